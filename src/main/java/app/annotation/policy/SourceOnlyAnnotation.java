@@ -1,0 +1,10 @@
+package app.annotation.policy;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.SOURCE)
+public @interface SourceOnlyAnnotation {
+
+
+}

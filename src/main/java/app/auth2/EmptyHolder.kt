@@ -1,0 +1,6 @@
+package app.auth2
+
+/**
+ * Declares no members, state or behaviour of its own.
+ */
+class EmptyHolder

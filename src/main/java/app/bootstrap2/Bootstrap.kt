@@ -1,0 +1,6 @@
+package app.bootstrap2
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+internal object Bootstrap

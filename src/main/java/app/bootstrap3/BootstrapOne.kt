@@ -1,0 +1,6 @@
+package app.bootstrap3
+
+/**
+ * Empty singleton object; it declares no state or behavior.
+ */
+object BootstrapOne

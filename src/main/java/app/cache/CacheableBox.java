@@ -1,0 +1,7 @@
+package app.cache;
+
+import com.bi.basesdk.data.ICacheable;
+
+public class CacheableBox<T extends ICacheable> {
+
+}

@@ -1,0 +1,6 @@
+package app.cache4
+
+/**
+ * Has no members, so instances differ only by identity.
+ */
+class PrefMarker

@@ -1,0 +1,56 @@
+package app.camera.base;
+
+import android.graphics.SurfaceTexture;
+
+import com.zalsaza.api.config.TakePictureConfig;
+import com.zalsaza.api.config.TakePictureParam;
+
+public class KeyedPictureDispatcher extends BaseCamera {
+    public int index;
+
+    /**
+     * Passed unchanged to every device created here.
+     */
+    public KeyedPictureDispatcher(int i) {
+        this.index = i;
+    }
+
+    @Override
+    public void startPreview(SurfaceTexture surfaceTexture) {
+        getCameraDevice().startPreview(surfaceTexture);
+    }
+
+    // Lazily creates one device per facing value, double-checked under the map's lock.
+    @Override
+    public CameraDevice2 getCameraDevice() {
+        CameraDevice2 picture2Object;
+        // Devices are keyed by facing value; switching facing reuses or creates another device and
+        // keeps earlier ones.
+        int value = this.cameraFacing.getValue();
+        CameraDevice2 cameraDevice = cameraMap.get(value);
+        if (cameraDevice != null) {
+            return cameraDevice;
+        }
+
+        synchronized (cameraMap) {
+            // Re-read under the lock so two threads that both missed create only one device per
+            // facing.
+            picture2Object = cameraMap.get(value);
+            if (picture2Object == null) {
+                picture2Object = new Camera2ObjectImpl(this.context, this.cameraFacing, this, this.index);
+                cameraMap.put(value, picture2Object);
+            }
+        }
+        return picture2Object;
+    }
+
+    @Override
+    public void takePicture(TakePictureParam param) {
+        getCameraDevice().takePicture(param);
+    }
+
+    @Override
+    public void takePicture(TakePictureConfig config) {
+        getCameraDevice().takePicture(config);
+    }
+}

@@ -1,0 +1,45 @@
+package app.crash;
+
+import com.yy.mobile.config.BasicConfig;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import tv.athena.crash.api.ICrashCallback;
+import tv.athena.crash.api.ICrashService;
+import tv.athena.klog.api.ILogService;
+
+public class CrashCallback implements ICrashCallback {
+    @Override
+    public void preCrashCallback(boolean nativeCrash, String crashId, String dumpFile, String info) {
+        o.a.f.b.a_2.a.a(ILogService.class).flush();
+        File[] fileList = o.a.f.b.a_2.a.a(ILogService.class).fileLogList();
+        if (fileList != null) {
+            List<String> paths = new ArrayList<>();
+            int max = 6;
+            for (int i = 0; i < fileList.length && max > 0; i++, max--) {
+                paths.add(fileList[i].getAbsolutePath());
+            }
+
+            String aidspLogFilePath = BasicConfig.getInstance().getAidspLogFilePath();
+            if (aidspLogFilePath != null && !paths.contains(aidspLogFilePath)) {
+                paths.add(aidspLogFilePath);
+            }
+            o.a.f.b.a_2.a.a(ICrashService.class).config().setUserLogList(paths);
+        }
+    }
+
+    @Override
+    public void crashCallback(@l.e.a.d_2 String crashId, boolean nativeCrash, @l.e.a.d_2 String dumpFile,
+            @l.e.a.d_2 String crashType, @l.e.a.d_2 String info) {
+
+    }
+
+    @Override
+    public void afterCrashCallback(@l.e.a.d_2 String crashId, boolean nativeCrash, @l.e.a.d_2 String dumpFile,
+            @l.e.a.d_2 String crashType, @l.e.a.d_2 String info) {
+
+    }
+
+}

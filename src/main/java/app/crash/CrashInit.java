@@ -1,0 +1,8 @@
+package app.crash;
+
+public class CrashInit {
+
+    static {
+        new CrashInit();
+    }
+}

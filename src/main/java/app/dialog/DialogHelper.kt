@@ -1,0 +1,7 @@
+package app.dialog
+
+/**
+ * Declares no members or behaviour.
+ */
+class DialogHelper {
+}

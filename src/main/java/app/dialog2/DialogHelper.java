@@ -1,0 +1,7 @@
+package app.dialog2;
+
+/**
+ * Declares no members, so it adds no state or behaviour.
+ */
+public class DialogHelper {
+}

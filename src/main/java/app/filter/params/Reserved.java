@@ -1,0 +1,8 @@
+package app.filter.params;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Reserved
+{
+}

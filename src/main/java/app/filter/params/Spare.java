@@ -1,0 +1,5 @@
+package app.filter.params;
+
+public class Spare
+{
+}

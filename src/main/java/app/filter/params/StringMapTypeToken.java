@@ -1,0 +1,9 @@
+package app.filter.params;
+
+import java.util.HashMap;
+
+/**
+ * Subclassing fixes HashMap<String, String> as the generic superclass argument, which reflection
+ * can read at runtime.
+ */
+public final class StringMapTypeToken extends c.j.d.o.a_2<HashMap<String, String>> {}

@@ -1,0 +1,9 @@
+package app.http.monitor
+
+/**
+ * Carries no state or behaviour; only an empty companion object is declared.
+ */
+internal class ListenerHolder {
+
+    companion object
+}

@@ -1,0 +1,7 @@
+package app.image.stub
+
+/**
+ * Has no members or behaviour.
+ */
+class EmptyStub {
+}

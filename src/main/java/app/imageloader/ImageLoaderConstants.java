@@ -1,0 +1,7 @@
+package app.imageloader;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class ImageLoaderConstants {
+}

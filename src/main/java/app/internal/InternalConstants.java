@@ -1,0 +1,7 @@
+package app.internal;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class InternalConstants {
+}

@@ -1,0 +1,8 @@
+package app.internal2
+
+/**
+ * Stub
+ *
+ */
+internal class StubHolder {
+}

@@ -1,0 +1,6 @@
+package app.logging
+
+/**
+ * Has no members, so instances carry no state or behaviour.
+ */
+class EmptyLogHolder

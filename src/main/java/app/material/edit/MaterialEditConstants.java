@@ -1,0 +1,4 @@
+package app.material.edit;
+
+public final class MaterialEditConstants {
+}

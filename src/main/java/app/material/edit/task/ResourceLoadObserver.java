@@ -1,0 +1,21 @@
+package app.material.edit.task;
+
+import kit.download.api.MultiDownloadListener;
+
+/**
+ * 资源加载观察者适配器
+ *
+ */
+public class ResourceLoadObserver<T> extends MultiDownloadListener<T> {
+
+    /**
+     * Start and failure callbacks are no-ops. Subclasses override what they need.
+     */
+    @Override
+    public void onStart(Object tag, T t) {
+    }
+
+    @Override
+    public void onFailure(Object tag, T t) {
+    }
+}

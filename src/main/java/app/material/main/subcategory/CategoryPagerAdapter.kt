@@ -1,0 +1,37 @@
+package app.material.main.subcategory
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import b.o.a.o_2
+import com.ai.nuwa.material.main.bean.MaterialSubCategory
+import com.ai.nuwa.material.main.category.MaterialCategoryFragment
+
+/**
+ * 分类下的子分类 Adapter
+ */
+class CategoryPagerAdapter(
+        private val category: String,
+        private val subCategories: List<MaterialSubCategory>,
+        fm: FragmentManager
+) : o_2(fm, 1) {
+
+    /**
+     * Each page gets a new fragment for the parent category and this sub-category's type.
+     */
+    override fun a(position: Int): Fragment {
+        val subCategory = subCategories[position]
+        return MaterialCategoryFragment.newInstance(
+                category,
+                subCategory.type
+        )
+    }
+
+    override fun getCount(): Int {
+        return subCategories.size
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        // An out-of-range position gives a null title instead of throwing.
+        return subCategories.getOrNull(position)?.name
+    }
+}

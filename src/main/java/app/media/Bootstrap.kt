@@ -1,0 +1,6 @@
+package app.media
+
+/**
+ * Declares no members; referencing it only initializes the singleton.
+ */
+object Bootstrap

@@ -1,0 +1,15 @@
+package app.media
+
+import tv.athena.klog.api.KLog
+import tv.athena.util.NetworkUtils
+import tv.athena.util.RuntimeInfo
+
+val NetworkUtils.isNetworkAvailable: Boolean
+    get() = try {
+        // Any Throwable, Errors included, is logged and reported as no network, so callers never
+        // see one.
+        e(RuntimeInfo.a())
+    } catch (error: Throwable) {
+        KLog.e("NetworkUtils", "isNetworkAvailable Error!", error)
+        false
+    }

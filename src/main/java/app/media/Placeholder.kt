@@ -1,0 +1,6 @@
+package app.media
+
+/**
+ * Declares no members; instances carry no state of their own.
+ */
+class Placeholder

@@ -1,0 +1,7 @@
+package app.misc;
+
+/**
+ * Declares no members, so it adds no state or behaviour.
+ */
+public class EmptyHolder {
+}

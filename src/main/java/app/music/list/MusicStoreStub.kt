@@ -1,0 +1,7 @@
+package app.music.list
+
+/**
+ * Declares no members or behaviour.
+ */
+class MusicStoreStub {
+}

@@ -1,0 +1,7 @@
+package app.network
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class StorageHelper {
+}

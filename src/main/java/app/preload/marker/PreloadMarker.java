@@ -1,0 +1,4 @@
+package app.preload.marker;
+
+public @interface PreloadMarker {
+}

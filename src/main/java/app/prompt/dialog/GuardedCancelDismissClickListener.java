@@ -1,0 +1,21 @@
+package app.prompt.dialog;
+
+import android.view.View;
+
+import com.bi.baseui.utils.dialog.DialogLinkManager;
+
+public class GuardedCancelDismissClickListener implements View.OnClickListener {
+
+    public DialogLinkManager dialogManager;
+
+    public DialogLinkManager.OkCancelDialogListener listener;
+
+    @Override
+    public void onClick(View v) {
+        // With no listener the click does nothing, and the dialog is not dismissed.
+        if (listener != null) {
+            dialogManager.simpleDialog.dismiss();
+            listener.onCancel();
+        }
+    }
+}

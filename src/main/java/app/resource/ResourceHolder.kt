@@ -1,0 +1,12 @@
+package app.resource
+
+class ResourceHolder {
+
+    /**
+     * Declares no members.
+     */
+    object ColorModel {
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.sentinel;
+
+/**
+ * Has no members and, being final, cannot be subclassed.
+ */
+public final class Sentinel {
+}

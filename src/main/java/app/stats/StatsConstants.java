@@ -1,0 +1,7 @@
+package app.stats;
+
+/**
+ * Final and empty, so it holds no values and cannot be extended.
+ */
+public final class StatsConstants {
+}

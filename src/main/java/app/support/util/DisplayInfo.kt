@@ -1,0 +1,11 @@
+package app.support.util
+
+import tv.athena.util.RuntimeInfo
+
+object DisplayInfo {
+    /**
+     * Read once on first access; e.g. 2.0 means one dp is two pixels.
+     */
+    val size = RuntimeInfo.a().resources.displayMetrics.density
+
+}

@@ -1,0 +1,6 @@
+package app.support.util
+
+/**
+ * Empty singleton with no members; access has no side effects.
+ */
+internal object LazyHolderV

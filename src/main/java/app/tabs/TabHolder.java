@@ -1,0 +1,7 @@
+package app.tabs;
+
+/**
+ * Declares no members, so it adds no state or behaviour.
+ */
+public class TabHolder {
+}

@@ -1,0 +1,18 @@
+package app.udb.log
+
+import android.util.Log
+import com.yy.platform.loginlite.ILog
+import tv.athena.klog.api.KLog
+
+/**
+ * 将udb的日志输出到KLog中
+ */
+class UdbLogger : ILog{
+    /**
+     * Each message goes to logcat as given and to KLog with nulls replaced by fixed placeholders.
+     */
+    override fun i(tag: String?, msg: String?) {
+        Log.i(tag,msg)
+        KLog.i(tag ?: "UdbLog", msg ?: "UdbLog msg empty.")
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.fragment;
+
+import androidx.fragment.app.Fragment;
+
+import b.o.a.o_2;
+
+import java.util.List;
+
+public class FragmentListAdapter extends o_2
+{
+    public List<Fragment> fragments;
+
+    protected FragmentListAdapter()
+    {
+        super(null);
+    }
+
+    @Override
+    public int getCount()
+    {
+        // An unset list counts as empty.
+        return fragments == null ? 0 : fragments.size();
+    }
+
+    @Override
+    public Fragment a(int i)
+    {
+        // An unset list or an out-of-range index yields null instead of throwing.
+        if(fragments == null || i < 0 || i >= fragments.size())
+        {
+            return null;
+        }
+        return fragments.get(i);
+    }
+}

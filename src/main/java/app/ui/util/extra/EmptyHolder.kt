@@ -1,0 +1,8 @@
+package app.ui.util.extra
+
+/**
+ * Stub
+ *
+ */
+internal class EmptyHolder {
+}

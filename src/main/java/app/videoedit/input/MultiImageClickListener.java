@@ -1,0 +1,65 @@
+package app.videoedit.input;
+
+import android.net.Uri;
+
+import com.ai.nuwa.common.api.bean.InputMultiBean;
+import com.dralavo.mediaprocessing.bean.UriResource;
+import com.yy.bi.videoeditor.bean.VideoEditOptions;
+import com.yy.bi.videoeditor.component.InputMultiImageComponent;
+import com.yy.bi.videoeditor.widget.ImagePopWindow;
+
+/**
+ * Popup actions for the image slot at index in a multi-image component.
+ */
+public class MultiImageClickListener implements ImagePopWindow.OnImgPopWindowClickListener {
+
+    public final InputMultiImageComponent.MultiImageAdapter holder;
+    public final int index;
+
+    public MultiImageClickListener(InputMultiImageComponent.MultiImageAdapter holder, int index) {
+
+        this.holder = holder;
+        this.index = index;
+    }
+
+    @Override
+    public void onCropClick() {
+        // index must be valid in both the multi-path list and the picked list.
+        InputMultiBean multiBean = holder.component.getInputBean().getMultiPath().get(index);
+        UriResource resource = InputMultiImageComponent.getPickedList(holder.component).get(index);
+        Uri imageUri = resource.getUri();
+
+        int desWidth = multiBean.width;
+        int desHeight = multiBean.height;
+
+        // Unique per URI hash and slot. For example, hash 12345 in slot 2 gives
+        // "/tmp_img_abc_ttt_12345_2.png" under the input key. A negative hash gives "-12345_2".
+        InputMultiImageComponent.setPendingPath(holder.component,
+                VideoEditOptions.getResAbsolutePath(
+                        holder.component.getInputKey(),
+                        "/tmp_img_abc_ttt_" + imageUri.hashCode() + "_" + index + ".png"));
+
+        // Crops with the slot's mask when it is valid, otherwise plainly, to the slot's width and
+        // height.
+        if (InputMultiImageComponent.isMaskValid(holder.component, multiBean)) {
+
+            InputMultiImageComponent.cropWithMaskStatic(
+                    holder.component,
+                    multiBean.mask,
+                    desWidth, desHeight,
+                    imageUri,
+                    InputMultiImageComponent.getPendingPath(holder.component));
+        } else {
+            InputMultiImageComponent.cropImageStatic(
+                    holder.component,
+                    desWidth, desHeight,
+                    imageUri,
+                    InputMultiImageComponent.getPendingPath(holder.component));
+        }
+    }
+
+    @Override
+    public void onReplaceClick() {
+        InputMultiImageComponent.triggerSinglePick(holder.component);
+    }
+}

@@ -1,0 +1,7 @@
+package app.videoedit.preview;
+
+/**
+ * Empty placeholder class.
+ */
+public final class PlaceholderHolder {
+}

@@ -1,0 +1,91 @@
+package app.videoedit.preview;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.bi.baseui.dialog.VeLoadingDialog;
+
+import app.event.EventBus2;
+
+import tv.athena.klog.api.KLog;
+
+public class VeBaseFragment extends Fragment {
+
+    public VeLoadingDialog loadingDialog;
+
+    public Handler handler;
+    public Runnable hideRunnable;
+
+    /**
+     * Created lazily on the main looper, so anything posted through it runs on the UI thread.
+     */
+    public Handler getHandler() {
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        return handler;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Unregistering here covers every subclass, whether or not it registered.
+        EventBus2.INSTANCE.unregister(this);
+    }
+
+    public void showLoading(VeLoadingDialog.IVeLoadingCancelListener iveLoadingCancelListener) {
+        Activity activity = getActivity();
+        if (null == loadingDialog) {
+            // Only a new dialog needs a live activity; an existing dialog is reused even if the
+            // activity is finishing.
+            if (activity == null || activity.isFinishing()) {
+                return;
+            }
+            loadingDialog = new VeLoadingDialog();
+        }
+        try {
+            loadingDialog.showLoading(this, "ve base fragment loading show");
+            loadingDialog.setCancelListener(iveLoadingCancelListener);
+        } catch (Exception e) {
+            KLog.d("VEBaseFragment", e.toString());
+        }
+    }
+
+    public void showLoadingDelayed(int delay, VeLoadingDialog.IVeLoadingCancelListener iveLoadingCancelListener) {
+        // The runnable keeps the listener from the first call; later calls only restart the delay
+        // until dismissLoading clears it.
+        if (hideRunnable == null) {
+            hideRunnable = () -> showLoading(iveLoadingCancelListener);
+        }
+
+        getHandler().removeCallbacks(hideRunnable);
+        getHandler().postDelayed(hideRunnable, delay);
+    }
+
+    public void dismissLoading() {
+        // Cancels a pending delayed show, so the dialog cannot appear after it was dismissed.
+        if (hideRunnable != null) {
+            getHandler().removeCallbacks(hideRunnable);
+            hideRunnable = null;
+        }
+
+        dismissDialog(loadingDialog);
+    }
+
+    /**
+     * Dismiss dialog
+     *
+     * @param dialogFragment may be null, then nothing happens
+     */
+    public void dismissDialog(VeLoadingDialog dialogFragment) {
+        if (dialogFragment != null && !dialogFragment.isHidden()) {
+            try {
+                dialogFragment.dismiss();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}

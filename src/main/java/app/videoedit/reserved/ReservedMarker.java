@@ -1,0 +1,7 @@
+package app.videoedit.reserved;
+
+/**
+ * Empty placeholder class.
+ */
+public final class ReservedMarker {
+}

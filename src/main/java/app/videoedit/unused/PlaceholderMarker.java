@@ -1,0 +1,7 @@
+package app.videoedit.unused;
+
+/**
+ * Empty placeholder class.
+ */
+public final class PlaceholderMarker {
+}

@@ -1,0 +1,8 @@
+package app.view
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+class ViewEvents {
+
+}

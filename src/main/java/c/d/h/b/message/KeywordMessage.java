@@ -1,0 +1,13 @@
+package c.d.h.b.message;
+
+import tv.athena.core.sly.SlyMessage;
+
+public final class KeywordMessage implements SlyMessage {
+
+    /**
+     * The constructor stores nothing, so subscribers only see the type.
+     */
+    public KeywordMessage(String keyword) {
+
+    }
+}

@@ -1,0 +1,13 @@
+package c.d.h.b.message;
+
+import tv.athena.core.sly.SlyMessage;
+
+/**
+ * Has no fields; receiving the type itself is the whole signal.
+ */
+public final class ResetMessage implements SlyMessage {
+
+    public ResetMessage() {
+
+    }
+}

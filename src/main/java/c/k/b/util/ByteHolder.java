@@ -1,0 +1,8 @@
+package c.k.b.util;
+
+public class ByteHolder {
+
+    static {
+        "#PART#".getBytes();
+    }
+}

@@ -1,0 +1,13 @@
+package c.k.b.util;
+
+import com.dralavo.commonutil.util.FP;
+
+public final class NotPredicate extends FP.Predicate {
+    public FP.Predicate predicate;
+
+    @Override
+    public boolean test(Object val) {
+        // Inverts the wrapped predicate; predicate must be set before test is called.
+        return !predicate.test(val);
+    }
+}

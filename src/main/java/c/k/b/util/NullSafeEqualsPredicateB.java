@@ -1,0 +1,11 @@
+package c.k.b.util;
+
+import com.dralavo.commonutil.util.FP;
+
+public final class NullSafeEqualsPredicateB extends FP.BiPredicate {
+    @Override
+    public boolean test(Object v1, Object v2) {
+        // Compares both values through FP.eq, passing them in the order received.
+        return FP.eq(v1, v2);
+    }
+}

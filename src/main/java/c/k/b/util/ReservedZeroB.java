@@ -1,0 +1,7 @@
+package c.k.b.util;
+
+/**
+ * Declares no fields or methods, so nothing depends on its contents.
+ */
+public class ReservedZeroB {
+}

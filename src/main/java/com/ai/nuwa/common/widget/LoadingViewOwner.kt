@@ -1,0 +1,5 @@
+package com.ai.nuwa.common.widget
+
+interface LoadingViewOwner : LoadingViewFactory, LoadingViewOperation {
+
+}

@@ -1,0 +1,44 @@
+package com.ai.nuwa.user.login
+
+import androidx.lifecycle.MutableLiveData
+
+import app.auth.message.AuthFailMessage
+import app.cache.viewmodel.CacheViewModel
+
+import org.base.annotation.Subscribe
+import org.base.framework.event.EventBus2
+
+import tv.athena.auth.api.Auth
+import tv.athena.platform.components.AeFragmentActivity
+import tv.athena.thirdparty.api.ThirdPartyProduct
+
+class LoginViewModel : CacheViewModel() {
+    val loginResult = MutableLiveData<AuthFailMessage>()
+
+    /**
+     * Registered for the whole ViewModel lifetime. onCleared unregisters it so the bus does not
+     * keep delivering to a cleared instance.
+     */
+    init {
+        EventBus2.instance.register(this)
+    }
+
+    fun loginWithQq(activity: AeFragmentActivity) {
+        Auth.loginThirdParty(activity, ThirdPartyProduct.QQ)
+    }
+
+    fun loginWithWechat(activity: AeFragmentActivity) {
+        Auth.loginThirdParty(activity, ThirdPartyProduct.WECHAT)
+    }
+
+    @Subscribe
+    fun onThirdLoginResult(msg: AuthFailMessage) {
+        // LiveData.setValue must run on the main thread.
+        loginResult.value = msg
+    }
+
+    override fun onCleared() {
+        EventBus2.instance.unregister(this)
+        super.onCleared()
+    }
+}

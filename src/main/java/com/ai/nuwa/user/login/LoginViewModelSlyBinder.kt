@@ -1,0 +1,34 @@
+package com.ai.nuwa.user.login
+
+import android.os.Message
+
+import app.auth.message.AuthFailMessage
+
+import java.lang.ref.WeakReference
+
+import tv.athena.core.sly.SlyBridge
+
+open class `LoginViewModel$$SlyBinder`(viewModel: LoginViewModel, @JvmField var messageDispatcher: SlyBridge) : SlyBridge.IMessageHandler {
+
+    @JvmField
+    var target = WeakReference<LoginViewModel>(viewModel)
+
+    override fun handlerMessage(msg: Message) {
+        val viewModel = target.get() ?: return
+
+        // Only AuthFailMessage payloads are forwarded; any other payload is ignored.
+        when (val payload = msg.obj) {
+            is AuthFailMessage -> viewModel.onThirdLoginResult(payload)
+            else -> { }
+        }
+    }
+
+    override fun messages(): ArrayList<SlyBridge.a_2> {
+        val list = ArrayList<SlyBridge.a_2>()
+
+        // AuthFailMessage is the only message type this binder declares.
+        list.add(SlyBridge.a_2(AuthFailMessage::class.java, true, false, 0L))
+
+        return list
+    }
+}

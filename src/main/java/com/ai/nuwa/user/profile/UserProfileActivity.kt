@@ -1,0 +1,104 @@
+package com.ai.nuwa.user.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import com.ai.nuwa.common.app.BaseActivity
+import com.ai.nuwa.common.image.loadAvatar
+import com.ai.nuwa.common.user.UserCenter
+import com.ai.nuwa.common.widget.BottomListDialog
+import com.ai.nuwa.common.widget.Toolbar
+import com.ai.nuwa.imageloader.ImageLoader
+import com.ai.nuwa.imageloader.ImageLoaders
+import com.ai.nuwa.user.R
+
+class UserProfileActivity : BaseActivity() {
+    companion object {
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, UserProfileActivity::class.java))
+        }
+    }
+
+    /**
+     * The toolbar is shown only when logged in.
+     */
+    override fun isToolbarEnabled(): Boolean {
+        return UserCenter.isLogin()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.user_profile_activity
+    }
+
+    private val viewModel by lazy {
+        ViewModelProvider(this).get(UserProfileViewModel::class.java)
+    }
+
+    private fun openAlbum() {
+    }
+
+    private fun takePhoto() {
+    }
+
+    /**
+     * Reads UserCenter on every call, so it shows the latest info; called at init and on every
+     * userInfoUpdated emission.
+     */
+    private fun bindUserInfo() {
+        val userInfo = UserCenter.getUserInfo()
+
+        findViewById<TextView>(R.id.nicknameTv).text = userInfo.nickname
+        val imageLoader: ImageLoader<ImageView> = ImageLoaders.of(this)
+        loadAvatar(imageLoader, findViewById<ImageView>(R.id.avatarIv), userInfo.avatar)
+    }
+
+
+    override fun onToolbarInit(toolbar: Toolbar?, savedInstanceState: Bundle?) {
+        toolbar?.setTitle(R.string.user_profile_title)
+        bindUserInfo()
+    }
+
+    override fun onToolbarReady(toolbar: Toolbar?) {
+        // The order of this list sets the dialog positions that onItemClick relies on; reordering
+        // it needs a matching change there.
+        val itemList: ArrayList<String> = ArrayList()
+
+        val takePhotoRes = getString(R.string.user_profile_take_picture)
+        itemList.add(takePhotoRes)
+
+        val openAlbumRes = getString(R.string.user_profile_select_from_album)
+        itemList.add(openAlbumRes)
+
+        findViewById<RelativeLayout>(R.id.avatarLayout).setOnClickListener {
+            // A new dialog is built on each click, all sharing the same item list.
+            val bottomDialog = BottomListDialog(this, itemList)
+            bottomDialog.setOnItemClickListener(object : BottomListDialog.OnItemClickListener {
+                override fun onItemClick(position: Int, item: String) {
+                    if (position == 0) { //0拍照
+                        takePhoto()
+                    } else { //1 相册
+                        openAlbum()
+                    }
+                }
+            })
+            bottomDialog.show()
+        }
+
+
+        findViewById<RelativeLayout>(R.id.nicknameLayout).setOnClickListener {
+            ModifyNicknameActivity.start(this)
+        }
+
+        // userInfoUpdated starts as false, so this observer also fires once on start, and
+        // bindUserInfo runs again; the value itself is ignored.
+        viewModel.userInfoUpdated.observe(this, Observer<Boolean> {
+            bindUserInfo()
+        })
+    }
+
+}

@@ -1,0 +1,138 @@
+package com.ai.nuwa.user.record
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import app.cache.fetch.FetchResult
+import c.k.b.util.DisplayUtil
+import app.dialog.GridSpacingDecoration
+import app.user.records.UserMaterialRecordViewModel
+import com.ai.nuwa.common.api.bean.MaterialItem
+import com.ai.nuwa.common.app.BaseActivity
+import com.ai.nuwa.common.widget.MaterialListAdapter
+import com.ai.nuwa.common.widget.Toolbar
+import com.ai.nuwa.user.R
+import com.ai.nuwa.user.bean.GetUserMaterialRecordRsp
+import com.dralavo.arch.repository.DataFrom
+import com.dralavo.widget.MultiStatusView
+import kotlinx.android.synthetic.main.user_material_record_activity.*
+
+/**
+ * 购买的素材记录的页面
+ */
+class BuyMaterialRecordActivity : BaseActivity() {
+
+    private val mViewModel by lazy {
+        ViewModelProvider(this).get(UserMaterialRecordViewModel::class.java)
+    }
+
+    private var page = 1
+    private lateinit var mListAdapter: MaterialListAdapter
+    private lateinit var mMultiStatusView: MultiStatusView
+
+    override fun getLayoutId(): Int = R.layout.user_material_record_activity
+
+    companion object Launcher {
+
+        fun start(activity: Activity) {
+            val intent = Intent(activity, BuyMaterialRecordActivity::class.java)
+            activity.startActivity(intent)
+        }
+    }
+
+    // The adapter and status view are assigned here. onToolbarReady reads both lateinit fields, so
+    // it must run after this.
+    override fun onToolbarInit(toolbar: Toolbar?, savedInstanceState: Bundle?) {
+        toolbar?.setTitle(R.string.user_entrance_buy_material_record)
+
+        recyclerView.layoutManager = GridLayoutManager(this, 2)
+        mListAdapter = MaterialListAdapter()
+        recyclerView.adapter = mListAdapter
+
+        // 设置间隔
+        val spacing = DisplayUtil.dp2px(8.0F)
+        val edgeSpacing = DisplayUtil.dp2px(16.0F)
+        val dividerDec = GridSpacingDecoration(edgeSpacing, edgeSpacing, spacing, edgeSpacing, 0)
+        recyclerView.addItemDecoration(dividerDec)
+
+        // Inflated without a parent so the adapter can take it as its empty view.
+        mMultiStatusView = LayoutInflater.from(this)
+                .inflate(R.layout.common_multi_status, null) as MultiStatusView
+        mMultiStatusView.setStatus(0)
+        mListAdapter.setEmptyView(mMultiStatusView)
+    }
+
+    override fun onToolbarReady(toolbar: Toolbar?) {
+        refreshLayout.setOnRefreshListener {
+            page = 1
+            loadData()
+        }
+
+        // Load-more keeps the current page value, so it requests the page stored after the last
+        // successful response.
+        mListAdapter.setOnLoadMoreListener(this::loadData, recyclerView)
+
+        //空视图点击之后，重新加载数据
+        mMultiStatusView.setOnClickListener {
+            page = 1
+            loadData()
+        }
+
+        mViewModel.records.observe(this) {
+            handleResult(it)
+        }
+    }
+
+    // A missing result or code falls back to -10086, which takes the failure path. The local page
+    // is the page the response reports, not the field.
+    private fun handleResult(h: FetchResult<GetUserMaterialRecordRsp>?) {
+        val code = h?.data?.code ?: -10086
+        val page = h?.data?.page ?: 0
+        val data = h?.data?.data
+
+        // Page 1 replaces the list and later pages append. The next page advances only when more
+        // remain. A null body, the last page or an empty list ends load-more.
+        if (code >= 0) {
+            updateList(data?.list, page == 1)
+            if (data == null || page >= data.totalPageCount || data.list.isNullOrEmpty()) {
+                mListAdapter.loadMoreEnd()
+            } else {
+                this.page = page + 1
+                mListAdapter.loadMoreComplete()
+            }
+            mMultiStatusView.setStatus(0)
+        } else if (h?.from != null && h.from == DataFrom.Cache) {
+            mListAdapter.loadMoreComplete()
+            mMultiStatusView.setStatus(0)
+        } else {
+            mListAdapter.loadMoreFail()
+            mMultiStatusView.setStatus(2)
+        }
+
+        // The refresh spinner stops on every outcome.
+        refreshLayout.isRefreshing = false
+    }
+
+    private fun updateList(list: List<MaterialItem>?, isNewData: Boolean) {
+        // A null list counts as empty, so a successful first page with no items clears the list.
+        val data = list ?: emptyList()
+        if (isNewData) {
+            mListAdapter.setNewData(data)
+        } else {
+            mListAdapter.addData(data)
+        }
+    }
+
+    override fun onActivityReady(savedInstanceState: Bundle?) {
+        page = 1
+        loadData()
+    }
+
+    private fun loadData() {
+        mMultiStatusView.setStatus(1)
+        mViewModel.loadRecords(page)
+    }
+}

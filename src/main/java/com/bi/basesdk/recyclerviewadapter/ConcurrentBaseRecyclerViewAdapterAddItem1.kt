@@ -1,0 +1,11 @@
+package com.bi.basesdk.recyclerviewadapter
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Adds one item, null included, at the end and returns the Boolean from add().
+ */
+internal class ConcurrentBaseRecyclerViewAdapterAddItem1(private val adapter: ItemListAdapterBase, private val item: Any?) : Lambda(0), Function0<Any?> {
+    override fun invoke(): Boolean = adapter.items.add(item)
+}

@@ -1,0 +1,13 @@
+package com.bi.basesdk.recyclerviewadapter
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+internal class ConcurrentBaseRecyclerViewAdapterClearList1(private val adapter: ItemListAdapterBase) : Lambda(0), Function0<Any?> {
+    /**
+     * Empties the list in place and returns Unit, so callers get no result.
+     */
+    override fun invoke() {
+        adapter.items.clear()
+    }
+}

@@ -1,0 +1,11 @@
+package com.bi.basesdk.recyclerviewadapter
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+internal class ConcurrentBaseRecyclerViewAdapterGetListSize1(private val adapter: ItemListAdapterBase) : Lambda(0), Function0<Any?> {
+    /**
+     * Returns Int but is typed Function0<Any?>, so callers must cast the result.
+     */
+    override fun invoke(): Int = adapter.items.size
+}

@@ -1,0 +1,40 @@
+package com.bi.basesdk.util.downloadspeed
+
+import app.network.event.NetWorkEvent
+import com.base.core.util.speed.SpeedSampler
+import com.bi.basesdk.util.NetWorkLevelCache
+import o.a.a.e_2
+import o.a.f.d.a_2
+
+object DownloadSpeedMonitor {
+
+    private var trafficSampler = SpeedSampler(3000)
+
+    init {
+        // 创建后未使用的采样器
+        SpeedSampler(1000)
+        a_2.a.a(this)
+    }
+
+    fun getDownloadSpeed(): Long {
+        // A non-positive sample means no measurement yet, so fall back to this network's stored
+        // speed. Otherwise the fresh value is persisted.
+        var ret = trafficSampler.getSpeed(0.5f)
+        if (ret <= 0) {
+            ret = NetWorkLevelCache.getVideoSpeedCache()
+        } else {
+            NetWorkLevelCache.updateVideoSpeedCache(ret)
+        }
+        return ret
+    }
+
+    @Suppress("unused")
+    @e_2
+    fun onNetworkChanged(event: NetWorkEvent) {
+        // Clear samples on loss or disconnect so readings from the old connection don't carry
+        // over.
+        if (event.isLost() || event.isDisconnected()) {
+            trafficSampler.reset()
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.bi.baseui.component;
+
+import android.content.DialogInterface;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.ui.base.dialog.ProgressDialog2;
+
+import com.yy.mobile.util.log.MLog;
+
+import core.app.framework.event.EventBus2;
+
+/**
+ * Dialog component shown through parentFragmentManager. It is registered on EventBus2 from
+ * onCreate to onDestroy.
+ */
+public abstract class PopupComponent extends ProgressDialog2 implements IPopupComponent {
+
+    public FragmentManager parentFragmentManager;
+
+    public boolean componentCreated = false;
+    public PopupComponent.DialogListener dialogListener;
+    public PopupComponent() {
+    }
+
+    @Override
+    public boolean isComponentCreated()
+    {
+        return this.componentCreated;
+    }
+
+    @Override
+    public void setComponentCreated(boolean created) {
+        this.componentCreated = created;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        // Runs only when no dialog exists yet, and before super.onActivityCreated.
+        if (getDialog() == null) {
+            onGetLayoutInflater(savedInstanceState);
+        }
+        super.onActivityCreated(savedInstanceState);
+        // Set only after super returns, so isComponentCreated stays false during it.
+        setComponentCreated(true);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    public void onDestroyView() {
+        // Detaches the view from its parent first. Any Throwable, including one from
+        // super.onDestroyView, is logged and not rethrown.
+        try {
+            if(this.getView() != null && (ViewGroup)this.getView().getParent() != null) {
+                ((ViewGroup)this.getView().getParent()).removeView(this.getView());
+            }
+            super.onDestroyView();
+        } catch (Throwable e) {
+            MLog.error("PopupComponent", e);
+        }
+    }
+
+    public void onDismiss(DialogInterface dialog) {
+
+        super.onDismiss(dialog);
+        // The listener is notified after super.onDismiss.
+        if(this.dialogListener != null) {
+            this.dialogListener.onDimiss();
+        }
+
+    }
+
+     @Override
+    public Fragment getContent() {
+        return this;
+    }
+
+    /**
+     * setParentFragmentManager must be called first. An IllegalStateException from showing is
+     * logged, and the popup is then not shown.
+     */
+    public void show(Bundle bundle) {
+        try {
+            this.setArguments(bundle);
+            this.show(this.parentFragmentManager, "");
+        } catch (IllegalStateException e) {
+            MLog.error("PopupComponent", "catch error：", e, new Object[0]);
+        }
+
+    }
+
+    @Override
+    public void setParentFragmentManager(FragmentManager fragmentManager) {
+        this.parentFragmentManager = fragmentManager;
+    }
+
+
+    @Override
+    public void showSelf() {
+        this.getFragmentManager().b().e(this).b();
+    }
+
+    @Override
+    public void hideSelf() {
+        this.getFragmentManager().b().c(this).b();
+    }
+
+
+    public interface DialogListener {
+        void onDimiss();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus2.INSTANCE.register(this);
+    }
+
+    public void onDestroy() {
+        EventBus2.INSTANCE.unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void hide() {
+        // Allows state loss, so hiding still works after the host state is saved.
+        this.dismissAllowingStateLoss();
+    }
+
+    public void setFullScreen() {
+        // Does nothing before the dialog and its window exist. The decor-view flags are applied
+        // only on API 19 and above.
+        if(this.getDialog() != null && this.getDialog().getWindow() != null) {
+            this.getDialog().getWindow().setFlags(1024, 1024);
+            if(Build.VERSION.SDK_INT >= 19) {
+                this.getDialog().getWindow().getDecorView().setSystemUiVisibility(5894);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,168 @@
+package com.bi.baseui.smartrefreshlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import b.b.g0;
+import b.b.h0;
+
+import c.p.a.a.b.b_2;
+
+import com.bi.baseui.R;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.yy.mobile.ui.utils.DimensUtils;
+
+/**
+ * 顶部下拉刷新view.
+ */
+@Deprecated
+public class CommonHeader extends FrameLayout implements RefreshHeader {
+
+    public View rootView;
+
+    public TextView hintText;
+
+    public View circleView;
+
+    public RotateAnimation rotateAnimation;
+
+
+    public CommonHeader(@g0 Context context) {
+        this(context, null);
+    }
+
+    public CommonHeader(@g0 Context context, @h0 AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CommonHeader(@g0 Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initView(context);
+    }
+
+    public final void initView(Context context) {
+        rootView = LayoutInflater.from(context).inflate(R.layout.layout_common_header, this, true);
+        hintText = rootView.findViewById(R.id.refresh_hint);
+        circleView = rootView.findViewById(R.id.refresh_circle);
+
+        // The circle spins around its own centre, with the pivot at 0.5 and 0.5 of its size. It
+        // makes one 360 degree turn every 1000 ms, forever and at constant speed.
+        rotateAnimation = new RotateAnimation(
+                0.0f,
+                360.0f,
+                Animation.RELATIVE_TO_SELF,
+                0.5f,
+                Animation.RELATIVE_TO_SELF,
+                0.5f);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
+        rotateAnimation.setDuration(1000);
+
+        setMinimumHeight(DimensUtils.dip2pixel(getContext(), 60));
+    }
+
+    @g0
+    @Override
+    public b_2 getSpinnerStyle() {
+        return b_2.d;
+    }
+
+    @Override
+    public void setPrimaryColors(int... colors) {
+
+    }
+
+    @g0
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void onStartAnimator(@g0 RefreshLayout refreshLayout, int height, int
+            maxDragHeight) {
+    }
+
+    @Override
+    public int onFinish(@g0 RefreshLayout layout, boolean success) {
+        // Only a running spin is cancelled. clearAnimation detaches it so startAnimation can run
+        // it again on the next pull.
+        if (rotateAnimation.hasStarted() && !rotateAnimation
+                .hasEnded()) {
+            rotateAnimation.cancel();
+            circleView.clearAnimation();
+        }
+        circleView.setVisibility(View.GONE);
+        if (success) {
+            hintText.setText("刷新成功");
+        } else {
+            hintText.setText("刷新失败");
+        }
+        // The refresh layout waits 500 ms before closing the header, so the success or failure
+        // text stays visible that long.
+        return 500;
+    }
+
+    @Override
+    public void onInitialized(@g0 RefreshKernel kernel, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public void onMoving(boolean isDragging, float percent, int offset, int
+            height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public void onReleased(@g0 RefreshLayout footerLayout, int height, int
+            maxDragHeight) {
+
+    }
+
+    @Override
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState previousState, RefreshState
+            newState) {
+        switch (newState) {
+            // None also lands here. When the header returns to rest after onFinish hid the circle,
+            // the circle is shown and spinning again.
+            case None:
+            case PullDownToRefresh:
+                if (circleView.getVisibility() != View.VISIBLE) {
+                    circleView.setVisibility(View.VISIBLE);
+                }
+                // Restarts the spin from 0 degrees every time one of these states is entered.
+                circleView.startAnimation(rotateAnimation);
+                hintText.setText("下拉刷新");
+                break;
+            case ReleaseToRefresh:
+                hintText.setText("释放刷新");
+                break;
+            case Refreshing:
+                hintText.setText("正在刷新");
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public boolean isSupportHorizontalDrag() {
+        return false;
+    }
+
+    @Override
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+
+    }
+
+}

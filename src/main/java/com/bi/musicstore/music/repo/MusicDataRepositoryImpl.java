@@ -1,0 +1,188 @@
+package com.bi.musicstore.music.repo;
+
+import b.f.f_2;
+
+import com.common.app.service.net.RetrofitProvider;
+import c.d.h.b.convert.MusicListConverter;
+import c.j.d.h_2;
+import c.j.d.i_2;
+
+import app.cache.fetch.CacheFetcher;
+import com.framework.request.param.provider.ParamProvider;
+
+import com.ai.nuwa.common.net.ProtocolType;
+import com.ai.nuwa.common.util.AboutApp;
+import com.bi.basesdk.util.JsonParser;
+import com.bi.musicstore.music.ZCOMM.UserId;
+import com.bi.musicstore.music.api.CollectResult;
+import com.bi.musicstore.music.api.MusicInfoDataResult;
+import com.bi.musicstore.music.api.MusicListData;
+import com.bi.musicstore.music.api.MusicStoreNavInfo;
+import com.bi.musicstore.music.bean.GetMusicListRsp;
+import com.bi.musicstore.music.bean.GetMusicMenuRsp;
+import com.yy.mobile.file.FileNotFoundException;
+import com.yy.mobile.util.FileUtil;
+import com.yy.mobile.util.StringUtils;
+import com.yy.mobile.util.YYFileUtils;
+import com.yy.mobile.util.log.MLog;
+
+import app.user.UserHelper;
+import app.support.util.DeviceUtils2;
+import app.support.util.UtilProvider;
+import app.axis.AxisServices;
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public class MusicDataRepositoryImpl extends CacheFetcher implements MusicDataRepository {
+
+    public f_2<MusicBeatConfig> beatConfigCache = new f_2<>();
+    public MusicServiceApi musicServiceApi = RetrofitProvider.getRetrofit(ProtocolType.JSON).create(MusicServiceApi.class);
+    
+    /**
+     * Casts whatever is registered for MusicDataRepository. A different implementation registered
+     * there throws ClassCastException.
+     */
+    public static MusicDataRepositoryImpl getInstance() {
+        return (MusicDataRepositoryImpl) AxisServices.Companion.getService(MusicDataRepository.class);
+    }
+
+    @Override
+    public Observable<MusicBeatConfig> getMusicBeatConfig(long musicId, String savePath) {
+        // A non-null result skips the disk read. The Observable still completes after a single
+        // item.
+        MusicBeatConfig config = beatConfigCache.b(musicId);
+        if (config != null) {
+            return Observable.just(config).observeOn(e.a.h.c.a_2.a());
+        }
+        return getMusicBeatConfigFromDisk(musicId, savePath);
+    }
+
+    @Override
+    public MusicBeatConfig getMusicBeatConfigFromCache(long musicId) {
+        return beatConfigCache.b(musicId);
+    }
+
+    @Override
+    public Observable<MusicBeatConfig> getMusicBeatConfigFromDisk(long musicId, String path) {
+        MLog.debug("MusicDataRepository", "getMusicBeatConfigFromDisk musicId %s, path %s", musicId,
+            path);
+        // Nothing is read until subscription. Any exception thrown while reading or parsing
+        // reaches subscribers through onError, as Observable.create routes it.
+        return Observable.create(emitter -> {
+            // A null path, an empty path and a missing file all end the same way, with
+            // FileNotFoundException.
+            if (StringUtils.isNullOrEmpty(path) || !FileUtil.isFileExist(path)) {
+                emitter.onError(new FileNotFoundException("File not found: " + path));
+            } else {
+                long begin = System.currentTimeMillis();
+                String result = YYFileUtils.readJsonData(path);
+                MLog.debug("MusicDataRepository",
+                    "getMusicBeatConfigFromDisk read File " + "cost %s, path %s", System.currentTimeMillis() - begin,
+                    path);
+                begin = System.currentTimeMillis();
+                h_2 element = new i_2().a(result).e();
+                List<BeatInfo> beatList = JsonParser.a(element.a("beatList"), BeatInfo.class);
+                List<PcmInfo> pcmList = JsonParser.a(element.a("pcmList"), PcmInfo.class);
+                MusicBeatConfig cfg = new MusicBeatConfig(beatList, pcmList);
+                MLog.debug("MusicDataRepository",
+                    "getMusicBeatConfigFromDisk " + "cost %s, path %s", System.currentTimeMillis() - begin, path);
+
+                // Cleared on every successful read, so configs for earlier music ids are dropped
+                // and only the latest parse is kept.
+                beatConfigCache.clear();
+                beatConfigCache.c(musicId, cfg);
+                emitter.onNext(cfg);
+                emitter.onComplete();
+            }
+        }).subscribeOn(e.a.s.a_2.b()).observeOn(e.a.h.c.a_2.a());
+    }
+
+    public Observable<MusicListData> requestMusicListPage(long id, String source, int pageSize) {
+        return Observable.empty();
+    }
+
+    @Override
+    public Observable<List<MusicStoreNavInfo>> requestNavData() {
+        return musicServiceApi
+            .getMusicMenu()
+            .map(rsp -> rsp.data);
+    }
+
+    @Override
+    public Observable<MusicListData> requestSearchMusicListData(String keyword, long nextId) {
+        return musicServiceApi
+            .searchMusic(keyword)
+            .map(MusicListConverter::toEndMusicListData);
+    }
+
+    public Observable<MusicInfoDataResult> requestMusicInfo(long musicId) {
+        return Observable.empty();
+    }
+
+    @Override
+    public Observable<MusicListData> requestTabMusicListData(int typeId, long nextId) {
+        // getMusicList takes nextId first and typeId second, the reverse of this method's
+        // parameters.
+        return musicServiceApi
+            .getMusicList(nextId, typeId)
+            .map(MusicListConverter::toMusicListData);
+    }
+
+    public Observable<CollectResult> requestCollect(long musicId, int action) {
+        return Observable.empty();
+    }
+
+    /**
+     * Fire-and-forget: the subscription is not kept and cannot be disposed. Failures are only
+     * logged. An id that already hit the cache is not re-read from path.
+     */
+    public void parseMusicBeatConfigToCache(long musicId, String path) {
+        getMusicBeatConfig(musicId, path)
+            .subscribe(config ->
+                    MLog.info("MusicDataRepository", "parseMusicBeatConfigToCache musicId %s, path %s success", musicId,
+                        path), e -> MLog.error("MusicDataRepository", e));
+    }
+
+    /**
+     * Each path starts with "/", so Retrofit resolves it against the base URL's host and drops any
+     * path the base URL carries.
+     */
+    public interface MusicServiceApi {
+        @GET("/wup/nv/music/getmusiclist")
+        Observable<GetMusicListRsp> getMusicList(@Query("nextid") long nextid, @Query("typeid") int typeId);
+
+        @GET("/wup/nv/music/getmusicmenu")
+        Observable<GetMusicMenuRsp> getMusicMenu();
+
+        @GET("/wup/nv/music/searchmusic")
+        Observable<GetMusicListRsp> searchMusic(@Query("keyword") String keyword);
+    }
+
+    /**
+     * The value for parameter key "tId". Each getValue call builds a new UserId from the current
+     * uid, hdid, version name and system country.
+     */
+    public static class UserIdProvider extends ParamProvider<UserId> {
+
+        @Override
+        public String getKey() {
+            return "tId";
+        }
+
+        @Override
+        public UserId getValue() {
+            UserId userId = new UserId();
+            userId.iAppId = 12;
+            userId.lUid = UserHelper.instance.getUid();//获取用户uid
+            userId.sGuid = AboutApp.INSTANCE.getHdid();//hdid
+            userId.sVersion = AboutApp.INSTANCE.getVersionName();
+            UtilProvider.instance.getDeviceUtils();
+            userId.sCountry = DeviceUtils2.getSystemCountry();//获取国家
+            return userId;
+        }
+    }
+}

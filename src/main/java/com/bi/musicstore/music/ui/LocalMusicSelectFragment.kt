@@ -1,0 +1,302 @@
+package com.bi.musicstore.music.ui
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.music.list.UploadMusicAdapter
+import c.d.h.b.message.FlagMessage
+import c.d.h.b.message.InfoListMessage
+import c.d.h.b.message.PlayStateMessage
+import app.attachment.AttachmentUploader
+import app.login.LoginUtils
+import app.upload.OssFileUploader
+import app.upload.UploadResult
+import app.ui.dialog2.LoadingDialog2
+import app.core.ui.fragment.BaseFragment2
+import com.ai.nuwa.common.util.AboutApp
+import com.bi.musicstore.R
+import com.bi.musicstore.music.api.IMusicStoreClient.PlayState
+import com.bi.musicstore.music.api.IMusicStoreCore
+import com.bi.musicstore.music.api.IUploadedMusicService
+import com.bi.musicstore.music.api.MusicFileMeta
+import com.bi.musicstore.music.api.MusicStoreInfoData
+import com.trello.rxlifecycle2.android.FragmentEvent
+import com.yy.mobile.util.log.MLog
+import h.p1.g1
+import h.p1.v0
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import java.io.File
+import tv.athena.klog.api.KLog
+import tv.athena.util.RuntimeInfo
+
+/**
+ * Lists local music files to preview and pick one for upload. An upload sends the file first and
+ * then its metadata.
+ */
+class LocalMusicSelectFragment : BaseFragment2(), OnClickMusicListener {
+
+    private lateinit var recyclerView: RecyclerView
+    private val adapter: UploadMusicAdapter = UploadMusicAdapter()
+    /**
+     * Holds the upload subscriptions so the loading dialog's cancel button can dispose all of them
+     * at once.
+     */
+    private var disposables: e.a.j.a_2
+    private var loadingDialog: LoadingDialog2? = null
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): LocalMusicSelectFragment {
+            return LocalMusicSelectFragment()
+        }
+    }
+
+    init {
+        disposables = e.a.j.a_2()
+        adapter.setListener(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_local_select_music, container, false)
+        initViews(view)
+        // Paired with the b(this) call in onDestroyView, so both calls follow the view's lifetime.
+        o.a.f.d.a_2.a.a(this)
+        return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        o.a.f.d.a_2.a.b(this)
+        // The adapter is a field that outlives the view, so the selection is cleared here or it
+        // would carry over to the next view.
+        adapter.clearSelection()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadLocalMusic()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Stops preview playback whenever the fragment leaves the foreground.
+        adapter.stopPlaying()
+    }
+
+    @o.a.a.e_2
+    fun onRequestLocalMusicList(args: InfoListMessage) {
+        showData(args.dataList)
+    }
+
+    @o.a.a.e_2
+    fun resetMusicPlayState(busEventArgs: PlayStateMessage) {
+        val musicId = busEventArgs.id
+        val playState = busEventArgs.state
+        MLog.info("LocalMusicSelectFragment", "resetMusicState... musicId[$musicId], playState[$playState]")
+        // The adapter is updated first so findItemById returns the item with its new state for
+        // both caches.
+        adapter.playItem(musicId, playState)
+        val musicItem = adapter.findItemById(musicId)
+        if (musicItem != null) {
+            o.a.f.b.a_2.a.a(IMusicStoreCore::class.java)!!.updateCacheMusicInfoPlayState(musicItem)
+            o.a.f.b.a_2.a.a(IMusicStoreCore::class.java)!!.updateLocalMusicInfoPlayState(musicItem)
+        }
+    }
+
+    private fun loadLocalMusic() {
+        // Runs on the calling thread before the first layout. A later InfoListMessage replaces
+        // this list through onRequestLocalMusicList.
+        val list = o.a.f.b.a_2.a.a(IMusicStoreCore::class.java)!!
+            .getLocalMusicList(2000, Long.MAX_VALUE, true)
+        showData(list)
+    }
+
+    private fun showData(list: List<MusicStoreInfoData>) {
+        // Clears any earlier empty view, so it is shown again only when the new list is empty.
+        hideStatusView()
+        adapter.setMusicList(list)
+        if (adapter.itemCount == 0) {
+            showEmptyView(view, R.drawable.bg_null_music, getString(R.string.music_local_no_data))
+        }
+    }
+
+    private fun initViews(view: View) {
+        recyclerView = view.findViewById(R.id.recycler_view)
+        recyclerView.adapter = adapter
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        view.findViewById<View>(R.id.left_bar).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                activity?.onBackPressed()
+            }
+        })
+    }
+
+    override fun onTogglePlay(musicId: Long, oldPlayState: PlayState) {
+        adapter.findItemById(musicId)?.let { musicInfo ->
+            val playState = if (oldPlayState == PlayState.PLAY) PlayState.STOP else PlayState.PLAY
+            // Set on the item first because both cache updates below read it from musicInfo.
+            musicInfo.playState = playState
+            adapter.selectItem(musicId)
+            adapter.playItem(musicId, playState)
+            val isStart = (playState == PlayState.PLAY)
+            o.a.f.b.a_2.a.a(IMusicStoreCore::class.java)!!.playMusic(musicInfo.musicPath, isStart)
+            // 播放状态的缓存
+            o.a.f.b.a_2.a.a(IMusicStoreCore::class.java)!!.updateCacheMusicInfoPlayState(musicInfo)
+            // 本地列表状态的缓存
+            o.a.f.b.a_2.a.a(IMusicStoreCore::class.java)!!.updateLocalMusicInfoPlayState(musicInfo)
+            o.a.f.d.a_2.a.a(FlagMessage(false))
+        } ?: KLog.i("LocalMusicSelectFragment", "playMusicItem get music null by id:%d", musicId)
+    }
+
+    override fun onUploadClick(music: MusicStoreInfoData) {
+        // Returns without feedback when the action is not allowed.
+        if (!canPerformAction()) return
+        uploadMusic(music)
+    }
+
+    /**
+     * 上传音乐
+     */
+    @SuppressLint("CheckResult")
+    private fun uploadMusic(music: MusicStoreInfoData) {
+        // Progress runs in two stages. The file transfer fills 0–90 and a successful metadata
+        // upload sets 100. The dialog is reused, so progress is reset for each upload.
+        showLoadingDialog()
+        val attachment = v0.a(File(music.musicPath))
+        val uploader = OssFileUploader(attachment)
+
+        // Work runs on the scheduler passed to subscribeOn and results arrive on the one passed to
+        // observeOn. The chain is also cut when the fragment is destroyed.
+        uploader.observeProgress()
+            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+            .doOnSubscribe(object : Consumer<Disposable> {
+                override fun accept(it: Disposable) {
+                    // The cancel listener disposes this container, so a fresh one is created
+                    // before the next subscription is added to it.
+                    if (disposables.isDisposed) {
+                        disposables = e.a.j.a_2()
+                    }
+                    disposables.add(it)
+                }
+            })
+            .subscribeOn(e.a.s.a_2.b())
+            .observeOn(e.a.h.c.a_2.a())
+            .subscribe(object : Consumer<UploadResult> {
+                override fun accept(result: UploadResult) {
+                    if (result.isFinished) {
+                        // 文件上传完成
+                        dismissLoadingDialog()
+                        // This value may be null. uploadMusicInfo sends it as an empty string.
+                        val info = g1.d(result.infos).url
+                        uploadMusicInfo(music, info)
+                        KLog.i("LocalMusicSelectFragment", "uploadMusic finished")
+                    } else if (result.progress >= 0) {
+                        // Scaled into the first stage, so 50 shows 45 and 100 shows 90. Negative
+                        // progress values are ignored.
+                        loadingDialog?.setProgress((0.9 * result.progress).toInt())
+                    }
+                    if (RuntimeInfo.d) {
+                        KLog.d("LocalMusicSelectFragment", "uploadMusicFile progress:%d", result.progress)
+                    }
+                }
+            }, object : Consumer<Throwable> {
+                override fun accept(throwable: Throwable) {
+                    KLog.e("LocalMusicSelectFragment", "uploadMusic ", throwable)
+                    dismissLoadingDialog()
+                    o.a.z.r0.b_2.b(R.string.upload_music_failed)
+                    onUploadResult(false)
+                }
+            })
+    }
+
+    @SuppressLint("CheckResult")
+    private fun uploadMusicInfo(music: MusicStoreInfoData, url: String?) {
+        // A null url is stored as "".
+        val fileMeta = MusicFileMeta(
+            music.musicPath,
+            url ?: "",
+            music.musicDuration,
+            "",
+            music.name,
+            "",
+            LoginUtils.getUid(),
+            AboutApp.getHdid()
+        )
+
+        AttachmentUploader.service.uploadAttachment(fileMeta)
+            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+            .doOnSubscribe(object : Consumer<Disposable> {
+                override fun accept(disposable: Disposable) {
+                    if (disposables.isDisposed) {
+                        disposables = e.a.j.a_2()
+                    }
+                    disposables.add(disposable)
+                }
+            })
+            .subscribeOn(e.a.s.a_2.b())
+            .observeOn(e.a.h.c.a_2.a())
+            .subscribe({
+                // Only on true is the upload recorded locally and the screen closed. On false the
+                // failure toast is shown, and in both cases the dialog is closed.
+                if (it) {
+                    loadingDialog?.setProgress(100)
+                    o.a.f.b.a_2.a.a(IUploadedMusicService::class.java)?.insert(fileMeta, music.imgUrl)
+                    activity?.onBackPressed()
+                    o.a.z.r0.b_2.b(R.string.upload_music_success)
+                    onUploadResult(true)
+                } else {
+                    o.a.z.r0.b_2.b(R.string.upload_music_failed)
+                    onUploadResult(false)
+                }
+                dismissLoadingDialog()
+            }, {
+                dismissLoadingDialog()
+                o.a.z.r0.b_2.b(R.string.upload_music_failed)
+                KLog.e("LocalMusicSelectFragment", "uploadMusicInfo ", it)
+                onUploadResult(false)
+            })
+    }
+
+    private fun onUploadResult(result: Boolean) {
+    }
+
+    private fun showLoadingDialog() {
+        // The dialog is created once and reused. Cancelling it disposes every in-flight upload
+        // subscription, whether for the file or the metadata.
+        if (loadingDialog == null) {
+            loadingDialog = LoadingDialog2(activity)
+            loadingDialog!!.setCancelListener(object : View.OnClickListener {
+                override fun onClick(v: View?) {
+                    disposables.dispose()
+                    dismissLoadingDialog()
+                }
+            })
+        }
+        loadingDialog!!.apply {
+            setMessage(R.string.str_app_try_loading)
+            setProgress(0)
+            show()
+        }
+    }
+
+    private fun dismissLoadingDialog() {
+        loadingDialog?.dismiss()
+    }
+
+    /**
+     * This handler is not annotated. It is reached only through the SlyBinder dispatch, and it
+     * only logs.
+     */
+    fun refreshMusicInfoState(args: FlagMessage) {
+        KLog.d("LocalMusicSelectFragment", "refreshMusicInfoState args:%s", args)
+    }
+}

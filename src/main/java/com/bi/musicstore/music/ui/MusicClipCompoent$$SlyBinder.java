@@ -1,0 +1,46 @@
+package com.bi.musicstore.music.ui;
+
+import android.os.Message;
+
+import c.d.h.b.message.SelectedInfoMessage;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import tv.athena.core.sly.SlyBridge;
+
+/**
+ * This forwards SelectedInfoMessage broadcasts to a clip dialog so it can switch to a newly
+ * selected track.
+ */
+public class MusicClipCompoent$$SlyBinder implements SlyBridge.IMessageHandler {
+    public SlyBridge messageDispatcher;
+    /**
+     * The target is held weakly so this binder does not keep a destroyed dialog alive. Messages
+     * arriving after it is collected are dropped.
+     */
+    public WeakReference<MusicClipCompoent> target;
+
+    public MusicClipCompoent$$SlyBinder(MusicClipCompoent obj, SlyBridge sly) {
+        this.target = new WeakReference<>(obj);
+        this.messageDispatcher = sly;
+    }
+
+    @Override // tv.athena.core.sly.SlyBridge.IMessageHandler
+    public void handlerMessage(Message msg) {
+        MusicClipCompoent obj = this.target.get();
+        if (obj != null) {
+            Object arg = msg.obj;
+            if (arg instanceof SelectedInfoMessage) {
+                obj.playMusicRefresh((SelectedInfoMessage) arg);
+            }
+        }
+    }
+
+    @Override // tv.athena.core.sly.SlyBridge.IMessageHandler
+    public ArrayList<SlyBridge.a_2> messages() {
+        ArrayList<SlyBridge.a_2> msgList = new ArrayList<>();
+        msgList.add(new SlyBridge.a_2(SelectedInfoMessage.class, false, true, 0L));
+        return msgList;
+    }
+}

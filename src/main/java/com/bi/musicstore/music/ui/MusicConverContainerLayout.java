@@ -1,0 +1,188 @@
+package com.bi.musicstore.music.ui;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.bi.baseapi.service.image.IImageService;
+import com.bi.musicstore.R;
+import com.bi.musicstore.music.api.IMusicStoreClient;
+
+import app.axis.AxisServices;
+
+/**
+ * This shows a cover with a play button and loading spinner, plus a tape and a sliding, spinning
+ * disk while a track plays.
+ */
+public class MusicConverContainerLayout extends RelativeLayout {
+    public Animator rotationAnimator;
+    public Animator slideAnimator;
+    public ImageView coverView;
+
+    public ImageView diskView;
+
+    public ProgressBar loadingView;
+
+    public ImageView playView;
+
+    public ImageView tapeView;
+    public int childLeftOffset;
+    public String coverUrl;
+    /**
+     * This flag stays false until onFinishInflate has looked up the child views. When the view is
+     * built in code, onFinishInflate does not run, so updates are ignored.
+     */
+    public boolean inflated;
+    public int musicType;
+
+    @Override // android.view.View
+    public void onFinishInflate() {
+        super.onFinishInflate();
+        this.coverView = (ImageView) findViewById(R.id.music_conver);
+        this.playView = (ImageView) findViewById(R.id.musicPlay);
+        findViewById(R.id.roundProgressbarWithProgress);
+        this.loadingView = (ProgressBar) findViewById(R.id.loading_progress);
+        this.tapeView = (ImageView) findViewById(R.id.music_conver_tape);
+        this.diskView = (ImageView) findViewById(R.id.music_conver_disk);
+        this.inflated = true;
+    }
+
+    public MusicConverContainerLayout(Context context) {
+        this(context, null);
+    }
+
+    public MusicConverContainerLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MusicConverContainerLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(context, attrs);
+    }
+
+    public final void init(Context context, AttributeSet attr) {
+        this.inflated = false;
+        LayoutInflater.from(context).inflate(R.layout.layout_music_conver_container, this);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attr, R.styleable.MusicConverContainerLayout, 0, 0);
+        try {
+            // The default of 15 is in pixels. The disk starts this far left of its resting spot.
+            this.childLeftOffset = a.getDimensionPixelSize(R.styleable.MusicConverContainerLayout_child_left_offset, 15);
+            this.musicType = a.getInt(R.styleable.MusicConverContainerLayout_musicType, 1);
+        } finally {
+            a.recycle();
+        }
+    }
+
+    public void updateMusicState(String coverUrl2, int musicType2, IMusicStoreClient.PlayState playState) {
+        // Updates arriving before the child views are found are dropped, not queued.
+        if (this.inflated) {
+            // Animators are cancelled first so repeated PLAY updates never stack spinning disks.
+            cancelAnimations();
+            // For type 1 the tape shows only while playing. Other types keep the tape as it was.
+            if (this.musicType == 1) {
+                // Visibility 4 is INVISIBLE, 8 is GONE and 0 is VISIBLE.
+                this.tapeView.setVisibility(4);
+            }
+            this.diskView.setVisibility(4);
+            // A type 2 track in PLAY shows the spinner in place of the play button, and the disk
+            // stays hidden.
+            if (musicType2 == 2 && IMusicStoreClient.PlayState.PLAY == playState) {
+                this.playView.setVisibility(8);
+                this.loadingView.setVisibility(0);
+                this.loadingView.setIndeterminate(false);
+                this.loadingView.setIndeterminate(true);
+            } else if (IMusicStoreClient.PlayState.NORMAL == playState) {
+                this.playView.setVisibility(0);
+                this.playView.setImageLevel(0);
+                this.loadingView.setVisibility(8);
+            } else if (IMusicStoreClient.PlayState.PLAY == playState) {
+                this.playView.setVisibility(0);
+                this.tapeView.setVisibility(0);
+                this.diskView.setVisibility(0);
+                this.playView.setImageLevel(1);
+                this.loadingView.setVisibility(8);
+                startDiskAnimation();
+            } else if (IMusicStoreClient.PlayState.STOP == playState) {
+                this.playView.setVisibility(0);
+                this.playView.setImageLevel(0);
+                this.loadingView.setVisibility(8);
+            } else {
+                this.playView.setVisibility(0);
+                this.playView.setImageLevel(0);
+                this.loadingView.setVisibility(8);
+            }
+            if (TextUtils.isEmpty(coverUrl2)) {
+                this.coverView.setImageResource(R.drawable.video_shoot_music_cover_big);
+            } else if (!coverUrl2.equals(this.coverUrl)) {
+                this.coverUrl = coverUrl2;
+                AxisServices.Companion.getService(IImageService.class).universalLoadUrl(coverUrl2, this.coverView, R.drawable.video_shoot_music_cover_big, -1);
+            }
+        }
+    }
+
+    public final void cancelAnimations() {
+        // The slide is cancelled before the rotation on purpose. Cancelling an animator also fires
+        // onAnimationEnd, which starts and stores a rotation, and the next block then cancels that
+        // rotation.
+        Animator animator = this.slideAnimator;
+        if (animator != null) {
+            animator.cancel();
+            this.slideAnimator = null;
+        }
+        Animator animator2 = this.rotationAnimator;
+        if (animator2 != null) {
+            animator2.cancel();
+            this.rotationAnimator = null;
+        }
+    }
+
+    public final void startDiskAnimation() {
+        // The disk slides from -childLeftOffset to 0 over 580 ms, and then spins.
+        ValueAnimator slideAnimator2 = ValueAnimator.ofInt(-this.childLeftOffset, 0);
+        slideAnimator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+
+            @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+            public void onAnimationUpdate(ValueAnimator animation) {
+                MusicConverContainerLayout.this.diskView.setTranslationX((float) ((Integer) animation.getAnimatedValue()).intValue());
+            }
+        });
+        slideAnimator2.addListener(new Animator.AnimatorListener() {
+
+            @Override // android.animation.Animator.AnimatorListener
+            public void onAnimationStart(Animator animation) {
+            }
+
+            @Override // android.animation.Animator.AnimatorListener
+            public void onAnimationEnd(Animator animation) {
+                // This is one full turn every 1980 ms at constant speed. A repeat count of -1 is
+                // INFINITE, so the spin runs until cancelAnimations stops it.
+                ObjectAnimator rotationAnimator2 = ObjectAnimator.ofFloat(MusicConverContainerLayout.this.diskView, "rotation", new float[]{0.0f, 360.0f});
+                rotationAnimator2.setInterpolator(new LinearInterpolator());
+                rotationAnimator2.setRepeatCount(-1);
+                rotationAnimator2.setDuration(1980L);
+                rotationAnimator2.start();
+                MusicConverContainerLayout.this.rotationAnimator = rotationAnimator2;
+            }
+
+            @Override // android.animation.Animator.AnimatorListener
+            public void onAnimationCancel(Animator animation) {
+            }
+
+            @Override // android.animation.Animator.AnimatorListener
+            public void onAnimationRepeat(Animator animation) {
+            }
+        });
+        slideAnimator2.setDuration(580L);
+        slideAnimator2.start();
+        this.slideAnimator = slideAnimator2;
+    }
+}

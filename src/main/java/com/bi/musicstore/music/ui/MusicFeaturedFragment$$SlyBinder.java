@@ -1,0 +1,90 @@
+package com.bi.musicstore.music.ui;
+
+import android.os.Message;
+
+import app.push.LoginSuccessEvent2;
+import app.push.LogoutEvent2;
+import app.music.list.MusicCollectEvent;
+import c.d.h.b.message.FlagMessage;
+import c.d.h.b.message.IndexMessage;
+import c.d.h.b.message.ListPageMessage;
+import c.d.h.b.message.NavListMessage;
+import c.d.h.b.message.PlayStateMessage;
+
+import com.bi.musicstore.music.api.IMusicStoreClient_refreshMusicDownloadState_EventArgs;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import tv.athena.core.sly.SlyBridge;
+
+public class MusicFeaturedFragment$$SlyBinder implements SlyBridge.IMessageHandler {
+    /**
+     * Held weakly so the binder does not keep the fragment alive. Messages are dropped once the
+     * fragment has been collected.
+     */
+    public WeakReference<MusicFeaturedFragment> target;
+    public SlyBridge messageDispatcher;
+
+    public MusicFeaturedFragment$$SlyBinder(MusicFeaturedFragment target, SlyBridge messageDispatcher) {
+        this.target = new WeakReference<>(target);
+        this.messageDispatcher = messageDispatcher;
+    }
+
+    @Override
+    public void handlerMessage(Message msg) {
+        MusicFeaturedFragment target = this.target.get();
+        if (target == null) {
+            return;
+        }
+
+        // The checks are independent ifs, not else-if. An object that matches more than one type
+        // calls every matching handler.
+        if (msg.obj instanceof NavListMessage) {
+            target.onRequestMusicStoreNavInfo((NavListMessage)msg.obj);
+        }
+        if (msg.obj instanceof MusicCollectEvent) {
+            target.onMusicCollectionEvent((MusicCollectEvent)msg.obj);
+        }
+        if (msg.obj instanceof IndexMessage) {
+            target.onMusicStoreInfoDataError((IndexMessage)msg.obj);
+        }
+        if (msg.obj instanceof FlagMessage) {
+            target.refreshMuiscInfoState((FlagMessage)msg.obj);
+        }
+        if (msg.obj instanceof LoginSuccessEvent2) {
+            target.onLoginSuccess((LoginSuccessEvent2)msg.obj);
+        }
+        if (msg.obj instanceof IMusicStoreClient_refreshMusicDownloadState_EventArgs) {
+            target.refreshMusicDownloadState((IMusicStoreClient_refreshMusicDownloadState_EventArgs)msg.obj);
+        }
+        if (msg.obj instanceof PlayStateMessage) {
+            target.resetMusicPlayState((PlayStateMessage)msg.obj);
+        }
+        if (msg.obj instanceof LogoutEvent2) {
+            target.onLogout((LogoutEvent2)msg.obj);
+        }
+        if (msg.obj instanceof ListPageMessage) {
+            target.onRequestMusicStoreInfoData((ListPageMessage)msg.obj);
+        }
+
+    }
+
+    @Override
+    public ArrayList<SlyBridge.a_2> messages() {
+        // One entry for each message type this binder handles. FlagMessage is registered with
+        // different flag values from the other types.
+        ArrayList<SlyBridge.a_2> msg = new ArrayList<>();
+        msg.add(new SlyBridge.a_2(NavListMessage.class, true, false, 0));
+        msg.add(new SlyBridge.a_2(MusicCollectEvent.class, true, false, 0));
+        msg.add(new SlyBridge.a_2(IndexMessage.class, true, false, 0));
+        msg.add(new SlyBridge.a_2(FlagMessage.class, false, true, 0));
+        msg.add(new SlyBridge.a_2(LoginSuccessEvent2.class, true, false, 0));
+        msg.add(new SlyBridge.a_2(IMusicStoreClient_refreshMusicDownloadState_EventArgs.class, true, false, 0));
+        msg.add(new SlyBridge.a_2(PlayStateMessage.class, true, false, 0));
+        msg.add(new SlyBridge.a_2(LogoutEvent2.class, true, false, 0));
+        msg.add(new SlyBridge.a_2(ListPageMessage.class, true, false, 0));
+        return msg;
+    }
+
+}

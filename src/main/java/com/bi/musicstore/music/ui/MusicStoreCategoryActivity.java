@@ -1,0 +1,133 @@
+package com.bi.musicstore.music.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+
+import b.b.h0;
+import b.c.a.c_2;
+
+import c.l.a.e_2;
+
+import c.d.h.b.message.InfoDataMessage;
+import c.d.h.b.util.ClickThrottle;
+
+import com.bi.baseui.basecomponent.BaseActivity;
+import com.bi.musicstore.R;
+import com.bi.musicstore.music.api.MusicStoreInfoData;
+import com.bi.musicstore.music.api.MusicStoreNavInfo;
+import com.bi.musicstore.music.api.OnMusicActionListener;
+import com.yy.mobile.util.FP;
+
+import tv.athena.klog.api.KLog;
+
+public class MusicStoreCategoryActivity extends BaseActivity implements OnMusicActionListener {
+
+    public static String TAG = MusicStoreSearchActivity.class.getSimpleName();
+
+    public e_2 statusBar;
+
+    public int recordDuration = 20;//最长视频时长
+    public String musicFromPath = "";
+    public MusicStoreNavInfo navInfo = null;
+
+    /**
+     * The extra keys must match those read in onCreate. The result reaches the caller under
+     * requestCode.
+     */
+    public static void start(Activity context, int requestCode, String musicFromPath, int recordDuration, MusicStoreNavInfo navInfo) {
+        Intent intent = new Intent(context, MusicStoreCategoryActivity.class);
+        intent.putExtra("record_duration", recordDuration);
+        intent.putExtra("music_from_path", musicFromPath);
+        intent.putExtra("nav_id", navInfo);
+        context.startActivityForResult(intent, requestCode);
+    }
+
+    public final void initStatusBar() {
+        statusBar = e_2.b(this);
+        statusBar.c(true);
+        statusBar.a(true);
+        statusBar.a(R.color.ms_color_666);
+        statusBar.e(R.color.white);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            statusBar.e(R.color.ms_color_status_bar_half_transparent);
+        }
+        statusBar.b();
+    }
+
+    @Override
+    public void onCreate(@h0 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        c_2.a(true);
+        setContentView(R.layout.activity_category_music);
+        initStatusBar();
+
+        // This registration is paired with the call in onDestroy.
+        o.a.f.d.a_2.a.a(this);
+        recordDuration = getIntent().getIntExtra("record_duration", 20);
+        navInfo = getIntent().getParcelableExtra("nav_id");
+        musicFromPath = getIntent().getStringExtra("music_from_path");
+
+        MusicStoreTypeFragment fragment = MusicStoreTypeFragment.newInstance(navInfo, musicFromPath, recordDuration);
+        // A fragment is added only if none with this tag exists. After recreation, the restored
+        // one is kept and the newly built instance is discarded.
+        if (b().b(MusicStoreTypeFragment.TAG) == null) {
+            b().b().a(R.id.fragment_container, fragment, MusicStoreTypeFragment.TAG).b();
+        } else {
+            KLog.e(TAG, "find tag not empty onCreate");
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        o.a.f.d.a_2.a.b(this);
+        if (statusBar != null) {
+            statusBar.a();
+        }
+    }
+
+
+    @Override
+    public void onMusicActionClose(MusicStoreInfoData musicStoreInfoData, int i) {
+
+    }
+
+    @Override
+    public void onMusicActionDone(MusicStoreInfoData musicStoreInfoData, int clipStartTime, int recordDuration, int seconds) {
+        Intent intent = new Intent();
+        intent.setClassName(this, "com.bi.minivideo.main.camera.record.RecordActivity");
+        if (musicStoreInfoData != null) {
+            intent.putExtra("music_info", musicStoreInfoData);
+        }
+        if (clipStartTime >= 0) {
+            intent.putExtra("music_start_time", clipStartTime);
+        }
+        if (recordDuration >= 0) {
+            intent.putExtra("music_record_duration", recordDuration);
+        }
+        setResult(Activity.RESULT_OK, intent);
+        finish();
+
+    }
+
+    @o.a.a.e_2
+    public void onMusicClipResponse(InfoDataMessage message) {
+        // Messages judged a rapid repeat by ClickThrottle are ignored.
+        if (ClickThrottle.isRapidClick()) return;
+        final MusicStoreInfoData data = message.getData();
+        if (null != data && !FP.empty(data.musicPath)) {
+
+            // The tag check keeps repeated messages from stacking clip dialogs.
+            if (b().b("MusicClipCompoent") == null) {
+                // The clip length is capped at the track length. For example, a record duration of
+                // 20 and music of 15 gives 15.
+                MusicClipCompoent.newInstance(data, Math.min(recordDuration, data.musicDuration), this, true, 0)
+                        .show(b(), "MusicClipCompoent");
+            }
+
+            KLog.i(TAG, "onMusicClipResponse path:%s", data.musicPath);
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.bi.musicstore.music.ui;
+
+import android.os.Message;
+
+import app.push.LogoutEvent2;
+import app.push.LoginSuccessEvent2;
+import app.music.search.SearchMusicListEvent;
+import c.d.h.b.message.KeywordMessage;
+import c.d.h.b.message.FlagMessage;
+import c.d.h.b.message.PlayStateMessage;
+import app.music.list.MusicCollectEvent;
+
+import com.bi.musicstore.music.api.IMusicStoreClient_refreshMusicDownloadState_EventArgs;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import tv.athena.core.sly.SlyBridge;
+
+/**
+ * Routes bus messages to this fragment's handlers. The fragment is held only weakly, so the binder
+ * does not keep it alive; messages after collection are dropped.
+ */
+public class MusicStoreSearchFragment$$SlyBinder implements SlyBridge.IMessageHandler {
+
+    public WeakReference<MusicStoreSearchFragment> target;
+    public SlyBridge messageDispatcher;
+
+    public MusicStoreSearchFragment$$SlyBinder( MusicStoreSearchFragment object, SlyBridge dispatcher ) {
+        target = new WeakReference<>(object);
+        this.messageDispatcher = dispatcher;
+    }
+
+    @Override
+    public void handlerMessage( Message message ) {
+        MusicStoreSearchFragment host = target.get();
+        if (host == null) {
+            return;
+        }
+        // Each branch tests its own type against message.obj. The handler methods called here must
+        // keep their names and parameter types.
+        Object obj = message.obj;
+        if (obj instanceof PlayStateMessage) {
+            host.resetMusicPlayState((PlayStateMessage) obj );
+        }
+
+        obj = message.obj;
+        if (obj instanceof IMusicStoreClient_refreshMusicDownloadState_EventArgs) {
+            host.refreshMusicDownloadState((IMusicStoreClient_refreshMusicDownloadState_EventArgs) obj );
+        }
+
+        obj = message.obj;
+        if (obj instanceof SearchMusicListEvent) {
+            host.onRequestMusicStoreSearchInfo((SearchMusicListEvent) obj );
+        }
+
+        obj = message.obj;
+        if (obj instanceof KeywordMessage) {
+            host.onRequestMusicStoreSearchInfoError((KeywordMessage) obj );
+        }
+
+        obj = message.obj;
+        if (obj instanceof FlagMessage) {
+            host.refreshMuiscInfoState((FlagMessage) obj );
+        }
+
+        obj = message.obj;
+        if (obj instanceof MusicCollectEvent) {
+            host.onMusicCollectionEvent((MusicCollectEvent) obj );
+        }
+
+        obj = message.obj;
+        if (obj instanceof LoginSuccessEvent2) {
+            host.onLoginSuccess((LoginSuccessEvent2) obj );
+        }
+
+        obj = message.obj;
+        if (obj instanceof LogoutEvent2) {
+            host.onLogout((LogoutEvent2) obj );
+        }
+
+    }
+
+    @Override
+    public ArrayList<SlyBridge.a_2> messages() {
+        // Lists the message types delivered to handlerMessage; a type missing here never reaches
+        // its branch above. The two entries with false, true are the handlers that carry no
+        // @Subscribe in the fragment.
+        ArrayList<SlyBridge.a_2> res = new ArrayList<SlyBridge.a_2>();
+        res.add( new SlyBridge.a_2(PlayStateMessage.class,true,false,0L) );
+        res.add( new SlyBridge.a_2(IMusicStoreClient_refreshMusicDownloadState_EventArgs.class,false,true,0L) );
+        res.add( new SlyBridge.a_2(SearchMusicListEvent.class,true,false,0L) );
+        res.add( new SlyBridge.a_2(KeywordMessage.class,true,false,0L) );
+        res.add( new SlyBridge.a_2(FlagMessage.class,false,true,0L) );
+        res.add( new SlyBridge.a_2(MusicCollectEvent.class,true,false,0L) );
+        res.add( new SlyBridge.a_2(LoginSuccessEvent2.class,true,false,0L) );
+        res.add( new SlyBridge.a_2(LogoutEvent2.class,true,false,0L) );
+        return res;
+    }
+
+}

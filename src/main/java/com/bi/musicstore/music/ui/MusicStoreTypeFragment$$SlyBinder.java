@@ -1,0 +1,67 @@
+package com.bi.musicstore.music.ui;
+
+import android.os.Message;
+
+import app.push.LogoutEvent2;
+import app.push.LoginSuccessEvent2;
+import c.d.h.b.message.IndexMessage;
+import c.d.h.b.message.ListPageMessage;
+import c.d.h.b.message.FlagMessage;
+import c.d.h.b.message.PlayStateMessage;
+import app.music.list.MusicCollectEvent;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import tv.athena.core.sly.SlyBridge;
+
+/**
+ * Delivers bus messages to the fragment's handlers. It holds the fragment weakly so the
+ * subscription does not keep the fragment alive.
+ */
+public class MusicStoreTypeFragment$$SlyBinder implements SlyBridge.IMessageHandler { 
+    public WeakReference<MusicStoreTypeFragment> target;
+    public SlyBridge messageDispatcher;
+
+    public MusicStoreTypeFragment$$SlyBinder(MusicStoreTypeFragment target, SlyBridge dispatcher) {
+        this.target = new WeakReference<>(target);
+        this.messageDispatcher = dispatcher;
+    }
+
+    @Override
+    public void handlerMessage(Message message) {
+        MusicStoreTypeFragment t;
+        // Once the fragment is collected, incoming messages are dropped.
+        if ((t = target.get()) == null) return;
+        Object obj = message.obj;
+        // Every type is tested in turn rather than returning on the first match, so a message
+        // matching several types reaches each of those handlers.
+        if (obj instanceof MusicCollectEvent) { t.onMusicCollectionEvent((MusicCollectEvent)obj); }
+        obj = message.obj;
+        if (obj instanceof FlagMessage) { t.refreshMuiscInfoState((FlagMessage)obj); }
+        obj = message.obj;
+        if (obj instanceof IndexMessage) { t.onMusicStoreInfoDataError((IndexMessage)obj); }
+        obj = message.obj;
+        if (obj instanceof LogoutEvent2) { t.onLogout((LogoutEvent2)obj); }
+        obj = message.obj;
+        if (obj instanceof PlayStateMessage) { t.resetMusicPlayState((PlayStateMessage)obj); }
+        obj = message.obj;
+        if (obj instanceof ListPageMessage) { t.onRequestMusicStoreInfoData((ListPageMessage)obj); }
+        obj = message.obj;
+        if (obj instanceof LoginSuccessEvent2) { t.onLoginSuccess((LoginSuccessEvent2)obj); }}
+
+    @Override
+    public ArrayList<SlyBridge.a_2> messages() {
+        // The registered types must match the instanceof checks in handlerMessage. FlagMessage is
+        // registered with different flags from the other types.
+        ArrayList<SlyBridge.a_2> messageList = new ArrayList<>();
+         messageList.add(new SlyBridge.a_2(MusicCollectEvent.class, true, false, 0L));
+         messageList.add(new SlyBridge.a_2(FlagMessage.class, false, true, 0L));
+         messageList.add(new SlyBridge.a_2(IndexMessage.class, true, false, 0L));
+         messageList.add(new SlyBridge.a_2(LogoutEvent2.class, true, false, 0L));
+         messageList.add(new SlyBridge.a_2(PlayStateMessage.class, true, false, 0L));
+         messageList.add(new SlyBridge.a_2(ListPageMessage.class, true, false, 0L));
+         messageList.add(new SlyBridge.a_2(LoginSuccessEvent2.class, true, false, 0L));
+         return messageList;
+    }
+}

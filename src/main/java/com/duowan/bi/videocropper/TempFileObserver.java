@@ -1,0 +1,35 @@
+package com.duowan.bi.videocropper;
+
+import lib.common.core.file.FileUtils2;
+
+/**
+ * Observer for the two-pass trimAndCrop; it removes the temp file and halves reported progress.
+ */
+class TempFileObserver extends MyVideoCropper.FFMpegObserver {
+    private final String tempPath;
+    private final MyVideoCropper _this;
+
+    public TempFileObserver(final MyVideoCropper _this, String tempPath) {
+        // Binds this inner-class instance to the given cropper so the inherited observer logic
+        // uses its fields.
+        _this.super();
+        this._this = _this;
+        this.tempPath = tempPath;
+    }
+
+    @Override
+    public void onComplete() {
+        // The temp file is deleted before onEnd fires, and only on completion; after an error it
+        // is left in place.
+        FileUtils2.delete(tempPath);
+        super.onComplete();
+    }
+
+    @Override
+    public void onNext(Object value) {
+        if (_this.listener != null) {
+            // Each pass's value is halved, e.g. 80 reports as 40.
+            _this.listener.onProgress((float)value / 2);
+        }
+    }
+}

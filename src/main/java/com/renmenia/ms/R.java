@@ -1,0 +1,5 @@
+package com.renmenia.ms;
+
+public final class R {
+
+}

@@ -1,0 +1,30 @@
+package com.yy.bi.videoeditor.bean;
+
+import common.core.io.file.FileUtils2;
+import app.media.JsonUtils;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.List;
+
+public class EffectConfigBean implements Serializable {
+    public List<Integer> effectTypeList;
+    public List<String> effectList;
+    public int supportSeeking;
+    public int voiceChangeMode;
+
+    /**
+     * 素材目录，用来获取配置文件地址
+     */
+    public static EffectConfigBean beanWithDirectory(String materialDirectory) {
+        EffectConfigBean conf = JsonUtils.fromJson(
+                FileUtils2.readFileToString(
+                        materialDirectory + File.separator + "effectconfig.conf"
+                ),
+                EffectConfigBean.class
+        );
+        // If parsing yields null, a fresh bean is returned, so callers never get null; its lists
+        // are then null and its ints zero.
+        return conf == null ? new EffectConfigBean() : conf;
+    }
+}

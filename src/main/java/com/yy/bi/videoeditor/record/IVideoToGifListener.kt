@@ -1,0 +1,10 @@
+package com.yy.bi.videoeditor.record
+
+/**
+ * convertToGif calls these on the main thread.
+ */
+interface IVideoToGifListener {
+    fun onSuccess()
+
+    fun onError(code: Int, message: String)
+}

@@ -1,0 +1,49 @@
+package com.yy.bi.videoeditor.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import b.b.g0;
+import b.b.h0;
+
+public class AdjustFrameLayout extends FrameLayout {
+
+	public interface OnSizeChangedListener {
+		void onChanged(int w, int h);
+	}
+
+	public OnSizeChangedListener sizeChangedListener;
+
+	public AdjustFrameLayout(@g0 Context context) {
+		super(context);
+	}
+
+	public AdjustFrameLayout(@g0 Context context,
+			@h0 AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public AdjustFrameLayout(@g0 Context context,
+			@h0 AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+	}
+
+	/**
+	 * Reports the new size after the superclass handles it; only the most recently set listener is
+	 * told, and setting null stops notifications.
+	 */
+	@Override
+	public void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		if ( sizeChangedListener != null ) {
+			sizeChangedListener.onChanged(w, h);
+		}
+	}
+
+	public void setOnSizeChangedListener(
+			OnSizeChangedListener sizeChangedListener
+	) {
+		this.sizeChangedListener = sizeChangedListener;
+	}
+}

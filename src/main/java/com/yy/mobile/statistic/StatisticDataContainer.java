@@ -1,0 +1,181 @@
+package com.yy.mobile.statistic;
+
+import android.os.Build;
+
+import c.j.d.c_2;
+import c.j.d.d_2;
+import c.j.d.h_2;
+
+import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.http.DefaultRequestParam;
+import com.yy.mobile.http.RequestError;
+import com.yy.mobile.http.RequestManager;
+import com.yy.mobile.http.ResponseErrorListener;
+import com.yy.mobile.http.ResponseListener;
+import com.yy.mobile.util.FP;
+import com.yy.mobile.util.NetworkUtils;
+import com.yy.mobile.util.VersionUtil;
+import com.yy.mobile.util.log.MLog;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Groups items by action name. getAsJson tags each sent item with the reportContext, so that
+ * onReportSuc or onReportFail acts on exactly that batch.
+ */
+public class StatisticDataContainer implements StatisticDataContainerInterface {
+    public static final String TAG = "StatisticDataContainer";
+    public static StatisticDataContainer mInstance;
+    public Map<String, List<StatisticDataModelBase>> dataMap;
+    public final d_2 mGsonBuilder = new d_2();
+
+    public StatisticDataContainer() {
+        mGsonBuilder.d().c();
+        dataMap = new ConcurrentHashMap<String, List<StatisticDataModelBase>>();
+    }
+
+    /**
+     * Synchronized so that concurrent first calls create only one instance.
+     */
+    synchronized public static StatisticDataContainer instance() {
+        if (mInstance == null) {
+            mInstance = new StatisticDataContainer();
+        }
+        return mInstance;
+    }
+
+    @Override
+    public void addData(StatisticDataModelBase item) {
+        // Items without an action name have no key and are dropped.
+        if (item == null || item.getActionName() == null) {
+            return;
+        }
+        String config = item.getActionName();
+        if (!dataMap.containsKey(config)) {
+            dataMap.put(config, new ArrayList<StatisticDataModelBase>());
+        }
+        if (dataMap.get(config) == null) {
+            dataMap.put(config, new ArrayList<StatisticDataModelBase>());
+        }
+        dataMap.get(config).add(item);
+    }
+
+    @Override
+    public void clear(){
+        dataMap.clear();
+    }
+
+    @Override
+    public String getAsJson(Object reportContext, AbstractReportProperty app) {
+        if (reportContext == null || FP.empty(dataMap)) {
+            return null;
+        }
+        try {
+            c_2 gson = mGsonBuilder.a();
+            h_2 gsonObj = new h_2();
+
+            for (Map.Entry<String, List<StatisticDataModelBase>> item : dataMap.entrySet()) {
+
+                List<StatisticDataModelBase> array = new ArrayList<StatisticDataModelBase>();
+                for (StatisticDataModelBase data : item.getValue()) {
+                    // Items already in flight are skipped, so a second call before the first
+                    // report finishes sends only the newer items.
+                    if (!data.isReporting) {
+                        data.reportContext = reportContext;
+                        data.isReporting = true;
+                        array.add(data);
+                    }
+                }
+                if (array.size() > 0) {
+                    gsonObj.a(item.getKey(), gson.b(array));
+                }
+            }
+
+            // When there is nothing new to send, this returns null before the common fields are
+            // added, so an empty batch is never reported.
+            if (gson.a(gsonObj).equals("{}")) {
+                return null;
+            }
+
+            gsonObj.a("app_ver", VersionUtil.getLocalVer(BasicConfig.getInstance().getAppContext()).toString());
+            gsonObj.a("platform", "android");
+            gsonObj.a("os_ver", "Android" + Build.VERSION.RELEASE);
+            gsonObj.a("hardware", Build.MANUFACTURER + "_" + Build.MODEL);
+            gsonObj.a("network", NetworkUtils.getNetworkType(BasicConfig.getInstance().getAppContext()));
+            // A missing app only leaves out uid; the payload is still returned.
+            if(app != null) {
+                gsonObj.a("uid", app.getUid());
+            }else{
+                MLog.error(TAG,"statistic get json data error! can not get uid!");
+            }
+
+            if(!MLog.isLogLevelAboveDebug()) {
+                MLog.debug(TAG, gson.a(gsonObj));
+            }
+            return gson.a(gsonObj);
+        } catch (Exception e) {
+            MLog.error(TAG, e);
+            return null;
+        }
+    }
+
+    @Override
+    public void onReportFail(Object reportContext) {
+        for (Map.Entry<String, List<StatisticDataModelBase>> item : dataMap.entrySet()) {
+            for (StatisticDataModelBase data : item.getValue()) {
+                // Identity comparison: only items tagged with this exact context object are
+                // released for the next getAsJson.
+                if (data.reportContext == reportContext) {
+                    data.isReporting = false;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onReportSuc(Object reportContext) {
+        for (Map.Entry<String, List<StatisticDataModelBase>> item : dataMap.entrySet()) {
+            // Removing through the iterator avoids ConcurrentModificationException on the
+            // ArrayList.
+            for (Iterator<StatisticDataModelBase> ite = item.getValue().iterator(); ite.hasNext(); ) {
+                StatisticDataModelBase data = ite.next();
+                if (data.reportContext == reportContext) {
+                    ite.remove();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void submitRequest(final Object context, final String url, final String data) {
+        DefaultRequestParam requestParams = new DefaultRequestParam();
+        requestParams.put("yy_mobile_stat", data);
+        if(!MLog.isLogLevelAboveDebug()) {
+            MLog.debug(TAG, "postData, yy_mobile_stat : " + data);
+        }
+        // Success removes the batch. Failure untags it so that the next getAsJson sends it again.
+        RequestManager.instance().submitMultipartPostRequest(url,
+                requestParams, new ResponseListener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        if(!MLog.isLogLevelAboveDebug()) {
+                            MLog.debug(TAG, "postData succeed! " + response);
+                        }
+                        StatisticDataContainer.this.onReportSuc(context);
+                    }
+                }, new ResponseErrorListener() {
+                    @Override
+                    public void onErrorResponse(RequestError error) {
+                        MLog.error(TAG, "postData failed! " + error.toString());
+                        StatisticDataContainer.this.onReportFail(context);
+                    }
+                });
+    }
+
+
+
+}

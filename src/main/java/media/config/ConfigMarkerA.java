@@ -1,0 +1,7 @@
+package media.config;
+
+/**
+ * Empty marker class.
+ */
+public class ConfigMarkerA {
+}

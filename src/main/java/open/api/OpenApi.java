@@ -1,0 +1,7 @@
+package open.api;
+
+/**
+ * Has no fields or methods.
+ */
+public final class OpenApi {
+}

@@ -1,0 +1,16 @@
+package tv.athena.util
+
+import android.app.Activity
+import android.view.View
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+internal fun ImeUtil.showIMEDelay(activity: Activity, view: View, delayMS: Long = 0) {
+    GlobalScope.launch {
+        // A delay of zero or less returns at once, so the default shows the keyboard without
+        // waiting.
+        delay(delayMS)
+        KeyboardUtil.showIme(activity, view)
+    }
+}

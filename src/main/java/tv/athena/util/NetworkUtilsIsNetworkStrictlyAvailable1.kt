@@ -1,0 +1,1 @@
+package tv.athena.util

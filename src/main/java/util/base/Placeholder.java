@@ -1,0 +1,7 @@
+package util.base;
+
+/**
+ * Declared final with no members, so it cannot be subclassed and holds no state.
+ */
+public final class Placeholder {
+}
