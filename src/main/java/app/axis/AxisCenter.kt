@@ -27,7 +27,7 @@ class AxisCenter private  constructor(){
                             // For example, a.b.Foo loads the class a.b.Foo$$AxisBinder.
                             val axisServiceBinder : Class<*> =  Class.forName(clazz.canonicalName + "\$\$AxisBinder")
                             val axisInstance : Any? = axisServiceBinder.newInstance()
-                            val axisProvider : AxisProvider? = axisInstance as? AxisProvider
+                            val axisProvider : AxisProvider<T>? = axisInstance as? AxisProvider<T>
                             axisService = axisProvider?.buildAxisPoint(clazz) as? T
 
                             val axisLifecycle : AxisLifecycle? = axisService as? AxisLifecycle

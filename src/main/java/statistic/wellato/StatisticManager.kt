@@ -23,7 +23,7 @@ object StatisticManager : Statistic {
      */
     fun init(context: Application, config: StatisticConfig) {
         // Wellato
-        statistics.add(WellatoStatistic(context, config.appKey, debuggable = RuntimeInfo.d))
+        statistics.add(WellatoStatistic(context, config.appKey, debuggable = RuntimeInfo.sIsDebuggable))
     }
 
     override fun onEvent(key: String) {

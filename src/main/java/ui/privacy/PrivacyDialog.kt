@@ -65,16 +65,16 @@ internal class PrivacyDialog(activity: Activity) : CommonAlertDialog(activity, 0
      * Only the first occurrence of the clickable text becomes a link.
      */
     override fun setContent(text: CharSequence): CommonAlertDialog {
-        val url = mContext.getString(R.string.app_user_privacy_url)
-        val clickableText = mContext.getString(R.string.app_user_privacy_clickable_text)
-        val clickableTitle = mContext.getString(R.string.app_user_privacy_web_title)
+        val url = activity.getString(R.string.app_user_privacy_url)
+        val clickableText = activity.getString(R.string.app_user_privacy_clickable_text)
+        val clickableTitle = activity.getString(R.string.app_user_privacy_web_title)
         val spannableString = SpannableString(text)
         val spannableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val api = AxisServices.getService(WebViewService::class.java)
                 // With no WebViewService registered, tapping the link does nothing.
                 if (api != null) {
-                    api.openInternalPage(mContext, url, clickableTitle)
+                    api.openInternalPage(activity, url, clickableTitle)
                 }
             }
 
@@ -94,8 +94,8 @@ internal class PrivacyDialog(activity: Activity) : CommonAlertDialog(activity, 0
         spannableString.setSpan(ForegroundColorSpan(Color.BLUE), start, end, SPAN_EXCLUSIVE_EXCLUSIVE)
         // A ClickableSpan only receives taps under LinkMovementMethod; the transparent highlight
         // hides the pressed background.
-        contentView.movementMethod = LinkMovementMethod.getInstance()
-        contentView.highlightColor = Color.TRANSPARENT
+        getContentView().movementMethod = LinkMovementMethod.getInstance()
+        getContentView().highlightColor = Color.TRANSPARENT
         super.setContent(spannableString)
         return this
     }

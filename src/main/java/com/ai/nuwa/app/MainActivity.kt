@@ -90,7 +90,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         if (!showed) {
             // A result of 1 means accepted. Any other result opens a second dialog, and declining
             // that one finishes the activity.
-            PrivacyDialog.show(this) { _, result ->
+            PrivacyDialog.showPrivacy(this) { _, result ->
                 if (result == 1) {
                     Prefs.putBooleanResCommit(R.string.app_sp_user_privacy_protocol_show, true)
                     checkUpgradeOrRequestPermissions()
@@ -104,7 +104,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showPrivacyDialogAgain() {
-        PrivacyDialog.showAgain(this) { _, result ->
+        PrivacyDialog.showPrivacyAgain(this) { _, result ->
             if (result == 1) {
                 Prefs.putBooleanResCommit(R.string.app_sp_user_privacy_protocol_show, true)
                 checkUpgradeOrRequestPermissions()
@@ -145,7 +145,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         val tx = supportFragmentManager.beginTransaction()
         val fragments = supportFragmentManager.fragments
         for (f in fragments) {
-            tx.c(f)
+            tx.hide(f)
         }
         if (fragment == null) {
             var newFragment: Fragment? = null
@@ -168,12 +168,12 @@ class MainActivity : BaseActivity(), View.OnClickListener {
             }
 
             newFragment?.let {
-                tx.a(R.id.main_content_fl, it, tab)
+                tx.add(R.id.main_content_fl, it, tab)
             }
         } else {
-            tx.e(fragment)
+            tx.show(fragment)
         }
-        tx.b()
+        tx.commit()
         // The material tab uses a white status bar. Every other tab uses 0xFFF2F2F2.
         window.statusBarColor = if (tab == TAB_MATERIAL) Color.WHITE else 0xFFF2F2F2.toInt()
         when (tab) {

@@ -151,14 +151,14 @@ class LoadingViewOperationDelegate : LoadingViewOperation {
 
     override fun hideLoading() {
         // Replaces an earlier pending hide, so only the latest call's delay applies.
-        TaskExecutor.a().removeCallbacks(hideTask)
+        TaskExecutor.getHandler().removeCallbacks(hideTask)
         val hideDuration = 1200
 
         // 自显示起至少保留 hideDuration 毫秒后再隐藏
         val delay = Math.max(hideDuration - Math.max(System.currentTimeMillis() - lastShowTime, 0), 0)
         // Shown 500 ms ago gives 1200 - 500 = 700 ms; shown 2 s ago gives 0. A clock running
         // backwards counts as 0 elapsed.
-        TaskExecutor.a().postDelayed(hideTask, delay)
+        TaskExecutor.getHandler().postDelayed(hideTask, delay)
     }
 
     /**
@@ -167,7 +167,7 @@ class LoadingViewOperationDelegate : LoadingViewOperation {
     private val hideTask = HideRunnable()
 
     override fun hideLoadingImmediately() {
-        TaskExecutor.a().removeCallbacks(hideTask)
+        TaskExecutor.getHandler().removeCallbacks(hideTask)
         // The view is told it is hidden before it leaves its parent.
         loadingView?.onHiddenChanged(true)
         val contentView = loadingView?.getView()

@@ -1,7 +1,7 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -43,9 +43,9 @@ public final class AntiGetSdkCodeReqHw extends
     static {
         // This must be created before any newBuilder() call, since builders are made from it.
         DEFAULT_INSTANCE = new AntiGetSdkCodeReqHw();
-        PARSER = new c.j.f.b_2<AntiGetSdkCodeReqHw>() {
+        PARSER = new com.google.protobuf.AbstractParser<AntiGetSdkCodeReqHw>() {
             @Override
-            public AntiGetSdkCodeReqHw parsePartialFrom(CodedInputStream input, q extensionRegistry) throws InvalidProtocolBufferException {
+            public AntiGetSdkCodeReqHw parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 // This does not check required fields. A message missing bizName, uid or ip parses
                 // without error and has isInitialized() false.
                 return new AntiGetSdkCodeReqHw(input, extensionRegistry);
@@ -71,7 +71,7 @@ public final class AntiGetSdkCodeReqHw extends
     public byte memoizedIsInitialized = -1;
 
     // Use AntiGetSdkCodeReqHw.newBuilder() to construct.
-    private AntiGetSdkCodeReqHw(GeneratedMessageV3.b_2<?> builder) {
+    private AntiGetSdkCodeReqHw(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
 
@@ -81,15 +81,15 @@ public final class AntiGetSdkCodeReqHw extends
         ip_ = 0;
     }
 
-    private AntiGetSdkCodeReqHw(CodedInputStream input, q extensionRegistry) throws InvalidProtocolBufferException {
+    private AntiGetSdkCodeReqHw(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         // Defaults are set first, so any field absent from the input reads as "" or 0 with its
         // has-bit clear.
         this();
-        r0.b_2 unknownFields = r0.d();
+        UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         // End of message
@@ -108,7 +108,7 @@ public final class AntiGetSdkCodeReqHw extends
                     // Tag 10 is field 1 with wire type 2 (length-delimited): (1 << 3) | 2 = 10.
                     // The raw bytes are kept and only decoded to text when first read.
                     case 10: {
-                        ByteString bs = input.d();
+                        ByteString bs = input.readBytes();
                         bitField0_ |= 1;
                         bizName_ = bs;
                         break;
@@ -117,7 +117,7 @@ public final class AntiGetSdkCodeReqHw extends
                     // twice keeps the last value.
                     case 16: {
                         bitField0_ |= 2;
-                        uid_ = input.z();
+                        uid_ = input.readUInt64();
                         break;
                     }
                     // Tag 24 is field 3 with wire type 0: (3 << 3) | 0 = 24. Changing a field
@@ -125,7 +125,7 @@ public final class AntiGetSdkCodeReqHw extends
                     // together.
                     case 24: {
                         bitField0_ |= 4;
-                        ip_ = input.y();
+                        ip_ = input.readUInt32();
                         break;
                     }
                 }
@@ -148,7 +148,7 @@ public final class AntiGetSdkCodeReqHw extends
         return DEFAULT_INSTANCE;
     }
 
-    public static final Descriptors.b_2 getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return AntiCodeHw.internal_static_AntiGetSdkCodeReqHw_descriptor;
     }
 
@@ -166,7 +166,7 @@ public final class AntiGetSdkCodeReqHw extends
         return parseDelimitedWithIOException(PARSER, input);
     }
 
-    public static AntiGetSdkCodeReqHw parseDelimitedFrom(InputStream input, q extensionRegistry) throws IOException {
+    public static AntiGetSdkCodeReqHw parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -174,7 +174,7 @@ public final class AntiGetSdkCodeReqHw extends
         return PARSER.parseFrom(data);
     }
 
-    public static AntiGetSdkCodeReqHw parseFrom(ByteString data, q extensionRegistry) throws InvalidProtocolBufferException {
+    public static AntiGetSdkCodeReqHw parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
@@ -182,7 +182,7 @@ public final class AntiGetSdkCodeReqHw extends
         return parseWithIOException(PARSER, input);
     }
 
-    public static AntiGetSdkCodeReqHw parseFrom(CodedInputStream input, q extensionRegistry) throws IOException {
+    public static AntiGetSdkCodeReqHw parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return parseWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -190,7 +190,7 @@ public final class AntiGetSdkCodeReqHw extends
         return parseWithIOException(PARSER, input);
     }
 
-    public static AntiGetSdkCodeReqHw parseFrom(InputStream input, q extensionRegistry) throws IOException {
+    public static AntiGetSdkCodeReqHw parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return parseWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -198,7 +198,7 @@ public final class AntiGetSdkCodeReqHw extends
         return PARSER.parseFrom(data);
     }
 
-    public static AntiGetSdkCodeReqHw parseFrom(byte[] data, q extensionRegistry) throws InvalidProtocolBufferException {
+    public static AntiGetSdkCodeReqHw parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
@@ -303,10 +303,10 @@ public final class AntiGetSdkCodeReqHw extends
             size += GeneratedMessageV3.computeStringSize(1, bizName_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            size += CodedOutputStream.f(2, uid_);
+            size += CodedOutputStream.computeUInt64Size(2, uid_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            size += CodedOutputStream.i(3, ip_);
+            size += CodedOutputStream.computeUInt32Size(3, ip_);
         }
         size += unknownFields.getSerializedSize();
         memoizedSize = size;
@@ -320,7 +320,7 @@ public final class AntiGetSdkCodeReqHw extends
         return uid_;
     }
 
-    public final r0 getUnknownFields() {
+    public final UnknownFieldSet getUnknownFields() {
         return this.unknownFields;
     }
 
@@ -367,7 +367,7 @@ public final class AntiGetSdkCodeReqHw extends
         }
         if (hasUid()) {
             hash = (37 * hash) + UID_FIELD_NUMBER;
-            hash = (53 * hash) + Internal.a(getUid());
+            hash = (53 * hash) + Internal.hashLong(getUid());
         }
         if (hasIp()) {
             hash = (37 * hash) + IP_FIELD_NUMBER;
@@ -380,7 +380,7 @@ public final class AntiGetSdkCodeReqHw extends
 
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
         return AntiCodeHw.internal_static_AntiGetSdkCodeReqHw_fieldAccessorTable
-                .a(AntiGetSdkCodeReqHw.class, AntiGetSdkCodeReqHw.Builder.class);
+                .ensureFieldAccessorsInitialized(AntiGetSdkCodeReqHw.class, AntiGetSdkCodeReqHw.Builder.class);
     }
 
     public final boolean isInitialized() {
@@ -425,10 +425,10 @@ public final class AntiGetSdkCodeReqHw extends
             GeneratedMessageV3.writeString(output, 1, bizName_);
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.c(2, uid_);
+            output.writeUInt64(2, uid_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.e(3, ip_);
+            output.writeUInt32(3, ip_);
         }
         unknownFields.writeTo(output);
     }
@@ -437,7 +437,7 @@ public final class AntiGetSdkCodeReqHw extends
      * Protobuf type {@code AntiGetSdkCodeReqHw}
      */
     public static final class Builder extends
-            GeneratedMessageV3.b_2<Builder> implements
+            GeneratedMessageV3.Builder<Builder> implements
             // @@protoc_insertion_point(builder_implements:AntiGetSdkCodeReqHw)
             AntiGetSdkCodeReqHwOrBuilder {
         public int bitField0_;
@@ -455,7 +455,7 @@ public final class AntiGetSdkCodeReqHw extends
             maybeForceBuilderInitialization();
         }
 
-        public static final Descriptors.b_2 getDescriptor() {
+        public static final Descriptors.Descriptor getDescriptor() {
             return AntiCodeHw.internal_static_AntiGetSdkCodeReqHw_descriptor;
         }
 
@@ -473,7 +473,7 @@ public final class AntiGetSdkCodeReqHw extends
             // All three required fields must be set. Use buildPartial() to get a message without
             // this check.
             if (!result.isInitialized()) {
-                throw AbstractMessage.a_2.newUninitializedMessageException(result);
+                throw AbstractMessage.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
@@ -544,7 +544,7 @@ public final class AntiGetSdkCodeReqHw extends
             return this;
         }
 
-        public Builder clearOneof(Descriptors.g_2 oneof) {
+        public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
             return super.clearOneof(oneof);
         }
 
@@ -603,7 +603,7 @@ public final class AntiGetSdkCodeReqHw extends
             return AntiGetSdkCodeReqHw.getDefaultInstance();
         }
 
-        public Descriptors.b_2 getDescriptorForType() {
+        public Descriptors.Descriptor getDescriptorForType() {
             return AntiCodeHw.internal_static_AntiGetSdkCodeReqHw_descriptor;
         }
 
@@ -650,7 +650,7 @@ public final class AntiGetSdkCodeReqHw extends
 
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
             return AntiCodeHw.internal_static_AntiGetSdkCodeReqHw_fieldAccessorTable
-                    .a(AntiGetSdkCodeReqHw.class, AntiGetSdkCodeReqHw.Builder.class);
+                    .ensureFieldAccessorsInitialized(AntiGetSdkCodeReqHw.class, AntiGetSdkCodeReqHw.Builder.class);
         }
 
         public final boolean isInitialized() {
@@ -667,7 +667,7 @@ public final class AntiGetSdkCodeReqHw extends
             return true;
         }
 
-        public Builder mergeFrom(CodedInputStream input, q extensionRegistry) throws IOException {
+        public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             AntiGetSdkCodeReqHw parsedMessage = null;
             try {
                 parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
@@ -716,7 +716,7 @@ public final class AntiGetSdkCodeReqHw extends
             return this;
         }
 
-        public final Builder mergeUnknownFields(final r0 unknownFields) {
+        public final Builder mergeUnknownFields(final UnknownFieldSet unknownFields) {
             return super.mergeUnknownFields(unknownFields);
         }
 
@@ -778,7 +778,7 @@ public final class AntiGetSdkCodeReqHw extends
             return super.setRepeatedField(field, index, value);
         }
 
-        public final Builder setUnknownFields(final r0 unknownFields) {
+        public final Builder setUnknownFields(final UnknownFieldSet unknownFields) {
             return super.setUnknownFields(unknownFields);
         }
 

@@ -1,8 +1,8 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.j0;
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -30,7 +30,7 @@ public  final class BindMobileReq extends
         BindMobileReqOrBuilder {
 public static final long serialVersionUID = 0L;
   // Use BindMobileReq.newBuilder() to construct.
-  private BindMobileReq(GeneratedMessageV3.b_2<?> builder) {
+  private BindMobileReq(GeneratedMessageV3.Builder<?> builder) {
     super(builder);
   }
   /**
@@ -49,9 +49,9 @@ public static final long serialVersionUID = 0L;
   }
 
   @Override
-  public final r0
+  public final UnknownFieldSet
   getUnknownFields() {
-    return r0.c();
+    return UnknownFieldSet.getDefaultInstance();
   }
   /**
    * Parses one message from the stream. Fields may arrive in any order and any number of times. A
@@ -60,13 +60,13 @@ public static final long serialVersionUID = 0L;
    */
   private BindMobileReq(
       CodedInputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     this();
     boolean done = false;
     try {
       while (!done) {
-        int tag = input.x();
+        int tag = input.readTag();
         // Each tag is (field number << 3) | wire type. Every field here is length-delimited (wire
         // type 2), so field 1 gives 10, field 2 gives 18 and field 10 gives 82.
         switch (tag) {
@@ -78,7 +78,7 @@ public static final long serialVersionUID = 0L;
           // unexpected wire type (for example 16, field 2 as a varint). A false result from the
           // stream ends the loop early.
           default: {
-            if (!input.f((tag))) {
+            if (!input.skipField((tag))) {
               done = true;
             }
             break;
@@ -90,7 +90,7 @@ public static final long serialVersionUID = 0L;
             if (prheader_ != null) {
               subBuilder = prheader_.toBuilder();
             }
-            prheader_ = input.a(ProtoHeader.parser(), extensionRegistry);
+            prheader_ = input.readMessage(ProtoHeader.parser(), extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeFrom(prheader_);
               prheader_ = subBuilder.buildPartial();
@@ -99,43 +99,43 @@ public static final long serialVersionUID = 0L;
             break;
           }
           case 18: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             context_ = s;
             break;
           }
           case 26: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             sessiondata_ = s;
             break;
           }
           case 34: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             dynCode_ = s;
             break;
           }
           case 42: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             user_ = s;
             break;
           }
           case 50: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             mobile_ = s;
             break;
           }
           case 58: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             smscode_ = s;
             break;
           }
           case 66: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             otp_ = s;
             break;
@@ -146,7 +146,7 @@ public static final long serialVersionUID = 0L;
             if (anticode_ != null) {
               subBuilder = anticode_.toBuilder();
             }
-            anticode_ = input.a(ProtoAntiCode.parser(), extensionRegistry);
+            anticode_ = input.readMessage(ProtoAntiCode.parser(), extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeFrom(anticode_);
               anticode_ = subBuilder.buildPartial();
@@ -155,7 +155,7 @@ public static final long serialVersionUID = 0L;
             break;
           }
           case 82: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             ext_ = s;
             break;
@@ -177,7 +177,7 @@ public static final long serialVersionUID = 0L;
       makeExtensionsImmutable();
     }
   }
-  public static final Descriptors.b_2
+  public static final Descriptors.Descriptor
       getDescriptor() {
     return com.yy.platform.loginlite.proto.LoginServer.internal_static_UdbApp_LoginServer_BindMobileReq_descriptor;
   }
@@ -186,7 +186,7 @@ public static final long serialVersionUID = 0L;
   public FieldAccessorTable
       internalGetFieldAccessorTable() {
     return com.yy.platform.loginlite.proto.LoginServer.internal_static_UdbApp_LoginServer_BindMobileReq_fieldAccessorTable
-        .a(
+        .ensureFieldAccessorsInitialized(
             BindMobileReq.class, Builder.class);
   }
 
@@ -688,7 +688,7 @@ public static final long serialVersionUID = 0L;
   public void writeTo(CodedOutputStream output)
                       throws IOException {
     if (prheader_ != null) {
-      output.b(1, getPrheader());
+      output.writeMessage(1, getPrheader());
     }
     // The empty check goes through getContextBytes, which leaves context_ holding a ByteString.
     // writeString then receives bytes that are already encoded, so each string is encoded once.
@@ -714,7 +714,7 @@ public static final long serialVersionUID = 0L;
       GeneratedMessageV3.writeString(output, 8, otp_);
     }
     if (anticode_ != null) {
-      output.b(9, getAnticode());
+      output.writeMessage(9, getAnticode());
     }
     if (!getExtBytes().isEmpty()) {
       GeneratedMessageV3.writeString(output, 10, ext_);
@@ -734,7 +734,7 @@ public static final long serialVersionUID = 0L;
     size = 0;
     if (prheader_ != null) {
       size += CodedOutputStream
-        .f(1, getPrheader());
+        .computeMessageSize(1, getPrheader());
     }
     if (!getContextBytes().isEmpty()) {
       size += GeneratedMessageV3.computeStringSize(2, context_);
@@ -759,7 +759,7 @@ public static final long serialVersionUID = 0L;
     }
     if (anticode_ != null) {
       size += CodedOutputStream
-        .f(9, getAnticode());
+        .computeMessageSize(9, getAnticode());
     }
     if (!getExtBytes().isEmpty()) {
       size += GeneratedMessageV3.computeStringSize(10, ext_);
@@ -862,7 +862,7 @@ public static final long serialVersionUID = 0L;
   }
   public static BindMobileReq parseFrom(
       ByteString data,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -872,7 +872,7 @@ public static final long serialVersionUID = 0L;
   }
   public static BindMobileReq parseFrom(
       byte[] data,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -883,7 +883,7 @@ public static final long serialVersionUID = 0L;
   }
   public static BindMobileReq parseFrom(
       InputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -899,7 +899,7 @@ public static final long serialVersionUID = 0L;
   }
   public static BindMobileReq parseDelimitedFrom(
       InputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -912,7 +912,7 @@ public static final long serialVersionUID = 0L;
   }
   public static BindMobileReq parseFrom(
       CodedInputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -950,10 +950,10 @@ public static final long serialVersionUID = 0L;
    * Protobuf type {@code UdbApp_LoginServer.BindMobileReq}
    */
   public static final class Builder extends
-      GeneratedMessageV3.b_2<Builder> implements
+      GeneratedMessageV3.Builder<Builder> implements
       // @@protoc_insertion_point(builder_implements:UdbApp_LoginServer.BindMobileReq)
       BindMobileReqOrBuilder {
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
         getDescriptor() {
       return com.yy.platform.loginlite.proto.LoginServer.internal_static_UdbApp_LoginServer_BindMobileReq_descriptor;
     }
@@ -962,7 +962,7 @@ public static final long serialVersionUID = 0L;
     public FieldAccessorTable
         internalGetFieldAccessorTable() {
       return com.yy.platform.loginlite.proto.LoginServer.internal_static_UdbApp_LoginServer_BindMobileReq_fieldAccessorTable
-          .a(
+          .ensureFieldAccessorsInitialized(
               BindMobileReq.class, Builder.class);
     }
 
@@ -1021,7 +1021,7 @@ public static final long serialVersionUID = 0L;
     }
 
     @Override
-    public Descriptors.b_2
+    public Descriptors.Descriptor
         getDescriptorForType() {
       return com.yy.platform.loginlite.proto.LoginServer.internal_static_UdbApp_LoginServer_BindMobileReq_descriptor;
     }
@@ -1038,7 +1038,7 @@ public static final long serialVersionUID = 0L;
     public BindMobileReq build() {
       BindMobileReq result = buildPartial();
       if (!result.isInitialized()) {
-        throw AbstractMessage.a_2.newUninitializedMessageException(result);
+        throw AbstractMessage.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
@@ -1054,7 +1054,7 @@ public static final long serialVersionUID = 0L;
       if (prheaderBuilder_ == null) {
         result.prheader_ = prheader_;
       } else {
-        result.prheader_ = prheaderBuilder_.a();
+        result.prheader_ = prheaderBuilder_.build();
       }
       result.context_ = context_;
       result.sessiondata_ = sessiondata_;
@@ -1066,7 +1066,7 @@ public static final long serialVersionUID = 0L;
       if (anticodeBuilder_ == null) {
         result.anticode_ = anticode_;
       } else {
-        result.anticode_ = anticodeBuilder_.a();
+        result.anticode_ = anticodeBuilder_.build();
       }
       result.ext_ = ext_;
       onBuilt();
@@ -1090,7 +1090,7 @@ public static final long serialVersionUID = 0L;
     }
     @Override
     public Builder clearOneof(
-        Descriptors.g_2 oneof) {
+        Descriptors.OneofDescriptor oneof) {
       return super.clearOneof(oneof);
     }
     @Override
@@ -1174,7 +1174,7 @@ public static final long serialVersionUID = 0L;
     @Override
     public Builder mergeFrom(
         CodedInputStream input,
-        q extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       BindMobileReq parsedMessage = null;
       try {
@@ -1199,7 +1199,7 @@ public static final long serialVersionUID = 0L;
      * prheader_ is null and every accessor reads through the builder.
      */
     public ProtoHeader prheader_ = null;
-    public j0<
+    public SingleFieldBuilderV3<
         ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
     /**
      * <pre>
@@ -1227,7 +1227,7 @@ public static final long serialVersionUID = 0L;
       if (prheaderBuilder_ == null) {
         return prheader_ == null ? ProtoHeader.getDefaultInstance() : prheader_;
       } else {
-        return prheaderBuilder_.e();
+        return prheaderBuilder_.getMessage();
       }
     }
     /**
@@ -1245,7 +1245,7 @@ public static final long serialVersionUID = 0L;
         prheader_ = value;
         onChanged();
       } else {
-        prheaderBuilder_.b(value);
+        prheaderBuilder_.setMessage(value);
       }
 
       return this;
@@ -1264,7 +1264,7 @@ public static final long serialVersionUID = 0L;
         prheader_ = builderForValue.build();
         onChanged();
       } else {
-        prheaderBuilder_.b(builderForValue.build());
+        prheaderBuilder_.setMessage(builderForValue.build());
       }
 
       return this;
@@ -1288,7 +1288,7 @@ public static final long serialVersionUID = 0L;
         }
         onChanged();
       } else {
-        prheaderBuilder_.a(value);
+        prheaderBuilder_.mergeFrom(value);
       }
 
       return this;
@@ -1322,7 +1322,7 @@ public static final long serialVersionUID = 0L;
       
       // From this call on, the header counts as present.
       onChanged();
-      return getPrheaderFieldBuilder().d();
+      return getPrheaderFieldBuilder().getBuilder();
     }
     /**
      * <pre>
@@ -1333,7 +1333,7 @@ public static final long serialVersionUID = 0L;
      */
     public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
       if (prheaderBuilder_ != null) {
-        return prheaderBuilder_.f();
+        return prheaderBuilder_.getMessageOrBuilder();
       } else {
         return prheader_ == null ?
             ProtoHeader.getDefaultInstance() : prheader_;
@@ -1346,13 +1346,13 @@ public static final long serialVersionUID = 0L;
      *
      * <code>.UdbApp_LoginServer.ProtoHeader prheader = 1;</code>
      */
-    private j0<
+    private SingleFieldBuilderV3<
         ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>
         getPrheaderFieldBuilder() {
       // The field builder starts from the current header, or the default instance if unset, and
       // takes ownership of it. prheader_ is cleared so there is one source of truth.
       if (prheaderBuilder_ == null) {
-        prheaderBuilder_ = new j0<
+        prheaderBuilder_ = new SingleFieldBuilderV3<
             ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>(
                 getPrheader(),
                 getParentForChildren(),
@@ -2025,7 +2025,7 @@ public static final long serialVersionUID = 0L;
      * anticode_ and anticodeBuilder_ follow the same single-owner rule as the header pair.
      */
     public ProtoAntiCode anticode_ = null;
-    public j0<
+    public SingleFieldBuilderV3<
         ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> anticodeBuilder_;
     /**
      * <pre>
@@ -2052,7 +2052,7 @@ public static final long serialVersionUID = 0L;
       if (anticodeBuilder_ == null) {
         return anticode_ == null ? ProtoAntiCode.getDefaultInstance() : anticode_;
       } else {
-        return anticodeBuilder_.e();
+        return anticodeBuilder_.getMessage();
       }
     }
     /**
@@ -2070,7 +2070,7 @@ public static final long serialVersionUID = 0L;
         anticode_ = value;
         onChanged();
       } else {
-        anticodeBuilder_.b(value);
+        anticodeBuilder_.setMessage(value);
       }
 
       return this;
@@ -2089,7 +2089,7 @@ public static final long serialVersionUID = 0L;
         anticode_ = builderForValue.build();
         onChanged();
       } else {
-        anticodeBuilder_.b(builderForValue.build());
+        anticodeBuilder_.setMessage(builderForValue.build());
       }
 
       return this;
@@ -2113,7 +2113,7 @@ public static final long serialVersionUID = 0L;
         }
         onChanged();
       } else {
-        anticodeBuilder_.a(value);
+        anticodeBuilder_.mergeFrom(value);
       }
 
       return this;
@@ -2147,7 +2147,7 @@ public static final long serialVersionUID = 0L;
       
       // From this call on, the anti-code counts as present.
       onChanged();
-      return getAnticodeFieldBuilder().d();
+      return getAnticodeFieldBuilder().getBuilder();
     }
     /**
      * <pre>
@@ -2158,7 +2158,7 @@ public static final long serialVersionUID = 0L;
      */
     public ProtoAntiCodeOrBuilder getAnticodeOrBuilder() {
       if (anticodeBuilder_ != null) {
-        return anticodeBuilder_.f();
+        return anticodeBuilder_.getMessageOrBuilder();
       } else {
         return anticode_ == null ?
             ProtoAntiCode.getDefaultInstance() : anticode_;
@@ -2171,12 +2171,12 @@ public static final long serialVersionUID = 0L;
      *
      * <code>.UdbApp_LoginServer.ProtoAntiCode antiCode = 9;</code>
      */
-    private j0<
+    private SingleFieldBuilderV3<
         ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder>
         getAnticodeFieldBuilder() {
       // The field builder takes ownership of the current anti-code, so anticode_ is cleared.
       if (anticodeBuilder_ == null) {
-        anticodeBuilder_ = new j0<
+        anticodeBuilder_ = new SingleFieldBuilderV3<
             ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder>(
                 getAnticode(),
                 getParentForChildren(),
@@ -2283,13 +2283,13 @@ public static final long serialVersionUID = 0L;
     }
     @Override
     public final Builder setUnknownFields(
-        final r0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return this;
     }
 
     @Override
     public final Builder mergeUnknownFields(
-        final r0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return this;
     }
 
@@ -2310,11 +2310,11 @@ public static final long serialVersionUID = 0L;
   }
 
   public static final Parser<BindMobileReq>
-      PARSER = new c.j.f.b_2<BindMobileReq>() {
+      PARSER = new com.google.protobuf.AbstractParser<BindMobileReq>() {
     @Override
     public BindMobileReq parsePartialFrom(
         CodedInputStream input,
-        q extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       // No initialization check happens here. Callers that need one use build() or the parseFrom
       // methods.

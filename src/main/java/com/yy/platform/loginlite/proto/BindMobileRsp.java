@@ -51,9 +51,9 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
      * strings, errcode 0 and serverTime 0.
      */
     public static final BindMobileRsp DEFAULT_INSTANCE = new BindMobileRsp();
-    public static final Parser<BindMobileRsp> PARSER = new c.j.f.b_2<BindMobileRsp>() {
+    public static final Parser<BindMobileRsp> PARSER = new com.google.protobuf.AbstractParser<BindMobileRsp>() {
         @Override
-        public BindMobileRsp parsePartialFrom(CodedInputStream input, c.j.f.q extensionRegistry) throws InvalidProtocolBufferException {
+        public BindMobileRsp parsePartialFrom(CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new BindMobileRsp(input, extensionRegistry);
         }
     };
@@ -62,7 +62,7 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
      * buildPartial uses this constructor and copies the fields in afterwards. The initialization
      * state starts as not yet computed.
      */
-    private BindMobileRsp(GeneratedMessageV3.b_2<?> builder) {
+    private BindMobileRsp(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
     }
@@ -82,16 +82,16 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
     }
 
     @Override
-    public final c.j.f.r0 getUnknownFields() {
-        return c.j.f.r0.c();
+    public final com.google.protobuf.UnknownFieldSet getUnknownFields() {
+        return com.google.protobuf.UnknownFieldSet.getDefaultInstance();
     }
 
-    private BindMobileRsp(CodedInputStream input, c.j.f.q extensionRegistry) throws InvalidProtocolBufferException {
+    private BindMobileRsp(CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this();
         boolean done = false;
         try {
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 // Each tag is (field number << 3) | wire type. For example, 10 = 1<<3|2, and 26,
                 // 34, 42 and 74 are fields 3, 4, 5 and 9 with the length-delimited type 2. 16 =
                 // 2<<3|0 and 64 = 8<<3|0 are varints. A known field sent with a different wire
@@ -105,41 +105,41 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
                         break;
                     }
                     case 10: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
                         this.context_ = s;
                         break;
                     }
                     case 16: {
-                        this.errcode_ = input.f();
+                        this.errcode_ = input.readEnum();
                         break;
                     }
                     case 26: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
                         this.description_ = s;
                         break;
                     }
                     case 34: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
                         this.dynVer_ = s;
                         break;
                     }
                     case 42: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
                         this.sessiondata_ = s;
                         break;
                     }
                     case 64: {
-                        this.serverTime_ = input.y();
+                        this.serverTime_ = input.readUInt32();
                         break;
                     }
                     case 74: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
                         this.ext_ = s;
                         break;
                     }
                     default: {
                         // When this call returns false, the loop stops just as it does for tag 0.
-                        if (!input.f(tag)) {
+                        if (!input.skipField(tag)) {
                             done = true;
                         }
                         break;
@@ -161,13 +161,13 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
         }
     }
 
-    public static final Descriptors.b_2 getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return LoginServer.internal_static_UdbApp_LoginServer_BindMobileRsp_descriptor;
     }
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return LoginServer.internal_static_UdbApp_LoginServer_BindMobileRsp_fieldAccessorTable.a(BindMobileRsp.class, BindMobileRsp.Builder.class);
+        return LoginServer.internal_static_UdbApp_LoginServer_BindMobileRsp_fieldAccessorTable.ensureFieldAccessorsInitialized(BindMobileRsp.class, BindMobileRsp.Builder.class);
     }
 
     /**
@@ -415,7 +415,7 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
         // errcode is compared with the CSUCCESS number rather than with 0, so an errcode equal to
         // that number is never written.
         if (this.errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
-            output.a(2, this.errcode_);
+            output.writeEnum(2, this.errcode_);
         }
 
         if (!this.getDescriptionBytes().isEmpty()) {
@@ -433,7 +433,7 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
         if (this.serverTime_ != 0) {
             // A server time of 0 is not written, so on the receiving side it cannot be told apart
             // from an absent value.
-            output.e(8, this.serverTime_);
+            output.writeUInt32(8, this.serverTime_);
         }
 
         if (!this.getExtBytes().isEmpty()) {
@@ -458,7 +458,7 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
             }
 
             if (this.errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
-                size += CodedOutputStream.f(2, this.errcode_);
+                size += CodedOutputStream.computeEnumSize(2, this.errcode_);
             }
 
             if (!this.getDescriptionBytes().isEmpty()) {
@@ -474,7 +474,7 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
             }
 
             if (this.serverTime_ != 0) {
-                size += CodedOutputStream.i(8, this.serverTime_);
+                size += CodedOutputStream.computeUInt32Size(8, this.serverTime_);
             }
 
             if (!this.getExtBytes().isEmpty()) {
@@ -547,7 +547,7 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
         return PARSER.parseFrom(data);
     }
 
-    public static BindMobileRsp parseFrom(ByteString data, c.j.f.q extensionRegistry) throws InvalidProtocolBufferException {
+    public static BindMobileRsp parseFrom(ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
@@ -555,7 +555,7 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
         return PARSER.parseFrom(data);
     }
 
-    public static BindMobileRsp parseFrom(byte[] data, c.j.f.q extensionRegistry) throws InvalidProtocolBufferException {
+    public static BindMobileRsp parseFrom(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
@@ -563,7 +563,7 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
         return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static BindMobileRsp parseFrom(InputStream input, c.j.f.q extensionRegistry) throws IOException {
+    public static BindMobileRsp parseFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -571,7 +571,7 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
     }
 
-    public static BindMobileRsp parseDelimitedFrom(InputStream input, c.j.f.q extensionRegistry) throws IOException {
+    public static BindMobileRsp parseDelimitedFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -579,7 +579,7 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
         return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static BindMobileRsp parseFrom(CodedInputStream input, c.j.f.q extensionRegistry) throws IOException {
+    public static BindMobileRsp parseFrom(CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -631,7 +631,7 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
     /**
      * Protobuf type {@code UdbApp.LoginServer.BindMobileRsp}
      */
-    public static final class Builder extends GeneratedMessageV3.b_2<BindMobileRsp.Builder> implements BindMobileRspOrBuilder {
+    public static final class Builder extends GeneratedMessageV3.Builder<BindMobileRsp.Builder> implements BindMobileRspOrBuilder {
         /**
          * These mirror the message fields. Each string field holds a String or a ByteString, as in
          * the message.
@@ -644,13 +644,13 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
         public int serverTime_;
         public Object ext_;
 
-        public static final Descriptors.b_2 getDescriptor() {
+        public static final Descriptors.Descriptor getDescriptor() {
             return LoginServer.internal_static_UdbApp_LoginServer_BindMobileRsp_descriptor;
         }
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return LoginServer.internal_static_UdbApp_LoginServer_BindMobileRsp_fieldAccessorTable.a(BindMobileRsp.class, BindMobileRsp.Builder.class);
+            return LoginServer.internal_static_UdbApp_LoginServer_BindMobileRsp_fieldAccessorTable.ensureFieldAccessorsInitialized(BindMobileRsp.class, BindMobileRsp.Builder.class);
         }
 
         private Builder() {
@@ -693,7 +693,7 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
         }
 
         @Override
-        public Descriptors.b_2 getDescriptorForType() {
+        public Descriptors.Descriptor getDescriptorForType() {
             return LoginServer.internal_static_UdbApp_LoginServer_BindMobileRsp_descriptor;
         }
 
@@ -706,7 +706,7 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
         public BindMobileRsp build() {
             BindMobileRsp result = this.buildPartial();
             if (!result.isInitialized()) {
-                throw AbstractMessage.a_2.newUninitializedMessageException(result);
+                throw AbstractMessage.Builder.newUninitializedMessageException(result);
             } else {
                 return result;
             }
@@ -744,7 +744,7 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
         }
 
         @Override
-        public BindMobileRsp.Builder clearOneof(Descriptors.g_2 oneof) {
+        public BindMobileRsp.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
             return (BindMobileRsp.Builder)super.clearOneof(oneof);
         }
 
@@ -825,7 +825,7 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
         }
 
         @Override
-        public BindMobileRsp.Builder mergeFrom(CodedInputStream input, c.j.f.q extensionRegistry) throws IOException {
+        public BindMobileRsp.Builder mergeFrom(CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             BindMobileRsp parsedMessage = null;
 
             try {
@@ -913,7 +913,7 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
             } else {
                 // The bytes are checked with checkByteStringIsUtf8 before they are stored, because
                 // getContext later decodes them with toStringUtf8.
-                c.j.f.a_2.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.context_ = value;
                 this.onChanged();
                 return this;
@@ -1051,7 +1051,7 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
             if (value == null) {
                 throw new NullPointerException();
             } else {
-                c.j.f.a_2.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.description_ = value;
                 this.onChanged();
                 return this;
@@ -1138,7 +1138,7 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
             if (value == null) {
                 throw new NullPointerException();
             } else {
-                c.j.f.a_2.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.dynVer_ = value;
                 this.onChanged();
                 return this;
@@ -1205,7 +1205,7 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
             if (value == null) {
                 throw new NullPointerException();
             } else {
-                c.j.f.a_2.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.sessiondata_ = value;
                 this.onChanged();
                 return this;
@@ -1331,7 +1331,7 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
             if (value == null) {
                 throw new NullPointerException();
             } else {
-                c.j.f.a_2.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.ext_ = value;
                 this.onChanged();
                 return this;
@@ -1343,12 +1343,12 @@ public final class BindMobileRsp extends GeneratedMessageV3 implements BindMobil
          * behaves the same way.
          */
         @Override
-        public final BindMobileRsp.Builder setUnknownFields(c.j.f.r0 unknownFields) {
+        public final BindMobileRsp.Builder setUnknownFields(com.google.protobuf.UnknownFieldSet unknownFields) {
             return this;
         }
 
         @Override
-        public final BindMobileRsp.Builder mergeUnknownFields(c.j.f.r0 unknownFields) {
+        public final BindMobileRsp.Builder mergeUnknownFields(com.google.protobuf.UnknownFieldSet unknownFields) {
             return this;
         }
     }

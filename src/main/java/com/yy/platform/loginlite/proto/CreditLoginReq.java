@@ -1,9 +1,9 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.a0;
-import c.j.f.j0;
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -49,9 +49,9 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
      * parsePartialFrom goes straight to the parsing constructor and performs no initialization
      * check of its own.
      */
-    public static final Parser<CreditLoginReq> PARSER = new c.j.f.b_2<CreditLoginReq>() {
+    public static final Parser<CreditLoginReq> PARSER = new com.google.protobuf.AbstractParser<CreditLoginReq>() {
         @Override
-        public CreditLoginReq parsePartialFrom(CodedInputStream input, q extensionRegistry) throws InvalidProtocolBufferException {
+        public CreditLoginReq parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new CreditLoginReq(input, extensionRegistry);
         }
     };
@@ -72,7 +72,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
     public volatile Object sessiondata_;
     public volatile Object user_;
 
-    private CreditLoginReq(GeneratedMessageV3.b_2<?> builder) {
+    private CreditLoginReq(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
         this.memoizedIsInitialized = (byte) -1;
     }
@@ -92,8 +92,8 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
     }
 
     @Override
-    public final r0 getUnknownFields() {
-        return r0.c();
+    public final UnknownFieldSet getUnknownFields() {
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     /**
@@ -103,14 +103,14 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
      * 9*8+2 = 74 for extmap. Changing a field number without changing its tag constant here breaks
      * parsing of that field.
      */
-    private CreditLoginReq(CodedInputStream input, q extensionRegistry) throws InvalidProtocolBufferException {
+    private CreditLoginReq(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this();
         boolean done = false;
         int mutable_bitField0_ = 0;
         while (!done) {
             try {
                 try {
-                    int tag = input.x();
+                    int tag = input.readTag();
                     // Tag 0 marks the end of the input; unknown fields are skipped.
                     if (tag == 0) {
                         done = true;
@@ -119,7 +119,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
                         // value, not replaced by it. The first occurrence has no earlier value and
                         // is stored as read.
                         ProtoHeader.Builder subBuilder = this.prheader_ != null ? this.prheader_.toBuilder() : null;
-                        this.prheader_ = input.a(ProtoHeader.parser(), extensionRegistry);
+                        this.prheader_ = input.readMessage(ProtoHeader.parser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(this.prheader_);
                             this.prheader_ = subBuilder.buildPartial();
@@ -127,43 +127,43 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
                     } else if (tag == 18) {
                         // Repeated string fields are not merged. A later occurrence of tag 18
                         // simply replaces context_.
-                        this.context_ = input.w();
+                        this.context_ = input.readStringRequireUtf8();
                     } else if (tag == 26) {
-                        this.sessiondata_ = input.w();
+                        this.sessiondata_ = input.readStringRequireUtf8();
                     } else if (tag == 34) {
-                        this.dynCode_ = input.w();
+                        this.dynCode_ = input.readStringRequireUtf8();
                     } else if (tag == 42) {
-                        this.user_ = input.w();
+                        this.user_ = input.readStringRequireUtf8();
                     } else if (tag == 50) {
-                        this.credit_ = input.w();
+                        this.credit_ = input.readStringRequireUtf8();
                     } else if (tag == 58) {
                         // Same merge rule as prheader: repeated field-7 messages are combined, and
                         // a single occurrence is stored as read.
                         ProtoAntiCode.Builder subBuilder2 = this.pranticode_ != null ? this.pranticode_.toBuilder() : null;
-                        this.pranticode_ = input.a(ProtoAntiCode.parser(), extensionRegistry);
+                        this.pranticode_ = input.readMessage(ProtoAntiCode.parser(), extensionRegistry);
                         if (subBuilder2 != null) {
                             subBuilder2.mergeFrom(this.pranticode_);
                             this.pranticode_ = subBuilder2.buildPartial();
                         }
                     } else if (tag == 66) {
-                        this.extstr_ = input.w();
+                        this.extstr_ = input.readStringRequireUtf8();
                     } else if (tag == 74) {
                         // Bit 256 (1 << 8) of mutable_bitField0_ records that extmap_ was already
                         // created during this parse, so the map is created on the first field-9
                         // entry only. Clearing the bit or testing another one would recreate the
                         // map and drop entries read earlier.
                         if ((mutable_bitField0_ & 256) != 256) {
-                            this.extmap_ = MapField.b(ExtmapDefaultEntryHolder.defaultEntry);
+                            this.extmap_ = MapField.newMapField(ExtmapDefaultEntryHolder.defaultEntry);
                             mutable_bitField0_ |= 256;
                         }
-                        a0 extmap__ = input.a(ExtmapDefaultEntryHolder.defaultEntry.getParserForType(), extensionRegistry);
-                        ((Map) this.extmap_.g()).put(extmap__.a(), extmap__.getValue());
-                    } else if (!input.f(tag)) {
+                        MapEntry extmap__ = input.readMessage(ExtmapDefaultEntryHolder.defaultEntry.getParserForType(), extensionRegistry);
+                        ((Map) this.extmap_.getMutableMap()).put(extmap__.getKey(), extmap__.getValue());
+                    } else if (!input.skipField(tag)) {
                         done = true;
                     }
                 } catch (InvalidProtocolBufferException e) {
                     // The partly filled message travels with the exception.
-                    // Builder.mergeFrom(CodedInputStream, q) recovers it and keeps the fields read
+                    // Builder.mergeFrom(CodedInputStream, ExtensionRegistryLite) recovers it and keeps the fields read
                     // before the error.
                     throw e.setUnfinishedMessage(this);
                 } catch (IOException e2) {
@@ -181,13 +181,13 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
         makeExtensionsImmutable();
     }
 
-    public static final Descriptors.b_2 getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return LoginServer.internal_static_UdbApp_LoginServer_CreditLoginReq_descriptor;
     }
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return LoginServer.internal_static_UdbApp_LoginServer_CreditLoginReq_fieldAccessorTable.a(CreditLoginReq.class, Builder.class);
+        return LoginServer.internal_static_UdbApp_LoginServer_CreditLoginReq_fieldAccessorTable.ensureFieldAccessorsInitialized(CreditLoginReq.class, Builder.class);
     }
 
     @Override
@@ -378,19 +378,19 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
         MapField<String, String> mapField = this.extmap_;
         // With no map ever created (nothing parsed or put), an empty map field stands in, so count
         // is 0 and lookups miss rather than failing.
-        return mapField == null ? MapField.a(ExtmapDefaultEntryHolder.defaultEntry) : mapField;
+        return mapField == null ? MapField.emptyMapField(ExtmapDefaultEntryHolder.defaultEntry) : mapField;
     }
 
     @Override
     public int getExtmapCount() {
-        return internalGetExtmap().d().size();
+        return internalGetExtmap().getMap().size();
     }
 
     @Override
     public boolean containsExtmap(String key) {
         // A null key is rejected with NullPointerException instead of returning false.
         if (key != null) {
-            return internalGetExtmap().d().containsKey(key);
+            return internalGetExtmap().getMap().containsKey(key);
         }
         throw new NullPointerException();
     }
@@ -403,13 +403,13 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
 
     @Override
     public Map<String, String> getExtmapMap() {
-        return internalGetExtmap().d();
+        return internalGetExtmap().getMap();
     }
 
     @Override
     public String getExtmapOrDefault(String key, String defaultValue) {
         if (key != null) {
-            Map<String, String> map = internalGetExtmap().d();
+            Map<String, String> map = internalGetExtmap().getMap();
             // defaultValue is returned only when the key is absent, never for a stored value.
             return map.containsKey(key) ? map.get(key) : defaultValue;
         }
@@ -419,7 +419,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
     @Override
     public String getExtmapOrThrow(String key) {
         if (key != null) {
-            Map<String, String> map = internalGetExtmap().d();
+            Map<String, String> map = internalGetExtmap().getMap();
             if (map.containsKey(key)) {
                 return map.get(key);
             }
@@ -430,7 +430,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
     }
 
     public static final class ExtmapDefaultEntryHolder {
-        public static final a0<String, String> defaultEntry = a0.a(LoginServer.internal_static_UdbApp_LoginServer_CreditLoginReq_ExtmapEntry_descriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
+        public static final MapEntry<String, String> defaultEntry = MapEntry.newDefaultInstance(LoginServer.internal_static_UdbApp_LoginServer_CreditLoginReq_ExtmapEntry_descriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
     }
 
     @Override
@@ -454,7 +454,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
         // sub-messages are skipped, so default values never reach the wire. Each get…Bytes call
         // also caches the UTF-8 bytes in the field, so writeString receives the cached ByteString.
         if (this.prheader_ != null) {
-            output.b(1, getPrheader());
+            output.writeMessage(1, getPrheader());
         }
         if (!getContextBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 2, this.context_);
@@ -472,15 +472,15 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
             GeneratedMessageV3.writeString(output, 6, this.credit_);
         }
         if (this.pranticode_ != null) {
-            output.b(7, getPranticode());
+            output.writeMessage(7, getPranticode());
         }
         if (!getExtstrBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 8, this.extstr_);
         }
         // Each map entry becomes its own field-9 record, in the map's iteration order. An empty
         // map writes nothing.
-        for (Map.Entry<String, String> entry : internalGetExtmap().d().entrySet()) {
-            output.b(9, ExtmapDefaultEntryHolder.defaultEntry.newBuilderForType().a(entry.getKey()).b(entry.getValue()).build());
+        for (Map.Entry<String, String> entry : internalGetExtmap().getMap().entrySet()) {
+            output.writeMessage(9, ExtmapDefaultEntryHolder.defaultEntry.newBuilderForType().setKey(entry.getKey()).setValue(entry.getValue()).build());
         }
     }
 
@@ -503,7 +503,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
         // Every condition here must mirror writeTo exactly. Otherwise the computed size disagrees
         // with the bytes actually written.
         if (this.prheader_ != null) {
-            size2 = 0 + CodedOutputStream.f(1, getPrheader());
+            size2 = 0 + CodedOutputStream.computeMessageSize(1, getPrheader());
         }
         if (!getContextBytes().isEmpty()) {
             f = GeneratedMessageV3.computeStringSize(2, this.context_);
@@ -536,7 +536,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
         }
         int size7 = size6 + f5;
         if (this.pranticode_ != null) {
-            size7 += CodedOutputStream.f(7, getPranticode());
+            size7 += CodedOutputStream.computeMessageSize(7, getPranticode());
         }
         if (!getExtstrBytes().isEmpty()) {
             f6 = GeneratedMessageV3.computeStringSize(8, this.extstr_);
@@ -546,8 +546,8 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
         int size8 = size7 + f6;
         // Each entry is rebuilt exactly as in writeTo, so its size includes the field-9 tag and
         // the length prefix.
-        for (Map.Entry<String, String> entry : internalGetExtmap().d().entrySet()) {
-            f7 = CodedOutputStream.f(9, ExtmapDefaultEntryHolder.defaultEntry.newBuilderForType().a(entry.getKey()).b(entry.getValue()).build());
+        for (Map.Entry<String, String> entry : internalGetExtmap().getMap().entrySet()) {
+            f7 = CodedOutputStream.computeMessageSize(9, ExtmapDefaultEntryHolder.defaultEntry.newBuilderForType().setKey(entry.getKey()).setValue(entry.getValue()).build());
             size8 += f7;
         }
         this.memoizedSize = size8;
@@ -619,7 +619,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
             hash3 = (((hash3 * 37) + 7) * 53) + getPranticode().hashCode();
         }
         int hash4 = (((hash3 * 37) + 8) * 53) + getExtstr().hashCode();
-        if (!internalGetExtmap().d().isEmpty()) {
+        if (!internalGetExtmap().getMap().isEmpty()) {
             hash4 = (((hash4 * 37) + 9) * 53) + internalGetExtmap().hashCode();
         }
         int hash5 = (hash4 * 29) + this.unknownFields.hashCode();
@@ -631,7 +631,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
         return PARSER.parseFrom(data);
     }
 
-    public static CreditLoginReq parseFrom(ByteString data, q extensionRegistry) throws InvalidProtocolBufferException {
+    public static CreditLoginReq parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
@@ -639,7 +639,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
         return PARSER.parseFrom(data);
     }
 
-    public static CreditLoginReq parseFrom(byte[] data, q extensionRegistry) throws InvalidProtocolBufferException {
+    public static CreditLoginReq parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
@@ -647,7 +647,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
         return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static CreditLoginReq parseFrom(InputStream input, q extensionRegistry) throws IOException {
+    public static CreditLoginReq parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -655,7 +655,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
     }
 
-    public static CreditLoginReq parseDelimitedFrom(InputStream input, q extensionRegistry) throws IOException {
+    public static CreditLoginReq parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -663,7 +663,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
         return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static CreditLoginReq parseFrom(CodedInputStream input, q extensionRegistry) throws IOException {
+    public static CreditLoginReq parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -720,27 +720,27 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
      * field builder (prheaderBuilder_, pranticodeBuilder_). Once the field builder exists, the
      * plain value is set to null and all reads and writes go through the field builder.
      */
-    public static final class Builder extends GeneratedMessageV3.b_2<Builder> implements CreditLoginReqOrBuilder {
+    public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements CreditLoginReqOrBuilder {
         public int bitField0_;
         public Object context_;
         public Object credit_;
         public Object dynCode_;
         public MapField<String, String> extmap_;
         public Object extstr_;
-        public j0<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> pranticodeBuilder_;
+        public SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> pranticodeBuilder_;
         public ProtoAntiCode pranticode_;
-        public j0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
+        public SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
         public ProtoHeader prheader_;
         public Object sessiondata_;
         public Object user_;
 
-        public static final Descriptors.b_2 getDescriptor() {
+        public static final Descriptors.Descriptor getDescriptor() {
             return LoginServer.internal_static_UdbApp_LoginServer_CreditLoginReq_descriptor;
         }
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return LoginServer.internal_static_UdbApp_LoginServer_CreditLoginReq_fieldAccessorTable.a(CreditLoginReq.class, Builder.class);
+            return LoginServer.internal_static_UdbApp_LoginServer_CreditLoginReq_fieldAccessorTable.ensureFieldAccessorsInitialized(CreditLoginReq.class, Builder.class);
         }
 
         @Override
@@ -799,7 +799,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
         public Builder clear() {
             super.clear();
             this.prheader_ = null;
-            j0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> protoHeaderOrBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> protoHeaderOrBuilder = this.prheaderBuilder_;
             if (protoHeaderOrBuilder != null) {
                 this.prheaderBuilder_ = null;
             }
@@ -809,17 +809,17 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
             this.user_ = "";
             this.credit_ = "";
             this.pranticode_ = null;
-            j0<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> protoAntiCodeOrBuilder = this.pranticodeBuilder_;
+            SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> protoAntiCodeOrBuilder = this.pranticodeBuilder_;
             if (protoAntiCodeOrBuilder != null) {
                 this.pranticodeBuilder_ = null;
             }
             this.extstr_ = "";
-            internalGetMutableExtmap().a();
+            internalGetMutableExtmap().clear();
             return this;
         }
 
         @Override
-        public Descriptors.b_2 getDescriptorForType() {
+        public Descriptors.Descriptor getDescriptorForType() {
             return LoginServer.internal_static_UdbApp_LoginServer_CreditLoginReq_descriptor;
         }
 
@@ -834,36 +834,36 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
             if (result.isInitialized()) {
                 return result;
             }
-            throw AbstractMessage.a_2.newUninitializedMessageException(result);
+            throw AbstractMessage.Builder.newUninitializedMessageException(result);
         }
 
         @Override
         public CreditLoginReq buildPartial() {
             // String fields are handed over by reference, with no copy or conversion.
             CreditLoginReq result = new CreditLoginReq(this);
-            j0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> protoHeaderOrBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> protoHeaderOrBuilder = this.prheaderBuilder_;
             if (protoHeaderOrBuilder == null) {
                 result.prheader_ = this.prheader_;
             } else {
-                result.prheader_ = protoHeaderOrBuilder.a();
+                result.prheader_ = protoHeaderOrBuilder.build();
             }
             result.context_ = this.context_;
             result.sessiondata_ = this.sessiondata_;
             result.dynCode_ = this.dynCode_;
             result.user_ = this.user_;
             result.credit_ = this.credit_;
-            j0<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> protoAntiCodeOrBuilder = this.pranticodeBuilder_;
+            SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> protoAntiCodeOrBuilder = this.pranticodeBuilder_;
             if (protoAntiCodeOrBuilder == null) {
                 result.pranticode_ = this.pranticode_;
             } else {
-                result.pranticode_ = protoAntiCodeOrBuilder.a();
+                result.pranticode_ = protoAntiCodeOrBuilder.build();
             }
             result.extstr_ = this.extstr_;
             // The result receives this builder's extmap_ object itself. Later builder edits go
-            // through internalGetMutableExtmap, which replaces extmap_ with the object from b()
-            // when the h() check is false.
+            // through internalGetMutableExtmap, which replaces extmap_ with the object from copy()
+            // when the isMutable() check is false.
             result.extmap_ = internalGetExtmap();
-            result.extmap_.i();
+            result.extmap_.makeImmutable();
             // No has-bits are used for any field here, so the result always carries 0.
             result.bitField0_ = 0;
             onBuilt();
@@ -886,7 +886,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
         }
 
         @Override
-        public Builder clearOneof(Descriptors.g_2 oneof) {
+        public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
             return super.clearOneof(oneof);
         }
 
@@ -952,7 +952,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
                 onChanged();
             }
             // Map entries from other are merged in. onChanged runs even when other's map is empty.
-            internalGetMutableExtmap().a(other.internalGetExtmap());
+            internalGetMutableExtmap().mergeFrom(other.internalGetExtmap());
             onChanged();
             return this;
         }
@@ -963,7 +963,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
         }
 
         @Override
-        public Builder mergeFrom(CodedInputStream input, q extensionRegistry) throws IOException {
+        public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             CreditLoginReq parsedMessage = null;
             CreditLoginReq result;
             try {
@@ -1001,12 +1001,12 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
 
         @Override
         public ProtoHeader getPrheader() {
-            j0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> protoHeaderOrBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> protoHeaderOrBuilder = this.prheaderBuilder_;
             if (protoHeaderOrBuilder == null) {
                 ProtoHeader protoHeader = this.prheader_;
                 return protoHeader == null ? ProtoHeader.getDefaultInstance() : protoHeader;
             }
-            return protoHeaderOrBuilder.e();
+            return protoHeaderOrBuilder.getMessage();
         }
 
         /**
@@ -1014,7 +1014,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
          * goes straight to prheaderBuilder_.b.
          */
         public Builder setPrheader(ProtoHeader value) {
-            j0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> protoHeaderOrBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> protoHeaderOrBuilder = this.prheaderBuilder_;
             if (protoHeaderOrBuilder == null) {
                 if (value != null) {
                     this.prheader_ = value;
@@ -1023,7 +1023,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
                     throw new NullPointerException();
                 }
             } else {
-                protoHeaderOrBuilder.b(value);
+                protoHeaderOrBuilder.setMessage(value);
             }
             return this;
         }
@@ -1033,13 +1033,13 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
          * builder untouched.
          */
         public Builder setPrheader(ProtoHeader.Builder builderForValue) {
-            j0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> protoHeaderOrBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> protoHeaderOrBuilder = this.prheaderBuilder_;
             ProtoHeader value = builderForValue.build();
             if (protoHeaderOrBuilder == null) {
                 this.prheader_ = value;
                 onChanged();
             } else {
-                protoHeaderOrBuilder.b(value);
+                protoHeaderOrBuilder.setMessage(value);
             }
             return this;
         }
@@ -1049,7 +1049,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
          * With none, value is stored as is.
          */
         public Builder mergePrheader(ProtoHeader value) {
-            j0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> protoHeaderOrBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> protoHeaderOrBuilder = this.prheaderBuilder_;
             if (protoHeaderOrBuilder == null) {
                 ProtoHeader protoHeader = this.prheader_;
                 if (protoHeader != null) {
@@ -1059,13 +1059,13 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
                 }
                 onChanged();
             } else {
-                protoHeaderOrBuilder.a(value);
+                protoHeaderOrBuilder.mergeFrom(value);
             }
             return this;
         }
 
         public Builder clearPrheader() {
-            j0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> protoHeaderOrBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> protoHeaderOrBuilder = this.prheaderBuilder_;
             this.prheader_ = null;
             if (protoHeaderOrBuilder == null) {
                 onChanged();
@@ -1081,14 +1081,14 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
          */
         public ProtoHeader.Builder getPrheaderBuilder() {
             onChanged();
-            return getPrheaderFieldBuilder().d();
+            return getPrheaderFieldBuilder().getBuilder();
         }
 
         @Override
         public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
-            j0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> protoHeaderOrBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> protoHeaderOrBuilder = this.prheaderBuilder_;
             if (protoHeaderOrBuilder != null) {
-                return protoHeaderOrBuilder.f();
+                return protoHeaderOrBuilder.getMessageOrBuilder();
             }
             ProtoHeader protoHeader = this.prheader_;
             return protoHeader == null ? ProtoHeader.getDefaultInstance() : protoHeader;
@@ -1099,9 +1099,9 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
          * instance when absent. The plain field is then nulled so only one source of truth
          * remains.
          */
-        private j0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> getPrheaderFieldBuilder() {
+        private SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> getPrheaderFieldBuilder() {
             if (this.prheaderBuilder_ == null) {
-                this.prheaderBuilder_ = new j0<>(getPrheader(), getParentForChildren(), isClean());
+                this.prheaderBuilder_ = new SingleFieldBuilderV3<>(getPrheader(), getParentForChildren(), isClean());
                 this.prheader_ = null;
             }
             return this.prheaderBuilder_;
@@ -1156,7 +1156,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
          */
         public Builder setContextBytes(ByteString value) {
             if (value != null) {
-                c.j.f.a_2.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.context_ = value;
                 onChanged();
                 return this;
@@ -1203,7 +1203,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
 
         public Builder setSessiondataBytes(ByteString value) {
             if (value != null) {
-                c.j.f.a_2.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.sessiondata_ = value;
                 onChanged();
                 return this;
@@ -1250,7 +1250,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
 
         public Builder setDynCodeBytes(ByteString value) {
             if (value != null) {
-                c.j.f.a_2.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.dynCode_ = value;
                 onChanged();
                 return this;
@@ -1297,7 +1297,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
 
         public Builder setUserBytes(ByteString value) {
             if (value != null) {
-                c.j.f.a_2.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.user_ = value;
                 onChanged();
                 return this;
@@ -1344,7 +1344,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
 
         public Builder setCreditBytes(ByteString value) {
             if (value != null) {
-                c.j.f.a_2.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.credit_ = value;
                 onChanged();
                 return this;
@@ -1359,16 +1359,16 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
 
         @Override
         public ProtoAntiCode getPranticode() {
-            j0<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> protoAntiCodeOrBuilder = this.pranticodeBuilder_;
+            SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> protoAntiCodeOrBuilder = this.pranticodeBuilder_;
             if (protoAntiCodeOrBuilder == null) {
                 ProtoAntiCode protoAntiCode = this.pranticode_;
                 return protoAntiCode == null ? ProtoAntiCode.getDefaultInstance() : protoAntiCode;
             }
-            return protoAntiCodeOrBuilder.e();
+            return protoAntiCodeOrBuilder.getMessage();
         }
 
         public Builder setPranticode(ProtoAntiCode value) {
-            j0<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> protoAntiCodeOrBuilder = this.pranticodeBuilder_;
+            SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> protoAntiCodeOrBuilder = this.pranticodeBuilder_;
             if (protoAntiCodeOrBuilder == null) {
                 if (value != null) {
                     this.pranticode_ = value;
@@ -1377,25 +1377,25 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
                     throw new NullPointerException();
                 }
             } else {
-                protoAntiCodeOrBuilder.b(value);
+                protoAntiCodeOrBuilder.setMessage(value);
             }
             return this;
         }
 
         public Builder setPranticode(ProtoAntiCode.Builder builderForValue) {
-            j0<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> protoAntiCodeOrBuilder = this.pranticodeBuilder_;
+            SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> protoAntiCodeOrBuilder = this.pranticodeBuilder_;
             ProtoAntiCode value = builderForValue.build();
             if (protoAntiCodeOrBuilder == null) {
                 this.pranticode_ = value;
                 onChanged();
             } else {
-                protoAntiCodeOrBuilder.b(value);
+                protoAntiCodeOrBuilder.setMessage(value);
             }
             return this;
         }
 
         public Builder mergePranticode(ProtoAntiCode value) {
-            j0<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> protoAntiCodeOrBuilder = this.pranticodeBuilder_;
+            SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> protoAntiCodeOrBuilder = this.pranticodeBuilder_;
             if (protoAntiCodeOrBuilder == null) {
                 ProtoAntiCode protoAntiCode = this.pranticode_;
                 if (protoAntiCode != null) {
@@ -1405,13 +1405,13 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
                 }
                 onChanged();
             } else {
-                protoAntiCodeOrBuilder.a(value);
+                protoAntiCodeOrBuilder.mergeFrom(value);
             }
             return this;
         }
 
         public Builder clearPranticode() {
-            j0<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> protoAntiCodeOrBuilder = this.pranticodeBuilder_;
+            SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> protoAntiCodeOrBuilder = this.pranticodeBuilder_;
             this.pranticode_ = null;
             if (protoAntiCodeOrBuilder == null) {
                 onChanged();
@@ -1423,22 +1423,22 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
 
         public ProtoAntiCode.Builder getPranticodeBuilder() {
             onChanged();
-            return getPranticodeFieldBuilder().d();
+            return getPranticodeFieldBuilder().getBuilder();
         }
 
         @Override
         public ProtoAntiCodeOrBuilder getPranticodeOrBuilder() {
-            j0<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> protoAntiCodeOrBuilder = this.pranticodeBuilder_;
+            SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> protoAntiCodeOrBuilder = this.pranticodeBuilder_;
             if (protoAntiCodeOrBuilder != null) {
-                return protoAntiCodeOrBuilder.f();
+                return protoAntiCodeOrBuilder.getMessageOrBuilder();
             }
             ProtoAntiCode protoAntiCode = this.pranticode_;
             return protoAntiCode == null ? ProtoAntiCode.getDefaultInstance() : protoAntiCode;
         }
 
-        private j0<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> getPranticodeFieldBuilder() {
+        private SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> getPranticodeFieldBuilder() {
             if (this.pranticodeBuilder_ == null) {
-                this.pranticodeBuilder_ = new j0<>(getPranticode(), getParentForChildren(), isClean());
+                this.pranticodeBuilder_ = new SingleFieldBuilderV3<>(getPranticode(), getParentForChildren(), isClean());
                 this.pranticode_ = null;
             }
             return this.pranticodeBuilder_;
@@ -1483,7 +1483,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
 
         public Builder setExtstrBytes(ByteString value) {
             if (value != null) {
-                c.j.f.a_2.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.extstr_ = value;
                 onChanged();
                 return this;
@@ -1496,7 +1496,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
          */
         private MapField<String, String> internalGetExtmap() {
             MapField<String, String> mapField = this.extmap_;
-            return mapField == null ? MapField.a(ExtmapDefaultEntryHolder.defaultEntry) : mapField;
+            return mapField == null ? MapField.emptyMapField(ExtmapDefaultEntryHolder.defaultEntry) : mapField;
         }
 
         /**
@@ -1506,23 +1506,23 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
         private MapField<String, String> internalGetMutableExtmap() {
             onChanged();
             if (this.extmap_ == null) {
-                this.extmap_ = MapField.b(ExtmapDefaultEntryHolder.defaultEntry);
+                this.extmap_ = MapField.newMapField(ExtmapDefaultEntryHolder.defaultEntry);
             }
-            if (!this.extmap_.h()) {
-                this.extmap_ = this.extmap_.b();
+            if (!this.extmap_.isMutable()) {
+                this.extmap_ = this.extmap_.copy();
             }
             return this.extmap_;
         }
 
         @Override
         public int getExtmapCount() {
-            return internalGetExtmap().d().size();
+            return internalGetExtmap().getMap().size();
         }
 
         @Override
         public boolean containsExtmap(String key) {
             if (key != null) {
-                return internalGetExtmap().d().containsKey(key);
+                return internalGetExtmap().getMap().containsKey(key);
             }
             throw new NullPointerException();
         }
@@ -1535,13 +1535,13 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
 
         @Override
         public Map<String, String> getExtmapMap() {
-            return internalGetExtmap().d();
+            return internalGetExtmap().getMap();
         }
 
         @Override
         public String getExtmapOrDefault(String key, String defaultValue) {
             if (key != null) {
-                Map<String, String> map = internalGetExtmap().d();
+                Map<String, String> map = internalGetExtmap().getMap();
                 return map.containsKey(key) ? map.get(key) : defaultValue;
             }
             throw new NullPointerException();
@@ -1550,7 +1550,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
         @Override
         public String getExtmapOrThrow(String key) {
             if (key != null) {
-                Map<String, String> map = internalGetExtmap().d();
+                Map<String, String> map = internalGetExtmap().getMap();
                 if (map.containsKey(key)) {
                     return map.get(key);
                 }
@@ -1563,13 +1563,13 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
          * Goes through the mutable path, so onChanged fires even when the map is already empty.
          */
         public Builder clearExtmap() {
-            internalGetMutableExtmap().g().clear();
+            internalGetMutableExtmap().getMutableMap().clear();
             return this;
         }
 
         public Builder removeExtmap(String key) {
             if (key != null) {
-                internalGetMutableExtmap().g().remove(key);
+                internalGetMutableExtmap().getMutableMap().remove(key);
                 return this;
             }
             throw new NullPointerException();
@@ -1577,7 +1577,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
 
         @Deprecated
         public Map<String, String> getMutableExtmap() {
-            return internalGetMutableExtmap().g();
+            return internalGetMutableExtmap().getMutableMap();
         }
 
         /**
@@ -1587,7 +1587,7 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
             if (key == null) {
                 throw new NullPointerException();
             } else if (value != null) {
-                internalGetMutableExtmap().g().put(key, value);
+                internalGetMutableExtmap().getMutableMap().put(key, value);
                 return this;
             } else {
                 throw new NullPointerException();
@@ -1595,17 +1595,17 @@ public final class CreditLoginReq extends GeneratedMessageV3 implements CreditLo
         }
 
         public Builder putAllExtmap(Map<String, String> values) {
-            internalGetMutableExtmap().g().putAll(values);
+            internalGetMutableExtmap().getMutableMap().putAll(values);
             return this;
         }
 
         @Override
-        public final Builder setUnknownFields(r0 unknownFields) {
+        public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
             return this;
         }
 
         @Override
-        public final Builder mergeUnknownFields(r0 unknownFields) {
+        public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
             return this;
         }
     }

@@ -1,9 +1,9 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.a0;
-import c.j.f.j0;
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -30,7 +30,7 @@ public final class CreditLoginRsp extends
     CreditLoginRspOrBuilder {
 public static final long serialVersionUID = 0L;
   // Use CreditLoginRsp.newBuilder() to construct.
-  private CreditLoginRsp(GeneratedMessageV3.b_2<?> builder) {
+  private CreditLoginRsp(GeneratedMessageV3.Builder<?> builder) {
     super(builder);
   }
   /**
@@ -49,12 +49,12 @@ public static final long serialVersionUID = 0L;
   }
 
   @Override
-  public final r0 getUnknownFields() {
-    return r0.c();
+  public final UnknownFieldSet getUnknownFields() {
+    return UnknownFieldSet.getDefaultInstance();
   }
   private CreditLoginRsp(
       CodedInputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     // Defaults are set first so that fields missing from the input keep their proto3 defaults.
     this();
@@ -66,13 +66,13 @@ public static final long serialVersionUID = 0L;
         // Each tag packs the field number and wire type as (number << 3) | type. For example, 10 =
         // 1 << 3 | 2 is field 1 length-delimited, and 16 = 2 << 3 | 0 is field 2 as a varint. Tag
         // 0 ends the loop.
-        int tag = input.x();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
             break;
           case 10: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             context_ = s;
             break;
@@ -81,31 +81,31 @@ public static final long serialVersionUID = 0L;
             // The errcode number is stored as read, without checking it against Errcode. Unknown
             // codes therefore survive parsing and re-serialization, and getErrcode reports them as
             // UNRECOGNIZED.
-            int rawValue = input.f();
+            int rawValue = input.readEnum();
 
             errcode_ = rawValue;
             break;
           }
           case 26: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             description_ = s;
             break;
           }
           case 34: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             dynVer_ = s;
             break;
           }
           case 42: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             sessiondata_ = s;
             break;
           }
           case 50: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             url_ = s;
             break;
@@ -117,7 +117,7 @@ public static final long serialVersionUID = 0L;
             if (userData_ != null) {
               subBuilder = userData_.toBuilder();
             }
-            userData_ = input.a(ProtoUserData.parser(), extensionRegistry);
+            userData_ = input.readMessage(ProtoUserData.parser(), extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeFrom(userData_);
               userData_ = subBuilder.buildPartial();
@@ -129,11 +129,11 @@ public static final long serialVersionUID = 0L;
           // on the wire.
           case 64: {
 
-            serverTime_ = input.y();
+            serverTime_ = input.readUInt32();
             break;
           }
           case 74: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             extjsstr_ = s;
             break;
@@ -142,22 +142,22 @@ public static final long serialVersionUID = 0L;
             // 0x00000200 is bit 9, used only here to create the map once on the first entry (tag
             // 82 = 10 << 3 | 2) instead of once per entry.
             if (!((mutable_bitField0_ & 0x00000200) == 0x00000200)) {
-              extmap_ = MapField.b(
+              extmap_ = MapField.newMapField(
                   ExtmapDefaultEntryHolder.defaultEntry);
               mutable_bitField0_ |= 0x00000200;
             }
             // Each map entry arrives as its own record. A key seen twice keeps the value from the
             // later record.
-            a0<String, String>
-            extmap__ = input.a(
+            MapEntry<String, String>
+            extmap__ = input.readMessage(
                 ExtmapDefaultEntryHolder.defaultEntry.getParserForType(), extensionRegistry);
-            extmap_.g().put(
-                extmap__.a(), extmap__.getValue());
+            extmap_.getMutableMap().put(
+                extmap__.getKey(), extmap__.getValue());
             break;
           }
           // Any tag not listed above goes here. A false result ends parsing.
           default: {
-            if (!input.f(tag)) {
+            if (!input.skipField(tag)) {
               done = true;
             }
             break;
@@ -177,7 +177,7 @@ public static final long serialVersionUID = 0L;
       makeExtensionsImmutable();
     }
   }
-  public static final Descriptors.b_2
+  public static final Descriptors.Descriptor
       getDescriptor() {
     return LoginServer.internal_static_UdbApp_LoginServer_CreditLoginRsp_descriptor;
   }
@@ -203,7 +203,7 @@ public static final long serialVersionUID = 0L;
   public FieldAccessorTable
       internalGetFieldAccessorTable() {
     return LoginServer.internal_static_UdbApp_LoginServer_CreditLoginRsp_fieldAccessorTable
-        .a(
+        .ensureFieldAccessorsInitialized(
             CreditLoginRsp.class, Builder.class);
   }
 
@@ -504,10 +504,10 @@ public static final long serialVersionUID = 0L;
 
   public static final int EXTMAP_FIELD_NUMBER = 10;
   public static final class ExtmapDefaultEntryHolder {
-    public static final a0<
+    public static final MapEntry<
         String, String> defaultEntry =
-            a0
-            .a(
+            MapEntry
+            .newDefaultInstance(
                 LoginServer.internal_static_UdbApp_LoginServer_CreditLoginRsp_ExtmapEntry_descriptor, 
                 WireFormat.FieldType.STRING,
                 "",
@@ -522,14 +522,14 @@ public static final long serialVersionUID = 0L;
     // While extmap_ is null, a map built from the default entry is returned without being stored,
     // so reading never assigns extmap_.
     if (extmap_ == null) {
-      return MapField.a(
+      return MapField.emptyMapField(
           ExtmapDefaultEntryHolder.defaultEntry);
     }
     return extmap_;
   }
   @Override
   public int getExtmapCount() {
-    return internalGetExtmap().d().size();
+    return internalGetExtmap().getMap().size();
   }
   /**
    * <code>map&lt;string, string&gt; extmap = 10;</code>
@@ -540,7 +540,7 @@ public static final long serialVersionUID = 0L;
       String key) {
     // Null keys are rejected up front rather than passed to the map.
     if (key == null) { throw new NullPointerException(); }
-    return internalGetExtmap().d().containsKey(key);
+    return internalGetExtmap().getMap().containsKey(key);
   }
   /**
    * Use {@link #getExtmapMap()} instead.
@@ -556,7 +556,7 @@ public static final long serialVersionUID = 0L;
   @Override
 
   public Map<String, String> getExtmapMap() {
-    return internalGetExtmap().d();
+    return internalGetExtmap().getMap();
   }
   /**
    * <code>map&lt;string, string&gt; extmap = 10;</code>
@@ -568,7 +568,7 @@ public static final long serialVersionUID = 0L;
       String defaultValue) {
     if (key == null) { throw new NullPointerException(); }
     Map<String, String> map =
-        internalGetExtmap().d();
+        internalGetExtmap().getMap();
     return map.containsKey(key) ? map.get(key) : defaultValue;
   }
   /**
@@ -580,7 +580,7 @@ public static final long serialVersionUID = 0L;
       String key) {
     if (key == null) { throw new NullPointerException(); }
     Map<String, String> map =
-        internalGetExtmap().d();
+        internalGetExtmap().getMap();
     if (!map.containsKey(key)) {
       throw new IllegalArgumentException();
     }
@@ -612,7 +612,7 @@ public static final long serialVersionUID = 0L;
       GeneratedMessageV3.writeString(output, 1, context_);
     }
     if (errcode_ != Errcode.SUCCESS.getNumber()) {
-      output.a(2, errcode_);
+      output.writeEnum(2, errcode_);
     }
     if (!getDescriptionBytes().isEmpty()) {
       GeneratedMessageV3.writeString(output, 3, description_);
@@ -627,10 +627,10 @@ public static final long serialVersionUID = 0L;
       GeneratedMessageV3.writeString(output, 6, url_);
     }
     if (userData_ != null) {
-      output.b(7, getUserData());
+      output.writeMessage(7, getUserData());
     }
     if (serverTime_ != 0) {
-      output.e(8, serverTime_);
+      output.writeUInt32(8, serverTime_);
     }
     if (!getExtjsstrBytes().isEmpty()) {
       GeneratedMessageV3.writeString(output, 9, extjsstr_);
@@ -638,13 +638,13 @@ public static final long serialVersionUID = 0L;
     // Each map entry is written as a separate field-10 record built from the default entry. An
     // empty map writes nothing.
     for (Map.Entry<String, String> entry
-         : internalGetExtmap().d().entrySet()) {
-      a0
+         : internalGetExtmap().getMap().entrySet()) {
+      MapEntry
       extmap__ = ExtmapDefaultEntryHolder.defaultEntry.newBuilderForType()
-          .a(entry.getKey())
-          .b(entry.getValue())
+          .setKey(entry.getKey())
+          .setValue(entry.getValue())
           .build();
-      output.b(10, extmap__);
+      output.writeMessage(10, extmap__);
     }
   }
 
@@ -661,7 +661,7 @@ public static final long serialVersionUID = 0L;
     }
     if (errcode_ != Errcode.SUCCESS.getNumber()) {
       size += CodedOutputStream
-        .f(2, errcode_);
+        .computeEnumSize(2, errcode_);
     }
     if (!getDescriptionBytes().isEmpty()) {
       size += GeneratedMessageV3.computeStringSize(3, description_);
@@ -677,24 +677,24 @@ public static final long serialVersionUID = 0L;
     }
     if (userData_ != null) {
       size += CodedOutputStream
-        .f(7, getUserData());
+        .computeMessageSize(7, getUserData());
     }
     if (serverTime_ != 0) {
       size += CodedOutputStream
-        .i(8, serverTime_);
+        .computeUInt32Size(8, serverTime_);
     }
     if (!getExtjsstrBytes().isEmpty()) {
       size += GeneratedMessageV3.computeStringSize(9, extjsstr_);
     }
     for (Map.Entry<String, String> entry
-         : internalGetExtmap().d().entrySet()) {
-      a0
+         : internalGetExtmap().getMap().entrySet()) {
+      MapEntry
       extmap__ = ExtmapDefaultEntryHolder.defaultEntry.newBuilderForType()
-          .a(entry.getKey())
-          .b(entry.getValue())
+          .setKey(entry.getKey())
+          .setValue(entry.getValue())
           .build();
       size += CodedOutputStream
-          .f(10, extmap__);
+          .computeMessageSize(10, extmap__);
     }
     memoizedSize = size;
     return size;
@@ -768,7 +768,7 @@ public static final long serialVersionUID = 0L;
     hash = (53 * hash) + getServerTime();
     hash = (37 * hash) + EXTJSSTR_FIELD_NUMBER;
     hash = (53 * hash) + getExtjsstr().hashCode();
-    if (!internalGetExtmap().d().isEmpty()) {
+    if (!internalGetExtmap().getMap().isEmpty()) {
       hash = (37 * hash) + EXTMAP_FIELD_NUMBER;
       hash = (53 * hash) + internalGetExtmap().hashCode();
     }
@@ -784,7 +784,7 @@ public static final long serialVersionUID = 0L;
   }
   public static CreditLoginRsp parseFrom(
       ByteString data,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -794,7 +794,7 @@ public static final long serialVersionUID = 0L;
   }
   public static CreditLoginRsp parseFrom(
       byte[] data,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -805,7 +805,7 @@ public static final long serialVersionUID = 0L;
   }
   public static CreditLoginRsp parseFrom(
       InputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -820,7 +820,7 @@ public static final long serialVersionUID = 0L;
   }
   public static CreditLoginRsp parseDelimitedFrom(
       InputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -833,7 +833,7 @@ public static final long serialVersionUID = 0L;
   }
   public static CreditLoginRsp parseFrom(
       CodedInputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -866,11 +866,11 @@ public static final long serialVersionUID = 0L;
    * Protobuf type {@code UdbApp.LoginServer.CreditLoginRsp}
    */
   public static final class Builder extends
-      GeneratedMessageV3.b_2<
+      GeneratedMessageV3.Builder<
         Builder> implements
       // @@protoc_insertion_point(builder_implements:UdbApp.LoginServer.CreditLoginRsp)
       CreditLoginRspOrBuilder {
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
         getDescriptor() {
       return LoginServer.internal_static_UdbApp_LoginServer_CreditLoginRsp_descriptor;
     }
@@ -903,7 +903,7 @@ public static final long serialVersionUID = 0L;
     public FieldAccessorTable
         internalGetFieldAccessorTable() {
       return LoginServer.internal_static_UdbApp_LoginServer_CreditLoginRsp_fieldAccessorTable
-          .a(
+          .ensureFieldAccessorsInitialized(
               CreditLoginRsp.class, Builder.class);
     }
 
@@ -942,12 +942,12 @@ public static final long serialVersionUID = 0L;
       }
       serverTime_ = 0;
       extjsstr_ = "";
-      internalGetMutableExtmap().a();
+      internalGetMutableExtmap().clear();
       return this;
     }
 
     @Override
-    public Descriptors.b_2
+    public Descriptors.Descriptor
         getDescriptorForType() {
       return LoginServer.internal_static_UdbApp_LoginServer_CreditLoginRsp_descriptor;
     }
@@ -962,7 +962,7 @@ public static final long serialVersionUID = 0L;
       CreditLoginRsp result = buildPartial();
       // isInitialized always returns true for this type, so this check never throws.
       if (!result.isInitialized()) {
-        throw AbstractMessage.a_2.newUninitializedMessageException(result);
+        throw AbstractMessage.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
@@ -983,12 +983,12 @@ public static final long serialVersionUID = 0L;
       } else {
         // When a nested builder exists, its current state is taken; userData_ is null in that
         // mode.
-        result.userData_ = userDataBuilder_.a();
+        result.userData_ = userDataBuilder_.build();
       }
       result.serverTime_ = serverTime_;
       result.extjsstr_ = extjsstr_;
       result.extmap_ = internalGetExtmap();
-      result.extmap_.i();
+      result.extmap_.makeImmutable();
       result.bitField0_ = 0;
       onBuilt();
       return result;
@@ -1011,7 +1011,7 @@ public static final long serialVersionUID = 0L;
     }
     @Override
     public Builder clearOneof(
-        Descriptors.g_2 oneof) {
+        Descriptors.OneofDescriptor oneof) {
       return super.clearOneof(oneof);
     }
     @Override
@@ -1081,7 +1081,7 @@ public static final long serialVersionUID = 0L;
         onChanged();
       }
       // Entries from other's extmap are merged in. onChanged runs even when other has none.
-      internalGetMutableExtmap().a(
+      internalGetMutableExtmap().mergeFrom(
           other.internalGetExtmap());
       onChanged();
       return this;
@@ -1095,7 +1095,7 @@ public static final long serialVersionUID = 0L;
     @Override
     public Builder mergeFrom(
         CodedInputStream input,
-        q extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       // On a parse error, the partly read message is still merged in by the finally block before
       // the IO cause is rethrown. The builder thus keeps the fields read before the failure.
@@ -1555,7 +1555,7 @@ public static final long serialVersionUID = 0L;
      * userDataBuilder_ holds the value and userData_ stays null.
      */
     public ProtoUserData userData_ = null;
-    public j0<
+    public SingleFieldBuilderV3<
         ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> userDataBuilder_;
     /**
      * <code>.UdbApp.LoginServer.ProtoUserData userData = 7;</code>
@@ -1573,7 +1573,7 @@ public static final long serialVersionUID = 0L;
       if (userDataBuilder_ == null) {
         return userData_ == null ? ProtoUserData.getDefaultInstance() : userData_;
       } else {
-        return userDataBuilder_.e();
+        return userDataBuilder_.getMessage();
       }
     }
     /**
@@ -1587,7 +1587,7 @@ public static final long serialVersionUID = 0L;
         userData_ = value;
         onChanged();
       } else {
-        userDataBuilder_.b(value);
+        userDataBuilder_.setMessage(value);
       }
 
       return this;
@@ -1603,7 +1603,7 @@ public static final long serialVersionUID = 0L;
         userData_ = builderForValue.build();
         onChanged();
       } else {
-        userDataBuilder_.b(builderForValue.build());
+        userDataBuilder_.setMessage(builderForValue.build());
       }
 
       return this;
@@ -1623,7 +1623,7 @@ public static final long serialVersionUID = 0L;
         }
         onChanged();
       } else {
-        userDataBuilder_.a(value);
+        userDataBuilder_.mergeFrom(value);
       }
 
       return this;
@@ -1650,14 +1650,14 @@ public static final long serialVersionUID = 0L;
 
       // onChanged comes first since the caller may edit the returned builder directly.
       onChanged();
-      return getUserDataFieldBuilder().d();
+      return getUserDataFieldBuilder().getBuilder();
     }
     /**
      * <code>.UdbApp.LoginServer.ProtoUserData userData = 7;</code>
      */
     public ProtoUserDataOrBuilder getUserDataOrBuilder() {
       if (userDataBuilder_ != null) {
-        return userDataBuilder_.f();
+        return userDataBuilder_.getMessageOrBuilder();
       } else {
         return userData_ == null ?
             ProtoUserData.getDefaultInstance() : userData_;
@@ -1666,13 +1666,13 @@ public static final long serialVersionUID = 0L;
     /**
      * <code>.UdbApp.LoginServer.ProtoUserData userData = 7;</code>
      */
-    private j0<
+    private SingleFieldBuilderV3<
         ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder>
         getUserDataFieldBuilder() {
       // The nested builder starts from the current value and takes over. userData_ is nulled so
       // that only one store is live.
       if (userDataBuilder_ == null) {
-        userDataBuilder_ = new j0<
+        userDataBuilder_ = new SingleFieldBuilderV3<
                 ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder>(
                 getUserData(),
                 getParentForChildren(),
@@ -1795,7 +1795,7 @@ public static final long serialVersionUID = 0L;
     internalGetExtmap() {
       // Same read path as in the message: nothing is stored while extmap_ is null.
       if (extmap_ == null) {
-        return MapField.a(
+        return MapField.emptyMapField(
             ExtmapDefaultEntryHolder.defaultEntry);
       }
       return extmap_;
@@ -1808,17 +1808,17 @@ public static final long serialVersionUID = 0L;
     internalGetMutableExtmap() {
       onChanged();;
       if (extmap_ == null) {
-        extmap_ = MapField.b(
+        extmap_ = MapField.newMapField(
             ExtmapDefaultEntryHolder.defaultEntry);
       }
-      if (!extmap_.h()) {
-        extmap_ = extmap_.b();
+      if (!extmap_.isMutable()) {
+        extmap_ = extmap_.copy();
       }
       return extmap_;
     }
     @Override
     public int getExtmapCount() {
-      return internalGetExtmap().d().size();
+      return internalGetExtmap().getMap().size();
     }
     /**
      * <code>map&lt;string, string&gt; extmap = 10;</code>
@@ -1828,7 +1828,7 @@ public static final long serialVersionUID = 0L;
     public boolean containsExtmap(
         String key) {
       if (key == null) { throw new NullPointerException(); }
-      return internalGetExtmap().d().containsKey(key);
+      return internalGetExtmap().getMap().containsKey(key);
     }
     /**
      * Use {@link #getExtmapMap()} instead.
@@ -1844,7 +1844,7 @@ public static final long serialVersionUID = 0L;
     @Override
 
     public Map<String, String> getExtmapMap() {
-      return internalGetExtmap().d();
+      return internalGetExtmap().getMap();
     }
     /**
      * <code>map&lt;string, string&gt; extmap = 10;</code>
@@ -1856,7 +1856,7 @@ public static final long serialVersionUID = 0L;
         String defaultValue) {
       if (key == null) { throw new NullPointerException(); }
       Map<String, String> map =
-          internalGetExtmap().d();
+          internalGetExtmap().getMap();
       return map.containsKey(key) ? map.get(key) : defaultValue;
     }
     /**
@@ -1868,7 +1868,7 @@ public static final long serialVersionUID = 0L;
         String key) {
       if (key == null) { throw new NullPointerException(); }
       Map<String, String> map =
-          internalGetExtmap().d();
+          internalGetExtmap().getMap();
       if (!map.containsKey(key)) {
         throw new IllegalArgumentException();
       }
@@ -1878,7 +1878,7 @@ public static final long serialVersionUID = 0L;
      * Goes through the mutable path, so onChanged fires and an empty map exists afterward.
      */
     public Builder clearExtmap() {
-      internalGetMutableExtmap().g()
+      internalGetMutableExtmap().getMutableMap()
           .clear();
       return this;
     }
@@ -1889,7 +1889,7 @@ public static final long serialVersionUID = 0L;
     public Builder removeExtmap(
         String key) {
       if (key == null) { throw new NullPointerException(); }
-      internalGetMutableExtmap().g()
+      internalGetMutableExtmap().getMutableMap()
           .remove(key);
       return this;
     }
@@ -1899,7 +1899,7 @@ public static final long serialVersionUID = 0L;
     @Deprecated
     public Map<String, String>
     getMutableExtmap() {
-      return internalGetMutableExtmap().g();
+      return internalGetMutableExtmap().getMutableMap();
     }
     /**
      * <code>map&lt;string, string&gt; extmap = 10;</code>
@@ -1911,7 +1911,7 @@ public static final long serialVersionUID = 0L;
       // Null values are rejected as well as null keys.
       if (value == null) { throw new NullPointerException(); }
 
-      internalGetMutableExtmap().g()
+      internalGetMutableExtmap().getMutableMap()
           .put(key, value);
       return this;
     }
@@ -1922,19 +1922,19 @@ public static final long serialVersionUID = 0L;
     public Builder putAllExtmap(
         Map<String, String> values) {
       // Unlike putExtmap, no null check is made here before putAll.
-      internalGetMutableExtmap().g()
+      internalGetMutableExtmap().getMutableMap()
           .putAll(values);
       return this;
     }
     @Override
     public final Builder setUnknownFields(
-        final r0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return this;
     }
 
     @Override
     public final Builder mergeUnknownFields(
-        final r0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return this;
     }
 
@@ -1958,11 +1958,11 @@ public static final long serialVersionUID = 0L;
    * parsing constructor.
    */
   public static final Parser<CreditLoginRsp>
-      PARSER = new c.j.f.b_2<CreditLoginRsp>() {
+      PARSER = new com.google.protobuf.AbstractParser<CreditLoginRsp>() {
     @Override
     public CreditLoginRsp parsePartialFrom(
         CodedInputStream input,
-        q extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       return new CreditLoginRsp(input, extensionRegistry);
     }

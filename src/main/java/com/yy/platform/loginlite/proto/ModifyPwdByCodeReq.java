@@ -1,8 +1,8 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.j0;
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -25,7 +25,7 @@ public final class ModifyPwdByCodeReq extends
     ModifyPwdByCodeReqOrBuilder {
   public static final long serialVersionUID = 0L;
   // Use ModifyPwdByCodeReq.newBuilder() to construct.
-  private ModifyPwdByCodeReq(GeneratedMessageV3.b_2<?> builder) {
+  private ModifyPwdByCodeReq(GeneratedMessageV3.Builder<?> builder) {
     super(builder);
   }
   /**
@@ -45,9 +45,9 @@ public final class ModifyPwdByCodeReq extends
   }
 
   @Override
-  public final r0
+  public final UnknownFieldSet
   getUnknownFields() {
-    return r0.c();
+    return UnknownFieldSet.getDefaultInstance();
   }
   /**
    * Parsing constructor used by PARSER. It starts from the all-empty state and overwrites each
@@ -55,7 +55,7 @@ public final class ModifyPwdByCodeReq extends
    */
   private ModifyPwdByCodeReq(
       CodedInputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     this();
     try {
@@ -64,7 +64,7 @@ public final class ModifyPwdByCodeReq extends
       // length-delimited data. Field 1 gives 1 << 3 | 2 = 10, and field 10 gives 82. Tag 0 ends
       // the loop.
       while (!done) {
-        int tag = input.x();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
@@ -72,7 +72,7 @@ public final class ModifyPwdByCodeReq extends
           // Tags not listed here land in this branch. The loop stops when the call returns false
           // and otherwise reads the next tag.
           default: {
-            if (!input.f(tag)) {
+            if (!input.skipField(tag)) {
               done = true;
             }
             break;
@@ -84,7 +84,7 @@ public final class ModifyPwdByCodeReq extends
             if (prheader_ != null) {
               subBuilder = prheader_.toBuilder();
             }
-            prheader_ = input.a(ProtoHeader.parser(), extensionRegistry);
+            prheader_ = input.readMessage(ProtoHeader.parser(), extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeFrom(prheader_);
               prheader_ = subBuilder.buildPartial();
@@ -95,31 +95,31 @@ public final class ModifyPwdByCodeReq extends
           // A repeated string field simply overwrites the earlier value, so the last occurrence
           // wins. The same holds for every string case below.
           case 18: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             context_ = s;
             break;
           }
           case 26: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             sessiondata_ = s;
             break;
           }
           case 34: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             dynCode_ = s;
             break;
           }
           case 42: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             user_ = s;
             break;
           }
           case 50: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             code_ = s;
             break;
@@ -130,7 +130,7 @@ public final class ModifyPwdByCodeReq extends
             if (anticode_ != null) {
               subBuilder = anticode_.toBuilder();
             }
-            anticode_ = input.a(ProtoAntiCode.parser(), extensionRegistry);
+            anticode_ = input.readMessage(ProtoAntiCode.parser(), extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeFrom(anticode_);
               anticode_ = subBuilder.buildPartial();
@@ -139,19 +139,19 @@ public final class ModifyPwdByCodeReq extends
             break;
           }
           case 66: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             sha1Pwd_ = s;
             break;
           }
           case 74: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             otp_ = s;
             break;
           }
           case 82: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             ext_ = s;
             break;
@@ -172,7 +172,7 @@ public final class ModifyPwdByCodeReq extends
       makeExtensionsImmutable();
     }
   }
-  public static final Descriptors.b_2
+  public static final Descriptors.Descriptor
   getDescriptor() {
     return LoginServer.internal_static_UdbApp_LoginServer_ModifyPwdByCodeReq_descriptor;
   }
@@ -181,7 +181,7 @@ public final class ModifyPwdByCodeReq extends
   public FieldAccessorTable
       internalGetFieldAccessorTable() {
     return LoginServer.internal_static_UdbApp_LoginServer_ModifyPwdByCodeReq_fieldAccessorTable
-        .a(
+        .ensureFieldAccessorsInitialized(
             ModifyPwdByCodeReq.class, ModifyPwdByCodeReq.Builder.class);
   }
 
@@ -555,7 +555,7 @@ public final class ModifyPwdByCodeReq extends
     // Nested fields are handed to the output only when non-null. This happens whenever the field
     // is set, even to an empty header, unlike an empty string.
     if (prheader_ != null) {
-      output.b(1, getPrheader());
+      output.writeMessage(1, getPrheader());
     }
     // Empty strings are skipped entirely, so a receiver cannot tell "" from an unset field.
     // Calling getContextBytes first leaves context_ holding a ByteString, which writeString then
@@ -576,7 +576,7 @@ public final class ModifyPwdByCodeReq extends
       GeneratedMessageV3.writeString(output, 6, code_);
     }
     if (anticode_ != null) {
-      output.b(7, getAnticode());
+      output.writeMessage(7, getAnticode());
     }
     if (!getSha1PwdBytes().isEmpty()) {
       GeneratedMessageV3.writeString(output, 8, sha1Pwd_);
@@ -599,7 +599,7 @@ public final class ModifyPwdByCodeReq extends
     size = 0;
     if (prheader_ != null) {
       size += CodedOutputStream
-        .f(1, getPrheader());
+        .computeMessageSize(1, getPrheader());
     }
     // Each non-empty string costs one tag byte, since all tags here are below 128, plus a length
     // varint and the UTF-8 bytes. For example, "ab" in field 2 adds 1 + 1 + 2 = 4.
@@ -620,7 +620,7 @@ public final class ModifyPwdByCodeReq extends
     }
     if (anticode_ != null) {
       size += CodedOutputStream
-        .f(7, getAnticode());
+        .computeMessageSize(7, getAnticode());
     }
     if (!getSha1PwdBytes().isEmpty()) {
       size += GeneratedMessageV3.computeStringSize(8, sha1Pwd_);
@@ -726,7 +726,7 @@ public final class ModifyPwdByCodeReq extends
   }
   public static ModifyPwdByCodeReq parseFrom(
       ByteString data,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -736,7 +736,7 @@ public final class ModifyPwdByCodeReq extends
   }
   public static ModifyPwdByCodeReq parseFrom(
       byte[] data,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -747,7 +747,7 @@ public final class ModifyPwdByCodeReq extends
   }
   public static ModifyPwdByCodeReq parseFrom(
       InputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -763,7 +763,7 @@ public final class ModifyPwdByCodeReq extends
   }
   public static ModifyPwdByCodeReq parseDelimitedFrom(
       InputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -776,7 +776,7 @@ public final class ModifyPwdByCodeReq extends
   }
   public static ModifyPwdByCodeReq parseFrom(
       CodedInputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -812,14 +812,14 @@ public final class ModifyPwdByCodeReq extends
    * Protobuf type {@code UdbApp.LoginServer.ModifyPwdByCodeReq}
    */
   public static final class Builder extends
-      GeneratedMessageV3.b_2<Builder> implements
+      GeneratedMessageV3.Builder<Builder> implements
       ModifyPwdByCodeReqOrBuilder {
     /**
      * Mutable counterpart of the message. Each nested field lives either in its plain field or in
      * its field builder, never both. Once the field builder exists, the plain field is null and
      * every read goes through the builder.
      */
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
         getDescriptor() {
       return LoginServer.internal_static_UdbApp_LoginServer_ModifyPwdByCodeReq_descriptor;
     }
@@ -828,7 +828,7 @@ public final class ModifyPwdByCodeReq extends
     public FieldAccessorTable
         internalGetFieldAccessorTable() {
       return LoginServer.internal_static_UdbApp_LoginServer_ModifyPwdByCodeReq_fieldAccessorTable
-          .a(
+          .ensureFieldAccessorsInitialized(
               ModifyPwdByCodeReq.class, ModifyPwdByCodeReq.Builder.class);
     }
 
@@ -884,7 +884,7 @@ public final class ModifyPwdByCodeReq extends
     }
 
     @Override
-    public Descriptors.b_2
+    public Descriptors.Descriptor
         getDescriptorForType() {
       return LoginServer.internal_static_UdbApp_LoginServer_ModifyPwdByCodeReq_descriptor;
     }
@@ -900,7 +900,7 @@ public final class ModifyPwdByCodeReq extends
       // ever stores 1.
       ModifyPwdByCodeReq result = buildPartial();
       if (!result.isInitialized()) {
-        throw AbstractMessage.a_2.newUninitializedMessageException(result);
+        throw AbstractMessage.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
@@ -913,7 +913,7 @@ public final class ModifyPwdByCodeReq extends
       if (prheaderBuilder_ == null) {
         result.prheader_ = prheader_;
       } else {
-        result.prheader_ = prheaderBuilder_.a();
+        result.prheader_ = prheaderBuilder_.build();
       }
       result.context_ = context_;
       result.sessiondata_ = sessiondata_;
@@ -923,7 +923,7 @@ public final class ModifyPwdByCodeReq extends
       if (anticodeBuilder_ == null) {
         result.anticode_ = anticode_;
       } else {
-        result.anticode_ = anticodeBuilder_.a();
+        result.anticode_ = anticodeBuilder_.build();
       }
       result.sha1Pwd_ = sha1Pwd_;
       result.otp_ = otp_;
@@ -949,7 +949,7 @@ public final class ModifyPwdByCodeReq extends
     }
     @Override
     public Builder clearOneof(
-        Descriptors.g_2 oneof) {
+        Descriptors.OneofDescriptor oneof) {
       return super.clearOneof(oneof);
     }
     @Override
@@ -1036,7 +1036,7 @@ public final class ModifyPwdByCodeReq extends
     @Override
     public Builder mergeFrom(
         CodedInputStream input,
-        q extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       // If parsing fails midway, the finally block still merges the fields read before the error.
       // The builder is then left partly updated while the exception propagates to the caller.
@@ -1055,7 +1055,7 @@ public final class ModifyPwdByCodeReq extends
     }
 
     public ProtoHeader prheader_ = null;
-    public j0<
+    public SingleFieldBuilderV3<
         ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
     /**
      * <code>.UdbApp.LoginServer.ProtoHeader prheader = 1;</code>
@@ -1072,7 +1072,7 @@ public final class ModifyPwdByCodeReq extends
       if (prheaderBuilder_ == null) {
         return prheader_ == null ? ProtoHeader.getDefaultInstance() : prheader_;
       } else {
-        return prheaderBuilder_.e();
+        return prheaderBuilder_.getMessage();
       }
     }
     /**
@@ -1086,7 +1086,7 @@ public final class ModifyPwdByCodeReq extends
         prheader_ = value;
         onChanged();
       } else {
-        prheaderBuilder_.b(value);
+        prheaderBuilder_.setMessage(value);
       }
 
       return this;
@@ -1100,7 +1100,7 @@ public final class ModifyPwdByCodeReq extends
         prheader_ = builderForValue.build();
         onChanged();
       } else {
-        prheaderBuilder_.b(builderForValue.build());
+        prheaderBuilder_.setMessage(builderForValue.build());
       }
 
       return this;
@@ -1120,7 +1120,7 @@ public final class ModifyPwdByCodeReq extends
         }
         onChanged();
       } else {
-        prheaderBuilder_.a(value);
+        prheaderBuilder_.mergeFrom(value);
       }
 
       return this;
@@ -1149,14 +1149,14 @@ public final class ModifyPwdByCodeReq extends
       // onChanged runs before the field builder is created. From then on prheader_ stays null
       // until clearPrheader or clear drops the field builder.
       onChanged();
-      return getPrheaderFieldBuilder().d();
+      return getPrheaderFieldBuilder().getBuilder();
     }
     /**
      * <code>.UdbApp.LoginServer.ProtoHeader prheader = 1;</code>
      */
     public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
       if (prheaderBuilder_ != null) {
-        return prheaderBuilder_.f();
+        return prheaderBuilder_.getMessageOrBuilder();
       } else {
         return prheader_ == null ?
             ProtoHeader.getDefaultInstance() : prheader_;
@@ -1165,14 +1165,14 @@ public final class ModifyPwdByCodeReq extends
     /**
      * <code>.UdbApp.LoginServer.ProtoHeader prheader = 1;</code>
      */
-    private j0<
+    private SingleFieldBuilderV3<
         ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>
         getPrheaderFieldBuilder() {
       // getPrheader() is evaluated as the constructor argument while prheader_ still holds the
       // header. Clearing prheader_ first would pass the default instance instead, and the header
       // would be lost.
       if (prheaderBuilder_ == null) {
-        prheaderBuilder_ = new j0<
+        prheaderBuilder_ = new SingleFieldBuilderV3<
             ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>(
                 getPrheader(),
                 getParentForChildren(),
@@ -1571,7 +1571,7 @@ public final class ModifyPwdByCodeReq extends
     }
 
     public ProtoAntiCode anticode_ = null;
-    public j0<
+    public SingleFieldBuilderV3<
         ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> anticodeBuilder_;
     /**
      * <code>.UdbApp.LoginServer.ProtoAntiCode anticode = 7;</code>
@@ -1590,7 +1590,7 @@ public final class ModifyPwdByCodeReq extends
       if (anticodeBuilder_ == null) {
         return anticode_ == null ? ProtoAntiCode.getDefaultInstance() : anticode_;
       } else {
-        return anticodeBuilder_.e();
+        return anticodeBuilder_.getMessage();
       }
     }
     /**
@@ -1604,7 +1604,7 @@ public final class ModifyPwdByCodeReq extends
         anticode_ = value;
         onChanged();
       } else {
-        anticodeBuilder_.b(value);
+        anticodeBuilder_.setMessage(value);
       }
 
       return this;
@@ -1618,7 +1618,7 @@ public final class ModifyPwdByCodeReq extends
         anticode_ = builderForValue.build();
         onChanged();
       } else {
-        anticodeBuilder_.b(builderForValue.build());
+        anticodeBuilder_.setMessage(builderForValue.build());
       }
 
       return this;
@@ -1638,7 +1638,7 @@ public final class ModifyPwdByCodeReq extends
         }
         onChanged();
       } else {
-        anticodeBuilder_.a(value);
+        anticodeBuilder_.mergeFrom(value);
       }
 
       return this;
@@ -1663,14 +1663,14 @@ public final class ModifyPwdByCodeReq extends
     public ProtoAntiCode.Builder getAnticodeBuilder() {
 
       onChanged();
-      return getAnticodeFieldBuilder().d();
+      return getAnticodeFieldBuilder().getBuilder();
     }
     /**
      * <code>.UdbApp.LoginServer.ProtoAntiCode anticode = 7;</code>
      */
     public ProtoAntiCodeOrBuilder getAnticodeOrBuilder() {
       if (anticodeBuilder_ != null) {
-        return anticodeBuilder_.f();
+        return anticodeBuilder_.getMessageOrBuilder();
       } else {
         return anticode_ == null ?
             ProtoAntiCode.getDefaultInstance() : anticode_;
@@ -1679,11 +1679,11 @@ public final class ModifyPwdByCodeReq extends
     /**
      * <code>.UdbApp.LoginServer.ProtoAntiCode anticode = 7;</code>
      */
-    private j0<
+    private SingleFieldBuilderV3<
         ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder>
         getAnticodeFieldBuilder() {
       if (anticodeBuilder_ == null) {
-        anticodeBuilder_ = new j0<
+        anticodeBuilder_ = new SingleFieldBuilderV3<
             ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder>(
                 getAnticode(),
                 getParentForChildren(),
@@ -1928,13 +1928,13 @@ public final class ModifyPwdByCodeReq extends
      */
     @Override
     public final Builder setUnknownFields(
-        final r0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return this;
     }
 
     @Override
     public final Builder mergeUnknownFields(
-        final r0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       // Returns without using the argument, like setUnknownFields.
       return this;
     }
@@ -1953,11 +1953,11 @@ public final class ModifyPwdByCodeReq extends
   }
 
   public static final Parser<ModifyPwdByCodeReq>
-      PARSER = new c.j.f.b_2<ModifyPwdByCodeReq>() {
+      PARSER = new com.google.protobuf.AbstractParser<ModifyPwdByCodeReq>() {
     @Override
     public ModifyPwdByCodeReq parsePartialFrom(
         CodedInputStream input,
-        q extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       // Each parse creates a new message through the stream constructor. A failure carries the
       // partial message inside the exception.

@@ -1,7 +1,7 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -54,13 +54,13 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
    /**
     * Every parse entry point goes through this parser, which uses the stream constructor.
     */
-   public static final Parser<ModifyPwdByCodeRsp> PARSER = new c.j.f.b_2<ModifyPwdByCodeRsp>() {
-      public ModifyPwdByCodeRsp parsePartialFrom(CodedInputStream input, q extensionRegistry) throws InvalidProtocolBufferException {
+   public static final Parser<ModifyPwdByCodeRsp> PARSER = new com.google.protobuf.AbstractParser<ModifyPwdByCodeRsp>() {
+      public ModifyPwdByCodeRsp parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          return new ModifyPwdByCodeRsp(input, extensionRegistry);
       }
    };
 
-   private ModifyPwdByCodeRsp(GeneratedMessageV3.b_2<?> builder) {
+   private ModifyPwdByCodeRsp(GeneratedMessageV3.Builder<?> builder) {
       super(builder);
    }
 
@@ -77,8 +77,8 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
    /**
     * Does not return the inherited unknownFields that hashCode mixes in.
     */
-   public final r0 getUnknownFields() {
-      return r0.c();
+   public final UnknownFieldSet getUnknownFields() {
+      return UnknownFieldSet.getDefaultInstance();
    }
 
    /**
@@ -86,13 +86,13 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
     * keeps its default of "" or 0. If a field number appears more than once, the later value
     * overwrites the earlier one.
     */
-   private ModifyPwdByCodeRsp(CodedInputStream input, q extensionRegistry) throws InvalidProtocolBufferException {
+   private ModifyPwdByCodeRsp(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       this();
       boolean done = false;
 
       try {
          while(!done) {
-            int tag = input.x();
+            int tag = input.readTag();
             // Each tag is (field number << 3) | wire type. For example, 10 = 1<<3|2 (field 1,
             // length-delimited), 16 = 2<<3|0 (field 2, varint), 64 = 8<<3|0 (field 8) and 74 =
             // 9<<3|2 (field 9). Field numbers 6 and 7 have no case, so their tags go to the
@@ -104,37 +104,37 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
                done = true;
                break;
             case 10:
-               this.context_ = input.w();
+               this.context_ = input.readStringRequireUtf8();
                break;
             case 16:
-               this.errcode_ = input.f();
+               this.errcode_ = input.readEnum();
                break;
             case 26:
-               this.description_ = input.w();
+               this.description_ = input.readStringRequireUtf8();
                break;
             case 34:
-               this.dynVer_ = input.w();
+               this.dynVer_ = input.readStringRequireUtf8();
                break;
             case 42:
-               this.sessiondata_ = input.w();
+               this.sessiondata_ = input.readStringRequireUtf8();
                break;
             case 64:
-               this.serverTime_ = input.y();
+               this.serverTime_ = input.readUInt32();
                break;
             case 74:
-               this.ext_ = input.w();
+               this.ext_ = input.readStringRequireUtf8();
                break;
             default:
-               // Any other tag goes to input.f(tag). A false result ends the loop, and the fields
+               // Any other tag goes to input.skipField(tag). A false result ends the loop, and the fields
                // read so far are kept.
-               if (!input.f(tag)) {
+               if (!input.skipField(tag)) {
                   done = true;
                }
             }
          }
       } catch (InvalidProtocolBufferException e) {
          // The partly filled message is attached to the exception, so callers can still get the
-         // fields read before the failure. Builder.mergeFrom(CodedInputStream, q) relies on this.
+         // fields read before the failure. Builder.mergeFrom(CodedInputStream, ExtensionRegistryLite) relies on this.
          throw e.setUnfinishedMessage(this);
       } catch (IOException e) {
          throw (new InvalidProtocolBufferException(e)).setUnfinishedMessage(this);
@@ -145,12 +145,12 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
       }
    }
 
-   public static final Descriptors.b_2 getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return LoginServer.internal_static_UdbApp_LoginServer_ModifyPwdByCodeRsp_descriptor;
    }
 
    public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return LoginServer.internal_static_UdbApp_LoginServer_ModifyPwdByCodeRsp_fieldAccessorTable.a(ModifyPwdByCodeRsp.class, ModifyPwdByCodeRsp.Builder.class);
+      return LoginServer.internal_static_UdbApp_LoginServer_ModifyPwdByCodeRsp_fieldAccessorTable.ensureFieldAccessorsInitialized(ModifyPwdByCodeRsp.class, ModifyPwdByCodeRsp.Builder.class);
    }
 
    /**
@@ -320,7 +320,7 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
       }
 
       if (this.errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
-         output.a(2, this.errcode_);
+         output.writeEnum(2, this.errcode_);
       }
 
       if (!this.getDescriptionBytes().isEmpty()) {
@@ -336,7 +336,7 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
       }
 
       if (this.serverTime_ != 0) {
-         output.e(8, this.serverTime_);
+         output.writeUInt32(8, this.serverTime_);
       }
 
       if (!this.getExtBytes().isEmpty()) {
@@ -360,7 +360,7 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
          }
 
          if (this.errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
-            size += CodedOutputStream.f(2, this.errcode_);
+            size += CodedOutputStream.computeEnumSize(2, this.errcode_);
          }
 
          if (!this.getDescriptionBytes().isEmpty()) {
@@ -376,7 +376,7 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
          }
 
          if (this.serverTime_ != 0) {
-            size += CodedOutputStream.i(8, this.serverTime_);
+            size += CodedOutputStream.computeUInt32Size(8, this.serverTime_);
          }
 
          if (!this.getExtBytes().isEmpty()) {
@@ -449,7 +449,7 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
       return PARSER.parseFrom(data);
    }
 
-   public static ModifyPwdByCodeRsp parseFrom(ByteString data, q extensionRegistry) throws InvalidProtocolBufferException {
+   public static ModifyPwdByCodeRsp parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
    }
 
@@ -457,7 +457,7 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
       return PARSER.parseFrom(data);
    }
 
-   public static ModifyPwdByCodeRsp parseFrom(byte[] data, q extensionRegistry) throws InvalidProtocolBufferException {
+   public static ModifyPwdByCodeRsp parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
    }
 
@@ -465,7 +465,7 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
       return GeneratedMessageV3.parseWithIOException(PARSER, input);
    }
 
-   public static ModifyPwdByCodeRsp parseFrom(InputStream input, q extensionRegistry) throws IOException {
+   public static ModifyPwdByCodeRsp parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
    }
 
@@ -473,7 +473,7 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
       return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
    }
 
-   public static ModifyPwdByCodeRsp parseDelimitedFrom(InputStream input, q extensionRegistry) throws IOException {
+   public static ModifyPwdByCodeRsp parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
    }
 
@@ -481,7 +481,7 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
       return GeneratedMessageV3.parseWithIOException(PARSER, input);
    }
 
-   public static ModifyPwdByCodeRsp parseFrom(CodedInputStream input, q extensionRegistry) throws IOException {
+   public static ModifyPwdByCodeRsp parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
    }
 
@@ -529,7 +529,7 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
       return DEFAULT_INSTANCE;
    }
 
-   public static final class Builder extends GeneratedMessageV3.b_2<ModifyPwdByCodeRsp.Builder> implements ModifyPwdByCodeRspOrBuilder {
+   public static final class Builder extends GeneratedMessageV3.Builder<ModifyPwdByCodeRsp.Builder> implements ModifyPwdByCodeRspOrBuilder {
       public Object context_;
       public int errcode_;
       public Object description_;
@@ -538,12 +538,12 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
       public int serverTime_;
       public Object ext_;
 
-      public static final Descriptors.b_2 getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
          return LoginServer.internal_static_UdbApp_LoginServer_ModifyPwdByCodeRsp_descriptor;
       }
 
       public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-         return LoginServer.internal_static_UdbApp_LoginServer_ModifyPwdByCodeRsp_fieldAccessorTable.a(ModifyPwdByCodeRsp.class, ModifyPwdByCodeRsp.Builder.class);
+         return LoginServer.internal_static_UdbApp_LoginServer_ModifyPwdByCodeRsp_fieldAccessorTable.ensureFieldAccessorsInitialized(ModifyPwdByCodeRsp.class, ModifyPwdByCodeRsp.Builder.class);
       }
 
       /**
@@ -589,7 +589,7 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
          return this;
       }
 
-      public Descriptors.b_2 getDescriptorForType() {
+      public Descriptors.Descriptor getDescriptorForType() {
          return LoginServer.internal_static_UdbApp_LoginServer_ModifyPwdByCodeRsp_descriptor;
       }
 
@@ -603,7 +603,7 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
       public ModifyPwdByCodeRsp build() {
          ModifyPwdByCodeRsp result = this.buildPartial();
          if (!result.isInitialized()) {
-            throw AbstractMessage.a_2.newUninitializedMessageException(result);
+            throw AbstractMessage.Builder.newUninitializedMessageException(result);
          } else {
             return result;
          }
@@ -638,7 +638,7 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
          return super.clearField(field);
       }
 
-      public ModifyPwdByCodeRsp.Builder clearOneof(Descriptors.g_2 oneof) {
+      public ModifyPwdByCodeRsp.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
          return super.clearOneof(oneof);
       }
 
@@ -722,7 +722,7 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
        * block then merges it. So the builder keeps every field read before the error, and the
        * caller still gets the unwrapped IOException.
        */
-      public ModifyPwdByCodeRsp.Builder mergeFrom(CodedInputStream input, q extensionRegistry) throws IOException {
+      public ModifyPwdByCodeRsp.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
          ModifyPwdByCodeRsp parsedMessage = null;
 
          try {
@@ -794,7 +794,7 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
          if (value == null) {
             throw new NullPointerException();
          } else {
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             this.context_ = value;
             this.onChanged();
             return this;
@@ -883,7 +883,7 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
          if (value == null) {
             throw new NullPointerException();
          } else {
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             this.description_ = value;
             this.onChanged();
             return this;
@@ -933,7 +933,7 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
          if (value == null) {
             throw new NullPointerException();
          } else {
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             this.dynVer_ = value;
             this.onChanged();
             return this;
@@ -983,7 +983,7 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
          if (value == null) {
             throw new NullPointerException();
          } else {
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             this.sessiondata_ = value;
             this.onChanged();
             return this;
@@ -1052,7 +1052,7 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
          if (value == null) {
             throw new NullPointerException();
          } else {
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             this.ext_ = value;
             this.onChanged();
             return this;
@@ -1062,14 +1062,14 @@ public final class ModifyPwdByCodeRsp extends GeneratedMessageV3 implements Modi
       /**
        * Ignores its argument and returns this builder unchanged.
        */
-      public final ModifyPwdByCodeRsp.Builder setUnknownFields(r0 unknownFields) {
+      public final ModifyPwdByCodeRsp.Builder setUnknownFields(UnknownFieldSet unknownFields) {
          return this;
       }
 
       /**
        * Ignores its argument; unknown fields are not merged into this builder.
        */
-      public final ModifyPwdByCodeRsp.Builder mergeUnknownFields(r0 unknownFields) {
+      public final ModifyPwdByCodeRsp.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
          return this;
       }
    }

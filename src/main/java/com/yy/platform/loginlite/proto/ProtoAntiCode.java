@@ -1,7 +1,7 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -30,7 +30,7 @@ public  final class ProtoAntiCode extends
      */
     public static final long serialVersionUID = 0L;
     // Use ProtoAntiCode.newBuilder() to construct.
-    private ProtoAntiCode(GeneratedMessageV3.b_2<?> builder) {
+    private ProtoAntiCode(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
     /**
@@ -43,20 +43,20 @@ public  final class ProtoAntiCode extends
     }
 
     @Override
-    public final r0
+    public final UnknownFieldSet
     getUnknownFields() {
-        return r0.c();
+        return UnknownFieldSet.getDefaultInstance();
     }
     private ProtoAntiCode(
             CodedInputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         // Runs first so any field missing from the input keeps "".
         this();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 // A tag is (field number << 3) | wire type. A tag of 0 ends the loop.
                 switch (tag) {
                     case 0:
@@ -65,7 +65,7 @@ public  final class ProtoAntiCode extends
                     default: {
                         // A false result also ends the loop, keeping whatever fields were already
                         // read.
-                        if (!input.f(tag)) {
+                        if (!input.skipField(tag)) {
                             done = true;
                         }
                         break;
@@ -73,12 +73,12 @@ public  final class ProtoAntiCode extends
                     // 10 = (1 << 3) | 2: biz_name with the length-delimited wire type. If the tag
                     // repeats, the last value wins.
                     case 10: {
-                        bizName_ = input.w();
+                        bizName_ = input.readStringRequireUtf8();
                         break;
                     }
                     // 18 = (2 << 3) | 2: anti_code with the length-delimited wire type.
                     case 18: {
-                        antiCode_ = input.w();
+                        antiCode_ = input.readStringRequireUtf8();
                         break;
                     }
                 }
@@ -95,7 +95,7 @@ public  final class ProtoAntiCode extends
             makeExtensionsImmutable();
         }
     }
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return LoginServer.internal_static_UdbApp_LoginServer_ProtoAntiCode_descriptor;
     }
@@ -104,7 +104,7 @@ public  final class ProtoAntiCode extends
     public FieldAccessorTable
     internalGetFieldAccessorTable() {
         return LoginServer.internal_static_UdbApp_LoginServer_ProtoAntiCode_fieldAccessorTable
-                .a(
+                .ensureFieldAccessorsInitialized(
                         ProtoAntiCode.class, Builder.class);
     }
     /**
@@ -286,7 +286,7 @@ public  final class ProtoAntiCode extends
     }
     public static ProtoAntiCode parseFrom(
             ByteString data,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -296,7 +296,7 @@ public  final class ProtoAntiCode extends
     }
     public static ProtoAntiCode parseFrom(
             byte[] data,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -307,7 +307,7 @@ public  final class ProtoAntiCode extends
     }
     public static ProtoAntiCode parseFrom(
             InputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -323,7 +323,7 @@ public  final class ProtoAntiCode extends
     }
     public static ProtoAntiCode parseDelimitedFrom(
             InputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -336,7 +336,7 @@ public  final class ProtoAntiCode extends
     }
     public static ProtoAntiCode parseFrom(
             CodedInputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -370,11 +370,11 @@ public  final class ProtoAntiCode extends
      * Protobuf type {@code UdbApp.LoginServer.ProtoAntiCode}
      */
     public static final class Builder extends
-            GeneratedMessageV3.b_2<Builder> implements
+            GeneratedMessageV3.Builder<Builder> implements
 
             // @@protoc_insertion_point(builder_implements:UdbApp.LoginServer.ProtoAntiCode)
             ProtoAntiCodeOrBuilder {
-        public static final Descriptors.b_2
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return LoginServer.internal_static_UdbApp_LoginServer_ProtoAntiCode_descriptor;
         }
@@ -383,7 +383,7 @@ public  final class ProtoAntiCode extends
         public FieldAccessorTable
         internalGetFieldAccessorTable() {
             return LoginServer.internal_static_UdbApp_LoginServer_ProtoAntiCode_fieldAccessorTable
-                    .a(
+                    .ensureFieldAccessorsInitialized(
                             ProtoAntiCode.class, Builder.class);
         }
 
@@ -415,7 +415,7 @@ public  final class ProtoAntiCode extends
         }
 
         @Override
-        public Descriptors.b_2
+        public Descriptors.Descriptor
         getDescriptorForType() {
             return LoginServer.internal_static_UdbApp_LoginServer_ProtoAntiCode_descriptor;
         }
@@ -464,7 +464,7 @@ public  final class ProtoAntiCode extends
         }
         @Override
         public Builder clearOneof(
-                Descriptors.g_2 oneof) {
+                Descriptors.OneofDescriptor oneof) {
             return (Builder) super.clearOneof(oneof);
         }
         @Override
@@ -514,7 +514,7 @@ public  final class ProtoAntiCode extends
         @Override
         public Builder mergeFrom(
                 CodedInputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             ProtoAntiCode parsedMessage = null;
             try {
@@ -679,13 +679,13 @@ public  final class ProtoAntiCode extends
         }
         @Override
         public final Builder setUnknownFields(
-                final r0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return this;
         }
 
         @Override
         public final Builder mergeUnknownFields(
-                final r0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return this;
         }
 
@@ -706,11 +706,11 @@ public  final class ProtoAntiCode extends
     }
 
     public static final Parser<ProtoAntiCode>
-            PARSER = new c.j.f.b_2<ProtoAntiCode>() {
+            PARSER = new com.google.protobuf.AbstractParser<ProtoAntiCode>() {
         @Override
         public ProtoAntiCode parsePartialFrom(
                 CodedInputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
             // Every parse goes through the stream constructor above.
             return new ProtoAntiCode(input, extensionRegistry);

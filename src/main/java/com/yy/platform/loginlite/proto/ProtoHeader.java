@@ -1,8 +1,8 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.a0;
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -29,7 +29,7 @@ public  final class ProtoHeader extends
     ProtoHeaderOrBuilder {
 public static final long serialVersionUID = 0L;
   // Use ProtoHeader.newBuilder() to construct.
-  private ProtoHeader(GeneratedMessageV3.b_2<?> builder) {
+  private ProtoHeader(GeneratedMessageV3.Builder<?> builder) {
     super(builder);
   }
   public ProtoHeader() {
@@ -50,30 +50,30 @@ public static final long serialVersionUID = 0L;
   }
 
   @Override
-  public final r0
+  public final UnknownFieldSet
   getUnknownFields() {
-    return r0.c();
+    return UnknownFieldSet.getDefaultInstance();
   }
   private ProtoHeader(
       CodedInputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     this();
     int mutable_bitField0_ = 0;
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.x();
+        int tag = input.readTag();
         switch (tag) {
           // A tag of 0 ends the loop. No real field can produce it, because field numbers start at
           // 1.
           case 0:
             done = true;
             break;
-          // Every tag not listed in this switch lands here, and a false result from input.f stops
+          // Every tag not listed in this switch lands here, and a false result from input.skipField stops
           // parsing.
           default: {
-            if (!input.f(tag)) {
+            if (!input.skipField(tag)) {
               done = true;
             }
             break;
@@ -81,7 +81,7 @@ public static final long serialVersionUID = 0L;
           // Tags are (field number << 3) | wire type. Strings use wire type 2, so field 1 gives
           // 10, field 2 gives 18, and so on up to field 12, which gives 98.
           case 10: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             // If the same tag occurs again, it overwrites the earlier value, so the last
             // occurrence in the input wins.
@@ -89,67 +89,67 @@ public static final long serialVersionUID = 0L;
             break;
           }
           case 18: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             appId_ = s;
             break;
           }
           case 26: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             sys_ = s;
             break;
           }
           case 34: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             sysVer_ = s;
             break;
           }
           case 42: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             appVer_ = s;
             break;
           }
           case 50: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             deviceId_ = s;
             break;
           }
           case 58: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             mac_ = s;
             break;
           }
           case 66: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             imei_ = s;
             break;
           }
           case 74: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             simNum_ = s;
             break;
           }
           case 82: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             region_ = s;
             break;
           }
           case 90: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             capsupport_ = s;
             break;
           }
           case 98: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             clientip_ = s;
             break;
@@ -162,17 +162,17 @@ public static final long serialVersionUID = 0L;
             // parse. The map is therefore created once, on the first entry, and every later entry
             // goes into that same map.
             if (!((mutable_bitField0_ & 0x00001000) == 0x00001000)) {
-              extmap_ = MapField.b(
+              extmap_ = MapField.newMapField(
                   ExtmapDefaultEntryHolder.defaultEntry);
               mutable_bitField0_ |= 0x00001000;
             }
             // A later entry whose key was already seen replaces the earlier value, because every
             // entry goes through put.
-            a0
-            extmap__ = input.a(
+            MapEntry
+            extmap__ = input.readMessage(
                 ExtmapDefaultEntryHolder.defaultEntry.getParserForType(), extensionRegistry);
-            ((Map) extmap_.g()).put(
-                extmap__.a(), extmap__.getValue());
+            ((Map) extmap_.getMutableMap()).put(
+                extmap__.getKey(), extmap__.getValue());
             break;
           }
         }
@@ -192,7 +192,7 @@ public static final long serialVersionUID = 0L;
       this.makeExtensionsImmutable();
     }
   }
-  public static final Descriptors.b_2
+  public static final Descriptors.Descriptor
       getDescriptor() {
     return LoginServer.internal_static_UdbApp_LoginServer_ProtoHeader_descriptor;
   }
@@ -214,7 +214,7 @@ public static final long serialVersionUID = 0L;
   public FieldAccessorTable
       internalGetFieldAccessorTable() {
     return LoginServer.internal_static_UdbApp_LoginServer_ProtoHeader_fieldAccessorTable
-        .a(
+        .ensureFieldAccessorsInitialized(
             ProtoHeader.class, Builder.class);
   }
 
@@ -734,10 +734,10 @@ public static final long serialVersionUID = 0L;
      * This is the shared entry prototype. Key and value are both strings that default to "", and
      * it is used to parse, build and size every map entry.
      */
-    public static final a0<
+    public static final MapEntry<
         String, String> defaultEntry =
-            a0
-            .a(
+            MapEntry
+            .newDefaultInstance(
                 LoginServer.internal_static_UdbApp_LoginServer_ProtoHeader_ExtmapEntry_descriptor, 
                 WireFormat.FieldType.STRING,
                 "",
@@ -751,14 +751,14 @@ public static final long serialVersionUID = 0L;
     // A message that has no map entries keeps extmap_ null. In that case a value built from the
     // shared default entry is returned instead, and it is not stored.
     if (extmap_ == null) {
-      return MapField.a(
+      return MapField.emptyMapField(
           ExtmapDefaultEntryHolder.defaultEntry);
     }
     return extmap_;
   }
 
   public int getExtmapCount() {
-    return internalGetExtmap().d().size();
+    return internalGetExtmap().getMap().size();
   }
   /**
    * <pre>
@@ -773,7 +773,7 @@ public static final long serialVersionUID = 0L;
     // Null keys are rejected up front instead of being passed on to the map lookup.
     if (key == null) { throw new NullPointerException(); }
 
-    return internalGetExtmap().d().containsKey(key);
+    return internalGetExtmap().getMap().containsKey(key);
   }
   /**
    * Use {@link #getExtmapMap()} instead.
@@ -791,7 +791,7 @@ public static final long serialVersionUID = 0L;
    */
 
   public Map<String, String> getExtmapMap() {
-    return internalGetExtmap().d();
+    return internalGetExtmap().getMap();
   }
   /**
    * <pre>
@@ -807,7 +807,7 @@ public static final long serialVersionUID = 0L;
     if (key == null) { throw new NullPointerException(); }
 
     Map<String, String> map =
-        internalGetExtmap().d();
+        internalGetExtmap().getMap();
     // A missing key returns defaultValue exactly as given, and that value may itself be null.
     return map.containsKey(key) ? map.get(key) : defaultValue;
   }
@@ -824,7 +824,7 @@ public static final long serialVersionUID = 0L;
     if (key == null) { throw new NullPointerException(); }
 
     Map<String, String> map =
-        internalGetExtmap().d();
+        internalGetExtmap().getMap();
     if (!map.containsKey(key)) {
       // A missing key throws IllegalArgumentException rather than returning null.
       throw new IllegalArgumentException();
@@ -891,13 +891,13 @@ public static final long serialVersionUID = 0L;
     // Each map entry is written as its own field-13 record built from the shared default entry, in
     // the map's iteration order.
     for (Map.Entry<String, String> entry
-         : internalGetExtmap().d().entrySet()) {
-      a0
+         : internalGetExtmap().getMap().entrySet()) {
+      MapEntry
       extmap__ = ExtmapDefaultEntryHolder.defaultEntry.newBuilderForType()
-          .a(entry.getKey())
-          .b(entry.getValue())
+          .setKey(entry.getKey())
+          .setValue(entry.getValue())
           .build();
-      output.b(13, extmap__);
+      output.writeMessage(13, extmap__);
     }
   }
 
@@ -950,15 +950,15 @@ public static final long serialVersionUID = 0L;
       size += GeneratedMessageV3.computeStringSize(12, clientip_);
     }
     for (Map.Entry<String, String> entry
-         : internalGetExtmap().d().entrySet()) {
-      a0
+         : internalGetExtmap().getMap().entrySet()) {
+      MapEntry
       extmap__ = ExtmapDefaultEntryHolder.defaultEntry.newBuilderForType()
-          .a(entry.getKey())
-          .b(entry.getValue())
+          .setKey(entry.getKey())
+          .setValue(entry.getValue())
           .build();
       // This builds the same per-entry record as writeTo. A map with n entries therefore creates n
       // temporary entry messages here, and n more on every write.
-      size += CodedOutputStream.f(13, extmap__);
+      size += CodedOutputStream.computeMessageSize(13, extmap__);
     }
     memoizedSize = size;
     return size;
@@ -1044,7 +1044,7 @@ public static final long serialVersionUID = 0L;
     hash = (37 * hash) + CLIENTIP_FIELD_NUMBER;
     hash = (53 * hash) + getClientip().hashCode();
     // The map contributes only when it is non-empty, so a null map and an empty map hash the same.
-    if (!internalGetExtmap().d().isEmpty()) {
+    if (!internalGetExtmap().getMap().isEmpty()) {
       hash = (37 * hash) + EXTMAP_FIELD_NUMBER;
       hash = (53 * hash) + internalGetExtmap().hashCode();
     }
@@ -1064,7 +1064,7 @@ public static final long serialVersionUID = 0L;
   }
   public static ProtoHeader parseFrom(
       ByteString data,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -1074,7 +1074,7 @@ public static final long serialVersionUID = 0L;
   }
   public static ProtoHeader parseFrom(
       byte[] data,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -1085,7 +1085,7 @@ public static final long serialVersionUID = 0L;
   }
   public static ProtoHeader parseFrom(
       InputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -1100,7 +1100,7 @@ public static final long serialVersionUID = 0L;
   }
   public static ProtoHeader parseDelimitedFrom(
       InputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -1113,7 +1113,7 @@ public static final long serialVersionUID = 0L;
   }
   public static ProtoHeader parseFrom(
       CodedInputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -1146,10 +1146,10 @@ public static final long serialVersionUID = 0L;
    * Protobuf type {@code UdbApp.LoginServer.ProtoHeader}
    */
   public static final class Builder extends
-      GeneratedMessageV3.b_2<Builder> implements
+      GeneratedMessageV3.Builder<Builder> implements
       // @@protoc_insertion_point(builder_implements:UdbApp.LoginServer.ProtoHeader)
       ProtoHeaderOrBuilder {
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
         getDescriptor() {
       return LoginServer.internal_static_UdbApp_LoginServer_ProtoHeader_descriptor;
     }
@@ -1180,7 +1180,7 @@ public static final long serialVersionUID = 0L;
     public FieldAccessorTable
         internalGetFieldAccessorTable() {
       return LoginServer.internal_static_UdbApp_LoginServer_ProtoHeader_fieldAccessorTable
-          .a(
+          .ensureFieldAccessorsInitialized(
               ProtoHeader.class, Builder.class);
     }
 
@@ -1229,12 +1229,12 @@ public static final long serialVersionUID = 0L;
 
       // The map is reset through the mutable accessor, so it is created here if the builder never
       // had one.
-      internalGetMutableExtmap().a();
+      internalGetMutableExtmap().clear();
       return this;
     }
 
     @Override
-    public Descriptors.b_2
+    public Descriptors.Descriptor
         getDescriptorForType() {
       return LoginServer.internal_static_UdbApp_LoginServer_ProtoHeader_descriptor;
     }
@@ -1248,7 +1248,7 @@ public static final long serialVersionUID = 0L;
     public ProtoHeader build() {
       ProtoHeader result = buildPartial();
       if (!result.isInitialized()) {
-        throw AbstractMessage.a_2.newUninitializedMessageException(result);
+        throw AbstractMessage.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
@@ -1272,7 +1272,7 @@ public static final long serialVersionUID = 0L;
       result.clientip_ = clientip_;
       // When the builder holds a map, the result receives that same MapField object, not a copy.
       result.extmap_ = internalGetExtmap();
-      result.extmap_.i();
+      result.extmap_.makeImmutable();
       result.bitField0_ = 0;
       onBuilt();
       return result;
@@ -1295,7 +1295,7 @@ public static final long serialVersionUID = 0L;
     }
     @Override
     public Builder clearOneof(
-        Descriptors.g_2 oneof) {
+        Descriptors.OneofDescriptor oneof) {
       return super.clearOneof(oneof);
     }
     @Override
@@ -1377,7 +1377,7 @@ public static final long serialVersionUID = 0L;
       }
       // Entries from other are added to this map, with equal keys taking other's value. onChanged
       // runs even when other has no entries.
-      internalGetMutableExtmap().a(
+      internalGetMutableExtmap().mergeFrom(
           other.internalGetExtmap());
       onChanged();
       return this;
@@ -1392,7 +1392,7 @@ public static final long serialVersionUID = 0L;
     @Override
     public Builder mergeFrom(
         CodedInputStream input,
-        q extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       ProtoHeader parsedMessage = null;
       try {
@@ -1500,7 +1500,7 @@ public static final long serialVersionUID = 0L;
   }
   // The value is stored only after checkByteStringIsUtf8 returns. A null value has already thrown
   // before this point.
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
       
       infVer_ = value;
       onChanged();
@@ -1588,7 +1588,7 @@ public static final long serialVersionUID = 0L;
       if (value == null) {
     throw new NullPointerException();
   }
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
       
       appId_ = value;
       onChanged();
@@ -1676,7 +1676,7 @@ public static final long serialVersionUID = 0L;
       if (value == null) {
     throw new NullPointerException();
   }
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
       
       sys_ = value;
       onChanged();
@@ -1764,7 +1764,7 @@ public static final long serialVersionUID = 0L;
       if (value == null) {
     throw new NullPointerException();
   }
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
       
       sysVer_ = value;
       onChanged();
@@ -1852,7 +1852,7 @@ public static final long serialVersionUID = 0L;
       if (value == null) {
     throw new NullPointerException();
   }
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
       
       appVer_ = value;
       onChanged();
@@ -1940,7 +1940,7 @@ public static final long serialVersionUID = 0L;
       if (value == null) {
     throw new NullPointerException();
   }
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
       
       deviceId_ = value;
       onChanged();
@@ -2028,7 +2028,7 @@ public static final long serialVersionUID = 0L;
       if (value == null) {
     throw new NullPointerException();
   }
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
       
       mac_ = value;
       onChanged();
@@ -2116,7 +2116,7 @@ public static final long serialVersionUID = 0L;
       if (value == null) {
     throw new NullPointerException();
   }
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
       
       imei_ = value;
       onChanged();
@@ -2204,7 +2204,7 @@ public static final long serialVersionUID = 0L;
       if (value == null) {
     throw new NullPointerException();
   }
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
       
       simNum_ = value;
       onChanged();
@@ -2292,7 +2292,7 @@ public static final long serialVersionUID = 0L;
       if (value == null) {
     throw new NullPointerException();
   }
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
       
       region_ = value;
       onChanged();
@@ -2380,7 +2380,7 @@ public static final long serialVersionUID = 0L;
       if (value == null) {
     throw new NullPointerException();
   }
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
       
       capsupport_ = value;
       onChanged();
@@ -2468,7 +2468,7 @@ public static final long serialVersionUID = 0L;
       if (value == null) {
     throw new NullPointerException();
   }
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
       
       clientip_ = value;
       onChanged();
@@ -2480,7 +2480,7 @@ public static final long serialVersionUID = 0L;
     private MapField<String, String>
     internalGetExtmap() {
       if (extmap_ == null) {
-        return MapField.a(
+        return MapField.emptyMapField(
             ExtmapDefaultEntryHolder.defaultEntry);
       }
       return extmap_;
@@ -2493,19 +2493,19 @@ public static final long serialVersionUID = 0L;
       if (extmap_ == null) {
         // The map is created on first mutable access. A builder that never touches the map keeps
         // extmap_ null.
-        extmap_ = MapField.b(
+        extmap_ = MapField.newMapField(
             ExtmapDefaultEntryHolder.defaultEntry);
       }
       // After buildPartial, the built message holds this same object. Reassigning extmap_ here
       // leaves that message's reference unchanged.
-      if (!extmap_.h()) {
-        extmap_ = extmap_.b();
+      if (!extmap_.isMutable()) {
+        extmap_ = extmap_.copy();
       }
       return extmap_;
     }
 
     public int getExtmapCount() {
-      return internalGetExtmap().d().size();
+      return internalGetExtmap().getMap().size();
     }
     /**
      * <pre>
@@ -2519,7 +2519,7 @@ public static final long serialVersionUID = 0L;
         String key) {
       if (key == null) { throw new NullPointerException(); }
 
-      return internalGetExtmap().d().containsKey(key);
+      return internalGetExtmap().getMap().containsKey(key);
     }
     /**
      * Use {@link #getExtmapMap()} instead.
@@ -2537,7 +2537,7 @@ public static final long serialVersionUID = 0L;
      */
 
     public Map<String, String> getExtmapMap() {
-      return internalGetExtmap().d();
+      return internalGetExtmap().getMap();
     }
     /**
      * <pre>
@@ -2553,7 +2553,7 @@ public static final long serialVersionUID = 0L;
       if (key == null) { throw new NullPointerException(); }
 
       Map<String, String> map =
-          internalGetExtmap().d();
+          internalGetExtmap().getMap();
       return map.containsKey(key) ? map.get(key) : defaultValue;
     }
     /**
@@ -2569,7 +2569,7 @@ public static final long serialVersionUID = 0L;
       if (key == null) { throw new NullPointerException(); }
 
       Map<String, String> map =
-          internalGetExtmap().d();
+          internalGetExtmap().getMap();
       if (!map.containsKey(key)) {
         throw new IllegalArgumentException();
       }
@@ -2595,7 +2595,7 @@ public static final long serialVersionUID = 0L;
 
       // Removing a key that is not present leaves the map as it was, but still marks the builder
       // as changed.
-      internalGetMutableExtmap().g().remove(key);
+      internalGetMutableExtmap().getMutableMap().remove(key);
       return this;
     }
     /**
@@ -2604,7 +2604,7 @@ public static final long serialVersionUID = 0L;
     @Deprecated
     public Map<String, String>
     getMutableExtmap() {
-      return internalGetMutableExtmap().g();
+      return internalGetMutableExtmap().getMutableMap();
     }
     /**
      * <pre>
@@ -2620,7 +2620,7 @@ public static final long serialVersionUID = 0L;
       if (key == null) { throw new NullPointerException(); }
       if (value == null) { throw new NullPointerException(); }
 
-      internalGetMutableExtmap().g()
+      internalGetMutableExtmap().getMutableMap()
           .put(key, value);
       return this;
     }
@@ -2635,19 +2635,19 @@ public static final long serialVersionUID = 0L;
     public Builder putAllExtmap(
         Map<String, String> values) {
       // Entries from values are not null-checked here, unlike in putExtmap.
-      internalGetMutableExtmap().g()
+      internalGetMutableExtmap().getMutableMap()
           .putAll(values);
       return this;
     }
     @Override
     public final Builder setUnknownFields(
-        final r0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return this;
     }
 
     @Override
     public final Builder mergeUnknownFields(
-        final r0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return this;
     }
 
@@ -2668,11 +2668,11 @@ public static final long serialVersionUID = 0L;
   }
 
   public static final Parser<ProtoHeader>
-      PARSER = new c.j.f.b_2<ProtoHeader>() {
+      PARSER = new com.google.protobuf.AbstractParser<ProtoHeader>() {
     @Override
     public ProtoHeader parsePartialFrom(
         CodedInputStream input,
-        q extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       // Every parseFrom overload ends up here, in the private parsing constructor.
       return new ProtoHeader(input, extensionRegistry);

@@ -1,9 +1,9 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.a0;
-import c.j.f.j0;
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -29,7 +29,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
     PwdLoginRspOrBuilder {
   public static final long serialVersionUID = 0L;
   // Use PwdLoginRsp.newBuilder() to construct.
-  private PwdLoginRsp(GeneratedMessageV3.b_2<?> builder) {
+  private PwdLoginRsp(GeneratedMessageV3.Builder<?> builder) {
     super(builder);
   }
   /**
@@ -49,13 +49,13 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
   }
 
   @java.lang.Override
-  public final r0
+  public final UnknownFieldSet
   getUnknownFields() {
-    return r0.c();
+    return UnknownFieldSet.getDefaultInstance();
   }
   private PwdLoginRsp(
       CodedInputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     // Starting from the defaults means fields missing from the input keep their default values.
     this();
@@ -63,7 +63,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.x();
+        int tag = input.readTag();
         // Each tag is field number << 3 | wire type. For example, 10 = 1 << 3 | 2 is the string
         // context, 16 = 2 << 3 | 0 is the varint errcode, and 64 and 72 are the varints 8 and 9.
         // Tag 0 ends the loop.
@@ -73,44 +73,44 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
             break;
           default: {
             // Any tag not listed here lands in this branch, and the loop also ends when
-            // input.f(tag) returns false.
-            if (!input.f(tag)) {
+            // input.skipField(tag) returns false.
+            if (!input.skipField(tag)) {
               done = true;
             }
             break;
           }
           case 10: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             context_ = s;
             break;
           }
           case 16: {
-            int rawValue = input.f();
+            int rawValue = input.readEnum();
 
             errcode_ = rawValue;
             break;
           }
           case 26: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             description_ = s;
             break;
           }
           case 34: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             dynVer_ = s;
             break;
           }
           case 42: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             sessiondata_ = s;
             break;
           }
           case 50: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             url_ = s;
             break;
@@ -122,7 +122,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
             if (userData_ != null) {
               subBuilder = userData_.toBuilder();
             }
-            userData_ = input.a(ProtoUserData.parser(), extensionRegistry);
+            userData_ = input.readMessage(ProtoUserData.parser(), extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeFrom(userData_);
               userData_ = subBuilder.buildPartial();
@@ -132,16 +132,16 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
           }
           case 64: {
 
-            serverTime_ = input.y();
+            serverTime_ = input.readUInt32();
             break;
           }
           case 72: {
 
-            strategy_ = input.y();
+            strategy_ = input.readUInt32();
             break;
           }
           case 82: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             extjsstr_ = s;
             break;
@@ -150,17 +150,17 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
             // Bit 0x400 records that extmap_ was created during this parse. The first entry (tag
             // 90 = 11 << 3 | 2) creates the map and later entries add to it.
             if (!((mutable_bitField0_ & 0x00000400) == 0x00000400)) {
-              extmap_ = MapField.b(
+              extmap_ = MapField.newMapField(
                   ExtmapDefaultEntryHolder.defaultEntry);
               mutable_bitField0_ |= 0x00000400;
             }
-            a0<String, String>
-            extmap__ = input.a(
+            MapEntry<String, String>
+            extmap__ = input.readMessage(
                 ExtmapDefaultEntryHolder.defaultEntry.getParserForType(), extensionRegistry);
             // A key seen twice on the wire keeps the later value, because Map.put replaces the
             // earlier one.
-            extmap_.g().put(
-                extmap__.a(), extmap__.getValue());
+            extmap_.getMutableMap().put(
+                extmap__.getKey(), extmap__.getValue());
             break;
           }
         }
@@ -178,7 +178,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
       makeExtensionsImmutable();
     }
   }
-  public static final Descriptors.b_2
+  public static final Descriptors.Descriptor
       getDescriptor() {
     return LoginServer.internal_static_UdbApp_LoginServer_PwdLoginRsp_descriptor;
   }
@@ -200,7 +200,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
   public FieldAccessorTable
       internalGetFieldAccessorTable() {
     return LoginServer.internal_static_UdbApp_LoginServer_PwdLoginRsp_fieldAccessorTable
-        .a(
+        .ensureFieldAccessorsInitialized(
             PwdLoginRsp.class, Builder.class);
   }
 
@@ -525,10 +525,10 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
      * This default entry has string key and value types and is used to parse and to build every
      * entry of field 11.
      */
-    public static final a0<
+    public static final MapEntry<
         String, String> defaultEntry =
-            a0
-            .a(
+            MapEntry
+            .newDefaultInstance(
                 LoginServer.internal_static_UdbApp_LoginServer_PwdLoginRsp_ExtmapEntry_descriptor, 
                 WireFormat.FieldType.STRING,
                 "",
@@ -542,7 +542,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
     // extmap_ is null when no map entry was parsed, and reads then go through a MapField made from
     // the default entry instead.
     if (extmap_ == null) {
-      return MapField.a(
+      return MapField.emptyMapField(
           ExtmapDefaultEntryHolder.defaultEntry);
     }
     return extmap_;
@@ -558,7 +558,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
    */
 
   public int getExtmapCount() {
-    return internalGetExtmap().d().size();
+    return internalGetExtmap().getMap().size();
   }
   /**
    * <pre>
@@ -572,7 +572,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
       String key) {
     // A null key is refused rather than reported as absent.
     if (key == null) { throw new NullPointerException(); }
-    return internalGetExtmap().d().containsKey(
+    return internalGetExtmap().getMap().containsKey(
         key);
   }
   /**
@@ -592,7 +592,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
    */
 
   public Map<String, String> getExtmapMap() {
-    return internalGetExtmap().d();
+    return internalGetExtmap().getMap();
   }
   /**
    * <pre>
@@ -608,7 +608,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
     // A missing key returns defaultValue, which may itself be null.
     if (key == null) { throw new NullPointerException(); }
     Map<String, String> map =
-        internalGetExtmap().d();
+        internalGetExtmap().getMap();
     return map.containsKey(key) ? map.get(key) : defaultValue;
   }
   /**
@@ -624,7 +624,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
     // A missing key raises IllegalArgumentException instead of returning null.
     if (key == null) { throw new NullPointerException(); }
     Map<String, String> map =
-        internalGetExtmap().d();
+        internalGetExtmap().getMap();
     if (!map.containsKey(key)) {
       throw new IllegalArgumentException();
     }
@@ -655,7 +655,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
       GeneratedMessageV3.writeString(output, 1, context_);
     }
     if (errcode_ != Errcode.SUCCESS.getNumber()) {
-      output.a(2, errcode_);
+      output.writeEnum(2, errcode_);
     }
     if (!getDescriptionBytes().isEmpty()) {
       GeneratedMessageV3.writeString(output, 3, description_);
@@ -670,13 +670,13 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
       GeneratedMessageV3.writeString(output, 6, url_);
     }
     if (userData_ != null) {
-      output.b(7, getUserData());
+      output.writeMessage(7, getUserData());
     }
     if (serverTime_ != 0) {
-      output.e(8, serverTime_);
+      output.writeUInt32(8, serverTime_);
     }
     if (strategy_ != 0) {
-      output.e(9, strategy_);
+      output.writeUInt32(9, strategy_);
     }
     if (!getExtjsstrBytes().isEmpty()) {
       GeneratedMessageV3.writeString(output, 10, extjsstr_);
@@ -684,13 +684,13 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
     // Each map entry is written as its own field-11 entry message built from its key and value, so
     // the map's iteration order decides the byte order.
     for (Map.Entry<String, String> entry
-         : internalGetExtmap().d().entrySet()) {
-      a0<String, String>
+         : internalGetExtmap().getMap().entrySet()) {
+      MapEntry<String, String>
       extmap__ = ExtmapDefaultEntryHolder.defaultEntry.newBuilderForType()
-          .a(entry.getKey())
-          .b(entry.getValue())
+          .setKey(entry.getKey())
+          .setValue(entry.getValue())
           .build();
-      output.b(11, extmap__);
+      output.writeMessage(11, extmap__);
     }
   }
 
@@ -707,7 +707,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
       size += GeneratedMessageV3.computeStringSize(1, context_);
     }
     if (errcode_ != Errcode.SUCCESS.getNumber()) {
-      size += CodedOutputStream.f(2, errcode_);
+      size += CodedOutputStream.computeEnumSize(2, errcode_);
     }
     if (!getDescriptionBytes().isEmpty()) {
       size += GeneratedMessageV3.computeStringSize(3, description_);
@@ -722,26 +722,26 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
       size += GeneratedMessageV3.computeStringSize(6, url_);
     }
     if (userData_ != null) {
-      size += CodedOutputStream.f(7, getUserData());
+      size += CodedOutputStream.computeMessageSize(7, getUserData());
     }
     if (serverTime_ != 0) {
-      size += CodedOutputStream.i(8, serverTime_);
+      size += CodedOutputStream.computeUInt32Size(8, serverTime_);
     }
     if (strategy_ != 0) {
-      size += CodedOutputStream.i(9, strategy_);
+      size += CodedOutputStream.computeUInt32Size(9, strategy_);
     }
     if (!getExtjsstrBytes().isEmpty()) {
       size += GeneratedMessageV3.computeStringSize(10, extjsstr_);
     }
     for (Map.Entry<String, String> entry
-         : internalGetExtmap().d().entrySet()) {
-      a0<String, String>
+         : internalGetExtmap().getMap().entrySet()) {
+      MapEntry<String, String>
       extmap__ = ExtmapDefaultEntryHolder.defaultEntry.newBuilderForType()
-          .a(entry.getKey())
-          .b(entry.getValue())
+          .setKey(entry.getKey())
+          .setValue(entry.getValue())
           .build();
       // Entries are rebuilt here exactly as in writeTo so their sizes agree.
-      size += CodedOutputStream.f(11, extmap__);
+      size += CodedOutputStream.computeMessageSize(11, extmap__);
     }
     memoizedSize = size;
     return size;
@@ -822,7 +822,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
     hash = (53 * hash) + getStrategy();
     hash = (37 * hash) + EXTJSSTR_FIELD_NUMBER;
     hash = (53 * hash) + getExtjsstr().hashCode();
-    if (!internalGetExtmap().d().isEmpty()) {
+    if (!internalGetExtmap().getMap().isEmpty()) {
       hash = (37 * hash) + EXTMAP_FIELD_NUMBER;
       hash = (53 * hash) + internalGetExtmap().hashCode();
     }
@@ -838,7 +838,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
   }
   public static PwdLoginRsp parseFrom(
       ByteString data,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -848,7 +848,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
   }
   public static PwdLoginRsp parseFrom(
       byte[] data,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -859,7 +859,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
   }
   public static PwdLoginRsp parseFrom(
       InputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -875,7 +875,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
   }
   public static PwdLoginRsp parseDelimitedFrom(
       InputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -888,7 +888,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
   }
   public static PwdLoginRsp parseFrom(
       CodedInputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -921,10 +921,10 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
    * Protobuf type {@code UdbApp.LoginServer.PwdLoginRsp}
    */
   public static final class Builder extends
-      GeneratedMessageV3.b_2<PwdLoginRsp.Builder> implements
+      GeneratedMessageV3.Builder<PwdLoginRsp.Builder> implements
       // @@protoc_insertion_point(builder_implements:UdbApp.LoginServer.PwdLoginRsp)
       PwdLoginRspOrBuilder {
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
         getDescriptor() {
       return LoginServer.internal_static_UdbApp_LoginServer_PwdLoginRsp_descriptor;
     }
@@ -958,7 +958,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
     public FieldAccessorTable
         internalGetFieldAccessorTable() {
       return LoginServer.internal_static_UdbApp_LoginServer_PwdLoginRsp_fieldAccessorTable
-          .a(
+          .ensureFieldAccessorsInitialized(
               PwdLoginRsp.class, Builder.class);
     }
 
@@ -1007,12 +1007,12 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
       extjsstr_ = "";
 
       // clearExtmap uses the same call.
-      internalGetMutableExtmap().a();
+      internalGetMutableExtmap().clear();
       return this;
     }
 
     @Override
-    public Descriptors.b_2
+    public Descriptors.Descriptor
         getDescriptorForType() {
       return LoginServer.internal_static_UdbApp_LoginServer_PwdLoginRsp_descriptor;
     }
@@ -1027,7 +1027,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
       // build() throws only when the message's isInitialized returns false.
       PwdLoginRsp result = buildPartial();
       if (!result.isInitialized()) {
-        throw AbstractMessage.a_2.newUninitializedMessageException(result);
+        throw AbstractMessage.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
@@ -1046,15 +1046,15 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
         result.userData_ = userData_;
       } else {
         // While a field builder is in use, its built value is taken instead of userData_.
-        result.userData_ = userDataBuilder_.a();
+        result.userData_ = userDataBuilder_.build();
       }
       result.serverTime_ = serverTime_;
       result.strategy_ = strategy_;
       result.extjsstr_ = extjsstr_;
       // The message and the builder now share one MapField. Builder mutations go through
-      // internalGetMutableExtmap, which swaps in extmap_.b() whenever extmap_.h() is false.
+      // internalGetMutableExtmap, which swaps in extmap_.copy() whenever extmap_.isMutable() is false.
       result.extmap_ = internalGetExtmap();
-      result.extmap_.i();
+      result.extmap_.makeImmutable();
       // The message keeps no presence bits; userData counts as present whenever it is non-null.
       result.bitField0_ = 0;
       onBuilt();
@@ -1078,7 +1078,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
     }
     @Override
     public Builder clearOneof(
-        Descriptors.g_2 oneof) {
+        Descriptors.OneofDescriptor oneof) {
       return super.clearOneof(oneof);
     }
     @Override
@@ -1147,7 +1147,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
         extjsstr_ = other.extjsstr_;
         onChanged();
       }
-      internalGetMutableExtmap().a(
+      internalGetMutableExtmap().mergeFrom(
           other.internalGetExtmap());
       onChanged();
       return this;
@@ -1161,7 +1161,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
     @Override
     public Builder mergeFrom(
         CodedInputStream input,
-        q extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       PwdLoginRsp parsedMessage = null;
       // On a parse failure, the fields read before the error are still merged in by the finally
@@ -1249,7 +1249,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
   }
   // The bytes pass the UTF-8 check before being stored, because getContext later decodes them as
   // UTF-8.
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
       
       context_ = value;
       onChanged();
@@ -1365,7 +1365,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
     throw new NullPointerException();
   }
   // Same UTF-8 check as setContextBytes.
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
       
       description_ = value;
       onChanged();
@@ -1434,7 +1434,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
     throw new NullPointerException();
   }
   // Same UTF-8 check as setContextBytes.
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
       
       dynVer_ = value;
       onChanged();
@@ -1503,7 +1503,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
     throw new NullPointerException();
   }
   // Same UTF-8 check as setContextBytes.
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
       
       sessiondata_ = value;
       onChanged();
@@ -1572,7 +1572,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
     throw new NullPointerException();
   }
   // Same UTF-8 check as setContextBytes.
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
       
       url_ = value;
       onChanged();
@@ -1580,7 +1580,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
     }
 
     public ProtoUserData userData_ = null;
-    public j0<
+    public SingleFieldBuilderV3<
         ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> userDataBuilder_;
     /**
      * <pre>
@@ -1606,7 +1606,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
       if (userDataBuilder_ == null) {
         return userData_ == null ? ProtoUserData.getDefaultInstance() : userData_;
       } else {
-        return userDataBuilder_.e();
+        return userDataBuilder_.getMessage();
       }
     }
     /**
@@ -1626,7 +1626,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
         userData_ = value;
         onChanged();
       } else {
-        userDataBuilder_.b(value);
+        userDataBuilder_.setMessage(value);
       }
 
       return this;
@@ -1644,7 +1644,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
         userData_ = builderForValue.build();
         onChanged();
       } else {
-        userDataBuilder_.b(builderForValue.build());
+        userDataBuilder_.setMessage(builderForValue.build());
       }
 
       return this;
@@ -1668,7 +1668,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
         }
         onChanged();
       } else {
-        userDataBuilder_.a(value);
+        userDataBuilder_.mergeFrom(value);
       }
 
       return this;
@@ -1702,7 +1702,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
       
       onChanged();
       // This call creates the field builder, so hasUserData returns true from here on.
-      return getUserDataFieldBuilder().d();
+      return getUserDataFieldBuilder().getBuilder();
     }
     /**
      * <pre>
@@ -1713,7 +1713,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
      */
     public ProtoUserDataOrBuilder getUserDataOrBuilder() {
       if (userDataBuilder_ != null) {
-        return userDataBuilder_.f();
+        return userDataBuilder_.getMessageOrBuilder();
       } else {
         return userData_ == null ?
             ProtoUserData.getDefaultInstance() : userData_;
@@ -1726,13 +1726,13 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
      *
      * <code>optional .UdbApp.LoginServer.ProtoUserData userData = 7;</code>
      */
-    private j0<
+    private SingleFieldBuilderV3<
         ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder>
         getUserDataFieldBuilder() {
       // First use moves the current value into the field builder and drops userData_. From then on
       // userDataBuilder_ is the only holder of the value.
       if (userDataBuilder_ == null) {
-        userDataBuilder_ = new j0<
+        userDataBuilder_ = new SingleFieldBuilderV3<
             ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder>(
                 getUserData(),
                 getParentForChildren(),
@@ -1903,7 +1903,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
     throw new NullPointerException();
   }
   // Same UTF-8 check as setContextBytes.
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
       
       extjsstr_ = value;
       onChanged();
@@ -1916,7 +1916,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
         internalGetExtmap() {
       // While extmap_ is null, reads go through a MapField made from the default entry.
       if (extmap_ == null) {
-        return MapField.a(
+        return MapField.emptyMapField(
             ExtmapDefaultEntryHolder.defaultEntry);
       }
       return extmap_;
@@ -1926,17 +1926,17 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
       onChanged();
       // extmap_ is created on the first mutation.
       if (extmap_ == null) {
-        extmap_ = MapField.b(
+        extmap_ = MapField.newMapField(
             ExtmapDefaultEntryHolder.defaultEntry);
       }
-      if (!extmap_.h()) {
-        extmap_ = extmap_.b();
+      if (!extmap_.isMutable()) {
+        extmap_ = extmap_.copy();
       }
       return extmap_;
     }
 
     public int getExtmapCount() {
-      return internalGetExtmap().d().size();
+      return internalGetExtmap().getMap().size();
     }
     /**
      * <pre>
@@ -1949,7 +1949,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
     public boolean containsExtmap(
         String key) {
       if (key == null) { throw new NullPointerException(); }
-      return internalGetExtmap().d().containsKey(
+      return internalGetExtmap().getMap().containsKey(
           key);
     }
     /**
@@ -1968,7 +1968,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
      */
 
     public Map<String, String> getExtmapMap() {
-      return internalGetExtmap().d();
+      return internalGetExtmap().getMap();
     }
     /**
      * <pre>
@@ -1983,7 +1983,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
         String defaultValue) {
       if (key == null) { throw new NullPointerException(); }
       Map<String, String> map =
-          internalGetExtmap().d();
+          internalGetExtmap().getMap();
       return map.containsKey(key) ? map.get(key) : defaultValue;
     }
     /**
@@ -1998,7 +1998,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
         String key) {
       if (key == null) { throw new NullPointerException(); }
       Map<String, String> map =
-          internalGetExtmap().d();
+          internalGetExtmap().getMap();
       if (!map.containsKey(key)) {
         throw new IllegalArgumentException();
       }
@@ -2006,7 +2006,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
     }
 
     public Builder clearExtmap() {
-      internalGetMutableExtmap().a()
+      internalGetMutableExtmap().clear()
           ;
       return this;
     }
@@ -2022,7 +2022,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
         String key) {
       // Removing a key that is not present changes nothing.
       if (key == null) { throw new NullPointerException(); }
-      internalGetMutableExtmap().g()
+      internalGetMutableExtmap().getMutableMap()
           .remove(key);
       return this;
     }
@@ -2033,7 +2033,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
     public Map<String, String>
         getMutableExtmap() {
       // Edits to the returned map change the builder's entries directly.
-      return internalGetMutableExtmap().g();
+      return internalGetMutableExtmap().getMutableMap();
     }
     /**
      * <pre>
@@ -2048,7 +2048,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
       // Both key and value must be non-null, and an existing key has its value replaced.
       if (key == null) { throw new NullPointerException(); }
       if (value == null) { throw new NullPointerException(); }
-      internalGetMutableExtmap().g()
+      internalGetMutableExtmap().getMutableMap()
           .put(key, value);
       return this;
     }
@@ -2062,19 +2062,19 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
 
     public Builder putAllExtmap(
         Map<String, String> values) {
-      internalGetMutableExtmap().g()
+      internalGetMutableExtmap().getMutableMap()
           .putAll(values);
       return this;
     }
     @Override
     public final Builder setUnknownFields(
-        final r0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return this;
     }
 
     @Override
     public final Builder mergeUnknownFields(
-        final r0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return this;
     }
 
@@ -2095,11 +2095,11 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements
   }
 
   public static final Parser<PwdLoginRsp>
-      PARSER = new c.j.f.b_2<PwdLoginRsp>() {
+      PARSER = new com.google.protobuf.AbstractParser<PwdLoginRsp>() {
     @Override
     public PwdLoginRsp parsePartialFrom(
         CodedInputStream input,
-        q extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       // Every parse builds a new message through the stream constructor above.
       return new PwdLoginRsp(input, extensionRegistry);

@@ -1,8 +1,8 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.j0;
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -25,7 +25,7 @@ public final  class QrCancelReq extends
         QrCancelReqOrBuilder {
 public static final long serialVersionUID = 0L;
   // Use QrCancelReq.newBuilder() to construct.
-  private QrCancelReq(GeneratedMessageV3.b_2<?> builder) {
+  private QrCancelReq(GeneratedMessageV3.Builder<?> builder) {
     super(builder);
   }
   /**
@@ -40,19 +40,19 @@ public static final long serialVersionUID = 0L;
   }
 
   @Override
-  public final r0 getUnknownFields() {
-    return r0.c();
+  public final UnknownFieldSet getUnknownFields() {
+    return UnknownFieldSet.getDefaultInstance();
   }
   private QrCancelReq(
       CodedInputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     // Runs first so that any field absent from the input keeps its empty-string or null default.
     this();
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.x();
+        int tag = input.readTag();
         // The tag combines field number and wire type as (field << 3) | 2 for length-delimited
         // data, so 10, 18, 26, 34, 42 and 50 are fields 1 to 6. Tag 0 marks the end of input. Java
         // matches exact case labels before default, wherever default is placed.
@@ -61,7 +61,7 @@ public static final long serialVersionUID = 0L;
             done = true;
             break;
           default: {
-            if (!input.f(tag)) {
+            if (!input.skipField(tag)) {
               done = true;
             }
             break;
@@ -74,7 +74,7 @@ public static final long serialVersionUID = 0L;
             if (prheader_ != null) {
               subBuilder = prheader_.toBuilder();
             }
-            prheader_ = input.a(ProtoHeader.parser(), extensionRegistry);
+            prheader_ = input.readMessage(ProtoHeader.parser(), extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeFrom(prheader_);
               prheader_ = subBuilder.buildPartial();
@@ -87,7 +87,7 @@ public static final long serialVersionUID = 0L;
             if (pranticode_ != null) {
               subBuilder = pranticode_.toBuilder();
             }
-            pranticode_ = input.a(ProtoAntiCode.parser(), extensionRegistry);
+            pranticode_ = input.readMessage(ProtoAntiCode.parser(), extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeFrom(pranticode_);
               pranticode_ = subBuilder.buildPartial();
@@ -98,25 +98,25 @@ public static final long serialVersionUID = 0L;
           case 26: {
             // A repeated string field simply overwrites the earlier value, so the last occurrence
             // wins.
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             context_ = s;
             break;
           }
           case 34: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             user_ = s;
             break;
           }
           case 42: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             qrcodeId_ = s;
             break;
           }
           case 50: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             ext_ = s;
             break;
@@ -136,7 +136,7 @@ public static final long serialVersionUID = 0L;
       makeExtensionsImmutable();
     }
   }
-  public static final Descriptors.b_2
+  public static final Descriptors.Descriptor
       getDescriptor() {
     return LoginServer.internal_static_UdbApp_LoginServer_QrCancelReq_descriptor;
   }
@@ -144,7 +144,7 @@ public static final long serialVersionUID = 0L;
   public FieldAccessorTable
       internalGetFieldAccessorTable() {
     return LoginServer.internal_static_UdbApp_LoginServer_QrCancelReq_fieldAccessorTable
-        .a(
+        .ensureFieldAccessorsInitialized(
             QrCancelReq.class, Builder.class);
   }
 
@@ -357,10 +357,10 @@ public static final long serialVersionUID = 0L;
     // and strings only when non-empty, so an empty string is never put on the wire. These
     // conditions must stay identical to those in getSerializedSize.
     if (prheader_ != null) {
-      output.b(1, getPrheader());
+      output.writeMessage(1, getPrheader());
     }
     if (pranticode_ != null) {
-      output.b(2, getPranticode());
+      output.writeMessage(2, getPranticode());
     }
     if (!getContextBytes().isEmpty()) {
       GeneratedMessageV3.writeString(output, 3, context_);
@@ -385,11 +385,11 @@ public static final long serialVersionUID = 0L;
     size = 0;
     if (prheader_ != null) {
       size += CodedOutputStream
-        .f(1, getPrheader());
+        .computeMessageSize(1, getPrheader());
     }
     if (pranticode_ != null) {
       size += CodedOutputStream
-        .f(2, getPranticode());
+        .computeMessageSize(2, getPranticode());
     }
     if (!getContextBytes().isEmpty()) {
       size += GeneratedMessageV3.computeStringSize(3, context_);
@@ -483,7 +483,7 @@ public static final long serialVersionUID = 0L;
   }
   public static QrCancelReq parseFrom(
       ByteString data,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -493,7 +493,7 @@ public static final long serialVersionUID = 0L;
   }
   public static QrCancelReq parseFrom(
       byte[] data,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -504,7 +504,7 @@ public static final long serialVersionUID = 0L;
   }
   public static QrCancelReq parseFrom(
       InputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -520,7 +520,7 @@ public static final long serialVersionUID = 0L;
   }
   public static QrCancelReq parseDelimitedFrom(
       InputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -533,7 +533,7 @@ public static final long serialVersionUID = 0L;
   }
   public static QrCancelReq parseFrom(
       CodedInputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -563,10 +563,10 @@ public static final long serialVersionUID = 0L;
    * Protobuf type {@code UdbApp.LoginServer.QrCancelReq}
    */
   public static final class Builder extends
-      GeneratedMessageV3.b_2<
+      GeneratedMessageV3.Builder<
         Builder> implements
       QrCancelReqOrBuilder {
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
         getDescriptor() {
       return LoginServer.internal_static_UdbApp_LoginServer_QrCancelReq_descriptor;
     }
@@ -574,7 +574,7 @@ public static final long serialVersionUID = 0L;
     public FieldAccessorTable
         internalGetFieldAccessorTable() {
       return LoginServer.internal_static_UdbApp_LoginServer_QrCancelReq_fieldAccessorTable
-          .a(
+          .ensureFieldAccessorsInitialized(
               QrCancelReq.class, Builder.class);
     }
 
@@ -618,7 +618,7 @@ public static final long serialVersionUID = 0L;
       return this;
     }
 
-    public Descriptors.b_2
+    public Descriptors.Descriptor
         getDescriptorForType() {
       return LoginServer.internal_static_UdbApp_LoginServer_QrCancelReq_descriptor;
     }
@@ -633,7 +633,7 @@ public static final long serialVersionUID = 0L;
     public QrCancelReq build() {
       QrCancelReq result = buildPartial();
       if (!result.isInitialized()) {
-        throw AbstractMessage.a_2.newUninitializedMessageException(result);
+        throw AbstractMessage.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
@@ -647,12 +647,12 @@ public static final long serialVersionUID = 0L;
       } else {
         // Once a field builder exists, it owns the value and prheader_ stays null (see
         // getPrheaderFieldBuilder), so the value must come from the builder.
-        result.prheader_ = prheaderBuilder_.a();
+        result.prheader_ = prheaderBuilder_.build();
       }
       if (pranticodeBuilder_ == null) {
         result.pranticode_ = pranticode_;
       } else {
-        result.pranticode_ = pranticodeBuilder_.a();
+        result.pranticode_ = pranticodeBuilder_.build();
       }
       result.context_ = context_;
       result.user_ = user_;
@@ -675,7 +675,7 @@ public static final long serialVersionUID = 0L;
       return (Builder) super.clearField(field);
     }
     public Builder clearOneof(
-        Descriptors.g_2 oneof) {
+        Descriptors.OneofDescriptor oneof) {
       return (Builder) super.clearOneof(oneof);
     }
     public Builder setRepeatedField(
@@ -736,7 +736,7 @@ public static final long serialVersionUID = 0L;
 
     public Builder mergeFrom(
         CodedInputStream input,
-        q extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
       QrCancelReq parsedMessage = null;
       try {
@@ -757,7 +757,7 @@ public static final long serialVersionUID = 0L;
     }
 
     public ProtoHeader prheader_ = null;
-    public j0<
+    public SingleFieldBuilderV3<
         ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
     /**
      * <code>.UdbApp.LoginServer.ProtoHeader prheader = 1;</code>
@@ -773,7 +773,7 @@ public static final long serialVersionUID = 0L;
       if (prheaderBuilder_ == null) {
         return prheader_ == null ? ProtoHeader.getDefaultInstance() : prheader_;
       } else {
-        return prheaderBuilder_.e();
+        return prheaderBuilder_.getMessage();
       }
     }
     /**
@@ -789,7 +789,7 @@ public static final long serialVersionUID = 0L;
         prheader_ = value;
         onChanged();
       } else {
-        prheaderBuilder_.b(value);
+        prheaderBuilder_.setMessage(value);
       }
 
       return this;
@@ -804,7 +804,7 @@ public static final long serialVersionUID = 0L;
         prheader_ = builderForValue.build();
         onChanged();
       } else {
-        prheaderBuilder_.b(builderForValue.build());
+        prheaderBuilder_.setMessage(builderForValue.build());
       }
 
       return this;
@@ -824,7 +824,7 @@ public static final long serialVersionUID = 0L;
         }
         onChanged();
       } else {
-        prheaderBuilder_.a(value);
+        prheaderBuilder_.mergeFrom(value);
       }
 
       return this;
@@ -851,14 +851,14 @@ public static final long serialVersionUID = 0L;
       // Marked as changed up front because the caller may modify the returned builder. From then
       // on, the field stays in field-builder mode until it is cleared.
       onChanged();
-      return getPrheaderFieldBuilder().d();
+      return getPrheaderFieldBuilder().getBuilder();
     }
     /**
      * <code>.UdbApp.LoginServer.ProtoHeader prheader = 1;</code>
      */
     public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
       if (prheaderBuilder_ != null) {
-        return prheaderBuilder_.f();
+        return prheaderBuilder_.getMessageOrBuilder();
       } else {
         return prheader_ == null ?
             ProtoHeader.getDefaultInstance() : prheader_;
@@ -867,11 +867,11 @@ public static final long serialVersionUID = 0L;
     /**
      * <code>.UdbApp.LoginServer.ProtoHeader prheader = 1;</code>
      */
-    private j0<
+    private SingleFieldBuilderV3<
         ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>
         getPrheaderFieldBuilder() {
       if (prheaderBuilder_ == null) {
-        prheaderBuilder_ = new j0<
+        prheaderBuilder_ = new SingleFieldBuilderV3<
             ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>(
                 getPrheader(),
                 getParentForChildren(),
@@ -884,7 +884,7 @@ public static final long serialVersionUID = 0L;
     }
 
     public ProtoAntiCode pranticode_ = null;
-    public j0<
+    public SingleFieldBuilderV3<
         ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> pranticodeBuilder_;
     /**
      * <code>.UdbApp.LoginServer.ProtoAntiCode pranticode = 2;</code>
@@ -899,7 +899,7 @@ public static final long serialVersionUID = 0L;
       if (pranticodeBuilder_ == null) {
         return pranticode_ == null ? ProtoAntiCode.getDefaultInstance() : pranticode_;
       } else {
-        return pranticodeBuilder_.e();
+        return pranticodeBuilder_.getMessage();
       }
     }
     /**
@@ -913,7 +913,7 @@ public static final long serialVersionUID = 0L;
         pranticode_ = value;
         onChanged();
       } else {
-        pranticodeBuilder_.b(value);
+        pranticodeBuilder_.setMessage(value);
       }
 
       return this;
@@ -927,7 +927,7 @@ public static final long serialVersionUID = 0L;
         pranticode_ = builderForValue.build();
         onChanged();
       } else {
-        pranticodeBuilder_.b(builderForValue.build());
+        pranticodeBuilder_.setMessage(builderForValue.build());
       }
 
       return this;
@@ -945,7 +945,7 @@ public static final long serialVersionUID = 0L;
         }
         onChanged();
       } else {
-        pranticodeBuilder_.a(value);
+        pranticodeBuilder_.mergeFrom(value);
       }
 
       return this;
@@ -970,14 +970,14 @@ public static final long serialVersionUID = 0L;
     public ProtoAntiCode.Builder getPranticodeBuilder() {
       
       onChanged();
-      return getPranticodeFieldBuilder().d();
+      return getPranticodeFieldBuilder().getBuilder();
     }
     /**
      * <code>.UdbApp.LoginServer.ProtoAntiCode pranticode = 2;</code>
      */
     public ProtoAntiCodeOrBuilder getPranticodeOrBuilder() {
       if (pranticodeBuilder_ != null) {
-        return pranticodeBuilder_.f();
+        return pranticodeBuilder_.getMessageOrBuilder();
       } else {
         return pranticode_ == null ?
             ProtoAntiCode.getDefaultInstance() : pranticode_;
@@ -986,11 +986,11 @@ public static final long serialVersionUID = 0L;
     /**
      * <code>.UdbApp.LoginServer.ProtoAntiCode pranticode = 2;</code>
      */
-    private j0<
+    private SingleFieldBuilderV3<
         ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder>
         getPranticodeFieldBuilder() {
       if (pranticodeBuilder_ == null) {
-        pranticodeBuilder_ = new j0<
+        pranticodeBuilder_ = new SingleFieldBuilderV3<
             ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder>(
                 getPranticode(),
                 getParentForChildren(),
@@ -1068,7 +1068,7 @@ public static final long serialVersionUID = 0L;
   }
   // The bytes must be valid UTF-8. The check runs before the assignment, so a rejected value
   // leaves the field unchanged.
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
       
       context_ = value;
       onChanged();
@@ -1136,7 +1136,7 @@ public static final long serialVersionUID = 0L;
       if (value == null) {
     throw new NullPointerException();
   }
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
       
       user_ = value;
       onChanged();
@@ -1204,7 +1204,7 @@ public static final long serialVersionUID = 0L;
       if (value == null) {
     throw new NullPointerException();
   }
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
       
       qrcodeId_ = value;
       onChanged();
@@ -1272,19 +1272,19 @@ public static final long serialVersionUID = 0L;
       if (value == null) {
     throw new NullPointerException();
   }
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
       
       ext_ = value;
       onChanged();
       return this;
     }
     public final Builder setUnknownFields(
-        final r0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return this;
     }
 
     public final Builder mergeUnknownFields(
-        final r0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return this;
     }
 
@@ -1304,10 +1304,10 @@ public static final long serialVersionUID = 0L;
   }
 
   public static final Parser<QrCancelReq>
-      PARSER = new c.j.f.b_2<QrCancelReq>() {
+      PARSER = new com.google.protobuf.AbstractParser<QrCancelReq>() {
     public QrCancelReq parsePartialFrom(
         CodedInputStream input,
-        q extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       // Each parse builds a new instance through the stream constructor; merging into an existing
       // message is left to the builder.

@@ -1,8 +1,8 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.j0;
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -55,9 +55,9 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
     * Every message is built through the private parsing constructor. parsePartialFrom applies no
     * initialization check of its own.
     */
-   public static final Parser<RegisterByCodeReq> PARSER = new c.j.f.b_2<RegisterByCodeReq>() {
+   public static final Parser<RegisterByCodeReq> PARSER = new com.google.protobuf.AbstractParser<RegisterByCodeReq>() {
       @Override
-      public RegisterByCodeReq parsePartialFrom(CodedInputStream input, q extensionRegistry) throws InvalidProtocolBufferException {
+      public RegisterByCodeReq parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          return new RegisterByCodeReq(input, extensionRegistry);
       }
    };
@@ -65,7 +65,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
    /**
     * Used only by Builder.buildPartial, which then assigns every field directly.
     */
-   private RegisterByCodeReq(GeneratedMessageV3.b_2<?> builder) {
+   private RegisterByCodeReq(GeneratedMessageV3.Builder<?> builder) {
       super(builder);
       this.memoizedIsInitialized = -1;
    }
@@ -91,14 +91,14 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
     * replaces an earlier one. A repeated occurrence of a message field is merged into the value
     * already read.
     */
-   private RegisterByCodeReq(CodedInputStream input, q extensionRegistry) throws InvalidProtocolBufferException {
+   private RegisterByCodeReq(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       this();
       boolean done = false;
 
       try {
          while(!done) {
             try {
-               int tag = input.x();
+               int tag = input.readTag();
                // Each tag is the field number shifted left by three, with wire type 2
                // (length-delimited) in the low bits. Field 1 gives 8 + 2 = 10, field 4 gives 32 +
                // 2 = 34, and field 9 gives 72 + 2 = 74. If a *_FIELD_NUMBER constant changes, its
@@ -118,7 +118,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
                      subBuilder = this.prheader_.toBuilder();
                   }
 
-                  this.prheader_ = input.a(ProtoHeader.parser(), extensionRegistry);
+                  this.prheader_ = input.readMessage(ProtoHeader.parser(), extensionRegistry);
                   if (subBuilder != null) {
                      subBuilder.mergeFrom(this.prheader_);
                      this.prheader_ = subBuilder.buildPartial();
@@ -126,19 +126,19 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
                   break;
                }
                case 18:
-                  this.context_ = input.w();
+                  this.context_ = input.readStringRequireUtf8();
                   break;
                case 26:
-                  this.sessiondata_ = input.w();
+                  this.sessiondata_ = input.readStringRequireUtf8();
                   break;
                case 34:
-                  this.dynCode_ = input.w();
+                  this.dynCode_ = input.readStringRequireUtf8();
                   break;
                case 42:
-                  this.user_ = input.w();
+                  this.user_ = input.readStringRequireUtf8();
                   break;
                case 50:
-                  this.code_ = input.w();
+                  this.code_ = input.readStringRequireUtf8();
                   break;
                case 58: {
                   ProtoAntiCode.Builder subBuilder = null;
@@ -146,7 +146,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
                      subBuilder = this.anticode_.toBuilder();
                   }
 
-                  this.anticode_ = input.a(ProtoAntiCode.parser(), extensionRegistry);
+                  this.anticode_ = input.readMessage(ProtoAntiCode.parser(), extensionRegistry);
                   if (subBuilder != null) {
                      subBuilder.mergeFrom(this.anticode_);
                      this.anticode_ = subBuilder.buildPartial();
@@ -154,15 +154,15 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
                   break;
                }
                case 66:
-                  this.sha1Pwd_ = input.w();
+                  this.sha1Pwd_ = input.readStringRequireUtf8();
                   break;
                case 74:
-                  this.ext_ = input.w();
+                  this.ext_ = input.readStringRequireUtf8();
                   break;
                // Tags with no case here are passed to the stream. When that call returns false,
                // the loop stops as if the input had ended.
                default:
-                  if (!input.f(tag)) {
+                  if (!input.skipField(tag)) {
                      done = true;
                   }
                }
@@ -177,18 +177,18 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
       }
    }
 
-   public static final Descriptors.b_2 getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return LoginServer.internal_static_UdbApp_LoginServer_RegisterByCodeReq_descriptor;
    }
 
    @Override
    public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return LoginServer.internal_static_UdbApp_LoginServer_RegisterByCodeReq_fieldAccessorTable.a(RegisterByCodeReq.class, Builder.class);
+      return LoginServer.internal_static_UdbApp_LoginServer_RegisterByCodeReq_fieldAccessorTable.ensureFieldAccessorsInitialized(RegisterByCodeReq.class, Builder.class);
    }
 
    @Override
-   public final r0 getUnknownFields() {
-      return r0.c();
+   public final UnknownFieldSet getUnknownFields() {
+      return UnknownFieldSet.getDefaultInstance();
    }
 
    @Override
@@ -434,7 +434,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
    @Override
    public void writeTo(CodedOutputStream output) throws IOException {
       if (this.prheader_ != null) {
-         output.b(1, this.getPrheader());
+         output.writeMessage(1, this.getPrheader());
       }
 
       // Calling getContextBytes first also replaces a String in context_ with its encoded bytes.
@@ -460,7 +460,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
       }
 
       if (this.anticode_ != null) {
-         output.b(7, this.getAnticode());
+         output.writeMessage(7, this.getAnticode());
       }
 
       if (!this.getSha1PwdBytes().isEmpty()) {
@@ -487,7 +487,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
       } else {
          size = 0;
          if (this.prheader_ != null) {
-            size += CodedOutputStream.f(1, this.getPrheader());
+            size += CodedOutputStream.computeMessageSize(1, this.getPrheader());
          }
 
          if (!this.getContextBytes().isEmpty()) {
@@ -511,7 +511,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
          }
 
          if (this.anticode_ != null) {
-            size += CodedOutputStream.f(7, this.getAnticode());
+            size += CodedOutputStream.computeMessageSize(7, this.getAnticode());
          }
 
          if (!this.getSha1PwdBytes().isEmpty()) {
@@ -616,7 +616,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
       return PARSER.parseFrom(data);
    }
 
-   public static RegisterByCodeReq parseFrom(ByteString data, q extensionRegistry) throws InvalidProtocolBufferException {
+   public static RegisterByCodeReq parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
    }
 
@@ -624,7 +624,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
       return PARSER.parseFrom(data);
    }
 
-   public static RegisterByCodeReq parseFrom(byte[] data, q extensionRegistry) throws InvalidProtocolBufferException {
+   public static RegisterByCodeReq parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return PARSER.parseFrom(data, extensionRegistry);
    }
 
@@ -632,7 +632,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
       return GeneratedMessageV3.parseWithIOException(PARSER, input);
    }
 
-   public static RegisterByCodeReq parseFrom(InputStream input, q extensionRegistry) throws IOException {
+   public static RegisterByCodeReq parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
    }
 
@@ -640,7 +640,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
       return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
    }
 
-   public static RegisterByCodeReq parseDelimitedFrom(InputStream input, q extensionRegistry) throws IOException {
+   public static RegisterByCodeReq parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
    }
 
@@ -648,7 +648,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
       return GeneratedMessageV3.parseWithIOException(PARSER, input);
    }
 
-   public static RegisterByCodeReq parseFrom(CodedInputStream input, q extensionRegistry) throws IOException {
+   public static RegisterByCodeReq parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
    }
 
@@ -703,26 +703,26 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
     * or, once a nested builder has been requested, in prheaderBuilder_ or anticodeBuilder_. In the
     * second case the plain value is null.
     */
-   public static final class Builder extends GeneratedMessageV3.b_2<RegisterByCodeReq.Builder> implements RegisterByCodeReqOrBuilder {
+   public static final class Builder extends GeneratedMessageV3.Builder<RegisterByCodeReq.Builder> implements RegisterByCodeReqOrBuilder {
       public ProtoHeader prheader_;
-      public j0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
+      public SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
       public Object context_;
       public Object sessiondata_;
       public Object dynCode_;
       public Object user_;
       public Object code_;
       public ProtoAntiCode anticode_;
-      public j0<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> anticodeBuilder_;
+      public SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> anticodeBuilder_;
       public Object sha1Pwd_;
       public Object ext_;
 
-      public static final Descriptors.b_2 getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
          return LoginServer.internal_static_UdbApp_LoginServer_RegisterByCodeReq_descriptor;
       }
 
       @Override
       public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-         return LoginServer.internal_static_UdbApp_LoginServer_RegisterByCodeReq_fieldAccessorTable.a(RegisterByCodeReq.class, Builder.class);
+         return LoginServer.internal_static_UdbApp_LoginServer_RegisterByCodeReq_fieldAccessorTable.ensureFieldAccessorsInitialized(RegisterByCodeReq.class, Builder.class);
       }
 
       private Builder() {
@@ -791,7 +791,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
       }
 
       @Override
-      public Descriptors.b_2 getDescriptorForType() {
+      public Descriptors.Descriptor getDescriptorForType() {
          return LoginServer.internal_static_UdbApp_LoginServer_RegisterByCodeReq_descriptor;
       }
 
@@ -806,7 +806,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
          // A freshly built result has its cache at -1, so isInitialized returns true and this
          // branch is not taken.
          if (!result.isInitialized()) {
-            throw AbstractMessage.a_2.newUninitializedMessageException(result);
+            throw AbstractMessage.Builder.newUninitializedMessageException(result);
          } else {
             return result;
          }
@@ -820,7 +820,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
          if (this.prheaderBuilder_ == null) {
             result.prheader_ = this.prheader_;
          } else {
-            result.prheader_ = this.prheaderBuilder_.a();
+            result.prheader_ = this.prheaderBuilder_.build();
          }
 
          result.context_ = this.context_;
@@ -831,7 +831,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
          if (this.anticodeBuilder_ == null) {
             result.anticode_ = this.anticode_;
          } else {
-            result.anticode_ = this.anticodeBuilder_.a();
+            result.anticode_ = this.anticodeBuilder_.build();
          }
 
          result.sha1Pwd_ = this.sha1Pwd_;
@@ -856,7 +856,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
       }
 
       @Override
-      public RegisterByCodeReq.Builder clearOneof(Descriptors.g_2 oneof) {
+      public RegisterByCodeReq.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
          return super.clearOneof(oneof);
       }
 
@@ -949,7 +949,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
        * the finally block. The exception is then rethrown.
        */
       @Override
-      public RegisterByCodeReq.Builder mergeFrom(CodedInputStream input, q extensionRegistry) throws IOException {
+      public RegisterByCodeReq.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
          RegisterByCodeReq parsedMessage = null;
 
          try {
@@ -980,7 +980,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
          if (this.prheaderBuilder_ == null) {
             return this.prheader_ == null ? ProtoHeader.getDefaultInstance() : this.prheader_;
          } else {
-            return this.prheaderBuilder_.e();
+            return this.prheaderBuilder_.getMessage();
          }
       }
 
@@ -997,7 +997,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
             this.prheader_ = value;
             this.onChanged();
          } else {
-            this.prheaderBuilder_.b(value);
+            this.prheaderBuilder_.setMessage(value);
          }
 
          return this;
@@ -1012,7 +1012,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
             this.prheader_ = builderForValue.build();
             this.onChanged();
          } else {
-            this.prheaderBuilder_.b(builderForValue.build());
+            this.prheaderBuilder_.setMessage(builderForValue.build());
          }
 
          return this;
@@ -1032,7 +1032,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
 
             this.onChanged();
          } else {
-            this.prheaderBuilder_.a(value);
+            this.prheaderBuilder_.mergeFrom(value);
          }
 
          return this;
@@ -1059,19 +1059,19 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
        */
       public ProtoHeader.Builder getPrheaderBuilder() {
          this.onChanged();
-         return (ProtoHeader.Builder)this.getPrheaderFieldBuilder().d();
+         return (ProtoHeader.Builder)this.getPrheaderFieldBuilder().getBuilder();
       }
 
       @Override
       public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
-         return this.prheaderBuilder_ != null ? this.prheaderBuilder_.f() : (this.prheader_ == null ? ProtoHeader.getDefaultInstance() : this.prheader_);
+         return this.prheaderBuilder_ != null ? this.prheaderBuilder_.getMessageOrBuilder() : (this.prheader_ == null ? ProtoHeader.getDefaultInstance() : this.prheader_);
       }
 
-      private j0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> getPrheaderFieldBuilder() {
+      private SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> getPrheaderFieldBuilder() {
          if (this.prheaderBuilder_ == null) {
             // The current header, or the default when unset, seeds the nested builder. prheader_
             // is then cleared so only one of the two holds the value.
-            this.prheaderBuilder_ = new j0<>(this.getPrheader(), this.getParentForChildren(), this.isClean());
+            this.prheaderBuilder_ = new SingleFieldBuilderV3<>(this.getPrheader(), this.getParentForChildren(), this.isClean());
             this.prheader_ = null;
          }
 
@@ -1137,7 +1137,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
          if (value == null) {
             throw new NullPointerException();
          } else {
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             this.context_ = value;
             this.onChanged();
             return this;
@@ -1189,7 +1189,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
          if (value == null) {
             throw new NullPointerException();
          } else {
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             this.sessiondata_ = value;
             this.onChanged();
             return this;
@@ -1241,7 +1241,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
          if (value == null) {
             throw new NullPointerException();
          } else {
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             this.dynCode_ = value;
             this.onChanged();
             return this;
@@ -1293,7 +1293,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
          if (value == null) {
             throw new NullPointerException();
          } else {
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             this.user_ = value;
             this.onChanged();
             return this;
@@ -1345,7 +1345,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
          if (value == null) {
             throw new NullPointerException();
          } else {
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             this.code_ = value;
             this.onChanged();
             return this;
@@ -1363,7 +1363,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
          if (this.anticodeBuilder_ == null) {
             return this.anticode_ == null ? ProtoAntiCode.getDefaultInstance() : this.anticode_;
          } else {
-            return this.anticodeBuilder_.e();
+            return this.anticodeBuilder_.getMessage();
          }
       }
 
@@ -1379,7 +1379,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
             this.anticode_ = value;
             this.onChanged();
          } else {
-            this.anticodeBuilder_.b(value);
+            this.anticodeBuilder_.setMessage(value);
          }
 
          return this;
@@ -1390,7 +1390,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
             this.anticode_ = builderForValue.build();
             this.onChanged();
          } else {
-            this.anticodeBuilder_.b(builderForValue.build());
+            this.anticodeBuilder_.setMessage(builderForValue.build());
          }
 
          return this;
@@ -1410,7 +1410,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
 
             this.onChanged();
          } else {
-            this.anticodeBuilder_.a(value);
+            this.anticodeBuilder_.mergeFrom(value);
          }
 
          return this;
@@ -1433,19 +1433,19 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
        */
       public ProtoAntiCode.Builder getAnticodeBuilder() {
          this.onChanged();
-         return (ProtoAntiCode.Builder)this.getAnticodeFieldBuilder().d();
+         return (ProtoAntiCode.Builder)this.getAnticodeFieldBuilder().getBuilder();
       }
 
       @Override
       public ProtoAntiCodeOrBuilder getAnticodeOrBuilder() {
-         return this.anticodeBuilder_ != null ? this.anticodeBuilder_.f() : (this.anticode_ == null ? ProtoAntiCode.getDefaultInstance() : this.anticode_);
+         return this.anticodeBuilder_ != null ? this.anticodeBuilder_.getMessageOrBuilder() : (this.anticode_ == null ? ProtoAntiCode.getDefaultInstance() : this.anticode_);
       }
 
-      private j0<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> getAnticodeFieldBuilder() {
+      private SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> getAnticodeFieldBuilder() {
          if (this.anticodeBuilder_ == null) {
             // Seeds the nested builder with the current value or the default, then clears
             // anticode_ so only one of the two holds the value.
-            this.anticodeBuilder_ = new j0<>(this.getAnticode(), this.getParentForChildren(), this.isClean());
+            this.anticodeBuilder_ = new SingleFieldBuilderV3<>(this.getAnticode(), this.getParentForChildren(), this.isClean());
             this.anticode_ = null;
          }
 
@@ -1497,7 +1497,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
          if (value == null) {
             throw new NullPointerException();
          } else {
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             this.sha1Pwd_ = value;
             this.onChanged();
             return this;
@@ -1549,7 +1549,7 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
          if (value == null) {
             throw new NullPointerException();
          } else {
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             this.ext_ = value;
             this.onChanged();
             return this;
@@ -1557,12 +1557,12 @@ public final class RegisterByCodeReq extends GeneratedMessageV3 implements Regis
       }
 
       @Override
-      public final RegisterByCodeReq.Builder setUnknownFields(r0 unknownFields) {
+      public final RegisterByCodeReq.Builder setUnknownFields(UnknownFieldSet unknownFields) {
          return this;
       }
 
       @Override
-      public final RegisterByCodeReq.Builder mergeUnknownFields(r0 unknownFields) {
+      public final RegisterByCodeReq.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
          return this;
       }
    }

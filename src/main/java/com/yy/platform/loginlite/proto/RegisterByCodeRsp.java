@@ -1,8 +1,8 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.j0;
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -26,7 +26,7 @@ public final class RegisterByCodeRsp extends
     RegisterByCodeRspOrBuilder {
 public static final long serialVersionUID = 0L;
   // Use RegisterByCodeRsp.newBuilder() to construct.
-  private RegisterByCodeRsp(GeneratedMessageV3.b_2<?> builder) {
+  private RegisterByCodeRsp(GeneratedMessageV3.Builder<?> builder) {
     super(builder);
   }
   /**
@@ -45,13 +45,13 @@ public static final long serialVersionUID = 0L;
   }
 
   /**
-   * Returns r0.c() on every call. Tags the parser skips are not stored anywhere by this class, so
+   * Returns UnknownFieldSet.getDefaultInstance() on every call. Tags the parser skips are not stored anywhere by this class, so
    * they are not carried on the message.
    */
   @Override
-  public final r0
+  public final UnknownFieldSet
   getUnknownFields() {
-    return r0.c();
+    return UnknownFieldSet.getDefaultInstance();
   }
   /**
    * Parses one message from the stream. Scalar and string fields that appear more than once keep
@@ -59,7 +59,7 @@ public static final long serialVersionUID = 0L;
    */
   private RegisterByCodeRsp(
       CodedInputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     // Defaults are set first, so a field missing from the input keeps its empty or zero value.
     this();
@@ -67,7 +67,7 @@ public static final long serialVersionUID = 0L;
     try {
       while (!done) {
         // A tag is (field number << 3) | wire type. A tag of 0 marks the end of input.
-        int tag = input.x();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
@@ -75,14 +75,14 @@ public static final long serialVersionUID = 0L;
           // Tags not matched by any case below land here, and parsing stops when the call returns
           // false. The default label's position does not affect which case matches.
           default: {
-            if (!input.f(tag)) {
+            if (!input.skipField(tag)) {
               done = true;
             }
             break;
           }
           // Field 1, wire type 2 (length-delimited): (1 << 3) | 2 = 10.
           case 10: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             context_ = s;
             break;
@@ -90,32 +90,32 @@ public static final long serialVersionUID = 0L;
           // Field 2, wire type 0: (2 << 3) | 0 = 16. The raw number is stored even if no
           // ClientRegisterErr constant has it; getErrcode then reports UNRECOGNIZED.
           case 16: {
-            int rawValue = input.f();
+            int rawValue = input.readEnum();
 
             errcode_ = rawValue;
             break;
           }
           // Fields 3 to 6 follow the same pattern: (3 << 3) | 2 = 26, then 34, 42 and 50.
           case 26: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             description_ = s;
             break;
           }
           case 34: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             dynVer_ = s;
             break;
           }
           case 42: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             sessiondata_ = s;
             break;
           }
           case 50: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             url_ = s;
             break;
@@ -128,7 +128,7 @@ public static final long serialVersionUID = 0L;
             if (userData_ != null) {
               subBuilder = userData_.toBuilder();
             }
-            userData_ = input.a(ProtoUserData.parser(), extensionRegistry);
+            userData_ = input.readMessage(ProtoUserData.parser(), extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeFrom(userData_);
               userData_ = subBuilder.buildPartial();
@@ -139,12 +139,12 @@ public static final long serialVersionUID = 0L;
           // Field 8: (8 << 3) | 0 = 64.
           case 64: {
 
-            serverTime_ = input.y();
+            serverTime_ = input.readUInt32();
             break;
           }
           // Field 9: (9 << 3) | 2 = 74.
           case 74: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             ext_ = s;
             break;
@@ -164,7 +164,7 @@ public static final long serialVersionUID = 0L;
       makeExtensionsImmutable();
     }
   }
-public static final Descriptors.b_2
+public static final Descriptors.Descriptor
     getDescriptor() {
   return LoginServer.internal_static_UdbApp_LoginServer_RegisterByCodeRsp_descriptor;
 }
@@ -173,7 +173,7 @@ public static final Descriptors.b_2
 public FieldAccessorTable
     internalGetFieldAccessorTable() {
   return LoginServer.internal_static_UdbApp_LoginServer_RegisterByCodeRsp_fieldAccessorTable
-      .a(
+      .ensureFieldAccessorsInitialized(
           RegisterByCodeRsp.class, RegisterByCodeRsp.Builder.class);
 }
 
@@ -460,7 +460,7 @@ public void writeTo(CodedOutputStream output)
   }
   // errcode is written only when it differs from the number of CSUCCESS.
   if (errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
-    output.a(2, errcode_);
+    output.writeEnum(2, errcode_);
   }
   if (!getDescriptionBytes().isEmpty()) {
     GeneratedMessageV3.writeString(output, 3, description_);
@@ -476,10 +476,10 @@ public void writeTo(CodedOutputStream output)
   }
   // Written whenever present, even if it equals the default instance.
   if (userData_ != null) {
-    output.b(7, getUserData());
+    output.writeMessage(7, getUserData());
   }
   if (serverTime_ != 0) {
-    output.e(8, serverTime_);
+    output.writeUInt32(8, serverTime_);
   }
   if (!getExtBytes().isEmpty()) {
     GeneratedMessageV3.writeString(output, 9, ext_);
@@ -501,7 +501,7 @@ public int getSerializedSize() {
   }
   if (errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
     size += CodedOutputStream
-      .f(2, errcode_);
+      .computeEnumSize(2, errcode_);
   }
   if (!getDescriptionBytes().isEmpty()) {
     size += GeneratedMessageV3.computeStringSize(3, description_);
@@ -517,11 +517,11 @@ public int getSerializedSize() {
   }
   if (userData_ != null) {
     size += CodedOutputStream
-      .f(7, getUserData());
+      .computeMessageSize(7, getUserData());
   }
   if (serverTime_ != 0) {
     size += CodedOutputStream
-      .i(8, serverTime_);
+      .computeUInt32Size(8, serverTime_);
   }
   if (!getExtBytes().isEmpty()) {
     size += GeneratedMessageV3.computeStringSize(9, ext_);
@@ -611,7 +611,7 @@ public static RegisterByCodeRsp parseFrom(
 }
 public static RegisterByCodeRsp parseFrom(
     ByteString data,
-    q extensionRegistry)
+    ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException {
   return PARSER.parseFrom(data, extensionRegistry);
 }
@@ -621,7 +621,7 @@ public static RegisterByCodeRsp parseFrom(byte[] data)
 }
 public static RegisterByCodeRsp parseFrom(
     byte[] data,
-    q extensionRegistry)
+    ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException {
   return PARSER.parseFrom(data, extensionRegistry);
 }
@@ -632,7 +632,7 @@ public static RegisterByCodeRsp parseFrom(InputStream input)
 }
 public static RegisterByCodeRsp parseFrom(
     InputStream input,
-    q extensionRegistry)
+    ExtensionRegistryLite extensionRegistry)
     throws IOException {
   return GeneratedMessageV3
       .parseWithIOException(PARSER, input, extensionRegistry);
@@ -647,7 +647,7 @@ public static RegisterByCodeRsp parseDelimitedFrom(InputStream input)
 }
 public static RegisterByCodeRsp parseDelimitedFrom(
     InputStream input,
-    q extensionRegistry)
+    ExtensionRegistryLite extensionRegistry)
     throws IOException {
   return GeneratedMessageV3
       .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -660,7 +660,7 @@ public static RegisterByCodeRsp parseFrom(
 }
 public static RegisterByCodeRsp parseFrom(
     CodedInputStream input,
-    q extensionRegistry)
+    ExtensionRegistryLite extensionRegistry)
     throws IOException {
   return GeneratedMessageV3
       .parseWithIOException(PARSER, input, extensionRegistry);
@@ -693,11 +693,11 @@ public Builder newBuilderForType(
  * Protobuf type {@code UdbApp.LoginServer.RegisterByCodeRsp}
  */
 public static final class Builder extends
-    GeneratedMessageV3.b_2<
+    GeneratedMessageV3.Builder<
       Builder> implements
     // @@protoc_insertion_point(builder_implements:UdbApp.LoginServer.RegisterByCodeRsp)
     RegisterByCodeRspOrBuilder {
-  public static final Descriptors.b_2
+  public static final Descriptors.Descriptor
       getDescriptor() {
     return LoginServer.internal_static_UdbApp_LoginServer_RegisterByCodeRsp_descriptor;
   }
@@ -706,7 +706,7 @@ public static final class Builder extends
   public FieldAccessorTable
       internalGetFieldAccessorTable() {
     return LoginServer.internal_static_UdbApp_LoginServer_RegisterByCodeRsp_fieldAccessorTable
-        .a(
+        .ensureFieldAccessorsInitialized(
             RegisterByCodeRsp.class, RegisterByCodeRsp.Builder.class);
   }
 
@@ -755,7 +755,7 @@ public static final class Builder extends
   }
 
   @Override
-  public Descriptors.b_2
+  public Descriptors.Descriptor
       getDescriptorForType() {
     return LoginServer.internal_static_UdbApp_LoginServer_RegisterByCodeRsp_descriptor;
   }
@@ -771,7 +771,7 @@ public static final class Builder extends
     // result is newly built, so its isInitialized stores 1 and returns true; this branch does not
     // throw for this message.
     if (!result.isInitialized()) {
-      throw AbstractMessage.a_2.newUninitializedMessageException(result);
+      throw AbstractMessage.Builder.newUninitializedMessageException(result);
     }
     return result;
   }
@@ -791,7 +791,7 @@ public static final class Builder extends
     if (userDataBuilder_ == null) {
       result.userData_ = userData_;
     } else {
-      result.userData_ = userDataBuilder_.a();
+      result.userData_ = userDataBuilder_.build();
     }
     result.serverTime_ = serverTime_;
     result.ext_ = ext_;
@@ -816,7 +816,7 @@ public static final class Builder extends
   }
   @Override
   public Builder clearOneof(
-      Descriptors.g_2 oneof) {
+      Descriptors.OneofDescriptor oneof) {
     return (Builder) super.clearOneof(oneof);
   }
   @Override
@@ -892,7 +892,7 @@ public static final class Builder extends
   @Override
   public Builder mergeFrom(
       CodedInputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
     RegisterByCodeRsp parsedMessage = null;
     try {
@@ -974,7 +974,7 @@ public static final class Builder extends
     if (value == null) {
     throw new NullPointerException();
   }
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
     context_ = value;
     onChanged();
@@ -1086,7 +1086,7 @@ public static final class Builder extends
     if (value == null) {
     throw new NullPointerException();
   }
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
     description_ = value;
     onChanged();
@@ -1153,7 +1153,7 @@ public static final class Builder extends
     if (value == null) {
     throw new NullPointerException();
   }
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
     dynVer_ = value;
     onChanged();
@@ -1220,7 +1220,7 @@ public static final class Builder extends
     if (value == null) {
     throw new NullPointerException();
   }
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
     sessiondata_ = value;
     onChanged();
@@ -1287,7 +1287,7 @@ public static final class Builder extends
     if (value == null) {
     throw new NullPointerException();
   }
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
     url_ = value;
     onChanged();
@@ -1295,7 +1295,7 @@ public static final class Builder extends
   }
 
   public ProtoUserData userData_ = null;
-  public j0<
+  public SingleFieldBuilderV3<
       ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> userDataBuilder_;
   /**
    * <code>.UdbApp.LoginServer.ProtoUserData userData = 7;</code>
@@ -1312,7 +1312,7 @@ public static final class Builder extends
     if (userDataBuilder_ == null) {
       return userData_ == null ? ProtoUserData.getDefaultInstance() : userData_;
     } else {
-      return userDataBuilder_.e();
+      return userDataBuilder_.getMessage();
     }
   }
   /**
@@ -1327,7 +1327,7 @@ public static final class Builder extends
       userData_ = value;
       onChanged();
     } else {
-      userDataBuilder_.b(value);
+      userDataBuilder_.setMessage(value);
     }
 
     return this;
@@ -1342,7 +1342,7 @@ public static final class Builder extends
       userData_ = builderForValue.build();
       onChanged();
     } else {
-      userDataBuilder_.b(builderForValue.build());
+      userDataBuilder_.setMessage(builderForValue.build());
     }
 
     return this;
@@ -1362,7 +1362,7 @@ public static final class Builder extends
       }
       onChanged();
     } else {
-      userDataBuilder_.a(value);
+      userDataBuilder_.mergeFrom(value);
     }
 
     return this;
@@ -1388,14 +1388,14 @@ public static final class Builder extends
     
     // Marked as changed up front, because the caller can mutate the returned builder directly.
     onChanged();
-    return getUserDataFieldBuilder().d();
+    return getUserDataFieldBuilder().getBuilder();
   }
   /**
    * <code>.UdbApp.LoginServer.ProtoUserData userData = 7;</code>
    */
   public ProtoUserDataOrBuilder getUserDataOrBuilder() {
     if (userDataBuilder_ != null) {
-      return userDataBuilder_.f();
+      return userDataBuilder_.getMessageOrBuilder();
     } else {
       return userData_ == null ?
           ProtoUserData.getDefaultInstance() : userData_;
@@ -1404,13 +1404,13 @@ public static final class Builder extends
   /**
    * <code>.UdbApp.LoginServer.ProtoUserData userData = 7;</code>
    */
-  private j0<
+  private SingleFieldBuilderV3<
       ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> 
       getUserDataFieldBuilder() {
     // Created lazily and seeded with the current value, or the default instance if there is none.
     // userData_ is then set to null so the nested builder is the only holder.
     if (userDataBuilder_ == null) {
-      userDataBuilder_ = new j0<
+      userDataBuilder_ = new SingleFieldBuilderV3<
           ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder>(
               getUserData(),
               getParentForChildren(),
@@ -1506,7 +1506,7 @@ public static final class Builder extends
     if (value == null) {
     throw new NullPointerException();
   }
-  c.j.f.a_2.checkByteStringIsUtf8(value);
+  com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
     
     ext_ = value;
     onChanged();
@@ -1517,7 +1517,7 @@ public static final class Builder extends
    */
   @Override
   public final Builder setUnknownFields(
-      final r0 unknownFields) {
+      final UnknownFieldSet unknownFields) {
     return this;
   }
 
@@ -1526,7 +1526,7 @@ public static final class Builder extends
    */
   @Override
   public final Builder mergeUnknownFields(
-      final r0 unknownFields) {
+      final UnknownFieldSet unknownFields) {
     return this;
   }
 
@@ -1546,11 +1546,11 @@ public static RegisterByCodeRsp getDefaultInstance() {
 }
 
 public static final Parser<RegisterByCodeRsp>
-    PARSER = new c.j.f.b_2<RegisterByCodeRsp>() {
+    PARSER = new com.google.protobuf.AbstractParser<RegisterByCodeRsp>() {
   @Override
   public RegisterByCodeRsp parsePartialFrom(
       CodedInputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     // Each parse creates a new message through the parsing constructor. Partial results on error
     // come from its setUnfinishedMessage.

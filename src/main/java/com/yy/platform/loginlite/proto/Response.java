@@ -1,7 +1,7 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -25,7 +25,7 @@ public  final class Response extends
         ResponseOrBuilder{
 public static final long serialVersionUID = 0L;
     // Use Response.newBuilder() to construct.
-    private Response(GeneratedMessageV3.b_2<?> builder) {
+    private Response(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
     public Response() {
@@ -33,30 +33,30 @@ public static final long serialVersionUID = 0L;
     }
 
     @Override
-    public final r0 getUnknownFields() {
-        return r0.c();
+    public final UnknownFieldSet getUnknownFields() {
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     /**
      * Builds a message by reading tags until the loop ends. A tag of 0 ends parsing. A tag that
-     * input.f returns false for also ends parsing. Every other tag except 10 is passed to input.f
+     * input.skipField returns false for also ends parsing. Every other tag except 10 is passed to input.skipField
      * and its value is not stored.
      */
     private Response(
             CodedInputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         this();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
                         break;
                     default: {
-                        if (!input.f(tag)) {
+                        if (!input.skipField(tag)) {
                             done = true;
                         }
                         break;
@@ -65,7 +65,7 @@ public static final long serialVersionUID = 0L;
                     // length-delimited (1 << 3 | 2 = 10). This is how greet arrives on the wire.
                     case 10: {
 
-                        greet_ = input.w();
+                        greet_ = input.readStringRequireUtf8();
                         break;
                     }
                 }
@@ -82,7 +82,7 @@ public static final long serialVersionUID = 0L;
             makeExtensionsImmutable();
         }
     }
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return LoginServer.internal_static_UdbApp_LoginServer_Response_descriptor;
     }
@@ -91,7 +91,7 @@ public static final long serialVersionUID = 0L;
     public FieldAccessorTable
     internalGetFieldAccessorTable() {
         return LoginServer.internal_static_UdbApp_LoginServer_Response_fieldAccessorTable
-                .a(
+                .ensureFieldAccessorsInitialized(
                         Response.class, Builder.class);
     }
 
@@ -224,7 +224,7 @@ public static final long serialVersionUID = 0L;
     }
     public static Response parseFrom(
             ByteString data,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -234,7 +234,7 @@ public static final long serialVersionUID = 0L;
     }
     public static Response parseFrom(
             byte[] data,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -245,7 +245,7 @@ public static final long serialVersionUID = 0L;
     }
     public static Response parseFrom(
             InputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -261,7 +261,7 @@ public static final long serialVersionUID = 0L;
     }
     public static Response parseDelimitedFrom(
             InputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -274,7 +274,7 @@ public static final long serialVersionUID = 0L;
     }
     public static Response parseFrom(
             CodedInputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -306,11 +306,11 @@ public static final long serialVersionUID = 0L;
      * Protobuf type {@code UdbApp.LoginServer.Response}
      */
     public static final class Builder extends
-            GeneratedMessageV3.b_2<
+            GeneratedMessageV3.Builder<
                     Builder> implements
             // @@protoc_insertion_point(builder_implements:UdbApp.LoginServer.Response)
             ResponseOrBuilder {
-        public static final Descriptors.b_2
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return LoginServer.internal_static_UdbApp_LoginServer_Response_descriptor;
         }
@@ -319,7 +319,7 @@ public static final long serialVersionUID = 0L;
         public FieldAccessorTable
         internalGetFieldAccessorTable() {
             return LoginServer.internal_static_UdbApp_LoginServer_Response_fieldAccessorTable
-                    .a(
+                    .ensureFieldAccessorsInitialized(
                             Response.class, Builder.class);
         }
 
@@ -348,7 +348,7 @@ public static final long serialVersionUID = 0L;
         }
 
         @Override
-        public Descriptors.b_2
+        public Descriptors.Descriptor
         getDescriptorForType() {
             return LoginServer.internal_static_UdbApp_LoginServer_Response_descriptor;
         }
@@ -363,7 +363,7 @@ public static final long serialVersionUID = 0L;
             Response result = buildPartial();
             // isInitialized is always true for this message, so this throw is never reached.
             if (!result.isInitialized()) {
-                throw AbstractMessage.a_2.newUninitializedMessageException(result);
+                throw AbstractMessage.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
@@ -394,7 +394,7 @@ public static final long serialVersionUID = 0L;
         }
         @Override
         public Builder clearOneof(
-                Descriptors.g_2 oneof) {
+                Descriptors.OneofDescriptor oneof) {
             return super.clearOneof(oneof);
         }
         @Override
@@ -440,7 +440,7 @@ public static final long serialVersionUID = 0L;
         @Override
         public Builder mergeFrom(
                 CodedInputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             Response parsedMessage = null;
             try {
@@ -536,7 +536,7 @@ public static final long serialVersionUID = 0L;
          */
         @Override
         public final Builder setUnknownFields(
-                final r0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return this;
         }
 
@@ -545,7 +545,7 @@ public static final long serialVersionUID = 0L;
          */
         @Override
         public final Builder mergeUnknownFields(
-                final r0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return this;
         }
 
@@ -568,11 +568,11 @@ public static final long serialVersionUID = 0L;
      * Each parse builds a new Response through the stream constructor.
      */
     public static final Parser<Response>
-    PARSER = new c.j.f.b_2<Response>() {
+    PARSER = new com.google.protobuf.AbstractParser<Response>() {
         @Override
         public Response parsePartialFrom(
                 CodedInputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
             return new Response(input, extensionRegistry);
         }

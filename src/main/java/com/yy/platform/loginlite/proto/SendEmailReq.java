@@ -1,8 +1,8 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.j0;
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -26,7 +26,7 @@ public final class SendEmailReq extends
     public static final long serialVersionUID = 0L;
 
     // Use SendEmailReq.newBuilder() to construct.
-    private SendEmailReq(GeneratedMessageV3.b_2<?> builder) {
+    private SendEmailReq(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
 
@@ -42,13 +42,13 @@ public final class SendEmailReq extends
     }
 
     @Override
-    public final r0 getUnknownFields() {
-        return r0.c();
+    public final UnknownFieldSet getUnknownFields() {
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     private SendEmailReq(
             CodedInputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         // Runs the no-arg constructor first so fields absent from the input keep their defaults of
         // "" and 0.
@@ -56,7 +56,7 @@ public final class SendEmailReq extends
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 // Each case value is a wire tag, the field number times 8 plus the wire type. 10
                 // is 1*8+2, field 1 length-delimited; 48 is 6*8+0 and 56 is 7*8+0, the two varint
                 // fields; 18 to 42, 66 and 74 are fields 2 to 5, 8 and 9, all length-delimited.
@@ -68,7 +68,7 @@ public final class SendEmailReq extends
                     default: {
                         // Tags not listed here are not stored in any field of this class; a false
                         // result ends the loop early.
-                        if (!input.f(tag)) {
+                        if (!input.skipField(tag)) {
                             done = true;
                         }
                         break;
@@ -80,7 +80,7 @@ public final class SendEmailReq extends
                         if (prheader_ != null) {
                             subBuilder = prheader_.toBuilder();
                         }
-                        prheader_ = input.a(ProtoHeader.parser(), extensionRegistry);
+                        prheader_ = input.readMessage(ProtoHeader.parser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(prheader_);
                             prheader_ = subBuilder.buildPartial();
@@ -89,7 +89,7 @@ public final class SendEmailReq extends
                         break;
                     }
                     case 18: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         // For string and scalar fields a repeated occurrence overwrites, so the
                         // last value in the input wins.
@@ -97,44 +97,44 @@ public final class SendEmailReq extends
                         break;
                     }
                     case 26: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sessiondata_ = s;
                         break;
                     }
                     case 34: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         dynCode_ = s;
                         break;
                     }
                     case 42: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         email_ = s;
                         break;
                     }
                     case 48: {
 
-                        codelen_ = input.y();
+                        codelen_ = input.readUInt32();
                         break;
                     }
                     case 56: {
                         // The raw number is kept even when BusiType has no constant for it, so it
                         // survives a re-serialize; getType maps such numbers to UNRECOGNIZED.
-                        int rawValue = input.f();
+                        int rawValue = input.readEnum();
 
                         type_ = rawValue;
                         break;
                     }
                     case 66: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         otp_ = s;
                         break;
                     }
                     case 74: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         ext_ = s;
                         break;
@@ -155,7 +155,7 @@ public final class SendEmailReq extends
         }
     }
 
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return LoginServer.internal_static_UdbApp_LoginServer_SendEmailReq_descriptor;
     }
@@ -164,7 +164,7 @@ public final class SendEmailReq extends
     public FieldAccessorTable
     internalGetFieldAccessorTable() {
         return LoginServer.internal_static_UdbApp_LoginServer_SendEmailReq_fieldAccessorTable
-                .a(
+                .ensureFieldAccessorsInitialized(
                         SendEmailReq.class, Builder.class);
     }
 
@@ -412,7 +412,7 @@ public final class SendEmailReq extends
         // conditions must stay in step with getSerializedSize, or the written length will not
         // match the computed size.
         if (prheader_ != null) {
-            output.b(1, getPrheader());
+            output.writeMessage(1, getPrheader());
         }
         // Calling getContextBytes here also replaces a stored String with its ByteString, so later
         // writes do not encode it again.
@@ -429,10 +429,10 @@ public final class SendEmailReq extends
             GeneratedMessageV3.writeString(output, 5, email_);
         }
         if (codelen_ != 0) {
-            output.e(6, codelen_);
+            output.writeUInt32(6, codelen_);
         }
         if (type_ != BusiType.CBUSITYPE_NOUSE.getNumber()) {
-            output.a(7, type_);
+            output.writeEnum(7, type_);
         }
         if (!getOtpBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 8, otp_);
@@ -454,7 +454,7 @@ public final class SendEmailReq extends
         size = 0;
         if (prheader_ != null) {
             size += CodedOutputStream
-                    .f(1, getPrheader());
+                    .computeMessageSize(1, getPrheader());
         }
         if (!getContextBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(2, context_);
@@ -470,11 +470,11 @@ public final class SendEmailReq extends
         }
         if (codelen_ != 0) {
             size += CodedOutputStream
-                    .i(6, codelen_);
+                    .computeUInt32Size(6, codelen_);
         }
         if (type_ != BusiType.CBUSITYPE_NOUSE.getNumber()) {
             size += CodedOutputStream
-                    .f(7, type_);
+                    .computeEnumSize(7, type_);
         }
         if (!getOtpBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(8, otp_);
@@ -568,7 +568,7 @@ public final class SendEmailReq extends
 
     public static SendEmailReq parseFrom(
             ByteString data,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -581,7 +581,7 @@ public final class SendEmailReq extends
 
     public static SendEmailReq parseFrom(
             byte[] data,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -594,7 +594,7 @@ public final class SendEmailReq extends
 
     public static SendEmailReq parseFrom(
             InputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -611,7 +611,7 @@ public final class SendEmailReq extends
 
     public static SendEmailReq parseDelimitedFrom(
             InputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -626,7 +626,7 @@ public final class SendEmailReq extends
 
     public static SendEmailReq parseFrom(
             CodedInputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -663,9 +663,9 @@ public final class SendEmailReq extends
      * Protobuf type {@code UdbApp.LoginServer.SendEmailReq}
      */
     public static final class Builder extends
-            GeneratedMessageV3.b_2<Builder> implements
+            GeneratedMessageV3.Builder<Builder> implements
             SendEmailReqOrBuilder {
-        public static final Descriptors.b_2
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return LoginServer.internal_static_UdbApp_LoginServer_SendEmailReq_descriptor;
         }
@@ -674,7 +674,7 @@ public final class SendEmailReq extends
         public FieldAccessorTable
         internalGetFieldAccessorTable() {
             return LoginServer.internal_static_UdbApp_LoginServer_SendEmailReq_fieldAccessorTable
-                    .a(
+                    .ensureFieldAccessorsInitialized(
                             SendEmailReq.class, Builder.class);
         }
 
@@ -724,7 +724,7 @@ public final class SendEmailReq extends
         }
 
         @Override
-        public Descriptors.b_2
+        public Descriptors.Descriptor
         getDescriptorForType() {
             return LoginServer.internal_static_UdbApp_LoginServer_SendEmailReq_descriptor;
         }
@@ -739,7 +739,7 @@ public final class SendEmailReq extends
             SendEmailReq result = buildPartial();
             // isInitialized returns true for this type, so build returns the same as buildPartial.
             if (!result.isInitialized()) {
-                throw AbstractMessage.a_2.newUninitializedMessageException(result);
+                throw AbstractMessage.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
@@ -753,7 +753,7 @@ public final class SendEmailReq extends
             if (prheaderBuilder_ == null) {
                 result.prheader_ = prheader_;
             } else {
-                result.prheader_ = prheaderBuilder_.a();
+                result.prheader_ = prheaderBuilder_.build();
             }
             result.context_ = context_;
             result.sessiondata_ = sessiondata_;
@@ -787,7 +787,7 @@ public final class SendEmailReq extends
 
         @Override
         public Builder clearOneof(
-                Descriptors.g_2 oneof) {
+                Descriptors.OneofDescriptor oneof) {
             return super.clearOneof(oneof);
         }
 
@@ -867,7 +867,7 @@ public final class SendEmailReq extends
         @Override
         public Builder mergeFrom(
                 CodedInputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             // On a parse error the finally block still merges the partial message into this
             // builder before the exception leaves, so fields read before the error stay set.
@@ -886,7 +886,7 @@ public final class SendEmailReq extends
         }
 
         public ProtoHeader prheader_ = null;
-        public j0<
+        public SingleFieldBuilderV3<
                 ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
 
         public boolean hasPrheader() {
@@ -899,7 +899,7 @@ public final class SendEmailReq extends
             if (prheaderBuilder_ == null) {
                 return prheader_ == null ? ProtoHeader.getDefaultInstance() : prheader_;
             } else {
-                return prheaderBuilder_.e();
+                return prheaderBuilder_.getMessage();
             }
         }
 
@@ -911,7 +911,7 @@ public final class SendEmailReq extends
                 prheader_ = value;
                 onChanged();
             } else {
-                prheaderBuilder_.b(value);
+                prheaderBuilder_.setMessage(value);
             }
 
             return this;
@@ -923,7 +923,7 @@ public final class SendEmailReq extends
                 prheader_ = builderForValue.build();
                 onChanged();
             } else {
-                prheaderBuilder_.b(builderForValue.build());
+                prheaderBuilder_.setMessage(builderForValue.build());
             }
 
             return this;
@@ -940,7 +940,7 @@ public final class SendEmailReq extends
                 }
                 onChanged();
             } else {
-                prheaderBuilder_.a(value);
+                prheaderBuilder_.mergeFrom(value);
             }
 
             return this;
@@ -965,25 +965,25 @@ public final class SendEmailReq extends
         public ProtoHeader.Builder getPrheaderBuilder() {
 
             onChanged();
-            return getPrheaderFieldBuilder().d();
+            return getPrheaderFieldBuilder().getBuilder();
         }
 
         public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
             if (prheaderBuilder_ != null) {
-                return prheaderBuilder_.f();
+                return prheaderBuilder_.getMessageOrBuilder();
             } else {
                 return prheader_ == null ?
                         ProtoHeader.getDefaultInstance() : prheader_;
             }
         }
 
-        private j0<
+        private SingleFieldBuilderV3<
                 ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>
         getPrheaderFieldBuilder() {
             if (prheaderBuilder_ == null) {
                 // The current header value moves into the nested builder and prheader_ is cleared,
                 // so only one of the two holds the header.
-                prheaderBuilder_ = new j0<>(getPrheader(),
+                prheaderBuilder_ = new SingleFieldBuilderV3<>(getPrheader(),
                         getParentForChildren(), isClean());
                 prheader_ = null;
             }
@@ -1045,7 +1045,7 @@ public final class SendEmailReq extends
             }
             // The bytes are rejected unless they are valid UTF-8, so getContext can decode them
             // later. The other set...Bytes methods do the same.
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             context_ = value;
             onChanged();
@@ -1102,7 +1102,7 @@ public final class SendEmailReq extends
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             sessiondata_ = value;
             onChanged();
@@ -1159,7 +1159,7 @@ public final class SendEmailReq extends
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             dynCode_ = value;
             onChanged();
@@ -1216,7 +1216,7 @@ public final class SendEmailReq extends
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             email_ = value;
             onChanged();
@@ -1334,7 +1334,7 @@ public final class SendEmailReq extends
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             otp_ = value;
             onChanged();
@@ -1391,7 +1391,7 @@ public final class SendEmailReq extends
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             ext_ = value;
             onChanged();
@@ -1400,14 +1400,14 @@ public final class SendEmailReq extends
 
         @Override
         public final Builder setUnknownFields(
-                final r0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             // The argument is ignored, so unknown fields given to this builder are dropped.
             return this;
         }
 
         @Override
         public final Builder mergeUnknownFields(
-                final r0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             // The argument is ignored here too; nothing is merged.
             return this;
         }
@@ -1426,11 +1426,11 @@ public final class SendEmailReq extends
     }
 
     public static final Parser<SendEmailReq>
-            PARSER = new c.j.f.b_2<SendEmailReq>() {
+            PARSER = new com.google.protobuf.AbstractParser<SendEmailReq>() {
         @Override
         public SendEmailReq parsePartialFrom(
                 CodedInputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
             // Every parseFrom and parseDelimitedFrom goes through this parser, which uses the
             // private parsing constructor above.

@@ -1,7 +1,7 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -38,11 +38,11 @@ public final class SendEmailRsp extends
   public static final long serialVersionUID = 0L;
   public static final SendEmailRsp DEFAULT_INSTANCE = new SendEmailRsp();
   public static final Parser<SendEmailRsp> PARSER =
-    new c.j.f.b_2 <SendEmailRsp> () {
+    new com.google.protobuf.AbstractParser <SendEmailRsp> () {
       @Override
       public SendEmailRsp parsePartialFrom(
         CodedInputStream input,
-        q extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
         // Every parse builds a new message. On error, the exception carries the partly filled
         // instance.
@@ -64,7 +64,7 @@ public final class SendEmailRsp extends
   public byte memoizedIsInitialized = -1;
 
   // Use SendEmailRsp.newBuilder() to construct.
-  private SendEmailRsp(GeneratedMessageV3.b_2 <?> builder) {
+  private SendEmailRsp(GeneratedMessageV3.Builder <?> builder) {
     super(builder);
   }
 
@@ -80,7 +80,7 @@ public final class SendEmailRsp extends
 
   private SendEmailRsp(
     CodedInputStream input,
-    q extensionRegistry)
+    ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException {
     this();
     try {
@@ -89,7 +89,7 @@ public final class SendEmailRsp extends
         // Each tag packs field number and wire type as (number << 3) | type. For example, 10 = (1
         // << 3) | 2 is field 1 length-delimited, and 16 = (2 << 3) | 0 is field 2 varint. The case
         // labels must stay in step with the *_FIELD_NUMBER constants.
-        int tag = input.x();
+        int tag = input.readTag();
         switch (tag) {
           // Tag 0 ends the loop. A field that arrives more than once keeps its last value, because
           // each case overwrites the field.
@@ -99,17 +99,17 @@ public final class SendEmailRsp extends
           // Tags not listed here do not stop parsing. The loop ends early only when the call below
           // returns false.
           default: {
-            if (!input.f(tag)) {
+            if (!input.skipField(tag)) {
               done = true;
             }
             break;
           }
           case 10: {
-            context_ = input.w();
+            context_ = input.readStringRequireUtf8();
             break;
           }
           case 16: {
-            int rawValue = input.f();
+            int rawValue = input.readEnum();
 
             // Stored as a raw number with no range check. getErrcode maps numbers outside
             // ClientRegisterErr to UNRECOGNIZED, while getErrcodeValue keeps the original number.
@@ -117,24 +117,24 @@ public final class SendEmailRsp extends
             break;
           }
           case 26: {
-            description_ = input.w();
+            description_ = input.readStringRequireUtf8();
             break;
           }
           case 34: {
-            dynVer_ = input.w();
+            dynVer_ = input.readStringRequireUtf8();
             break;
           }
           case 42: {
-            sessiondata_ = input.w();
+            sessiondata_ = input.readStringRequireUtf8();
             break;
           }
           case 48: {
 
-            serverTime_ = input.y();
+            serverTime_ = input.readUInt32();
             break;
           }
           case 58: {
-            ext_ = input.w();
+            ext_ = input.readStringRequireUtf8();
             break;
           }
         }
@@ -155,14 +155,14 @@ public final class SendEmailRsp extends
     }
   }
 
-  public static final Descriptors.b_2 getDescriptor() {
+  public static final Descriptors.Descriptor getDescriptor() {
     return LoginServer.internal_static_UdbApp_LoginServer_SendEmailRsp_descriptor;
   }
 
   public GeneratedMessageV3.FieldAccessorTable
   internalGetFieldAccessorTable() {
     return LoginServer.internal_static_UdbApp_LoginServer_SendEmailRsp_fieldAccessorTable
-      .a(
+      .ensureFieldAccessorsInitialized(
         SendEmailRsp.class, Builder.class);
   }
 
@@ -361,7 +361,7 @@ public final class SendEmailRsp extends
       GeneratedMessageV3.writeString(output, 1, context_);
     }
     if (errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
-      output.a(2, errcode_);
+      output.writeEnum(2, errcode_);
     }
     if (!getDescriptionBytes().isEmpty()) {
       GeneratedMessageV3.writeString(output, 3, description_);
@@ -373,7 +373,7 @@ public final class SendEmailRsp extends
       GeneratedMessageV3.writeString(output, 5, sessiondata_);
     }
     if (serverTime_ != 0) {
-      output.e(6, serverTime_);
+      output.writeUInt32(6, serverTime_);
     }
     if (!getExtBytes().isEmpty()) {
       GeneratedMessageV3.writeString(output, 7, ext_);
@@ -394,7 +394,7 @@ public final class SendEmailRsp extends
       size += GeneratedMessageV3.computeStringSize(1, context_);
     }
     if (errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
-      size += CodedOutputStream.f(2, errcode_);
+      size += CodedOutputStream.computeEnumSize(2, errcode_);
     }
     if (!getDescriptionBytes().isEmpty()) {
       size += GeneratedMessageV3.computeStringSize(3, description_);
@@ -406,7 +406,7 @@ public final class SendEmailRsp extends
       size += GeneratedMessageV3.computeStringSize(5, sessiondata_);
     }
     if (serverTime_ != 0) {
-      size += CodedOutputStream.i(6, serverTime_);
+      size += CodedOutputStream.computeUInt32Size(6, serverTime_);
     }
     if (!getExtBytes().isEmpty()) {
       size += GeneratedMessageV3.computeStringSize(7, ext_);
@@ -500,7 +500,7 @@ public final class SendEmailRsp extends
 
   public static SendEmailRsp parseFrom(
     ByteString data,
-    q extensionRegistry)
+    ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -512,7 +512,7 @@ public final class SendEmailRsp extends
 
   public static SendEmailRsp parseFrom(
     byte[] data,
-    q extensionRegistry)
+    ExtensionRegistryLite extensionRegistry)
     throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -525,7 +525,7 @@ public final class SendEmailRsp extends
 
   public static SendEmailRsp parseFrom(
     InputStream input,
-    q extensionRegistry)
+    ExtensionRegistryLite extensionRegistry)
     throws IOException {
     return GeneratedMessageV3
       .parseWithIOException(PARSER, input, extensionRegistry);
@@ -542,7 +542,7 @@ public final class SendEmailRsp extends
 
   public static SendEmailRsp parseDelimitedFrom(
     InputStream input,
-    q extensionRegistry)
+    ExtensionRegistryLite extensionRegistry)
     throws IOException {
     return GeneratedMessageV3
       .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -557,7 +557,7 @@ public final class SendEmailRsp extends
 
   public static SendEmailRsp parseFrom(
     CodedInputStream input,
-    q extensionRegistry)
+    ExtensionRegistryLite extensionRegistry)
     throws IOException {
     return GeneratedMessageV3
       .parseWithIOException(PARSER, input, extensionRegistry);
@@ -593,15 +593,15 @@ public final class SendEmailRsp extends
     return builder;
   }
 
-  public final r0 getUnknownFields() {
-    return r0.c();
+  public final UnknownFieldSet getUnknownFields() {
+    return UnknownFieldSet.getDefaultInstance();
   }
 
   /**
    * Protobuf type {@code UdbApp.LoginServer.SendEmailRsp}
    */
   public static final class Builder extends
-    GeneratedMessageV3.b_2 <Builder> implements
+    GeneratedMessageV3.Builder <Builder> implements
     // @@protoc_insertion_point(builder_implements:UdbApp.LoginServer.SendEmailRsp)
     SendEmailRspOrBuilder {
 
@@ -628,14 +628,14 @@ public final class SendEmailRsp extends
       maybeForceBuilderInitialization();
     }
 
-    public static final Descriptors.b_2 getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
       return LoginServer.internal_static_UdbApp_LoginServer_SendEmailRsp_descriptor;
     }
 
     public GeneratedMessageV3.FieldAccessorTable
     internalGetFieldAccessorTable() {
       return LoginServer.internal_static_UdbApp_LoginServer_SendEmailRsp_fieldAccessorTable
-        .a(
+        .ensureFieldAccessorsInitialized(
           SendEmailRsp.class, Builder.class);
     }
 
@@ -666,7 +666,7 @@ public final class SendEmailRsp extends
       return this;
     }
 
-    public Descriptors.b_2 getDescriptorForType() {
+    public Descriptors.Descriptor getDescriptorForType() {
       return LoginServer.internal_static_UdbApp_LoginServer_SendEmailRsp_descriptor;
     }
 
@@ -680,7 +680,7 @@ public final class SendEmailRsp extends
     public SendEmailRsp build() {
       SendEmailRsp result = buildPartial();
       if (!result.isInitialized()) {
-        throw AbstractMessage.a_2.newUninitializedMessageException(result);
+        throw AbstractMessage.Builder.newUninitializedMessageException(result);
       }
       return result;
     }
@@ -718,7 +718,7 @@ public final class SendEmailRsp extends
     }
 
     public Builder clearOneof(
-      Descriptors.g_2 oneof) {
+      Descriptors.OneofDescriptor oneof) {
       return super.clearOneof(oneof);
     }
 
@@ -793,7 +793,7 @@ public final class SendEmailRsp extends
      */
     public Builder mergeFrom(
       CodedInputStream input,
-      q extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws IOException {
       SendEmailRsp parsedMessage = null;
       try {
@@ -1236,12 +1236,12 @@ public final class SendEmailRsp extends
     }
 
     public final Builder setUnknownFields(
-      final r0 unknownFields) {
+      final UnknownFieldSet unknownFields) {
       return this;
     }
 
     public final Builder mergeUnknownFields(
-      final r0 unknownFields) {
+      final UnknownFieldSet unknownFields) {
       return this;
     }
 

@@ -1,9 +1,9 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.a0;
-import c.j.f.j0;
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -30,7 +30,7 @@ public final class SendSmsReq extends
 public static final long serialVersionUID = 0L;
     public int bitField0_;
     // Use SendSmsReq.newBuilder() to construct.
-    private SendSmsReq(com.google.protobuf.GeneratedMessageV3.b_2<?> builder) {
+    private SendSmsReq(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
     /**
@@ -47,26 +47,26 @@ public static final long serialVersionUID = 0L;
     }
 
     @Override
-    public final r0
+    public final UnknownFieldSet
     getUnknownFields() {
-        return r0.c();
+        return UnknownFieldSet.getDefaultInstance();
     }
     /**
-     * Parsing constructor. It reads tags until tag 0, or until input.f returns false for a tag not
+     * Parsing constructor. It reads tags until tag 0, or until input.skipField returns false for a tag not
      * listed. A tag is (field number << 3) | wire type. Every field here is length-delimited (wire
      * type 2), so field 1 is 10, field 2 is 18 and field 8 is 66. A string field seen twice keeps
      * the last value.
      */
     private SendSmsReq(
             CodedInputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         this();
         int mutable_bitField0_ = 0;
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -79,7 +79,7 @@ public static final long serialVersionUID = 0L;
                         if (prheader_ != null) {
                             subBuilder = prheader_.toBuilder();
                         }
-                        prheader_ = input.a(ProtoHeader.parser(), extensionRegistry);
+                        prheader_ = input.readMessage(ProtoHeader.parser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(prheader_);
                             prheader_ = subBuilder.buildPartial();
@@ -88,37 +88,37 @@ public static final long serialVersionUID = 0L;
                         break;
                     }
                     case 18: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         context_ = s;
                         break;
                     }
                     case 26: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sessiondata_ = s;
                         break;
                     }
                     case 34: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         dynCode_ = s;
                         break;
                     }
                     case 42: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         user_ = s;
                         break;
                     }
                     case 50: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         smsType_ = s;
                         break;
                     }
                     case 58: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         codelength_ = s;
                         break;
@@ -128,21 +128,21 @@ public static final long serialVersionUID = 0L;
                         // created during this parse. The map field is therefore made once, and
                         // every later entry goes into the same one.
                         if (!((mutable_bitField0_ & 0x00000080) == 0x00000080)) {
-                            extmap_ = MapField.b(
+                            extmap_ = MapField.newMapField(
                                 ExtmapDefaultEntryHolder.defaultEntry);
                             mutable_bitField0_ |= 0x00000080;
                         }
-                        a0<String, String>
-                        extmap__ = input.a(
+                        MapEntry<String, String>
+                        extmap__ = input.readMessage(
                             ExtmapDefaultEntryHolder.defaultEntry.getParserForType(), extensionRegistry);
                         // Each field-8 record carries one key/value pair. A key that appears in
                         // two records keeps the value from the later one.
-                        extmap_.g().put(
-                            extmap__.a(), extmap__.getValue());
+                        extmap_.getMutableMap().put(
+                            extmap__.getKey(), extmap__.getValue());
                         break;
                     }
                     default: {
-                        if (!input.f(tag)) {
+                        if (!input.skipField(tag)) {
                             done = true;
                         }
                         break;
@@ -164,7 +164,7 @@ public static final long serialVersionUID = 0L;
             makeExtensionsImmutable();
         }
     }
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return LoginServer.internal_static_UdbApp_LoginServer_SendSmsReq_descriptor;
     }
@@ -188,7 +188,7 @@ public static final long serialVersionUID = 0L;
     public FieldAccessorTable
     internalGetFieldAccessorTable() {
         return LoginServer.internal_static_UdbApp_LoginServer_SendSmsReq_fieldAccessorTable
-                .a(
+                .ensureFieldAccessorsInitialized(
                         SendSmsReq.class, Builder.class);
     }
 
@@ -406,9 +406,9 @@ public static final long serialVersionUID = 0L;
      * "". Parsing, writing, sizing and map creation all use it.
      */
     public static final class ExtmapDefaultEntryHolder {
-        public static final a0<
+        public static final MapEntry<
             String, String> defaultEntry =
-                a0.a(
+                MapEntry.newDefaultInstance(
                     LoginServer.internal_static_UdbApp_LoginServer_SendSmsReq_ExtmapEntry_descriptor,
                     WireFormat.FieldType.STRING,
                     "",
@@ -424,14 +424,14 @@ public static final long serialVersionUID = 0L;
     private MapField<String, String>
     internalGetExtmap() {
         if (extmap_ == null) {
-            return MapField.a(
+            return MapField.emptyMapField(
                 ExtmapDefaultEntryHolder.defaultEntry);
         }
         return extmap_;
     }
 
     public int getExtmapCount() {
-        return internalGetExtmap().d().size();
+        return internalGetExtmap().getMap().size();
     }
 
     @Override
@@ -441,7 +441,7 @@ public static final long serialVersionUID = 0L;
         if (key == null) {
             throw new NullPointerException();
         }
-        return internalGetExtmap().d().containsKey(key);
+        return internalGetExtmap().getMap().containsKey(key);
     }
 
     @Deprecated
@@ -452,7 +452,7 @@ public static final long serialVersionUID = 0L;
 
     @Override
     public Map<String, String> getExtmapMap() {
-        return internalGetExtmap().d();
+        return internalGetExtmap().getMap();
     }
 
     @Override
@@ -463,7 +463,7 @@ public static final long serialVersionUID = 0L;
             throw new NullPointerException();
         }
         Map<String, String> map =
-                internalGetExtmap().d();
+                internalGetExtmap().getMap();
         // defaultValue is returned only when the key is absent. A present key returns its stored
         // value.
         return map.containsKey(key) ? map.get(key) : defaultValue;
@@ -476,7 +476,7 @@ public static final long serialVersionUID = 0L;
             throw new NullPointerException();
         }
         Map<String, String> map =
-                internalGetExtmap().d();
+                internalGetExtmap().getMap();
         if (!map.containsKey(key)) {
             // An absent key throws IllegalArgumentException with no message.
             throw new IllegalArgumentException();
@@ -505,7 +505,7 @@ public static final long serialVersionUID = 0L;
     public void writeTo(CodedOutputStream output)
             throws IOException {
         if (prheader_ != null) {
-            output.b(1, getPrheader());
+            output.writeMessage(1, getPrheader());
         }
         // Strings are written only when non-empty, so "" and an unset field look the same on the
         // wire. getContextBytes also caches the encoded bytes in context_, so writeString gets the
@@ -533,13 +533,13 @@ public static final long serialVersionUID = 0L;
         // map's iteration order. Two entries give two field-8 records; an empty map writes
         // nothing.
         for (Map.Entry<String, String> entry
-             : internalGetExtmap().d().entrySet()) {
-            a0<String, String>
+             : internalGetExtmap().getMap().entrySet()) {
+            MapEntry<String, String>
             extmap__ = ExtmapDefaultEntryHolder.defaultEntry.newBuilderForType()
-                    .a(entry.getKey())
-                    .b(entry.getValue())
+                    .setKey(entry.getKey())
+                    .setValue(entry.getValue())
                     .build();
-            output.b(8, extmap__);
+            output.writeMessage(8, extmap__);
         }
     }
 
@@ -555,7 +555,7 @@ public static final long serialVersionUID = 0L;
         size = 0;
         if (prheader_ != null) {
             size += CodedOutputStream
-              .f(1, getPrheader());
+              .computeMessageSize(1, getPrheader());
         }
         if (!getContextBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(2, context_);
@@ -576,15 +576,15 @@ public static final long serialVersionUID = 0L;
             size += GeneratedMessageV3.computeStringSize(7, codelength_);
         }
         for (Map.Entry<String, String> entry
-             : internalGetExtmap().d().entrySet()) {
+             : internalGetExtmap().getMap().entrySet()) {
             // Entry objects are built only to be measured, in the same way writeTo builds them, so
             // size and output agree.
-            a0<String, String>
+            MapEntry<String, String>
             extmap__ = ExtmapDefaultEntryHolder.defaultEntry.newBuilderForType()
-                    .a(entry.getKey())
-                    .b(entry.getValue())
+                    .setKey(entry.getKey())
+                    .setValue(entry.getValue())
                     .build();
-            size += CodedOutputStream.f(8, extmap__);
+            size += CodedOutputStream.computeMessageSize(8, extmap__);
         }
         memoizedSize = size;
         return size;
@@ -654,7 +654,7 @@ public static final long serialVersionUID = 0L;
         hash = (53 * hash) + getSmsType().hashCode();
         hash = (37 * hash) + CODELENGTH_FIELD_NUMBER;
         hash = (53 * hash) + getCodelength().hashCode();
-        if (!internalGetExtmap().d().isEmpty()) {
+        if (!internalGetExtmap().getMap().isEmpty()) {
             hash = (37 * hash) + EXTMAP_FIELD_NUMBER;
             hash = (53 * hash) + internalGetExtmap().hashCode();
         }
@@ -674,7 +674,7 @@ public static final long serialVersionUID = 0L;
     }
     public static SendSmsReq parseFrom(
             ByteString data,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -684,7 +684,7 @@ public static final long serialVersionUID = 0L;
     }
     public static SendSmsReq parseFrom(
             byte[] data,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -695,7 +695,7 @@ public static final long serialVersionUID = 0L;
     }
     public static SendSmsReq parseFrom(
             java.io.InputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
             .parseWithIOException(PARSER, input, extensionRegistry);
@@ -711,7 +711,7 @@ public static final long serialVersionUID = 0L;
     }
     public static SendSmsReq parseDelimitedFrom(
             java.io.InputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
             .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -724,7 +724,7 @@ public static final long serialVersionUID = 0L;
     }
     public static SendSmsReq parseFrom(
             CodedInputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
             .parseWithIOException(PARSER, input, extensionRegistry);
@@ -758,11 +758,11 @@ public static final long serialVersionUID = 0L;
      * Protobuf type {@code UdbApp.LoginServer.SendSmsReq}
      */
     public static final class Builder extends
-            GeneratedMessageV3.b_2<
+            GeneratedMessageV3.Builder<
                 Builder> implements
             // @@protoc_insertion_point(builder_implements:UdbApp.LoginServer.SendSmsReq)
             SendSmsReqOrBuilder {
-        public static final Descriptors.b_2
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return LoginServer.internal_static_UdbApp_LoginServer_SendSmsReq_descriptor;
         }
@@ -795,7 +795,7 @@ public static final long serialVersionUID = 0L;
         public FieldAccessorTable
             internalGetFieldAccessorTable() {
             return LoginServer.internal_static_UdbApp_LoginServer_SendSmsReq_fieldAccessorTable
-                    .a(
+                    .ensureFieldAccessorsInitialized(
                             SendSmsReq.class, Builder.class);
         }
 
@@ -839,12 +839,12 @@ public static final long serialVersionUID = 0L;
 
             // The map is reset through internalGetMutableExtmap, which creates it if absent and
             // calls onChanged.
-            internalGetMutableExtmap().a();
+            internalGetMutableExtmap().clear();
             return this;
         }
 
         @Override
-        public Descriptors.b_2
+        public Descriptors.Descriptor
         getDescriptorForType() {
             return LoginServer.internal_static_UdbApp_LoginServer_SendSmsReq_descriptor;
         }
@@ -860,7 +860,7 @@ public static final long serialVersionUID = 0L;
             // A freshly built result starts at -1 and its check always passes, so build returns
             // the same as buildPartial.
             if (!result.isInitialized()) {
-                throw AbstractMessage.a_2.newUninitializedMessageException(result);
+                throw AbstractMessage.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
@@ -875,7 +875,7 @@ public static final long serialVersionUID = 0L;
             if (prheaderBuilder_ == null) {
                 result.prheader_ = prheader_;
             } else {
-                result.prheader_ = prheaderBuilder_.a();
+                result.prheader_ = prheaderBuilder_.build();
             }
             result.context_ = context_;
             result.sessiondata_ = sessiondata_;
@@ -883,11 +883,11 @@ public static final long serialVersionUID = 0L;
             result.user_ = user_;
             result.smsType_ = smsType_;
             result.codelength_ = codelength_;
-            // The built message takes the same MapField object this builder holds, and i() is
-            // called on it. internalGetMutableExtmap tests h() and swaps in b() before any later
+            // The built message takes the same MapField object this builder holds, and makeImmutable() is
+            // called on it. internalGetMutableExtmap tests isMutable() and swaps in copy() before any later
             // write, so keep these two places in step when changing either.
             result.extmap_ = internalGetExtmap();
-            result.extmap_.i();
+            result.extmap_.makeImmutable();
             result.bitField0_ = to_bitField0_;
             onBuilt();
             return result;
@@ -910,7 +910,7 @@ public static final long serialVersionUID = 0L;
         }
         @Override
         public Builder clearOneof(
-                Descriptors.g_2 oneof) {
+                Descriptors.OneofDescriptor oneof) {
             return super.clearOneof(oneof);
         }
         @Override
@@ -969,7 +969,7 @@ public static final long serialVersionUID = 0L;
                 onChanged();
             }
             // Merging the map also calls onChanged, even when other's map is empty.
-            internalGetMutableExtmap().a(
+            internalGetMutableExtmap().mergeFrom(
                 other.internalGetExtmap());
             onChanged();
             return this;
@@ -981,13 +981,13 @@ public static final long serialVersionUID = 0L;
          */
         @Override
         public final Builder mergeUnknownFields(
-            final r0 unknownFields) {
+            final UnknownFieldSet unknownFields) {
             return this;
         }
 
         @Override
         public final Builder setUnknownFields(
-            final r0 unknownFields) {
+            final UnknownFieldSet unknownFields) {
             return this;
         }
 
@@ -999,7 +999,7 @@ public static final long serialVersionUID = 0L;
         @Override
         public Builder mergeFrom(
                 CodedInputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             // On a parse error, the finally block still merges the partial message before the
             // exception leaves. The builder therefore keeps every field read before the bad bytes.
@@ -1020,7 +1020,7 @@ public static final long serialVersionUID = 0L;
         public int bitField0_;
 
         public ProtoHeader prheader_ = null;
-        public j0<
+        public SingleFieldBuilderV3<
             ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
         /**
          * The header is present once either the nested builder exists or a value is stored. Only
@@ -1034,7 +1034,7 @@ public static final long serialVersionUID = 0L;
             if (prheaderBuilder_ == null) {
                 return prheader_ == null ? ProtoHeader.getDefaultInstance() : prheader_;
             } else {
-                return prheaderBuilder_.e();
+                return prheaderBuilder_.getMessage();
             }
         }
         /**
@@ -1049,7 +1049,7 @@ public static final long serialVersionUID = 0L;
                 prheader_ = value;
                 onChanged();
             } else {
-                prheaderBuilder_.b(value);
+                prheaderBuilder_.setMessage(value);
             }
             return this;
         }
@@ -1062,7 +1062,7 @@ public static final long serialVersionUID = 0L;
                 prheader_ = builderForValue.build();
                 onChanged();
             } else {
-                prheaderBuilder_.b(builderForValue.build());
+                prheaderBuilder_.setMessage(builderForValue.build());
             }
             return this;
         }
@@ -1080,7 +1080,7 @@ public static final long serialVersionUID = 0L;
                 }
                 onChanged();
             } else {
-                prheaderBuilder_.a(value);
+                prheaderBuilder_.mergeFrom(value);
             }
 
             return this;
@@ -1107,11 +1107,11 @@ public static final long serialVersionUID = 0L;
         public ProtoHeader.Builder getPrheaderBuilder() {
 
             onChanged();
-            return getPrheaderFieldBuilder().d();
+            return getPrheaderFieldBuilder().getBuilder();
         }
         public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
             if (prheaderBuilder_ != null) {
-                return prheaderBuilder_.f();
+                return prheaderBuilder_.getMessageOrBuilder();
             } else {
                 return prheader_ == null ?
                     ProtoHeader.getDefaultInstance() : prheader_;
@@ -1121,11 +1121,11 @@ public static final long serialVersionUID = 0L;
          * Created lazily from the current header, which is the default if none is set. prheader_
          * is then nulled so the nested builder is the only holder.
          */
-        private j0<
+        private SingleFieldBuilderV3<
             ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>
                 getPrheaderFieldBuilder() {
             if (prheaderBuilder_ == null) {
-                prheaderBuilder_ = new j0<
+                prheaderBuilder_ = new SingleFieldBuilderV3<
                     ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>(
                                 getPrheader(),
                                 getParentForChildren(),
@@ -1186,7 +1186,7 @@ public static final long serialVersionUID = 0L;
             }
             // The bytes must be valid UTF-8 and are checked before storing, so getContext can
             // always decode them.
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             
             context_ = value;
             onChanged();
@@ -1239,7 +1239,7 @@ public static final long serialVersionUID = 0L;
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             
             sessiondata_ = value;
             onChanged();
@@ -1292,7 +1292,7 @@ public static final long serialVersionUID = 0L;
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             
             dynCode_ = value;
             onChanged();
@@ -1345,7 +1345,7 @@ public static final long serialVersionUID = 0L;
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             
             user_ = value;
             onChanged();
@@ -1398,7 +1398,7 @@ public static final long serialVersionUID = 0L;
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             
             smsType_ = value;
             onChanged();
@@ -1451,7 +1451,7 @@ public static final long serialVersionUID = 0L;
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
             
             codelength_ = value;
             onChanged();
@@ -1467,37 +1467,37 @@ public static final long serialVersionUID = 0L;
         private MapField<
             String, String> internalGetExtmap() {
           if (extmap_ == null) {
-            return MapField.a(
+            return MapField.emptyMapField(
                 ExtmapDefaultEntryHolder.defaultEntry);
           }
           return extmap_;
         }
         /**
          * Every write to the map goes through here. It marks the builder changed, creates the map
-         * on first use, and replaces extmap_ with b() whenever h() is false, before handing it out
+         * on first use, and replaces extmap_ with copy() whenever isMutable() is false, before handing it out
          * for writing.
          */
         private MapField<
             String, String> internalGetMutableExtmap() {
             onChanged();
             if (extmap_ == null) {
-                extmap_ = MapField.b(
+                extmap_ = MapField.newMapField(
                     ExtmapDefaultEntryHolder.defaultEntry);
             }
-            if (!extmap_.h()) {
-                extmap_ = extmap_.b();
+            if (!extmap_.isMutable()) {
+                extmap_ = extmap_.copy();
             }
             return extmap_;
         }
         public int getExtmapCount() {
-            return internalGetExtmap().d().size();
+            return internalGetExtmap().getMap().size();
         }
         public boolean containsExtmap(
                 String key) {
             if (key == null) {
                 throw new NullPointerException();
             }
-            return internalGetExtmap().d().containsKey(key);
+            return internalGetExtmap().getMap().containsKey(key);
         }
 
         @Deprecated
@@ -1506,7 +1506,7 @@ public static final long serialVersionUID = 0L;
         }
 
         public Map<String, String> getExtmapMap() {
-            return internalGetExtmap().d();
+            return internalGetExtmap().getMap();
         }
         public String getExtmapOrDefault(
             String key,
@@ -1515,7 +1515,7 @@ public static final long serialVersionUID = 0L;
                 throw new NullPointerException();
             }
             Map<String, String> map =
-                internalGetExtmap().d();
+                internalGetExtmap().getMap();
             return map.containsKey(key) ? map.get(key) : defaultValue;
         }
         public String getExtmapOrThrow(
@@ -1524,7 +1524,7 @@ public static final long serialVersionUID = 0L;
                 throw new NullPointerException();
             }
             Map<String, String> map =
-                internalGetExtmap().d();
+                internalGetExtmap().getMap();
             if (!map.containsKey(key)) {
                 throw new IllegalArgumentException();
             }
@@ -1543,14 +1543,14 @@ public static final long serialVersionUID = 0L;
             if (key == null) {
                 throw new NullPointerException();
             }
-            internalGetMutableExtmap().g().remove(key);
+            internalGetMutableExtmap().getMutableMap().remove(key);
             return this;
         }
 
         @Deprecated
         public Map<String, String>
             getMutableExtmap() {
-            return internalGetMutableExtmap().g();
+            return internalGetMutableExtmap().getMutableMap();
         }
 
         /**
@@ -1562,13 +1562,13 @@ public static final long serialVersionUID = 0L;
                 String value) {
             if (key == null) { throw new NullPointerException(); }
             if (value == null) { throw new NullPointerException(); }
-            internalGetMutableExtmap().g().put(key, value);
+            internalGetMutableExtmap().getMutableMap().put(key, value);
             return this;
         }
 
         public Builder putAllExtmap(
                 Map<String, String> values) {
-            internalGetMutableExtmap().g().putAll(values);
+            internalGetMutableExtmap().getMutableMap().putAll(values);
             return this;
         }
     }
@@ -1590,11 +1590,11 @@ public static final long serialVersionUID = 0L;
      * Every parse path ends here and builds the message through the parsing constructor.
      */
     public static final Parser<SendSmsReq>
-            PARSER = new c.j.f.b_2<SendSmsReq>() {
+            PARSER = new com.google.protobuf.AbstractParser<SendSmsReq>() {
         @Override
         public SendSmsReq parsePartialFrom(
                 CodedInputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
             return new SendSmsReq(input, extensionRegistry);
         }

@@ -1,8 +1,8 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.j0;
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -30,7 +30,7 @@ public  final class SendSmsReq2 extends
  */
 public static final long serialVersionUID = 0L;
     // Use SendSmsReq2.newBuilder() to construct.
-    private SendSmsReq2(GeneratedMessageV3.b_2<?> builder) {
+    private SendSmsReq2(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
     /**
@@ -50,12 +50,12 @@ public static final long serialVersionUID = 0L;
     }
 
     @Override
-    public final r0 getUnknownFields() {
-        return r0.c();
+    public final UnknownFieldSet getUnknownFields() {
+        return UnknownFieldSet.getDefaultInstance();
     }
     private SendSmsReq2(
             CodedInputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         // Every field is set to its default first, so fields missing from the input read as empty
         // strings, zero or no header.
@@ -63,7 +63,7 @@ public static final long serialVersionUID = 0L;
         boolean done = false;
         try {
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 // Each tag is the field number times 8 plus the wire type. So 10 is field 1
                 // length-delimited (1*8+2), 18 is field 2 (2*8+2), and 48 is field 6 as a varint
                 // (6*8+0). A known field sent with another wire type, such as 50 for field 6,
@@ -73,7 +73,7 @@ public static final long serialVersionUID = 0L;
                         done = true;
                         break;
                     default: {
-                        if (!input.f(tag)) {
+                        if (!input.skipField(tag)) {
                             done = true;
                         }
                         break;
@@ -86,7 +86,7 @@ public static final long serialVersionUID = 0L;
                         if (prheader_ != null) {
                             subBuilder = prheader_.toBuilder();
                         }
-                        prheader_ = input.a(ProtoHeader.parser(), extensionRegistry);
+                        prheader_ = input.readMessage(ProtoHeader.parser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(prheader_);
                             prheader_ = subBuilder.buildPartial();
@@ -95,56 +95,56 @@ public static final long serialVersionUID = 0L;
                         break;
                     }
                     case 18: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         context_ = s;
                         break;
                     }
                     case 26: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sessiondata_ = s;
                         break;
                     }
                     case 34: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         dynCode_ = s;
                         break;
                     }
                     case 42: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         mobile_ = s;
                         break;
                     }
                     case 48: {
 
-                        codelen_ = input.y();
+                        codelen_ = input.readUInt32();
                         break;
                     }
                     case 56: {
 
-                        smstype_ = input.y();
+                        smstype_ = input.readUInt32();
                         break;
                     }
                     case 64: {
                         // The raw number is kept even when BusiType has no constant for it.
                         // getTypeValue and writeTo pass it through unchanged, while getType
                         // reports UNRECOGNIZED.
-                        int rawValue = input.f();
+                        int rawValue = input.readEnum();
 
                         type_ = rawValue;
                         break;
                     }
                     case 74: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         otp_ = s;
                         break;
                     }
                     case 82: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         ext_ = s;
                         break;
@@ -166,7 +166,7 @@ public static final long serialVersionUID = 0L;
             makeExtensionsImmutable();
         }
     }
-public static final Descriptors.b_2
+public static final Descriptors.Descriptor
 getDescriptor() {
     return LoginServer.internal_static_UdbApp_LoginServer_SendSmsReq2_descriptor;
 }
@@ -174,7 +174,7 @@ getDescriptor() {
     public GeneratedMessageV3.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return LoginServer.internal_static_UdbApp_LoginServer_SendSmsReq2_fieldAccessorTable
-                .a(
+                .ensureFieldAccessorsInitialized(
                         com.yy.platform.loginlite.proto.SendSmsReq2.class, com.yy.platform.loginlite.proto.SendSmsReq2.Builder.class);
     }
 
@@ -542,7 +542,7 @@ public void writeTo(CodedOutputStream output)
         // The header is written whenever it was set, even if it equals the default header, because
         // presence of a message field is tracked by null rather than by value.
         if (prheader_ != null) {
-        output.b(1, getPrheader());
+        output.writeMessage(1, getPrheader());
         }
         // Fields holding their default are not written: an empty string, zero, or a type equal to
         // the number of CBUSITYPE_NOUSE. A default and an absent field therefore look the same to
@@ -560,13 +560,13 @@ public void writeTo(CodedOutputStream output)
         writeString(output, 5, mobile_);
         }
         if (codelen_ != 0) {
-        output.e(6, codelen_);
+        output.writeUInt32(6, codelen_);
         }
         if (smstype_ != 0) {
-        output.e(7, smstype_);
+        output.writeUInt32(7, smstype_);
         }
         if (type_ != BusiType.CBUSITYPE_NOUSE.getNumber()) {
-        output.a(8, type_);
+        output.writeEnum(8, type_);
         }
         if (!getOtpBytes().isEmpty()) {
         writeString(output, 9, otp_);
@@ -586,7 +586,7 @@ public int getSerializedSize() {
         size = 0;
         if (prheader_ != null) {
         size += CodedOutputStream
-        .f(1, getPrheader());
+        .computeMessageSize(1, getPrheader());
         }
         if (!getContextBytes().isEmpty()) {
         size += computeStringSize(2, context_);
@@ -602,15 +602,15 @@ public int getSerializedSize() {
         }
         if (codelen_ != 0) {
         size += CodedOutputStream
-        .i(6, codelen_);
+        .computeUInt32Size(6, codelen_);
         }
         if (smstype_ != 0) {
         size += CodedOutputStream
-        .i(7, smstype_);
+        .computeUInt32Size(7, smstype_);
         }
         if (type_ != BusiType.CBUSITYPE_NOUSE.getNumber()) {
         size += CodedOutputStream
-        .f(8, type_);
+        .computeEnumSize(8, type_);
         }
         if (!getOtpBytes().isEmpty()) {
         size += computeStringSize(9, otp_);
@@ -713,7 +713,7 @@ public static SendSmsReq2 parseFrom(
         }
 public static SendSmsReq2 parseFrom(
         ByteString data,
-        q extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
         }
@@ -723,7 +723,7 @@ public static SendSmsReq2 parseFrom(byte[] data)
         }
 public static SendSmsReq2 parseFrom(
         byte[] data,
-        q extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
         }
@@ -734,7 +734,7 @@ public static SendSmsReq2 parseFrom(InputStream input)
         }
 public static SendSmsReq2 parseFrom(
         InputStream input,
-        q extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
         return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -750,7 +750,7 @@ public static SendSmsReq2 parseDelimitedFrom(InputStream input)
         }
 public static SendSmsReq2 parseDelimitedFrom(
         InputStream input,
-        q extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
         return GeneratedMessageV3
         .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -763,7 +763,7 @@ public static SendSmsReq2 parseFrom(
         }
 public static SendSmsReq2 parseFrom(
         CodedInputStream input,
-        q extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
         return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -797,14 +797,14 @@ public Builder newBuilderForType(
      * Protobuf type {@code UdbApp.LoginServer.SendSmsReq2}
      */
 public static final class Builder extends
-        GeneratedMessageV3.b_2<Builder> implements
+        GeneratedMessageV3.Builder<Builder> implements
         // @@protoc_insertion_point(builder_implements:UdbApp.LoginServer.SendSmsReq2)
         SendSmsReq2OrBuilder {
 /**
  * The Builder keeps the header either in prheader_ or, once getPrheaderFieldBuilder has run, in
  * prheaderBuilder_ with prheader_ left null. Every header method checks prheaderBuilder_ first.
  */
-public static final Descriptors.b_2
+public static final Descriptors.Descriptor
 getDescriptor() {
         return LoginServer.internal_static_UdbApp_LoginServer_SendSmsReq2_descriptor;
         }
@@ -813,7 +813,7 @@ getDescriptor() {
 public FieldAccessorTable
 internalGetFieldAccessorTable() {
         return LoginServer.internal_static_UdbApp_LoginServer_SendSmsReq2_fieldAccessorTable
-        .a(
+        .ensureFieldAccessorsInitialized(
         com.yy.platform.loginlite.proto.SendSmsReq2.class, com.yy.platform.loginlite.proto.SendSmsReq2.Builder.class);
         }
 
@@ -865,7 +865,7 @@ public Builder clear() {
         }
 
 @Override
-public Descriptors.b_2
+public Descriptors.Descriptor
 getDescriptorForType() {
         return LoginServer.internal_static_UdbApp_LoginServer_SendSmsReq2_descriptor;
         }
@@ -881,7 +881,7 @@ public com.yy.platform.loginlite.proto.SendSmsReq2 build() {
         // isInitialized always returns true for this type, so build never throws here and behaves
         // like buildPartial.
         if (!result.isInitialized()) {
-        throw AbstractMessage.a_2.newUninitializedMessageException(result);
+        throw AbstractMessage.Builder.newUninitializedMessageException(result);
         }
         return result;
         }
@@ -894,7 +894,7 @@ public com.yy.platform.loginlite.proto.SendSmsReq2 buildPartial() {
         if (prheaderBuilder_ == null) {
         result.prheader_ = prheader_;
         } else {
-        result.prheader_ = prheaderBuilder_.a();
+        result.prheader_ = prheaderBuilder_.build();
         }
         // String fields are handed over in whichever form the Builder currently holds, String or
         // ByteString.
@@ -928,7 +928,7 @@ public Builder clearField(
         }
 @Override
 public Builder clearOneof(
-        Descriptors.g_2 oneof) {
+        Descriptors.OneofDescriptor oneof) {
         return super.clearOneof(oneof);
         }
 @Override
@@ -1008,7 +1008,7 @@ public final boolean isInitialized() {
 @Override
 public Builder mergeFrom(
         CodedInputStream input,
-        q extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws IOException {
         com.yy.platform.loginlite.proto.SendSmsReq2 parsedMessage = null;
         try {
@@ -1029,7 +1029,7 @@ public Builder mergeFrom(
         }
 
 public ProtoHeader prheader_ = null;
-public j0<
+public SingleFieldBuilderV3<
         ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
 /**
          * <pre>
@@ -1054,7 +1054,7 @@ public ProtoHeader getPrheader() {
         if (prheaderBuilder_ == null) {
         return prheader_ == null ? ProtoHeader.getDefaultInstance() : prheader_;
         } else {
-        return prheaderBuilder_.e();
+        return prheaderBuilder_.getMessage();
         }
         }
 /**
@@ -1074,7 +1074,7 @@ public Builder setPrheader(ProtoHeader value) {
         prheader_ = value;
         onChanged();
         } else {
-        prheaderBuilder_.b(value);
+        prheaderBuilder_.setMessage(value);
         }
 
         return this;
@@ -1093,7 +1093,7 @@ public Builder setPrheader(
         prheader_ = builderForValue.build();
         onChanged();
         } else {
-        prheaderBuilder_.b(builderForValue.build());
+        prheaderBuilder_.setMessage(builderForValue.build());
         }
 
         return this;
@@ -1117,7 +1117,7 @@ public Builder mergePrheader(ProtoHeader value) {
         }
         onChanged();
         } else {
-        prheaderBuilder_.a(value);
+        prheaderBuilder_.mergeFrom(value);
         }
 
         return this;
@@ -1154,7 +1154,7 @@ public ProtoHeader.Builder getPrheaderBuilder() {
         // The Builder is marked changed before the nested builder is handed out, since the caller
         // may edit the header through it afterwards.
         onChanged();
-        return getPrheaderFieldBuilder().d();
+        return getPrheaderFieldBuilder().getBuilder();
         }
 /**
          * <pre>
@@ -1165,7 +1165,7 @@ public ProtoHeader.Builder getPrheaderBuilder() {
          */
 public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
         if (prheaderBuilder_ != null) {
-        return prheaderBuilder_.f();
+        return prheaderBuilder_.getMessageOrBuilder();
         } else {
         return prheader_ == null ?
         ProtoHeader.getDefaultInstance() : prheader_;
@@ -1178,14 +1178,14 @@ public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
          *
          * <code>.UdbApp.LoginServer.ProtoHeader prheader = 1;</code>
          */
-private j0<
+private SingleFieldBuilderV3<
         ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>
         getPrheaderFieldBuilder() {
         if (prheaderBuilder_ == null) {
         // The nested builder is created on first use and seeded with the current header, or the
         // default instance if none is set. prheader_ is then nulled so the header has a single
         // owner.
-        prheaderBuilder_ = new j0<
+        prheaderBuilder_ = new SingleFieldBuilderV3<
         ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>(
                 getPrheader(),
         getParentForChildren(),
@@ -1872,14 +1872,14 @@ public Builder setExtBytes(
         }
 @Override
 public final Builder setUnknownFields(
-        final r0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
         // unknownFields is not stored, so setting unknown fields on this Builder has no effect.
         return this;
         }
 
 @Override
 public final Builder mergeUnknownFields(
-        final r0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
         // unknownFields is not stored, so merging unknown fields into this Builder has no effect.
         return this;
         }
@@ -1900,11 +1900,11 @@ public static com.yy.platform.loginlite.proto.SendSmsReq2 getDefaultInstance() {
         }
 
 public static final Parser<SendSmsReq2>
-        PARSER = new c.j.f.b_2<SendSmsReq2>() {
+        PARSER = new com.google.protobuf.AbstractParser<SendSmsReq2>() {
 @Override
 public SendSmsReq2 parsePartialFrom(
         CodedInputStream input,
-        q extensionRegistry)
+        ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
         // Every parse creates a new message through the parsing constructor. Failures surface as
         // InvalidProtocolBufferException carrying the partial message.

@@ -1,8 +1,8 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.a0;
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -35,9 +35,9 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
     /**
      * Every parse entry point reaches the stream constructor through this parser.
      */
-    public static final Parser<SendSmsRsp> PARSER = new c.j.f.b_2<SendSmsRsp>() {
+    public static final Parser<SendSmsRsp> PARSER = new com.google.protobuf.AbstractParser<SendSmsRsp>() {
         @Override
-        public SendSmsRsp parsePartialFrom(CodedInputStream codedInputStream, q extensionRegistryLite) throws InvalidProtocolBufferException {
+        public SendSmsRsp parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
             return new SendSmsRsp(codedInputStream, extensionRegistryLite);
         }
     };
@@ -72,41 +72,41 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
      * keeps its last value, and a map key seen twice keeps the value from its last entry. Starting
      * values come from this(), so absent fields stay empty or zero.
      */
-    private SendSmsRsp(CodedInputStream codedInputStream, q extensionRegistryLite) throws InvalidProtocolBufferException {
+    private SendSmsRsp(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         this();
         boolean done = false;
         int mutable_bitField0_ = 0;
         while (!done) {
             try {
                 try {
-                    int readTag = codedInputStream.x();
+                    int readTag = codedInputStream.readTag();
                     if (readTag == 0) {
                         done = true;
                     } else if (readTag == 10) {
-                        this.context_ = codedInputStream.w();
+                        this.context_ = codedInputStream.readStringRequireUtf8();
                     } else if (readTag == 16) {
                         // 16 = 2<<3 | 0, a varint. The raw number is kept even when Errcode has no
                         // constant for it.
-                        this.errcode_ = codedInputStream.f();
+                        this.errcode_ = codedInputStream.readEnum();
                     } else if (readTag == 26) {
-                        this.description_ = codedInputStream.w();
+                        this.description_ = codedInputStream.readStringRequireUtf8();
                     } else if (readTag == 34) {
-                        this.dynVer_ = codedInputStream.w();
+                        this.dynVer_ = codedInputStream.readStringRequireUtf8();
                     } else if (readTag == 42) {
-                        this.sessiondata_ = codedInputStream.w();
+                        this.sessiondata_ = codedInputStream.readStringRequireUtf8();
                     } else if (readTag == 50) {
-                        this.extjsstr_ = codedInputStream.w();
+                        this.extjsstr_ = codedInputStream.readStringRequireUtf8();
                     } else if (readTag == 58) {
                         // 58 = 7<<3 | 2, length-delimited field 7. Every map entry arrives as its
                         // own field-7 record, so the map field is created only for the first one.
                         // Bit 64 records for the rest of this parse that it already exists.
                         if ((mutable_bitField0_ & 64) != 64) {
-                            this.extmap_ = MapField.b(ExtmapDefaultEntryHolder.defaultEntry);
+                            this.extmap_ = MapField.newMapField(ExtmapDefaultEntryHolder.defaultEntry);
                             mutable_bitField0_ |= 64;
                         }
-                        a0 entry = codedInputStream.a(ExtmapDefaultEntryHolder.defaultEntry.getParserForType(), extensionRegistryLite);
-                        ((Map) this.extmap_.g()).put(entry.a(), entry.getValue());
-                    } else if (!codedInputStream.f(readTag)) {
+                        MapEntry entry = codedInputStream.readMessage(ExtmapDefaultEntryHolder.defaultEntry.getParserForType(), extensionRegistryLite);
+                        ((Map) this.extmap_.getMutableMap()).put(entry.getKey(), entry.getValue());
+                    } else if (!codedInputStream.skipField(readTag)) {
                         // Any tag not matched above goes to f, and a false result ends the loop
                         // just as tag 0 does.
                         done = true;
@@ -130,7 +130,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
         makeExtensionsImmutable();
     }
 
-    private SendSmsRsp(GeneratedMessageV3.b_2<?> builder) {
+    private SendSmsRsp(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
         this.memoizedIsInitialized = (byte) -1;
     }
@@ -139,17 +139,17 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
         return DEFAULT_INSTANCE;
     }
 
-    public static final Descriptors.b_2 getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return LoginServer.internal_static_UdbApp_LoginServer_SendSmsRsp_descriptor;
     }
 
     /**
      * extmap_ is null on the default instance and after a parse that saw no field 7. In that case
-     * a substitute from MapField.a is returned, so readers never handle null.
+     * a substitute from MapField.emptyMapField is returned, so readers never handle null.
      */
     private MapField<String, String> internalGetExtmap() {
         MapField<String, String> mapField = this.extmap_;
-        return mapField == null ? MapField.a(ExtmapDefaultEntryHolder.defaultEntry) : mapField;
+        return mapField == null ? MapField.emptyMapField(ExtmapDefaultEntryHolder.defaultEntry) : mapField;
     }
 
     public static Builder newBuilder() {
@@ -166,7 +166,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, inputStream);
     }
 
-    public static SendSmsRsp parseDelimitedFrom(InputStream inputStream, q extensionRegistryLite) throws IOException {
+    public static SendSmsRsp parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, inputStream, extensionRegistryLite);
     }
 
@@ -174,7 +174,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
         return PARSER.parseFrom(byteString);
     }
 
-    public static SendSmsRsp parseFrom(ByteString byteString, q extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static SendSmsRsp parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(byteString, extensionRegistryLite);
     }
 
@@ -182,7 +182,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
         return GeneratedMessageV3.parseWithIOException(PARSER, codedInputStream);
     }
 
-    public static SendSmsRsp parseFrom(CodedInputStream codedInputStream, q extensionRegistryLite) throws IOException {
+    public static SendSmsRsp parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, codedInputStream, extensionRegistryLite);
     }
 
@@ -190,7 +190,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
         return GeneratedMessageV3.parseWithIOException(PARSER, inputStream);
     }
 
-    public static SendSmsRsp parseFrom(InputStream inputStream, q extensionRegistryLite) throws IOException {
+    public static SendSmsRsp parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, inputStream, extensionRegistryLite);
     }
 
@@ -198,7 +198,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
         return PARSER.parseFrom(bArr);
     }
 
-    public static SendSmsRsp parseFrom(byte[] bArr, q extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static SendSmsRsp parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(bArr, extensionRegistryLite);
     }
 
@@ -209,7 +209,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
     @Override
     public boolean containsExtmap(String str) {
         if (str != null) {
-            return internalGetExtmap().d().containsKey(str);
+            return internalGetExtmap().getMap().containsKey(str);
         }
         throw new NullPointerException();
     }
@@ -355,12 +355,12 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
 
     @Override
     public int getExtmapCount() {
-        return internalGetExtmap().d().size();
+        return internalGetExtmap().getMap().size();
     }
 
     @Override
     public Map<String, String> getExtmapMap() {
-        return internalGetExtmap().d();
+        return internalGetExtmap().getMap();
     }
 
     /**
@@ -370,7 +370,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
     @Override
     public String getExtmapOrDefault(String str, String str2) {
         if (str != null) {
-            Map<String, String> map = internalGetExtmap().d();
+            Map<String, String> map = internalGetExtmap().getMap();
             return map.containsKey(str) ? map.get(str) : str2;
         }
         throw new NullPointerException();
@@ -382,7 +382,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
     @Override
     public String getExtmapOrThrow(String str) {
         if (str != null) {
-            Map<String, String> map = internalGetExtmap().d();
+            Map<String, String> map = internalGetExtmap().getMap();
             if (map.containsKey(str)) {
                 return map.get(str);
             }
@@ -417,7 +417,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
         // Left off the wire when equal to SUCCESS's number. The constructors and mergeFrom treat 0
         // as the unset value instead, so the two rules agree only while SUCCESS is 0.
         if (this.errcode_ != Errcode.SUCCESS.getNumber()) {
-            rtn2 += CodedOutputStream.f(2, this.errcode_);
+            rtn2 += CodedOutputStream.computeEnumSize(2, this.errcode_);
         }
         if (!getDescriptionBytes().isEmpty()) {
             rtn2 += GeneratedMessageV3.computeStringSize(3, this.description_);
@@ -433,8 +433,8 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
         }
         // Each map entry is sized as a separate field-7 record built from its key and value, the
         // same way writeTo emits it. An empty map adds nothing.
-        for (Map.Entry<String, String> entry : internalGetExtmap().d().entrySet()) {
-            rtn2 += CodedOutputStream.f(7, ((a0.b_2) ((a0.b_2) ExtmapDefaultEntryHolder.defaultEntry.newBuilderForType()).a(entry.getKey())).b(entry.getValue()).build());
+        for (Map.Entry<String, String> entry : internalGetExtmap().getMap().entrySet()) {
+            rtn2 += CodedOutputStream.computeMessageSize(7, ((MapEntry.Builder) ((MapEntry.Builder) ExtmapDefaultEntryHolder.defaultEntry.newBuilderForType()).setKey(entry.getKey())).setValue(entry.getValue()).build());
         }
         this.memoizedSize = rtn2;
         return rtn2;
@@ -464,8 +464,8 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
     }
 
     @Override
-    public final r0 getUnknownFields() {
-        return r0.c();
+    public final UnknownFieldSet getUnknownFields() {
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     @Override
@@ -482,7 +482,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
         int hashCode = ((((((((((((((((((((((((779 + getDescriptorForType().hashCode()) * 37) + 1) * 53) + getContext().hashCode()) * 37) + 2) * 53) + this.errcode_) * 37) + 3) * 53) + getDescription().hashCode()) * 37) + 4) * 53) + getDynVer().hashCode()) * 37) + 5) * 53) + getSessiondata().hashCode()) * 37) + 6) * 53) + getExtjsstr().hashCode();
         // An empty map contributes nothing, so adding or removing nothing from the map leaves the
         // hash unchanged.
-        if (!internalGetExtmap().d().isEmpty()) {
+        if (!internalGetExtmap().getMap().isEmpty()) {
             hashCode = (((hashCode * 37) + 7) * 53) + internalGetExtmap().hashCode();
         }
         int hashCode2 = (hashCode * 29) + this.unknownFields.hashCode();
@@ -493,7 +493,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
         GeneratedMessageV3.FieldAccessorTable fieldAccessorTable = LoginServer.internal_static_UdbApp_LoginServer_SendSmsRsp_fieldAccessorTable;
-        return fieldAccessorTable.a(SendSmsRsp.class, Builder.class);
+        return fieldAccessorTable.ensureFieldAccessorsInitialized(SendSmsRsp.class, Builder.class);
     }
 
     /**
@@ -550,7 +550,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
             GeneratedMessageV3.writeString(codedOutputStream, 1, this.context_);
         }
         if (this.errcode_ != Errcode.SUCCESS.getNumber()) {
-            codedOutputStream.a(2, this.errcode_);
+            codedOutputStream.writeEnum(2, this.errcode_);
         }
         if (!getDescriptionBytes().isEmpty()) {
             GeneratedMessageV3.writeString(codedOutputStream, 3, this.description_);
@@ -564,8 +564,8 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
         if (!getExtjsstrBytes().isEmpty()) {
             GeneratedMessageV3.writeString(codedOutputStream, 6, this.extjsstr_);
         }
-        for (Map.Entry<String, String> entry : internalGetExtmap().d().entrySet()) {
-            codedOutputStream.b(7, ((a0.b_2) ((a0.b_2) ExtmapDefaultEntryHolder.defaultEntry.newBuilderForType()).a(entry.getKey())).b(entry.getValue()).build());
+        for (Map.Entry<String, String> entry : internalGetExtmap().getMap().entrySet()) {
+            codedOutputStream.writeMessage(7, ((MapEntry.Builder) ((MapEntry.Builder) ExtmapDefaultEntryHolder.defaultEntry.newBuilderForType()).setKey(entry.getKey())).setValue(entry.getValue()).build());
         }
     }
 
@@ -573,7 +573,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
      * Mutable counterpart of SendSmsRsp. String fields swap between String and ByteString just as
      * in the message, but these fields are not volatile.
      */
-    public static final class Builder extends GeneratedMessageV3.b_2<Builder> implements SendSmsRspOrBuilder {
+    public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements SendSmsRspOrBuilder {
         public int bitField0_;
         public Object context_;
         public Object description_;
@@ -604,26 +604,26 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
             maybeForceBuilderInitialization();
         }
 
-        public static final Descriptors.b_2 getDescriptor() {
+        public static final Descriptors.Descriptor getDescriptor() {
             return LoginServer.internal_static_UdbApp_LoginServer_SendSmsRsp_descriptor;
         }
 
         private MapField<String, String> internalGetExtmap() {
             MapField<String, String> mapField = this.extmap_;
-            return mapField == null ? MapField.a(ExtmapDefaultEntryHolder.defaultEntry) : mapField;
+            return mapField == null ? MapField.emptyMapField(ExtmapDefaultEntryHolder.defaultEntry) : mapField;
         }
 
         /**
          * Every map edit goes through here. It calls onChanged, creates the map field on first
-         * use, and swaps in b() whenever h() is false before returning it.
+         * use, and swaps in copy() whenever isMutable() is false before returning it.
          */
         private MapField<String, String> internalGetMutableExtmap() {
             onChanged();
             if (this.extmap_ == null) {
-                this.extmap_ = MapField.b(ExtmapDefaultEntryHolder.defaultEntry);
+                this.extmap_ = MapField.newMapField(ExtmapDefaultEntryHolder.defaultEntry);
             }
-            if (!this.extmap_.h()) {
-                this.extmap_ = this.extmap_.b();
+            if (!this.extmap_.isMutable()) {
+                this.extmap_ = this.extmap_.copy();
             }
             return this.extmap_;
         }
@@ -647,7 +647,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
             if (result.isInitialized()) {
                 return result;
             }
-            throw AbstractMessage.a_2.newUninitializedMessageException(result);
+            throw AbstractMessage.Builder.newUninitializedMessageException(result);
         }
 
         /**
@@ -664,9 +664,9 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
             result.sessiondata_ = this.sessiondata_;
             result.extjsstr_ = this.extjsstr_;
             // The builder's map field, or a substitute when none exists, becomes the message's
-            // own, and i() is then called on it.
+            // own, and makeImmutable() is then called on it.
             result.extmap_ = internalGetExtmap();
-            result.extmap_.i();
+            result.extmap_.makeImmutable();
             result.bitField0_ = 0;
             onBuilt();
             return result;
@@ -685,7 +685,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
             this.dynVer_ = "";
             this.sessiondata_ = "";
             this.extjsstr_ = "";
-            internalGetMutableExtmap().a();
+            internalGetMutableExtmap().clear();
             return this;
         }
 
@@ -733,7 +733,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
         }
 
         @Override
-        public Builder clearOneof(Descriptors.g_2 oneofDescriptor) {
+        public Builder clearOneof(Descriptors.OneofDescriptor oneofDescriptor) {
             return super.clearOneof(oneofDescriptor);
         }
 
@@ -751,7 +751,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
         @Override
         public boolean containsExtmap(String str) {
             if (str != null) {
-                return internalGetExtmap().d().containsKey(str);
+                return internalGetExtmap().getMap().containsKey(str);
             }
             throw new NullPointerException();
         }
@@ -808,7 +808,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
         }
 
         @Override
-        public Descriptors.b_2 getDescriptorForType() {
+        public Descriptors.Descriptor getDescriptorForType() {
             return LoginServer.internal_static_UdbApp_LoginServer_SendSmsRsp_descriptor;
         }
 
@@ -877,18 +877,18 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
 
         @Override
         public int getExtmapCount() {
-            return internalGetExtmap().d().size();
+            return internalGetExtmap().getMap().size();
         }
 
         @Override
         public Map<String, String> getExtmapMap() {
-            return internalGetExtmap().d();
+            return internalGetExtmap().getMap();
         }
 
         @Override
         public String getExtmapOrDefault(String str, String str2) {
             if (str != null) {
-                Map<String, String> map = internalGetExtmap().d();
+                Map<String, String> map = internalGetExtmap().getMap();
                 return map.containsKey(str) ? map.get(str) : str2;
             }
             throw new NullPointerException();
@@ -897,7 +897,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
         @Override
         public String getExtmapOrThrow(String str) {
             if (str != null) {
-                Map<String, String> map = internalGetExtmap().d();
+                Map<String, String> map = internalGetExtmap().getMap();
                 if (map.containsKey(str)) {
                     return map.get(str);
                 }
@@ -912,7 +912,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
          */
         @Deprecated
         public Map<String, String> getMutableExtmap() {
-            return internalGetMutableExtmap().g();
+            return internalGetMutableExtmap().getMutableMap();
         }
 
         @Override
@@ -941,7 +941,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
             GeneratedMessageV3.FieldAccessorTable fieldAccessorTable = LoginServer.internal_static_UdbApp_LoginServer_SendSmsRsp_fieldAccessorTable;
-            return fieldAccessorTable.a(SendSmsRsp.class, Builder.class);
+            return fieldAccessorTable.ensureFieldAccessorsInitialized(SendSmsRsp.class, Builder.class);
         }
 
         @Override
@@ -974,7 +974,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
          * unwrapIOException returns an underlying IOException when there is one.
          */
         @Override
-        public Builder mergeFrom(CodedInputStream codedInputStream, q extensionRegistryLite) throws IOException {
+        public Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             SendSmsRsp parsedMessage = null;
             try {
                 parsedMessage = (SendSmsRsp) SendSmsRsp.PARSER.parsePartialFrom(codedInputStream, extensionRegistryLite);
@@ -1032,15 +1032,15 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
                 this.extjsstr_ = sendSmsRsp.extjsstr_;
                 onChanged();
             }
-            // The source's entries are passed to a() on this builder's mutable map. onChanged
+            // The source's entries are passed to mergeFrom() on this builder's mutable map. onChanged
             // fires even when the source map is empty.
-            internalGetMutableExtmap().a(sendSmsRsp.internalGetExtmap());
+            internalGetMutableExtmap().mergeFrom(sendSmsRsp.internalGetExtmap());
             onChanged();
             return this;
         }
 
         @Override
-        public final Builder mergeUnknownFields(r0 unknownFields) {
+        public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
             return this;
         }
 
@@ -1089,7 +1089,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
          */
         public Builder setContextBytes(ByteString value) {
             if (value != null) {
-                c.j.f.a_2.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.context_ = value;
                 onChanged();
                 return this;
@@ -1108,7 +1108,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
 
         public Builder setDescriptionBytes(ByteString value) {
             if (value != null) {
-                c.j.f.a_2.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.description_ = value;
                 onChanged();
                 return this;
@@ -1127,7 +1127,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
 
         public Builder setDynVerBytes(ByteString value) {
             if (value != null) {
-                c.j.f.a_2.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.dynVer_ = value;
                 onChanged();
                 return this;
@@ -1169,7 +1169,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
 
         public Builder setExtjsstrBytes(ByteString value) {
             if (value != null) {
-                c.j.f.a_2.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.extjsstr_ = value;
                 onChanged();
                 return this;
@@ -1198,7 +1198,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
 
         public Builder setSessiondataBytes(ByteString value) {
             if (value != null) {
-                c.j.f.a_2.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.sessiondata_ = value;
                 onChanged();
                 return this;
@@ -1207,7 +1207,7 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
         }
 
         @Override
-        public final Builder setUnknownFields(r0 unknownFields) {
+        public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
             return this;
         }
     }
@@ -1217,6 +1217,6 @@ public final class SendSmsRsp extends GeneratedMessageV3 implements SendSmsRspOr
      * used, not when SendSmsRsp loads. Keys and values are both strings.
      */
     public static final class ExtmapDefaultEntryHolder {
-        public static final a0<String, String> defaultEntry = a0.a(LoginServer.internal_static_UdbApp_LoginServer_SendSmsRsp_ExtmapEntry_descriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
+        public static final MapEntry<String, String> defaultEntry = MapEntry.newDefaultInstance(LoginServer.internal_static_UdbApp_LoginServer_SendSmsRsp_ExtmapEntry_descriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
     }
 }

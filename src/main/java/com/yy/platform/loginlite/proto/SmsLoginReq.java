@@ -1,9 +1,9 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.a0;
-import c.j.f.j0;
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -28,7 +28,7 @@ public final class SmsLoginReq extends
     public static final long serialVersionUID = 0L;
     public int bitField0_;
     // Use SmsLoginReq.newBuilder() to construct.
-    private SmsLoginReq(GeneratedMessageV3.b_2<?> builder) {
+    private SmsLoginReq(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
 
@@ -46,9 +46,9 @@ public final class SmsLoginReq extends
     }
 
     @Override
-    public final r0
+    public final UnknownFieldSet
     getUnknownFields() {
-        return r0.c();
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     /**
@@ -58,7 +58,7 @@ public final class SmsLoginReq extends
      */
     private SmsLoginReq(
             CodedInputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         this();
         // Bit 0x100 (the ninth bit) records that extmap_ has already been allocated during this
@@ -69,7 +69,7 @@ public final class SmsLoginReq extends
             // The loop reads one tag per pass until the end of input or until a call reports it
             // should stop.
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     // A tag of 0 ends the loop; it is never a valid field tag.
                     case 0:
@@ -77,9 +77,9 @@ public final class SmsLoginReq extends
                         break;
                     // In Java the position of default inside a switch does not matter, so this
                     // branch still handles only tags not listed below. A false return from
-                    // input.f(tag) ends parsing early.
+                    // input.skipField(tag) ends parsing early.
                     default: {
-                        if (!input.f(tag)) {
+                        if (!input.skipField(tag)) {
                             done = true;
                         }
                         break;
@@ -94,7 +94,7 @@ public final class SmsLoginReq extends
                         if (prheader_ != null) {
                             subBuilder = prheader_.toBuilder();
                         }
-                        prheader_ = input.a(ProtoHeader.parser(), extensionRegistry);
+                        prheader_ = input.readMessage(ProtoHeader.parser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(prheader_);
                             prheader_ = subBuilder.buildPartial();
@@ -105,31 +105,31 @@ public final class SmsLoginReq extends
                     // For string fields a repeated occurrence simply overwrites the earlier value,
                     // so the last one in the stream wins.
                     case 18: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         context_ = s;
                         break;
                     }
                     case 26: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sessiondata_ = s;
                         break;
                     }
                     case 34: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         dynCode_ = s;
                         break;
                     }
                     case 42: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         user_ = s;
                         break;
                     }
                     case 50: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         smscode_ = s;
                         break;
@@ -140,7 +140,7 @@ public final class SmsLoginReq extends
                         if (pranticode_ != null) {
                             subBuilder = pranticode_.toBuilder();
                         }
-                        pranticode_ = input.a(ProtoAntiCode.parser(), extensionRegistry);
+                        pranticode_ = input.readMessage(ProtoAntiCode.parser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(pranticode_);
                             pranticode_ = subBuilder.buildPartial();
@@ -149,23 +149,23 @@ public final class SmsLoginReq extends
                         break;
                     }
                     case 66: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         extstr_ = s;
                         break;
                     }
                     case 74: {
                         if (!((mutable_bitField0_ & 0x00000100) == 0x00000100)) {
-                            extmap_ = MapField.b(
+                            extmap_ = MapField.newMapField(
                                     ExtmapDefaultEntryHolder.defaultEntry);
                             mutable_bitField0_ |= 0x00000100;
                         }
                         // Each map entry arrives as its own length-delimited record under tag 74
                         // and is parsed against the default entry's parser.
-                        a0<String, String> extmap__ = input.a(
+                        MapEntry<String, String> extmap__ = input.readMessage(
                                 ExtmapDefaultEntryHolder.defaultEntry.getParserForType(), extensionRegistry);
                         // put means a key that occurs twice keeps the value from its last entry.
-                        extmap_.g().put(extmap__.a(), extmap__.getValue());
+                        extmap_.getMutableMap().put(extmap__.getKey(), extmap__.getValue());
                         break;
                     }
                 }
@@ -184,7 +184,7 @@ public final class SmsLoginReq extends
         }
     }
 
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return LoginServer.internal_static_UdbApp_LoginServer_SmsLoginReq_descriptor;
     }
@@ -210,7 +210,7 @@ public final class SmsLoginReq extends
     public GeneratedMessageV3.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return LoginServer.internal_static_UdbApp_LoginServer_SmsLoginReq_fieldAccessorTable
-                .a(
+                .ensureFieldAccessorsInitialized(
                         SmsLoginReq.class, Builder.class);
     }
 
@@ -485,10 +485,10 @@ public final class SmsLoginReq extends
 
     public static final int EXTMAP_FIELD_NUMBER = 9;
     public static final class ExtmapDefaultEntryHolder {
-        public static final a0<
+        public static final MapEntry<
                 String, String> defaultEntry =
-                a0
-                        .a(
+                MapEntry
+                        .newDefaultInstance(
                                 LoginServer.internal_static_UdbApp_LoginServer_SmsLoginReq_ExtmapEntry_descriptor,
                                 WireFormat.FieldType.STRING,
                                 "",
@@ -506,14 +506,14 @@ public final class SmsLoginReq extends
         // extmap_ stays null when no entry was ever parsed or set, so every reader goes through
         // this method instead of touching the field directly.
         if (extmap_ == null) {
-            return MapField.a(
+            return MapField.emptyMapField(
                     ExtmapDefaultEntryHolder.defaultEntry);
         }
         return extmap_;
     }
 
     public int getExtmapCount() {
-        return internalGetExtmap().d().size();
+        return internalGetExtmap().getMap().size();
     }
 
     /**
@@ -526,7 +526,7 @@ public final class SmsLoginReq extends
         if (key == null) {
             throw new NullPointerException();
         }
-        return internalGetExtmap().d().containsKey(key);
+        return internalGetExtmap().getMap().containsKey(key);
     }
 
     /**
@@ -541,7 +541,7 @@ public final class SmsLoginReq extends
      * <code>map&lt;string, string&gt; extmap = 9;</code>
      */
     public Map<String, String> getExtmapMap() {
-        return internalGetExtmap().d();
+        return internalGetExtmap().getMap();
     }
 
     /**
@@ -554,7 +554,7 @@ public final class SmsLoginReq extends
             throw new NullPointerException();
         }
         Map<String, String> map =
-                internalGetExtmap().d();
+                internalGetExtmap().getMap();
         // defaultValue is returned only when the key is absent; a present key always returns its
         // stored value.
         return map.containsKey(key) ? map.get(key) : defaultValue;
@@ -569,7 +569,7 @@ public final class SmsLoginReq extends
             throw new NullPointerException();
         }
         Map<String, String> map =
-                internalGetExtmap().d();
+                internalGetExtmap().getMap();
         // A missing key throws IllegalArgumentException rather than returning null.
         if (!map.containsKey(key)) {
             throw new IllegalArgumentException();
@@ -609,7 +609,7 @@ public final class SmsLoginReq extends
         // A message field is written whenever it is present, even if it equals its type's default
         // instance.
         if (prheader_ != null) {
-            output.b(1, getPrheader());
+            output.writeMessage(1, getPrheader());
         }
         // A string field is written only when non-empty, so "" and an unset field produce
         // identical bytes. Calling getContextBytes() also caches the UTF-8 form in context_, and
@@ -630,21 +630,21 @@ public final class SmsLoginReq extends
             GeneratedMessageV3.writeString(output, 6, smscode_);
         }
         if (pranticode_ != null) {
-            output.b(7, getPranticode());
+            output.writeMessage(7, getPranticode());
         }
         if (!getExtstrBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 8, extstr_);
         }
         // Every map entry is wrapped in an entry message and written as a separate field-9 record.
-        // Iteration order follows the map returned by d().
+        // Iteration order follows the map returned by getMap().
         for (Map.Entry<String, String> entry
-                : internalGetExtmap().d().entrySet()) {
-            a0<String, String>
+                : internalGetExtmap().getMap().entrySet()) {
+            MapEntry<String, String>
                     extmap__ = ExtmapDefaultEntryHolder.defaultEntry.newBuilderForType()
-                    .a(entry.getKey())
-                    .b(entry.getValue())
+                    .setKey(entry.getKey())
+                    .setValue(entry.getValue())
                     .build();
-            output.b(9, extmap__);
+            output.writeMessage(9, extmap__);
         }
     }
 
@@ -662,7 +662,7 @@ public final class SmsLoginReq extends
         size = 0;
         if (prheader_ != null) {
             size += CodedOutputStream
-                    .f(1, getPrheader());
+                    .computeMessageSize(1, getPrheader());
         }
         // Worked example: context "abc" costs 1 tag byte (18), 1 length byte (3) and 3 data bytes,
         // 5 bytes in total.
@@ -683,7 +683,7 @@ public final class SmsLoginReq extends
         }
         if (pranticode_ != null) {
             size += CodedOutputStream
-                    .f(7, getPranticode());
+                    .computeMessageSize(7, getPranticode());
         }
         if (!getExtstrBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(8, extstr_);
@@ -691,14 +691,14 @@ public final class SmsLoginReq extends
         // This builds the same entry objects as writeTo does, so the two methods count the same
         // bytes.
         for (Map.Entry<String, String> entry
-                : internalGetExtmap().d().entrySet()) {
-            a0<String, String>
+                : internalGetExtmap().getMap().entrySet()) {
+            MapEntry<String, String>
                     extmap__ = ExtmapDefaultEntryHolder.defaultEntry.newBuilderForType()
-                    .a(entry.getKey())
-                    .b(entry.getValue())
+                    .setKey(entry.getKey())
+                    .setValue(entry.getValue())
                     .build();
             size += CodedOutputStream
-                    .f(9, extmap__);
+                    .computeMessageSize(9, extmap__);
         }
         memoizedSize = size;
         return size;
@@ -787,12 +787,12 @@ public final class SmsLoginReq extends
         }
         hash = (37 * hash) + EXTSTR_FIELD_NUMBER;
         hash = (53 * hash) + getExtstr().hashCode();
-        if (!internalGetExtmap().d().isEmpty()) {
+        if (!internalGetExtmap().getMap().isEmpty()) {
             hash = (37 * hash) + EXTMAP_FIELD_NUMBER;
             hash = (53 * hash) + internalGetExtmap().hashCode();
         }
         // unknownFields is included here even though getUnknownFields() in this class returns a
-        // value from r0.c().
+        // value from UnknownFieldSet.getDefaultInstance().
         hash = (29 * hash) + unknownFields.hashCode();
         memoizedHashCode = hash;
         return hash;
@@ -806,7 +806,7 @@ public final class SmsLoginReq extends
 
     public static SmsLoginReq parseFrom(
             ByteString data,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -818,7 +818,7 @@ public final class SmsLoginReq extends
 
     public static SmsLoginReq parseFrom(
             byte[] data,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -831,7 +831,7 @@ public final class SmsLoginReq extends
 
     public static SmsLoginReq parseFrom(
             InputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -849,7 +849,7 @@ public final class SmsLoginReq extends
 
     public static SmsLoginReq parseDelimitedFrom(
             InputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -864,7 +864,7 @@ public final class SmsLoginReq extends
 
     public static SmsLoginReq parseFrom(
             CodedInputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -904,10 +904,10 @@ public final class SmsLoginReq extends
      * Protobuf type {@code UdbApp.LoginServer.SmsLoginReq}
      */
     public static final class Builder extends
-            GeneratedMessageV3.b_2<Builder> implements
+            GeneratedMessageV3.Builder<Builder> implements
             // @@protoc_insertion_point(builder_implements:UdbApp.LoginServer.SmsLoginReq)
             SmsLoginReqOrBuilder {
-        public static final Descriptors.b_2
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return LoginServer.internal_static_UdbApp_LoginServer_SmsLoginReq_descriptor;
         }
@@ -942,7 +942,7 @@ public final class SmsLoginReq extends
         public GeneratedMessageV3.FieldAccessorTable
         internalGetFieldAccessorTable() {
             return LoginServer.internal_static_UdbApp_LoginServer_SmsLoginReq_fieldAccessorTable
-                    .a(
+                    .ensureFieldAccessorsInitialized(
                             SmsLoginReq.class, Builder.class);
         }
 
@@ -990,12 +990,12 @@ public final class SmsLoginReq extends
             }
             extstr_ = "";
 
-            internalGetMutableExtmap().a();
+            internalGetMutableExtmap().clear();
             return this;
         }
 
         @Override
-        public Descriptors.b_2
+        public Descriptors.Descriptor
         getDescriptorForType() {
             return LoginServer.internal_static_UdbApp_LoginServer_SmsLoginReq_descriptor;
         }
@@ -1013,7 +1013,7 @@ public final class SmsLoginReq extends
         public SmsLoginReq build() {
             SmsLoginReq result = buildPartial();
             if (!result.isInitialized()) {
-                throw AbstractMessage.a_2.
+                throw AbstractMessage.Builder.
                         newUninitializedMessageException(result);
             }
             return result;
@@ -1032,7 +1032,7 @@ public final class SmsLoginReq extends
             if (prheaderBuilder_ == null) {
                 result.prheader_ = prheader_;
             } else {
-                result.prheader_ = prheaderBuilder_.a();
+                result.prheader_ = prheaderBuilder_.build();
             }
             result.context_ = context_;
             result.sessiondata_ = sessiondata_;
@@ -1042,14 +1042,14 @@ public final class SmsLoginReq extends
             if (pranticodeBuilder_ == null) {
                 result.pranticode_ = pranticode_;
             } else {
-                result.pranticode_ = pranticodeBuilder_.a();
+                result.pranticode_ = pranticodeBuilder_.build();
             }
             result.extstr_ = extstr_;
-            // The built message receives this same MapField object, and i() is then called on it.
+            // The built message receives this same MapField object, and makeImmutable() is then called on it.
             // Later writes through this builder go through internalGetMutableExtmap, which may
             // substitute a different instance before writing.
             result.extmap_ = internalGetExtmap();
-            result.extmap_.i();
+            result.extmap_.makeImmutable();
             result.bitField0_ = to_bitField0_;
             onBuilt();
             return result;
@@ -1075,7 +1075,7 @@ public final class SmsLoginReq extends
 
         @Override
         public Builder clearOneof(
-                Descriptors.g_2 oneof) {
+                Descriptors.OneofDescriptor oneof) {
             return super.clearOneof(oneof);
         }
 
@@ -1149,7 +1149,7 @@ public final class SmsLoginReq extends
             }
             // Map entries from other are always applied, and onChanged runs even when every other
             // field was empty.
-            internalGetMutableExtmap().a(
+            internalGetMutableExtmap().mergeFrom(
                     other.internalGetExtmap());
             onChanged();
             return this;
@@ -1163,7 +1163,7 @@ public final class SmsLoginReq extends
         @Override
         public Builder mergeFrom(
                 CodedInputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             // If parsing fails, the partial message carried by the exception is still merged into
             // this builder in the finally block before the exception propagates. Fields read
@@ -1187,7 +1187,7 @@ public final class SmsLoginReq extends
         public int bitField0_;
 
         public ProtoHeader prheader_ = null;
-        public j0<
+        public SingleFieldBuilderV3<
                 ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
 
         /**
@@ -1206,7 +1206,7 @@ public final class SmsLoginReq extends
             if (prheaderBuilder_ == null) {
                 return prheader_ == null ? ProtoHeader.getDefaultInstance() : prheader_;
             } else {
-                return prheaderBuilder_.e();
+                return prheaderBuilder_.getMessage();
             }
         }
 
@@ -1223,7 +1223,7 @@ public final class SmsLoginReq extends
                 prheader_ = value;
                 onChanged();
             } else {
-                prheaderBuilder_.b(value);
+                prheaderBuilder_.setMessage(value);
             }
 
             return this;
@@ -1240,7 +1240,7 @@ public final class SmsLoginReq extends
                 prheader_ = builderForValue.build();
                 onChanged();
             } else {
-                prheaderBuilder_.b(builderForValue.build());
+                prheaderBuilder_.setMessage(builderForValue.build());
             }
 
             return this;
@@ -1261,7 +1261,7 @@ public final class SmsLoginReq extends
                 }
                 onChanged();
             } else {
-                prheaderBuilder_.a(value);
+                prheaderBuilder_.mergeFrom(value);
             }
 
             return this;
@@ -1289,7 +1289,7 @@ public final class SmsLoginReq extends
             // After this call prheader is edited only through the returned builder, and prheader_
             // stays null until the builder is cleared.
             onChanged();
-            return getPrheaderFieldBuilder().d();
+            return getPrheaderFieldBuilder().getBuilder();
         }
 
         /**
@@ -1297,7 +1297,7 @@ public final class SmsLoginReq extends
          */
         public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
             if (prheaderBuilder_ != null) {
-                return prheaderBuilder_.f();
+                return prheaderBuilder_.getMessageOrBuilder();
             } else {
                 return prheader_ == null ?
                         ProtoHeader.getDefaultInstance() : prheader_;
@@ -1307,13 +1307,13 @@ public final class SmsLoginReq extends
         /**
          * <code>.UdbApp.LoginServer.ProtoHeader prheader = 1;</code>
          */
-        private j0<
+        private SingleFieldBuilderV3<
                 ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>
         getPrheaderFieldBuilder() {
             // The field builder is created lazily from the current value, parented to this builder
             // so that nested edits reach onChanged.
             if (prheaderBuilder_ == null) {
-                prheaderBuilder_ = new j0<
+                prheaderBuilder_ = new SingleFieldBuilderV3<
                         ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>(
                         getPrheader(),
                         getParentForChildren(),
@@ -1397,7 +1397,7 @@ public final class SmsLoginReq extends
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             context_ = value;
             onChanged();
@@ -1471,7 +1471,7 @@ public final class SmsLoginReq extends
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             sessiondata_ = value;
             onChanged();
@@ -1545,7 +1545,7 @@ public final class SmsLoginReq extends
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             dynCode_ = value;
             onChanged();
@@ -1619,7 +1619,7 @@ public final class SmsLoginReq extends
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             user_ = value;
             onChanged();
@@ -1693,7 +1693,7 @@ public final class SmsLoginReq extends
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             smscode_ = value;
             onChanged();
@@ -1701,7 +1701,7 @@ public final class SmsLoginReq extends
         }
 
         public ProtoAntiCode pranticode_ = null;
-        public j0<
+        public SingleFieldBuilderV3<
                 ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> pranticodeBuilder_;
 
         /**
@@ -1718,7 +1718,7 @@ public final class SmsLoginReq extends
             if (pranticodeBuilder_ == null) {
                 return pranticode_ == null ? ProtoAntiCode.getDefaultInstance() : pranticode_;
             } else {
-                return pranticodeBuilder_.e();
+                return pranticodeBuilder_.getMessage();
             }
         }
 
@@ -1733,7 +1733,7 @@ public final class SmsLoginReq extends
                 pranticode_ = value;
                 onChanged();
             } else {
-                pranticodeBuilder_.b(value);
+                pranticodeBuilder_.setMessage(value);
             }
 
             return this;
@@ -1748,7 +1748,7 @@ public final class SmsLoginReq extends
                 pranticode_ = builderForValue.build();
                 onChanged();
             } else {
-                pranticodeBuilder_.b(builderForValue.build());
+                pranticodeBuilder_.setMessage(builderForValue.build());
             }
 
             return this;
@@ -1767,7 +1767,7 @@ public final class SmsLoginReq extends
                 }
                 onChanged();
             } else {
-                pranticodeBuilder_.a(value);
+                pranticodeBuilder_.mergeFrom(value);
             }
 
             return this;
@@ -1793,7 +1793,7 @@ public final class SmsLoginReq extends
          */
         public ProtoAntiCode.Builder getPranticodeBuilder() {
             onChanged();
-            return getPranticodeFieldBuilder().d();
+            return getPranticodeFieldBuilder().getBuilder();
         }
 
         /**
@@ -1801,7 +1801,7 @@ public final class SmsLoginReq extends
          */
         public ProtoAntiCodeOrBuilder getPranticodeOrBuilder() {
             if (pranticodeBuilder_ != null) {
-                return pranticodeBuilder_.f();
+                return pranticodeBuilder_.getMessageOrBuilder();
             } else {
                 return pranticode_ == null ?
                         ProtoAntiCode.getDefaultInstance() : pranticode_;
@@ -1811,11 +1811,11 @@ public final class SmsLoginReq extends
         /**
          * <code>.UdbApp.LoginServer.ProtoAntiCode pranticode = 7;</code>
          */
-        private j0<
+        private SingleFieldBuilderV3<
                 ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder>
         getPranticodeFieldBuilder() {
             if (pranticodeBuilder_ == null) {
-                pranticodeBuilder_ = new j0<
+                pranticodeBuilder_ = new SingleFieldBuilderV3<
                         ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder>(
                         getPranticode(),
                         getParentForChildren(),
@@ -1892,7 +1892,7 @@ public final class SmsLoginReq extends
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             extstr_ = value;
             onChanged();
@@ -1906,7 +1906,7 @@ public final class SmsLoginReq extends
                 String, String>
         internalGetExtmap() {
             if (extmap_ == null) {
-                return MapField.a(
+                return MapField.emptyMapField(
                         ExtmapDefaultEntryHolder.defaultEntry);
             }
             return extmap_;
@@ -1922,20 +1922,20 @@ public final class SmsLoginReq extends
             onChanged();
             // The map is allocated on the first write.
             if (extmap_ == null) {
-                extmap_ = MapField.b(
+                extmap_ = MapField.newMapField(
                         ExtmapDefaultEntryHolder.defaultEntry);
             }
-            // When h() is false the current MapField is replaced with the value of b() before
+            // When isMutable() is false the current MapField is replaced with the value of copy() before
             // being returned, so a built message that received the earlier instance is not handed
             // this builder's writes.
-            if (!extmap_.h()) {
-                extmap_ = extmap_.b();
+            if (!extmap_.isMutable()) {
+                extmap_ = extmap_.copy();
             }
             return extmap_;
         }
 
         public int getExtmapCount() {
-            return internalGetExtmap().d().size();
+            return internalGetExtmap().getMap().size();
         }
 
         /**
@@ -1946,7 +1946,7 @@ public final class SmsLoginReq extends
             if (key == null) {
                 throw new NullPointerException();
             }
-            return internalGetExtmap().d().containsKey(key);
+            return internalGetExtmap().getMap().containsKey(key);
         }
 
         /**
@@ -1961,7 +1961,7 @@ public final class SmsLoginReq extends
          * <code>map&lt;string, string&gt; extmap = 9;</code>
          */
         public Map<String, String> getExtmapMap() {
-            return internalGetExtmap().d();
+            return internalGetExtmap().getMap();
         }
 
         /**
@@ -1974,7 +1974,7 @@ public final class SmsLoginReq extends
                 throw new NullPointerException();
             }
             Map<String, String> map =
-                    internalGetExtmap().d();
+                    internalGetExtmap().getMap();
             return map.containsKey(key) ? map.get(key) : defaultValue;
         }
 
@@ -1987,7 +1987,7 @@ public final class SmsLoginReq extends
                 throw new NullPointerException();
             }
             Map<String, String> map =
-                    internalGetExtmap().d();
+                    internalGetExtmap().getMap();
             if (!map.containsKey(key)) {
                 throw new IllegalArgumentException();
             }
@@ -2025,7 +2025,7 @@ public final class SmsLoginReq extends
         getMutableExtmap() {
             // Writes to the returned map go straight into this builder's map. Unlike putExtmap,
             // this path applies no null checks of its own.
-            return internalGetMutableExtmap().g();
+            return internalGetMutableExtmap().getMutableMap();
         }
 
         /**
@@ -2057,13 +2057,13 @@ public final class SmsLoginReq extends
 
         @Override
         public final Builder setUnknownFields(
-                final r0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return this;
         }
 
         @Override
         public final Builder mergeUnknownFields(
-                final r0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return this;
         }
 
@@ -2089,11 +2089,11 @@ public final class SmsLoginReq extends
      * initialization check of its own.
      */
     public static final Parser<SmsLoginReq>
-            PARSER = new c.j.f.b_2<SmsLoginReq>() {
+            PARSER = new com.google.protobuf.AbstractParser<SmsLoginReq>() {
         @Override
         public SmsLoginReq parsePartialFrom(
                 CodedInputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
             return new SmsLoginReq(input, extensionRegistry);
         }

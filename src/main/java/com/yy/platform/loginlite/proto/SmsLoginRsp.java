@@ -1,9 +1,9 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.a0;
-import c.j.f.j0;
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.MapEntry;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -66,13 +66,13 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
    /**
     * Every parse call runs the parsing constructor with the given extension registry.
     */
-   public static final Parser<SmsLoginRsp> PARSER = new c.j.f.b_2<SmsLoginRsp>() {
-      public SmsLoginRsp parsePartialFrom(CodedInputStream input, q extensionRegistry) throws InvalidProtocolBufferException {
+   public static final Parser<SmsLoginRsp> PARSER = new com.google.protobuf.AbstractParser<SmsLoginRsp>() {
+      public SmsLoginRsp parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
          return new SmsLoginRsp(input, extensionRegistry);
       }
    };
 
-   private SmsLoginRsp(GeneratedMessageV3.b_2<?> builder) {
+   private SmsLoginRsp(GeneratedMessageV3.Builder<?> builder) {
       super(builder);
    }
 
@@ -88,8 +88,8 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
       this.extjsstr_ = "";
    }
 
-   public final r0 getUnknownFields() {
-      return r0.c();
+   public final UnknownFieldSet getUnknownFields() {
+      return UnknownFieldSet.getDefaultInstance();
    }
 
    /**
@@ -99,40 +99,40 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
     * field 7 length-delimited, and 64 = (8 << 3) | 0 is field 8 as a varint. For string and scalar
     * fields a repeated tag overwrites, so the last occurrence wins.
     */
-   private SmsLoginRsp(CodedInputStream input, q extensionRegistry) throws InvalidProtocolBufferException {
+   private SmsLoginRsp(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       this();
       int mutable_bitField0_ = 0;
       boolean done = false;
 
       try {
          while(!done) {
-            int tag = input.x();
-            a0 extmap__;
+            int tag = input.readTag();
+            MapEntry extmap__;
             switch(tag) {
             // A zero tag ends the loop; no field can have number 0.
             case 0:
                done = true;
                break;
             case 10:
-               this.context_ = input.w();
+               this.context_ = input.readStringRequireUtf8();
                break;
             // Tag 16 = (2 << 3) | 0. The raw number is stored even when no Errcode constant
             // matches it, so getErrcode can report UNRECOGNIZED while getErrcodeValue keeps the
             // number from the input.
             case 16:
-               this.errcode_ = input.f();
+               this.errcode_ = input.readEnum();
                break;
             case 26:
-               this.description_ = input.w();
+               this.description_ = input.readStringRequireUtf8();
                break;
             case 34:
-               this.dynVer_ = input.w();
+               this.dynVer_ = input.readStringRequireUtf8();
                break;
             case 42:
-               this.sessiondata_ = input.w();
+               this.sessiondata_ = input.readStringRequireUtf8();
                break;
             case 50:
-               this.url_ = input.w();
+               this.url_ = input.readStringRequireUtf8();
                break;
             // A second occurrence of field 7 is merged into the value already read rather than
             // replacing it. The earlier message becomes a builder, the new one is merged on top,
@@ -143,20 +143,20 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
                   subBuilder = this.userData_.toBuilder();
                }
 
-               this.userData_ = (ProtoUserData)input.a(ProtoUserData.parser(), extensionRegistry);
+               this.userData_ = (ProtoUserData)input.readMessage(ProtoUserData.parser(), extensionRegistry);
                if (subBuilder != null) {
                   subBuilder.mergeFrom(this.userData_);
                   this.userData_ = subBuilder.buildPartial();
                }
                break;
             case 64:
-               this.serverTime_ = input.y();
+               this.serverTime_ = input.readUInt32();
                break;
             case 72:
-               this.isnewuser_ = input.y();
+               this.isnewuser_ = input.readUInt32();
                break;
             case 82:
-               this.extjsstr_ = input.w();
+               this.extjsstr_ = input.readStringRequireUtf8();
                break;
             // Field 11 (tag 90 = (11 << 3) | 2) arrives as one length-delimited entry per
             // key/value pair, so this case runs once per pair.
@@ -165,19 +165,19 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
                // field-11 entry allocates the map; later entries add to it instead of starting
                // over.
                if ((mutable_bitField0_ & 1024) != 1024) {
-                  this.extmap_ = MapField.b(SmsLoginRsp.ExtmapDefaultEntryHolder.defaultEntry);
+                  this.extmap_ = MapField.newMapField(SmsLoginRsp.ExtmapDefaultEntryHolder.defaultEntry);
                   mutable_bitField0_ |= 1024;
                }
 
                // A key that appears in two entries keeps the value of the later one, because put
                // replaces.
-               extmap__ = (a0)input.a(SmsLoginRsp.ExtmapDefaultEntryHolder.defaultEntry.getParserForType(), extensionRegistry);
-               ((Map)this.extmap_.g()).put((String)extmap__.a(), (String)extmap__.getValue());
+               extmap__ = (MapEntry)input.readMessage(SmsLoginRsp.ExtmapDefaultEntryHolder.defaultEntry.getParserForType(), extensionRegistry);
+               ((Map)this.extmap_.getMutableMap()).put((String)extmap__.getKey(), (String)extmap__.getValue());
                break;
-            // Tags for any other field number are passed to input.f, and a false result ends
+            // Tags for any other field number are passed to input.skipField, and a false result ends
             // parsing as if the input were finished.
             default:
-               if (!input.f(tag)) {
+               if (!input.skipField(tag)) {
                   done = true;
                }
             }
@@ -197,7 +197,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
       }
    }
 
-   public static final Descriptors.b_2 getDescriptor() {
+   public static final Descriptors.Descriptor getDescriptor() {
       return LoginServer.internal_static_UdbApp_LoginServer_SmsLoginRsp_descriptor;
    }
 
@@ -214,7 +214,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
    }
 
    public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-      return LoginServer.internal_static_UdbApp_LoginServer_SmsLoginRsp_fieldAccessorTable.a(SmsLoginRsp.class, SmsLoginRsp.Builder.class);
+      return LoginServer.internal_static_UdbApp_LoginServer_SmsLoginRsp_fieldAccessorTable.ensureFieldAccessorsInitialized(SmsLoginRsp.class, SmsLoginRsp.Builder.class);
    }
 
    /**
@@ -405,11 +405,11 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
     * reading never creates state.
     */
    private MapField<String, String> internalGetExtmap() {
-      return this.extmap_ == null ? MapField.a(SmsLoginRsp.ExtmapDefaultEntryHolder.defaultEntry) : this.extmap_;
+      return this.extmap_ == null ? MapField.emptyMapField(SmsLoginRsp.ExtmapDefaultEntryHolder.defaultEntry) : this.extmap_;
    }
 
    public int getExtmapCount() {
-      return this.internalGetExtmap().d().size();
+      return this.internalGetExtmap().getMap().size();
    }
 
    /**
@@ -419,7 +419,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
       if (key == null) {
          throw new NullPointerException();
       } else {
-         return this.internalGetExtmap().d().containsKey(key);
+         return this.internalGetExtmap().getMap().containsKey(key);
       }
    }
 
@@ -429,7 +429,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
    }
 
    public Map<String, String> getExtmapMap() {
-      return this.internalGetExtmap().d();
+      return this.internalGetExtmap().getMap();
    }
 
    /**
@@ -440,7 +440,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
       if (key == null) {
          throw new NullPointerException();
       } else {
-         Map<String, String> map = this.internalGetExtmap().d();
+         Map<String, String> map = this.internalGetExtmap().getMap();
          return map.containsKey(key) ? (String)map.get(key) : defaultValue;
       }
    }
@@ -452,7 +452,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
       if (key == null) {
          throw new NullPointerException();
       } else {
-         Map<String, String> map = this.internalGetExtmap().d();
+         Map<String, String> map = this.internalGetExtmap().getMap();
          if (!map.containsKey(key)) {
             throw new IllegalArgumentException();
          } else {
@@ -490,7 +490,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
 
       // The value equal to SUCCESS's number counts as the default and is left out of the output.
       if (this.errcode_ != Errcode.SUCCESS.getNumber()) {
-         output.a(2, this.errcode_);
+         output.writeEnum(2, this.errcode_);
       }
 
       if (!this.getDescriptionBytes().isEmpty()) {
@@ -510,15 +510,15 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
       }
 
       if (this.userData_ != null) {
-         output.b(7, this.getUserData());
+         output.writeMessage(7, this.getUserData());
       }
 
       if (this.serverTime_ != 0) {
-         output.e(8, this.serverTime_);
+         output.writeUInt32(8, this.serverTime_);
       }
 
       if (this.isnewuser_ != 0) {
-         output.e(9, this.isnewuser_);
+         output.writeUInt32(9, this.isnewuser_);
       }
 
       if (!this.getExtjsstrBytes().isEmpty()) {
@@ -526,9 +526,9 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
       }
 
       // Each map pair is written as its own field-11 entry; an empty map writes nothing at all.
-      for (Map.Entry<String, String> entry : this.internalGetExtmap().d().entrySet()) {
-         a0 extmap__ = (a0)((a0.b_2)((a0.b_2)SmsLoginRsp.ExtmapDefaultEntryHolder.defaultEntry.newBuilderForType()).a(entry.getKey())).b(entry.getValue()).build();
-         output.b(11, extmap__);
+      for (Map.Entry<String, String> entry : this.internalGetExtmap().getMap().entrySet()) {
+         MapEntry extmap__ = (MapEntry)((MapEntry.Builder)((MapEntry.Builder)SmsLoginRsp.ExtmapDefaultEntryHolder.defaultEntry.newBuilderForType()).setKey(entry.getKey())).setValue(entry.getValue()).build();
+         output.writeMessage(11, extmap__);
       }
 
    }
@@ -548,7 +548,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
          }
 
          if (this.errcode_ != Errcode.SUCCESS.getNumber()) {
-            size += CodedOutputStream.f(2, this.errcode_);
+            size += CodedOutputStream.computeEnumSize(2, this.errcode_);
          }
 
          if (!this.getDescriptionBytes().isEmpty()) {
@@ -568,15 +568,15 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
          }
 
          if (this.userData_ != null) {
-            size += CodedOutputStream.f(7, this.getUserData());
+            size += CodedOutputStream.computeMessageSize(7, this.getUserData());
          }
 
          if (this.serverTime_ != 0) {
-            size += CodedOutputStream.i(8, this.serverTime_);
+            size += CodedOutputStream.computeUInt32Size(8, this.serverTime_);
          }
 
          if (this.isnewuser_ != 0) {
-            size += CodedOutputStream.i(9, this.isnewuser_);
+            size += CodedOutputStream.computeUInt32Size(9, this.isnewuser_);
          }
 
          if (!this.getExtjsstrBytes().isEmpty()) {
@@ -585,8 +585,8 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
 
          // Builds one entry per pair, as writeTo does, so the computed size covers exactly the
          // bytes that writeTo emits.
-         for (Map.Entry<String, String> entry : this.internalGetExtmap().d().entrySet()) {
-            size += CodedOutputStream.f(11, (a0)((a0.b_2)((a0.b_2)SmsLoginRsp.ExtmapDefaultEntryHolder.defaultEntry.newBuilderForType()).a(entry.getKey())).b(entry.getValue()).build());
+         for (Map.Entry<String, String> entry : this.internalGetExtmap().getMap().entrySet()) {
+            size += CodedOutputStream.computeMessageSize(11, (MapEntry)((MapEntry.Builder)((MapEntry.Builder)SmsLoginRsp.ExtmapDefaultEntryHolder.defaultEntry.newBuilderForType()).setKey(entry.getKey())).setValue(entry.getValue()).build());
          }
 
          this.memoizedSize = size;
@@ -661,7 +661,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
          hash = 53 * hash + this.getIsnewuser();
          hash = 37 * hash + 10;
          hash = 53 * hash + this.getExtjsstr().hashCode();
-         if (!this.internalGetExtmap().d().isEmpty()) {
+         if (!this.internalGetExtmap().getMap().isEmpty()) {
             hash = 37 * hash + 11;
             hash = 53 * hash + this.internalGetExtmap().hashCode();
          }
@@ -676,7 +676,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
       return (SmsLoginRsp)PARSER.parseFrom(data);
    }
 
-   public static SmsLoginRsp parseFrom(ByteString data, q extensionRegistry) throws InvalidProtocolBufferException {
+   public static SmsLoginRsp parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (SmsLoginRsp)PARSER.parseFrom(data, extensionRegistry);
    }
 
@@ -684,7 +684,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
       return (SmsLoginRsp)PARSER.parseFrom(data);
    }
 
-   public static SmsLoginRsp parseFrom(byte[] data, q extensionRegistry) throws InvalidProtocolBufferException {
+   public static SmsLoginRsp parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
       return (SmsLoginRsp)PARSER.parseFrom(data, extensionRegistry);
    }
 
@@ -692,7 +692,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
       return (SmsLoginRsp)GeneratedMessageV3.parseWithIOException(PARSER, input);
    }
 
-   public static SmsLoginRsp parseFrom(InputStream input, q extensionRegistry) throws IOException {
+   public static SmsLoginRsp parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return (SmsLoginRsp)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
    }
 
@@ -704,7 +704,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
       return (SmsLoginRsp)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
    }
 
-   public static SmsLoginRsp parseDelimitedFrom(InputStream input, q extensionRegistry) throws IOException {
+   public static SmsLoginRsp parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return (SmsLoginRsp)GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
    }
 
@@ -712,7 +712,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
       return (SmsLoginRsp)GeneratedMessageV3.parseWithIOException(PARSER, input);
    }
 
-   public static SmsLoginRsp parseFrom(CodedInputStream input, q extensionRegistry) throws IOException {
+   public static SmsLoginRsp parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return (SmsLoginRsp)GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
    }
 
@@ -765,27 +765,27 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
    }
 
    public static void access$1800(ByteString value) {
-      c.j.f.a_2.checkByteStringIsUtf8(value);
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
    }
 
    public static void access$1900(ByteString value) {
-      c.j.f.a_2.checkByteStringIsUtf8(value);
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
    }
 
    public static void access$2000(ByteString value) {
-      c.j.f.a_2.checkByteStringIsUtf8(value);
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
    }
 
    public static void access$2100(ByteString value) {
-      c.j.f.a_2.checkByteStringIsUtf8(value);
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
    }
 
    public static void access$2200(ByteString value) {
-      c.j.f.a_2.checkByteStringIsUtf8(value);
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
    }
 
    public static void access$2300(ByteString value) {
-      c.j.f.a_2.checkByteStringIsUtf8(value);
+      com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
    }
 
    /**
@@ -794,10 +794,10 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
     * loaded.
     */
    public static final class ExtmapDefaultEntryHolder {
-      public static final a0<String, String> defaultEntry;
+      public static final MapEntry<String, String> defaultEntry;
 
       static {
-         defaultEntry = a0.a(LoginServer.internal_static_UdbApp_LoginServer_SmsLoginRsp_ExtmapEntry_descriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
+         defaultEntry = MapEntry.newDefaultInstance(LoginServer.internal_static_UdbApp_LoginServer_SmsLoginRsp_ExtmapEntry_descriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
       }
    }
 
@@ -806,7 +806,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
     * onChanged and return this for chaining. userData lives either in userData_ or, once a nested
     * builder exists, in userDataBuilder_, never in both at once.
     */
-   public static final class Builder extends GeneratedMessageV3.b_2<SmsLoginRsp.Builder> implements SmsLoginRspOrBuilder {
+   public static final class Builder extends GeneratedMessageV3.Builder<SmsLoginRsp.Builder> implements SmsLoginRspOrBuilder {
       public int bitField0_;
       public Object context_;
       public int errcode_;
@@ -815,13 +815,13 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
       public Object sessiondata_;
       public Object url_;
       public ProtoUserData userData_;
-      public j0<ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> userDataBuilder_;
+      public SingleFieldBuilderV3<ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> userDataBuilder_;
       public int serverTime_;
       public int isnewuser_;
       public Object extjsstr_;
       public MapField<String, String> extmap_;
 
-      public static final Descriptors.b_2 getDescriptor() {
+      public static final Descriptors.Descriptor getDescriptor() {
          return LoginServer.internal_static_UdbApp_LoginServer_SmsLoginRsp_descriptor;
       }
 
@@ -844,7 +844,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
       }
 
       public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-         return LoginServer.internal_static_UdbApp_LoginServer_SmsLoginRsp_fieldAccessorTable.a(SmsLoginRsp.class, SmsLoginRsp.Builder.class);
+         return LoginServer.internal_static_UdbApp_LoginServer_SmsLoginRsp_fieldAccessorTable.ensureFieldAccessorsInitialized(SmsLoginRsp.class, SmsLoginRsp.Builder.class);
       }
 
       private Builder() {
@@ -898,11 +898,11 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
          this.serverTime_ = 0;
          this.isnewuser_ = 0;
          this.extjsstr_ = "";
-         this.internalGetMutableExtmap().a();
+         this.internalGetMutableExtmap().clear();
          return this;
       }
 
-      public Descriptors.b_2 getDescriptorForType() {
+      public Descriptors.Descriptor getDescriptorForType() {
          return LoginServer.internal_static_UdbApp_LoginServer_SmsLoginRsp_descriptor;
       }
 
@@ -913,7 +913,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
       public SmsLoginRsp build() {
          SmsLoginRsp result = this.buildPartial();
          if (!result.isInitialized()) {
-            throw AbstractMessage.a_2.newUninitializedMessageException(result);
+            throw AbstractMessage.Builder.newUninitializedMessageException(result);
          } else {
             return result;
          }
@@ -936,14 +936,14 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
          if (this.userDataBuilder_ == null) {
             result.userData_ = this.userData_;
          } else {
-            result.userData_ = (ProtoUserData)this.userDataBuilder_.a();
+            result.userData_ = (ProtoUserData)this.userDataBuilder_.build();
          }
 
          result.serverTime_ = this.serverTime_;
          result.isnewuser_ = this.isnewuser_;
          result.extjsstr_ = this.extjsstr_;
          result.extmap_ = this.internalGetExtmap();
-         result.extmap_.i();
+         result.extmap_.makeImmutable();
          result.bitField0_ = 0;
          this.onBuilt();
          return result;
@@ -961,7 +961,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
          return (SmsLoginRsp.Builder)super.clearField(field);
       }
 
-      public SmsLoginRsp.Builder clearOneof(Descriptors.g_2 oneof) {
+      public SmsLoginRsp.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
          return (SmsLoginRsp.Builder)super.clearOneof(oneof);
       }
 
@@ -1041,7 +1041,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
                this.onChanged();
             }
 
-            this.internalGetMutableExtmap().a(other.internalGetExtmap());
+            this.internalGetMutableExtmap().mergeFrom(other.internalGetExtmap());
             this.onChanged();
             return this;
          }
@@ -1055,7 +1055,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
        * If parsing fails partway, the finally block still merges the fields read so far before the
        * exception propagates, so this builder can end up partly updated.
        */
-      public SmsLoginRsp.Builder mergeFrom(CodedInputStream input, q extensionRegistry) throws IOException {
+      public SmsLoginRsp.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
          SmsLoginRsp parsedMessage = null;
 
          try {
@@ -1373,7 +1373,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
          if (this.userDataBuilder_ == null) {
             return this.userData_ == null ? ProtoUserData.getDefaultInstance() : this.userData_;
          } else {
-            return (ProtoUserData)this.userDataBuilder_.e();
+            return (ProtoUserData)this.userDataBuilder_.getMessage();
          }
       }
 
@@ -1390,7 +1390,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
             this.userData_ = value;
             this.onChanged();
          } else {
-            this.userDataBuilder_.b(value);
+            this.userDataBuilder_.setMessage(value);
          }
 
          return this;
@@ -1404,7 +1404,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
             this.userData_ = builderForValue.build();
             this.onChanged();
          } else {
-            this.userDataBuilder_.b(builderForValue.build());
+            this.userDataBuilder_.setMessage(builderForValue.build());
          }
 
          return this;
@@ -1424,7 +1424,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
 
             this.onChanged();
          } else {
-            this.userDataBuilder_.a(value);
+            this.userDataBuilder_.mergeFrom(value);
          }
 
          return this;
@@ -1447,12 +1447,12 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
        */
       public ProtoUserData.Builder getUserDataBuilder() {
          this.onChanged();
-         return (ProtoUserData.Builder)this.getUserDataFieldBuilder().d();
+         return (ProtoUserData.Builder)this.getUserDataFieldBuilder().getBuilder();
       }
 
       public ProtoUserDataOrBuilder getUserDataOrBuilder() {
          if (this.userDataBuilder_ != null) {
-            return (ProtoUserDataOrBuilder)this.userDataBuilder_.f();
+            return (ProtoUserDataOrBuilder)this.userDataBuilder_.getMessageOrBuilder();
          } else {
             return this.userData_ == null ? ProtoUserData.getDefaultInstance() : this.userData_;
          }
@@ -1462,9 +1462,9 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
        * The field builder is created lazily from the current value, or from the default instance
        * when there is none. userData_ is then cleared so the field builder is the only holder.
        */
-      private j0<ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> getUserDataFieldBuilder() {
+      private SingleFieldBuilderV3<ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> getUserDataFieldBuilder() {
          if (this.userDataBuilder_ == null) {
-            this.userDataBuilder_ = new j0<>(this.getUserData(), this.getParentForChildren(), this.isClean());
+            this.userDataBuilder_ = new SingleFieldBuilderV3<>(this.getUserData(), this.getParentForChildren(), this.isClean());
             this.userData_ = null;
          }
 
@@ -1554,7 +1554,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
       }
 
       private MapField<String, String> internalGetExtmap() {
-         return this.extmap_ == null ? MapField.a(SmsLoginRsp.ExtmapDefaultEntryHolder.defaultEntry) : this.extmap_;
+         return this.extmap_ == null ? MapField.emptyMapField(SmsLoginRsp.ExtmapDefaultEntryHolder.defaultEntry) : this.extmap_;
       }
 
       /**
@@ -1564,25 +1564,25 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
       private MapField<String, String> internalGetMutableExtmap() {
          this.onChanged();
          if (this.extmap_ == null) {
-            this.extmap_ = MapField.b(SmsLoginRsp.ExtmapDefaultEntryHolder.defaultEntry);
+            this.extmap_ = MapField.newMapField(SmsLoginRsp.ExtmapDefaultEntryHolder.defaultEntry);
          }
 
-         if (!this.extmap_.h()) {
-            this.extmap_ = this.extmap_.b();
+         if (!this.extmap_.isMutable()) {
+            this.extmap_ = this.extmap_.copy();
          }
 
          return this.extmap_;
       }
 
       public int getExtmapCount() {
-         return this.internalGetExtmap().d().size();
+         return this.internalGetExtmap().getMap().size();
       }
 
       public boolean containsExtmap(String key) {
          if (key == null) {
             throw new NullPointerException();
          } else {
-            return this.internalGetExtmap().d().containsKey(key);
+            return this.internalGetExtmap().getMap().containsKey(key);
          }
       }
 
@@ -1592,14 +1592,14 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
       }
 
       public Map<String, String> getExtmapMap() {
-         return this.internalGetExtmap().d();
+         return this.internalGetExtmap().getMap();
       }
 
       public String getExtmapOrDefault(String key, String defaultValue) {
          if (key == null) {
             throw new NullPointerException();
          } else {
-            Map<String, String> map = this.internalGetExtmap().d();
+            Map<String, String> map = this.internalGetExtmap().getMap();
             return map.containsKey(key) ? (String)map.get(key) : defaultValue;
          }
       }
@@ -1608,7 +1608,7 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
          if (key == null) {
             throw new NullPointerException();
          } else {
-            Map<String, String> map = this.internalGetExtmap().d();
+            Map<String, String> map = this.internalGetExtmap().getMap();
             if (!map.containsKey(key)) {
                throw new IllegalArgumentException();
             } else {
@@ -1629,14 +1629,14 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
          if (key == null) {
             throw new NullPointerException();
          } else {
-            this.internalGetMutableExtmap().g().remove(key);
+            this.internalGetMutableExtmap().getMutableMap().remove(key);
             return this;
          }
       }
 
       @Deprecated
       public Map<String, String> getMutableExtmap() {
-         return this.internalGetMutableExtmap().g();
+         return this.internalGetMutableExtmap().getMutableMap();
       }
 
       /**
@@ -1648,13 +1648,13 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
          } else if (value == null) {
             throw new NullPointerException();
          } else {
-            this.internalGetMutableExtmap().g().put(key, value);
+            this.internalGetMutableExtmap().getMutableMap().put(key, value);
             return this;
          }
       }
 
       public SmsLoginRsp.Builder putAllExtmap(Map<String, String> values) {
-         this.internalGetMutableExtmap().g().putAll(values);
+         this.internalGetMutableExtmap().getMutableMap().putAll(values);
          return this;
       }
 
@@ -1662,11 +1662,11 @@ public final class SmsLoginRsp extends GeneratedMessageV3 implements SmsLoginRsp
        * The argument is ignored and the builder is returned unchanged; mergeUnknownFields below
        * behaves the same way.
        */
-      public final SmsLoginRsp.Builder setUnknownFields(r0 unknownFields) {
+      public final SmsLoginRsp.Builder setUnknownFields(UnknownFieldSet unknownFields) {
          return this;
       }
 
-      public final SmsLoginRsp.Builder mergeUnknownFields(r0 unknownFields) {
+      public final SmsLoginRsp.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
          return this;
       }
    }

@@ -1,7 +1,7 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -40,9 +40,9 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
      * Builder.mergeFrom(CodedInputStream).
      */
     public static final Parser<SmsModifyPwdRsp> PARSER =
-        new c.j.f.b_2<SmsModifyPwdRsp>() {
+        new com.google.protobuf.AbstractParser<SmsModifyPwdRsp>() {
             @Override
-            public SmsModifyPwdRsp parsePartialFrom(CodedInputStream input, q extensionRegistry) throws InvalidProtocolBufferException {
+            public SmsModifyPwdRsp parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 // Delegates to the stream constructor, which leaves any fields read before an
                 // error on the exception.
                 return new SmsModifyPwdRsp(input, extensionRegistry);
@@ -81,7 +81,7 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
     // methods
     // ============================================================================================
 
-    private SmsModifyPwdRsp(GeneratedMessageV3.b_2<?> builder) {
+    private SmsModifyPwdRsp(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
 
@@ -98,7 +98,7 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
         ext_ = "";
     }
 
-    private SmsModifyPwdRsp(CodedInputStream input, q extensionRegistry) throws InvalidProtocolBufferException {
+    private SmsModifyPwdRsp(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         // Starts from the defaults so that parsing only has to overwrite the fields actually
         // present.
         this();
@@ -107,7 +107,7 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
             while (!isDone) {
                 // Tag 0 ends the loop. A nonzero tag selects a field by (field number << 3) | wire
                 // type.
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         isDone = true;
@@ -116,7 +116,7 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
                     // only sees tags none of them match. It keeps reading unless the call returns
                     // false.
                     default: {
-                        if (!input.f(tag)) {
+                        if (!input.skipField(tag)) {
                             isDone = true;
                         }
                         break;
@@ -125,35 +125,35 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
                     // Field 1, length-delimited: 1 << 3 | 2 = 10. If the field appears twice, the
                     // later value overwrites the earlier one. The same holds for every case below.
                     case 10: {  // context_
-                        context_ = input.w();
+                        context_ = input.readStringRequireUtf8();
                         break;
                     }
                     // Field 2, varint: 2 << 3 | 0 = 16. Any int is kept, including values no
                     // ClientRegisterErr constant has.
                     case 16: {  // errcode_
-                        errcode_ = input.f();
+                        errcode_ = input.readEnum();
                         break;
                     }
                     case 26: {  // description_
-                        description_ = input.w();
+                        description_ = input.readStringRequireUtf8();
                         break;
                     }
                     case 34: {  // dynVer_
-                        dynVer_ = input.w();
+                        dynVer_ = input.readStringRequireUtf8();
                         break;
                     }
                     case 42: {  // sessiondata_
-                        sessiondata_ = input.w();
+                        sessiondata_ = input.readStringRequireUtf8();
                         break;
                     }
                     // Field 8, varint: 8 << 3 | 0 = 64. Field 9 below is length-delimited: 9 << 3
                     // | 2 = 74.
                     case 64: {  // serverTime_
-                        serverTime_ = input.y();
+                        serverTime_ = input.readUInt32();
                         break;
                     }
                     case 74: {  // ext_
-                        ext_ = input.w();
+                        ext_ = input.readStringRequireUtf8();
                         break;
                     }
                 }
@@ -172,7 +172,7 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
         }
     }
 
-    public static final Descriptors.b_2 getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return LoginServer.internal_static_UdbApp_LoginServer_SmsModifyPwdRsp_descriptor;
     }
     public static SmsModifyPwdRsp getDefaultInstance() {
@@ -199,7 +199,7 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
     }
 
-    public static SmsModifyPwdRsp parseDelimitedFrom(InputStream input, q extensionRegistry) throws IOException {
+    public static SmsModifyPwdRsp parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -207,7 +207,7 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
         return PARSER.parseFrom(data);
     }
 
-    public static SmsModifyPwdRsp parseFrom(ByteString data, q extensionRegistry) throws InvalidProtocolBufferException {
+    public static SmsModifyPwdRsp parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
@@ -215,7 +215,7 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
         return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static SmsModifyPwdRsp parseFrom(CodedInputStream input, q extensionRegistry) throws IOException {
+    public static SmsModifyPwdRsp parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -223,7 +223,7 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
         return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static SmsModifyPwdRsp parseFrom(InputStream input, q extensionRegistry) throws IOException {
+    public static SmsModifyPwdRsp parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -231,7 +231,7 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
         return PARSER.parseFrom(data);
     }
 
-    public static SmsModifyPwdRsp parseFrom(byte[] data, q extensionRegistry) throws InvalidProtocolBufferException {
+    public static SmsModifyPwdRsp parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
@@ -250,13 +250,13 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
     }
 
     @Override
-    public final r0 getUnknownFields() {
-        return r0.c();
+    public final UnknownFieldSet getUnknownFields() {
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return LoginServer.internal_static_UdbApp_LoginServer_SmsModifyPwdRsp_fieldAccessorTable.a(SmsModifyPwdRsp.class,
+        return LoginServer.internal_static_UdbApp_LoginServer_SmsModifyPwdRsp_fieldAccessorTable.ensureFieldAccessorsInitialized(SmsModifyPwdRsp.class,
                 SmsModifyPwdRsp.Builder.class);
     }
 
@@ -483,7 +483,7 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
         }
         // An errcode equal to CSUCCESS's number is not written.
         if (errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
-            output.a(2, errcode_);
+            output.writeEnum(2, errcode_);
         }
         if (!getDescriptionBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 3, description_);
@@ -495,7 +495,7 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
             GeneratedMessageV3.writeString(output, 5, sessiondata_);
         }
         if (serverTime_ != 0) {
-            output.e(8, serverTime_);
+            output.writeUInt32(8, serverTime_);
         }
         if (!getExtBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 9, ext_);
@@ -514,7 +514,7 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
             size += GeneratedMessageV3.computeStringSize(1, context_);
         }
         if (errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
-            size += CodedOutputStream.f(2, errcode_);
+            size += CodedOutputStream.computeEnumSize(2, errcode_);
         }
         if (!getDescriptionBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(3, description_);
@@ -526,7 +526,7 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
             size += computeStringSize(5, sessiondata_);
         }
         if (serverTime_ != 0) {
-            size += CodedOutputStream.i(8, serverTime_);
+            size += CodedOutputStream.computeUInt32Size(8, serverTime_);
         }
         if (!getExtBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(9, ext_);
@@ -561,9 +561,9 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
      * Mutable counterpart of SmsModifyPwdRsp. It uses the same String/ByteString scheme, and its
      * fields are not volatile, so one Builder should be used from a single thread.
      */
-    public static final class Builder extends GeneratedMessageV3.b_2<SmsModifyPwdRsp.Builder> implements SmsModifyPwdRspOrBuilder {
+    public static final class Builder extends GeneratedMessageV3.Builder<SmsModifyPwdRsp.Builder> implements SmsModifyPwdRspOrBuilder {
 
-        public static final Descriptors.b_2 getDescriptor() {
+        public static final Descriptors.Descriptor getDescriptor() {
             return LoginServer.internal_static_UdbApp_LoginServer_SmsModifyPwdRsp_descriptor;
         }
 
@@ -605,13 +605,13 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
         }
 
         @Override
-        public Descriptors.b_2 getDescriptorForType() {
+        public Descriptors.Descriptor getDescriptorForType() {
             return getDescriptor();
         }
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return LoginServer.internal_static_UdbApp_LoginServer_SmsModifyPwdRsp_fieldAccessorTable.a(SmsModifyPwdRsp.class,
+            return LoginServer.internal_static_UdbApp_LoginServer_SmsModifyPwdRsp_fieldAccessorTable.ensureFieldAccessorsInitialized(SmsModifyPwdRsp.class,
                     SmsModifyPwdRsp.Builder.class);
         }
 
@@ -688,7 +688,7 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
         }
 
         @Override
-        public Builder clearOneof(Descriptors.g_2 oneof) {
+        public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
             return super.clearOneof(oneof);
         }
 
@@ -752,12 +752,12 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
         }
 
         @Override
-        public final com.yy.platform.loginlite.proto.SmsModifyPwdRsp.Builder mergeUnknownFields(final r0 unknownFields) {
+        public final com.yy.platform.loginlite.proto.SmsModifyPwdRsp.Builder mergeUnknownFields(final UnknownFieldSet unknownFields) {
             return this;
         }
 
         @Override
-        public Builder mergeFrom(CodedInputStream input, q extensionRegistry) throws IOException {
+        public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             SmsModifyPwdRsp parsedMessage = null;
             try {
                 // Parses into a separate message first, then merges it in the finally block.
@@ -776,7 +776,7 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
         }
 
         @Override
-        public final com.yy.platform.loginlite.proto.SmsModifyPwdRsp.Builder setUnknownFields(final r0 unknownFields) {
+        public final com.yy.platform.loginlite.proto.SmsModifyPwdRsp.Builder setUnknownFields(final UnknownFieldSet unknownFields) {
             return this;
         }
 
@@ -829,7 +829,7 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
             }
             // The bytes go through this check before being stored. The String getter decodes them
             // on first use.
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             context_ = value;
             onChanged();
@@ -916,7 +916,7 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             description_ = value;
             onChanged();
@@ -964,7 +964,7 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             dynVer_ = value;
             onChanged();
@@ -1012,7 +1012,7 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             sessiondata_ = value;
             onChanged();
@@ -1081,7 +1081,7 @@ public final class SmsModifyPwdRsp extends GeneratedMessageV3 implements SmsModi
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             ext_ = value;
             onChanged();

@@ -1,8 +1,8 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.j0;
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -26,7 +26,7 @@ public  final class SmsRegisterReq extends
         SmsRegisterReqOrBuilder {
 public static final long serialVersionUID = 0L;
     // Use SmsRegisterReq.newBuilder() to construct.
-    private SmsRegisterReq(GeneratedMessageV3.b_2<?> builder) {
+    private SmsRegisterReq(GeneratedMessageV3.Builder<?> builder) {
         // Used by buildPartial, which fills in every field after this returns.
         super(builder);
     }
@@ -45,8 +45,8 @@ public static final long serialVersionUID = 0L;
     }
 
     @Override
-    public final r0 getUnknownFields() {
-        return r0.c();
+    public final UnknownFieldSet getUnknownFields() {
+        return UnknownFieldSet.getDefaultInstance();
     }
     /**
      * Builds a message from the wire, reading tags until tag 0 or until the default branch ends
@@ -55,7 +55,7 @@ public static final long serialVersionUID = 0L;
      */
     private SmsRegisterReq(
             CodedInputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         this();
         try {
@@ -65,7 +65,7 @@ public static final long serialVersionUID = 0L;
                 // labels are fields 1 to 9, all of wire type 2 (length-delimited): 1*8+2 = 10,
                 // 3*8+2 = 26, 9*8+2 = 74. A known field number arriving with another wire type
                 // matches no case and is skipped.
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     // Field numbers start at 1, so a tag of 0 cannot name a field and ends the
                     // loop. A message read from empty input has every field at its default.
@@ -74,7 +74,7 @@ public static final long serialVersionUID = 0L;
                         break;
                     default: {
                         // Unknown fields are skipped, not kept
-                        if (!input.f(tag)) {
+                        if (!input.skipField(tag)) {
                             done = true;
                         }
                         break;
@@ -87,7 +87,7 @@ public static final long serialVersionUID = 0L;
                         if (prheader_ != null) {
                             subBuilder = prheader_.toBuilder();
                         }
-                        prheader_ = input.a(ProtoHeader.parser(), extensionRegistry);
+                        prheader_ = input.readMessage(ProtoHeader.parser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(prheader_);
                             prheader_ = subBuilder.buildPartial();
@@ -98,31 +98,31 @@ public static final long serialVersionUID = 0L;
                     // The decoded String is stored directly. A later occurrence of the same field
                     // number overwrites this value.
                     case 18: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         context_ = s;
                         break;
                     }
                     case 26: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sessiondata_ = s;
                         break;
                     }
                     case 34: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         dynCode_ = s;
                         break;
                     }
                     case 42: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         user_ = s;
                         break;
                     }
                     case 50: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         smscode_ = s;
                         break;
@@ -133,7 +133,7 @@ public static final long serialVersionUID = 0L;
                         if (pranticode_ != null) {
                             subBuilder = pranticode_.toBuilder();
                         }
-                        pranticode_ = input.a(ProtoAntiCode.parser(), extensionRegistry);
+                        pranticode_ = input.readMessage(ProtoAntiCode.parser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(pranticode_);
                             pranticode_ = subBuilder.buildPartial();
@@ -142,13 +142,13 @@ public static final long serialVersionUID = 0L;
                         break;
                     }
                     case 66: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sha1Pwd_ = s;
                         break;
                     }
                     case 74: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         ext_ = s;
                         break;
@@ -170,7 +170,7 @@ public static final long serialVersionUID = 0L;
             makeExtensionsImmutable();
         }
     }
-    public static final Descriptors.b_2
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return LoginServer.internal_static_UdbApp_LoginServer_SmsRegisterReq_descriptor;
     }
@@ -179,7 +179,7 @@ public static final long serialVersionUID = 0L;
     public GeneratedMessageV3.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return LoginServer.internal_static_UdbApp_LoginServer_SmsRegisterReq_fieldAccessorTable
-                .a(
+                .ensureFieldAccessorsInitialized(
                         SmsRegisterReq.class, Builder.class);
     }
 
@@ -528,7 +528,7 @@ public static final long serialVersionUID = 0L;
         // Embedded messages are written whenever set, even when equal to their default. An empty
         // ProtoHeader still costs 2 bytes: tag 10 and length 0.
         if (prheader_ != null) {
-            output.b(1, getPrheader());
+            output.writeMessage(1, getPrheader());
         }
         // Empty strings are not written, as proto3 does for default values. "" and an unset string
         // serialize the same and parse back as "". Fields go out in field-number order.
@@ -548,7 +548,7 @@ public static final long serialVersionUID = 0L;
             GeneratedMessageV3.writeString(output, 6, smscode_);
         }
         if (pranticode_ != null) {
-            output.b(7, getPranticode());
+            output.writeMessage(7, getPranticode());
         }
         if (!getSha1PwdBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 8, sha1Pwd_);
@@ -569,7 +569,7 @@ public static final long serialVersionUID = 0L;
         size = 0;
         if (prheader_ != null) {
             size += CodedOutputStream
-                    .f(1, getPrheader());
+                    .computeMessageSize(1, getPrheader());
         }
         // Example: a context of "abc" adds 1 tag byte, 1 length byte and 3 data bytes, 5 in all.
         // One Chinese character counts as 3 data bytes.
@@ -590,7 +590,7 @@ public static final long serialVersionUID = 0L;
         }
         if (pranticode_ != null) {
             size += CodedOutputStream
-                    .f(7, getPranticode());
+                    .computeMessageSize(7, getPranticode());
         }
         if (!getSha1PwdBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(8, sha1Pwd_);
@@ -691,7 +691,7 @@ public static final long serialVersionUID = 0L;
     }
     public static SmsRegisterReq parseFrom(
             ByteString data,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -701,7 +701,7 @@ public static final long serialVersionUID = 0L;
     }
     public static SmsRegisterReq parseFrom(
             byte[] data,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -712,7 +712,7 @@ public static final long serialVersionUID = 0L;
     }
     public static SmsRegisterReq parseFrom(
             InputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -728,7 +728,7 @@ public static final long serialVersionUID = 0L;
     }
     public static SmsRegisterReq parseDelimitedFrom(
             InputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -741,7 +741,7 @@ public static final long serialVersionUID = 0L;
     }
     public static SmsRegisterReq parseFrom(
             CodedInputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -776,10 +776,10 @@ public static final long serialVersionUID = 0L;
      * Protobuf type {@code UdbApp.LoginServer.SmsRegisterReq}
      */
     public  static final class Builder extends
-            GeneratedMessageV3.b_2<Builder> implements
+            GeneratedMessageV3.Builder<Builder> implements
             // @@protoc_insertion_point(builder_implements:UdbApp.LoginServer.SmsRegisterReq)
             SmsRegisterReqOrBuilder {
-        public static final Descriptors.b_2
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return LoginServer.internal_static_UdbApp_LoginServer_SmsRegisterReq_descriptor;
         }
@@ -788,7 +788,7 @@ public static final long serialVersionUID = 0L;
         public FieldAccessorTable
         internalGetFieldAccessorTable() {
             return LoginServer.internal_static_UdbApp_LoginServer_SmsRegisterReq_fieldAccessorTable
-                    .a(
+                    .ensureFieldAccessorsInitialized(
                             SmsRegisterReq.class, Builder.class);
         }
 
@@ -843,7 +843,7 @@ public static final long serialVersionUID = 0L;
         }
 
         @Override
-        public Descriptors.b_2
+        public Descriptors.Descriptor
         getDescriptorForType() {
             return LoginServer.internal_static_UdbApp_LoginServer_SmsRegisterReq_descriptor;
         }
@@ -859,7 +859,7 @@ public static final long serialVersionUID = 0L;
             // A new message starts with memoizedIsInitialized at -1 and has no required fields, so
             // this check always passes and build() returns what buildPartial() returns.
             if (!result.isInitialized()) {
-                throw AbstractMessage.a_2.newUninitializedMessageException(result);
+                throw AbstractMessage.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
@@ -874,7 +874,7 @@ public static final long serialVersionUID = 0L;
             if (prheaderBuilder_ == null) {
                 result.prheader_ = prheader_;
             } else {
-                result.prheader_ = prheaderBuilder_.a();
+                result.prheader_ = prheaderBuilder_.build();
             }
             result.context_ = context_;
             result.sessiondata_ = sessiondata_;
@@ -884,7 +884,7 @@ public static final long serialVersionUID = 0L;
             if (pranticodeBuilder_ == null) {
                 result.pranticode_ = pranticode_;
             } else {
-                result.pranticode_ = pranticodeBuilder_.a();
+                result.pranticode_ = pranticodeBuilder_.build();
             }
             result.sha1Pwd_ = sha1Pwd_;
             result.ext_ = ext_;
@@ -909,7 +909,7 @@ public static final long serialVersionUID = 0L;
         }
         @Override
         public Builder clearOneof(
-                Descriptors.g_2 oneof) {
+                Descriptors.OneofDescriptor oneof) {
             return super.clearOneof(oneof);
         }
         @Override
@@ -992,7 +992,7 @@ public static final long serialVersionUID = 0L;
         @Override
         public Builder mergeFrom(
                 CodedInputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             SmsRegisterReq parsedMessage = null;
             try {
@@ -1014,7 +1014,7 @@ public static final long serialVersionUID = 0L;
         }
 
         public ProtoHeader prheader_ = null;
-        public j0<
+        public SingleFieldBuilderV3<
                 ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
         /**
          * <code>.UdbApp.LoginServer.ProtoHeader prheader = 1;</code>
@@ -1034,7 +1034,7 @@ public static final long serialVersionUID = 0L;
             if (prheaderBuilder_ == null) {
                 return prheader_ == null ? ProtoHeader.getDefaultInstance() : prheader_;
             } else {
-                return prheaderBuilder_.e();
+                return prheaderBuilder_.getMessage();
             }
         }
         /**
@@ -1050,7 +1050,7 @@ public static final long serialVersionUID = 0L;
                 prheader_ = value;
                 onChanged();
             } else {
-                prheaderBuilder_.b(value);
+                prheaderBuilder_.setMessage(value);
             }
 
             return this;
@@ -1066,7 +1066,7 @@ public static final long serialVersionUID = 0L;
                 prheader_ = builderForValue.build();
                 onChanged();
             } else {
-                prheaderBuilder_.b(builderForValue.build());
+                prheaderBuilder_.setMessage(builderForValue.build());
             }
 
             return this;
@@ -1086,7 +1086,7 @@ public static final long serialVersionUID = 0L;
                 }
                 onChanged();
             } else {
-                prheaderBuilder_.a(value);
+                prheaderBuilder_.mergeFrom(value);
             }
 
             return this;
@@ -1113,14 +1113,14 @@ public static final long serialVersionUID = 0L;
 
             // Creates the nested builder if needed, which makes hasPrheader() true from now on.
             onChanged();
-            return getPrheaderFieldBuilder().d();
+            return getPrheaderFieldBuilder().getBuilder();
         }
         /**
          * <code>.UdbApp.LoginServer.ProtoHeader prheader = 1;</code>
          */
         public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
             if (prheaderBuilder_ != null) {
-                return prheaderBuilder_.f();
+                return prheaderBuilder_.getMessageOrBuilder();
             } else {
                 return prheader_ == null ?
                         ProtoHeader.getDefaultInstance() : prheader_;
@@ -1129,13 +1129,13 @@ public static final long serialVersionUID = 0L;
         /**
          * <code>.UdbApp.LoginServer.ProtoHeader prheader = 1;</code>
          */
-        private j0<
+        private SingleFieldBuilderV3<
                 ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>
         getPrheaderFieldBuilder() {
             // Created lazily from the current value (the default instance when unset), with this
             // builder's parent for change notices and its current clean state.
             if (prheaderBuilder_ == null) {
-                prheaderBuilder_ = new j0<
+                prheaderBuilder_ = new SingleFieldBuilderV3<
                         ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>(
                         getPrheader(),
                         getParentForChildren(),
@@ -1557,7 +1557,7 @@ public static final long serialVersionUID = 0L;
         }
 
         public ProtoAntiCode pranticode_ = null;
-        public j0<
+        public SingleFieldBuilderV3<
                 ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> pranticodeBuilder_;
         /**
          * <pre>
@@ -1582,7 +1582,7 @@ public static final long serialVersionUID = 0L;
             if (pranticodeBuilder_ == null) {
                 return pranticode_ == null ? ProtoAntiCode.getDefaultInstance() : pranticode_;
             } else {
-                return pranticodeBuilder_.e();
+                return pranticodeBuilder_.getMessage();
             }
         }
         /**
@@ -1600,7 +1600,7 @@ public static final long serialVersionUID = 0L;
                 pranticode_ = value;
                 onChanged();
             } else {
-                pranticodeBuilder_.b(value);
+                pranticodeBuilder_.setMessage(value);
             }
 
             return this;
@@ -1618,7 +1618,7 @@ public static final long serialVersionUID = 0L;
                 pranticode_ = builderForValue.build();
                 onChanged();
             } else {
-                pranticodeBuilder_.b(builderForValue.build());
+                pranticodeBuilder_.setMessage(builderForValue.build());
             }
 
             return this;
@@ -1640,7 +1640,7 @@ public static final long serialVersionUID = 0L;
                 }
                 onChanged();
             } else {
-                pranticodeBuilder_.a(value);
+                pranticodeBuilder_.mergeFrom(value);
             }
 
             return this;
@@ -1674,7 +1674,7 @@ public static final long serialVersionUID = 0L;
 
             onChanged();
             // Same as getPrheaderBuilder: pranticode becomes present from this call on.
-            return getPranticodeFieldBuilder().d();
+            return getPranticodeFieldBuilder().getBuilder();
         }
         /**
          * <pre>
@@ -1685,7 +1685,7 @@ public static final long serialVersionUID = 0L;
          */
         public ProtoAntiCodeOrBuilder getPranticodeOrBuilder() {
             if (pranticodeBuilder_ != null) {
-                return pranticodeBuilder_.f();
+                return pranticodeBuilder_.getMessageOrBuilder();
             } else {
                 return pranticode_ == null ?
                         ProtoAntiCode.getDefaultInstance() : pranticode_;
@@ -1698,11 +1698,11 @@ public static final long serialVersionUID = 0L;
          *
          * <code>.UdbApp.LoginServer.ProtoAntiCode pranticode = 7;</code>
          */
-        private j0<
+        private SingleFieldBuilderV3<
                 ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder>
         getPranticodeFieldBuilder() {
             if (pranticodeBuilder_ == null) {
-                pranticodeBuilder_ = new j0<
+                pranticodeBuilder_ = new SingleFieldBuilderV3<
                         ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder>(
                         getPranticode(),
                         getParentForChildren(),
@@ -1866,7 +1866,7 @@ public static final long serialVersionUID = 0L;
         }
         @Override
         public final Builder setUnknownFields(
-                final r0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             // Unknown fields given to the builder are discarded and the builder returns unchanged.
             // Like the parser, which skips them, this means fields this class does not know are
             // lost on a round trip.
@@ -1875,7 +1875,7 @@ public static final long serialVersionUID = 0L;
 
         @Override
         public final Builder mergeUnknownFields(
-                final r0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             // Unknown fields to merge are discarded the same way.
             return this;
         }
@@ -1897,11 +1897,11 @@ public static final long serialVersionUID = 0L;
     }
 
     public static final Parser<SmsRegisterReq>
-            PARSER = new c.j.f.b_2<SmsRegisterReq>() {
+            PARSER = new com.google.protobuf.AbstractParser<SmsRegisterReq>() {
         @Override
         public SmsRegisterReq parsePartialFrom(
                 CodedInputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
             // Every parseFrom and parseDelimitedFrom overload ends here. An incomplete message
             // escapes only inside the thrown exception.

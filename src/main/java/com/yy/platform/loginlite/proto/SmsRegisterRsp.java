@@ -1,8 +1,8 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.j0;
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -36,9 +36,9 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
      * This parser backs every static parse method. parsePartialFrom builds through the stream
      * constructor and does not call isInitialized.
      */
-    public static final com.google.protobuf.Parser<SmsRegisterRsp> PARSER = new c.j.f.b_2<SmsRegisterRsp>() {
+    public static final com.google.protobuf.Parser<SmsRegisterRsp> PARSER = new com.google.protobuf.AbstractParser<SmsRegisterRsp>() {
         @Override
-        public SmsRegisterRsp parsePartialFrom(CodedInputStream codedInputStream, q extensionRegistry) throws InvalidProtocolBufferException {
+        public SmsRegisterRsp parsePartialFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
             return new SmsRegisterRsp(codedInputStream, extensionRegistry);
         }
     };
@@ -64,12 +64,12 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
      * buildPartial copies the field values in after this. -1 marks the initialization check as not
      * yet run.
      */
-    private SmsRegisterRsp(GeneratedMessageV3.b_2<?> builder) {
+    private SmsRegisterRsp(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
     }
 
-    private SmsRegisterRsp(CodedInputStream codedInputStream, q extensionRegistry) throws InvalidProtocolBufferException {
+    private SmsRegisterRsp(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this();
         boolean done = false;
         while (!done) {
@@ -78,20 +78,20 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
                     // Each tag is the field number shifted left by three, or-ed with the wire
                     // type: 10 = 1<<3|2, 16 = 2<<3|0, 58 = 7<<3|2, 64 = 8<<3|0, 74 = 9<<3|2. A tag
                     // of 0 ends the loop, since no field has number 0.
-                    int tag = codedInputStream.x();
+                    int tag = codedInputStream.readTag();
                     if (tag != 0) {
                         if (tag == 10) {
-                            this.context_ = codedInputStream.w();
+                            this.context_ = codedInputStream.readStringRequireUtf8();
                         } else if (tag == 16) {
-                            this.errcode_ = codedInputStream.f();
+                            this.errcode_ = codedInputStream.readEnum();
                         } else if (tag == 26) {
-                            this.description_ = codedInputStream.w();
+                            this.description_ = codedInputStream.readStringRequireUtf8();
                         } else if (tag == 34) {
-                            this.dynVer_ = codedInputStream.w();
+                            this.dynVer_ = codedInputStream.readStringRequireUtf8();
                         } else if (tag == 42) {
-                            this.sessiondata_ = codedInputStream.w();
+                            this.sessiondata_ = codedInputStream.readStringRequireUtf8();
                         } else if (tag == 50) {
-                            this.url_ = codedInputStream.w();
+                            this.url_ = codedInputStream.readStringRequireUtf8();
                         } else if (tag == 58) {
                             // A second occurrence of field 7 in the same input is merged into the
                             // value already read, not put in its place, as protobuf requires for
@@ -100,22 +100,22 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
                             if (this.userData_ != null) {
                                 builder = this.userData_.toBuilder();
                             }
-                            ProtoUserData protoUserData = codedInputStream.a(ProtoUserData.parser(), extensionRegistry);
+                            ProtoUserData protoUserData = codedInputStream.readMessage(ProtoUserData.parser(), extensionRegistry);
                             this.userData_ = protoUserData;
                             if (builder != null) {
                                 builder.mergeFrom(protoUserData);
                                 this.userData_ = builder.buildPartial();
                             }
                         } else if (tag == 64) {
-                            this.serverTime_ = codedInputStream.y();
+                            this.serverTime_ = codedInputStream.readUInt32();
                         } else if (tag != 74) {
                             // Any tag not matched above comes here. Parsing stops only when this
                             // call returns false; otherwise the loop reads on.
-                            if (!codedInputStream.f(tag)) {
+                            if (!codedInputStream.skipField(tag)) {
                                 done = true;
                             }
                         } else {
-                            this.ext_ = codedInputStream.w();
+                            this.ext_ = codedInputStream.readStringRequireUtf8();
                         }
                     } else {
                         done = true;
@@ -155,27 +155,27 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
     }
 
     public static void access$1400(ByteString byteString) {
-        c.j.f.a_2.checkByteStringIsUtf8(byteString);
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(byteString);
     }
 
     public static void access$1500(ByteString byteString) {
-        c.j.f.a_2.checkByteStringIsUtf8(byteString);
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(byteString);
     }
 
     public static void access$1600(ByteString byteString) {
-        c.j.f.a_2.checkByteStringIsUtf8(byteString);
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(byteString);
     }
 
     public static void access$1700(ByteString byteString) {
-        c.j.f.a_2.checkByteStringIsUtf8(byteString);
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(byteString);
     }
 
     public static void access$1800(ByteString byteString) {
-        c.j.f.a_2.checkByteStringIsUtf8(byteString);
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(byteString);
     }
 
     public static void access$1900(ByteString byteString) {
-        c.j.f.a_2.checkByteStringIsUtf8(byteString);
+        com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(byteString);
     }
 
     public static boolean access$200() {
@@ -183,11 +183,11 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
     }
 
     @Override
-    public final r0 getUnknownFields() {
-        return r0.c();
+    public final UnknownFieldSet getUnknownFields() {
+        return UnknownFieldSet.getDefaultInstance();
     }
 
-    public static final Descriptors.b_2 getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return LoginServer.internal_static_UdbApp_LoginServer_SmsRegisterRsp_descriptor;
     }
 
@@ -360,7 +360,7 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return LoginServer.internal_static_UdbApp_LoginServer_SmsRegisterRsp_fieldAccessorTable.a(SmsRegisterRsp.class, Builder.class);
+        return LoginServer.internal_static_UdbApp_LoginServer_SmsRegisterRsp_fieldAccessorTable.ensureFieldAccessorsInitialized(SmsRegisterRsp.class, Builder.class);
     }
 
     @Override
@@ -386,7 +386,7 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
             GeneratedMessageV3.writeString(codedOutputStream, 1, this.context_);
         }
         if (this.errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
-            codedOutputStream.a(2, this.errcode_);
+            codedOutputStream.writeEnum(2, this.errcode_);
         }
         if (!getDescriptionBytes().isEmpty()) {
             GeneratedMessageV3.writeString(codedOutputStream, 3, this.description_);
@@ -403,11 +403,11 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
         // userData is written whenever it is set, even if it equals ProtoUserData's default,
         // because its presence is tracked by null and not by value.
         if (this.userData_ != null) {
-            codedOutputStream.b(7, getUserData());
+            codedOutputStream.writeMessage(7, getUserData());
         }
         int serverTime = this.serverTime_;
         if (serverTime != 0) {
-            codedOutputStream.e(8, serverTime);
+            codedOutputStream.writeUInt32(8, serverTime);
         }
         if (!getExtBytes().isEmpty()) {
             GeneratedMessageV3.writeString(codedOutputStream, 9, this.ext_);
@@ -426,7 +426,7 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
         // one tag byte, one length byte and two data bytes, 4 in all. An empty context costs 0.
         int computeStringSize = getContextBytes().isEmpty() ? 0 : GeneratedMessageV3.computeStringSize(1, this.context_) + 0;
         if (this.errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
-            computeStringSize += CodedOutputStream.f(2, this.errcode_);
+            computeStringSize += CodedOutputStream.computeEnumSize(2, this.errcode_);
         }
         if (!getDescriptionBytes().isEmpty()) {
             computeStringSize += GeneratedMessageV3.computeStringSize(3, this.description_);
@@ -441,11 +441,11 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
             computeStringSize += GeneratedMessageV3.computeStringSize(6, this.url_);
         }
         if (this.userData_ != null) {
-            computeStringSize += CodedOutputStream.f(7, getUserData());
+            computeStringSize += CodedOutputStream.computeMessageSize(7, getUserData());
         }
         int serverTime = this.serverTime_;
         if (serverTime != 0) {
-            computeStringSize += CodedOutputStream.i(8, serverTime);
+            computeStringSize += CodedOutputStream.computeUInt32Size(8, serverTime);
         }
         if (!getExtBytes().isEmpty()) {
             computeStringSize += GeneratedMessageV3.computeStringSize(9, this.ext_);
@@ -498,7 +498,7 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
         return PARSER.parseFrom(byteString);
     }
 
-    public static SmsRegisterRsp parseFrom(ByteString byteString, q extensionRegistry) throws InvalidProtocolBufferException {
+    public static SmsRegisterRsp parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(byteString, extensionRegistry);
     }
 
@@ -506,7 +506,7 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
         return PARSER.parseFrom(bytes);
     }
 
-    public static SmsRegisterRsp parseFrom(byte[] bytes, q extensionRegistry) throws InvalidProtocolBufferException {
+    public static SmsRegisterRsp parseFrom(byte[] bytes, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(bytes, extensionRegistry);
     }
 
@@ -514,7 +514,7 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
         return GeneratedMessageV3.parseWithIOException(PARSER, inputStream);
     }
 
-    public static SmsRegisterRsp parseFrom(InputStream inputStream, q extensionRegistry) throws IOException {
+    public static SmsRegisterRsp parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, inputStream, extensionRegistry);
     }
 
@@ -525,7 +525,7 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, inputStream);
     }
 
-    public static SmsRegisterRsp parseDelimitedFrom(InputStream inputStream, q extensionRegistry) throws IOException {
+    public static SmsRegisterRsp parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, inputStream, extensionRegistry);
     }
 
@@ -533,7 +533,7 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
         return GeneratedMessageV3.parseWithIOException(PARSER, codedInputStream);
     }
 
-    public static SmsRegisterRsp parseFrom(CodedInputStream codedInputStream, q extensionRegistry) throws IOException {
+    public static SmsRegisterRsp parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, codedInputStream, extensionRegistry);
     }
 
@@ -588,7 +588,7 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
         return valueOf == null ? ClientRegisterErr.UNRECOGNIZED : valueOf;
     }
 
-    public static final class Builder extends GeneratedMessageV3.b_2<Builder> implements SmsRegisterRspOrBuilder {
+    public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements SmsRegisterRspOrBuilder {
         public Object context_;
         public int errcode_;
         public Object description_;
@@ -597,10 +597,10 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
         public int serverTime_;
         public Object sessiondata_;
         public Object url_;
-        public j0<ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> userDataBuilder_;
+        public SingleFieldBuilderV3<ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> userDataBuilder_;
         public ProtoUserData userData_;
 
-        public static final Descriptors.b_2 getDescriptor() {
+        public static final Descriptors.Descriptor getDescriptor() {
             return LoginServer.internal_static_UdbApp_LoginServer_SmsRegisterRsp_descriptor;
         }
 
@@ -626,11 +626,11 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return LoginServer.internal_static_UdbApp_LoginServer_SmsRegisterRsp_fieldAccessorTable.a(SmsRegisterRsp.class, Builder.class);
+            return LoginServer.internal_static_UdbApp_LoginServer_SmsRegisterRsp_fieldAccessorTable.ensureFieldAccessorsInitialized(SmsRegisterRsp.class, Builder.class);
         }
 
         @Override
-        public Descriptors.b_2 getDescriptorForType() {
+        public Descriptors.Descriptor getDescriptorForType() {
             return LoginServer.internal_static_UdbApp_LoginServer_SmsRegisterRsp_descriptor;
         }
 
@@ -659,11 +659,11 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
             smsRegisterRsp.dynVer_ = this.dynVer_;
             smsRegisterRsp.sessiondata_ = this.sessiondata_;
             smsRegisterRsp.url_ = this.url_;
-            j0<ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> singleFieldBuilderV3 = this.userDataBuilder_;
+            SingleFieldBuilderV3<ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> singleFieldBuilderV3 = this.userDataBuilder_;
             if (singleFieldBuilderV3 == null) {
                 smsRegisterRsp.userData_ = this.userData_;
             } else {
-                smsRegisterRsp.userData_ = singleFieldBuilderV3.a();
+                smsRegisterRsp.userData_ = singleFieldBuilderV3.build();
             }
             smsRegisterRsp.serverTime_ = this.serverTime_;
             smsRegisterRsp.ext_ = this.ext_;
@@ -682,7 +682,7 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
         }
 
         @Override
-        public Builder clearOneof(Descriptors.g_2 oneof) {
+        public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
             return super.clearOneof(oneof);
         }
 
@@ -761,17 +761,17 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
         }
 
         @Override
-        public final Builder setUnknownFields(r0 unknownFields) {
+        public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
             return this;
         }
 
         @Override
-        public final Builder mergeUnknownFields(r0 unknownFields) {
+        public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
             return this;
         }
 
         @Override
-        public Builder mergeFrom(CodedInputStream codedInputStream, q extensionRegistry) throws IOException {
+        public Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws IOException {
             SmsRegisterRsp smsRegisterRsp;
             SmsRegisterRsp unfinished = null;
             try {
@@ -927,19 +927,19 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
          * With the nested builder live, the value goes to it and userData_ stays null.
          */
         public Builder setUserData(ProtoUserData protoUserData) {
-            j0<ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> singleFieldBuilderV3 = this.userDataBuilder_;
+            SingleFieldBuilderV3<ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> singleFieldBuilderV3 = this.userDataBuilder_;
             if (singleFieldBuilderV3 == null) {
                 Objects.requireNonNull(protoUserData);
                 this.userData_ = protoUserData;
                 onChanged();
             } else {
-                singleFieldBuilderV3.b(protoUserData);
+                singleFieldBuilderV3.setMessage(protoUserData);
             }
             return this;
         }
 
         public Builder setUserData(ProtoUserData.Builder builder) {
-            j0<ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> singleFieldBuilderV3 = this.userDataBuilder_;
+            SingleFieldBuilderV3<ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> singleFieldBuilderV3 = this.userDataBuilder_;
             // The given builder is built before the storage mode is checked, so its build runs in
             // both branches.
             ProtoUserData build = builder.build();
@@ -947,13 +947,13 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
                 this.userData_ = build;
                 onChanged();
             } else {
-                singleFieldBuilderV3.b(build);
+                singleFieldBuilderV3.setMessage(build);
             }
             return this;
         }
 
         public Builder mergeUserData(ProtoUserData protoUserData) {
-            j0<ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> singleFieldBuilderV3 = this.userDataBuilder_;
+            SingleFieldBuilderV3<ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> singleFieldBuilderV3 = this.userDataBuilder_;
             // userData has two storage modes: userData_ directly, or the nested field builder once
             // getUserDataFieldBuilder has run. Every userData method checks which one is live.
             if (singleFieldBuilderV3 == null) {
@@ -967,13 +967,13 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
                 }
                 onChanged();
             } else {
-                singleFieldBuilderV3.a(protoUserData);
+                singleFieldBuilderV3.mergeFrom(protoUserData);
             }
             return this;
         }
 
         public Builder clearUserData() {
-            j0<ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> singleFieldBuilderV3 = this.userDataBuilder_;
+            SingleFieldBuilderV3<ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> singleFieldBuilderV3 = this.userDataBuilder_;
             // Clearing drops both the direct value and the nested builder, so hasUserData reports
             // false afterwards.
             this.userData_ = null;
@@ -990,24 +990,24 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
          */
         public ProtoUserData.Builder getUserDataBuilder() {
             onChanged();
-            return getUserDataFieldBuilder().d();
+            return getUserDataFieldBuilder().getBuilder();
         }
 
         @Override
         public ProtoUserDataOrBuilder getUserDataOrBuilder() {
-            j0<ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> singleFieldBuilderV3 = this.userDataBuilder_;
+            SingleFieldBuilderV3<ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> singleFieldBuilderV3 = this.userDataBuilder_;
             if (singleFieldBuilderV3 != null) {
-                return singleFieldBuilderV3.f();
+                return singleFieldBuilderV3.getMessageOrBuilder();
             }
             ProtoUserData protoUserData = this.userData_;
             return protoUserData == null ? ProtoUserData.getDefaultInstance() : protoUserData;
         }
 
-        private j0<ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> getUserDataFieldBuilder() {
+        private SingleFieldBuilderV3<ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> getUserDataFieldBuilder() {
             if (this.userDataBuilder_ == null) {
                 // The current value, or the default instance if there is none, seeds the nested
                 // builder. userData_ is then nulled so that only one of the two holds the value.
-                this.userDataBuilder_ = new j0<>(getUserData(), getParentForChildren(), isClean());
+                this.userDataBuilder_ = new SingleFieldBuilderV3<>(getUserData(), getParentForChildren(), isClean());
                 this.userData_ = null;
             }
             return this.userDataBuilder_;
@@ -1219,12 +1219,12 @@ public final class SmsRegisterRsp extends GeneratedMessageV3 implements SmsRegis
 
         @Override
         public ProtoUserData getUserData() {
-            j0<ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> singleFieldBuilderV3 = this.userDataBuilder_;
+            SingleFieldBuilderV3<ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> singleFieldBuilderV3 = this.userDataBuilder_;
             if (singleFieldBuilderV3 == null) {
                 ProtoUserData protoUserData = this.userData_;
                 return protoUserData == null ? ProtoUserData.getDefaultInstance() : protoUserData;
             }
-            return singleFieldBuilderV3.e();
+            return singleFieldBuilderV3.getMessage();
         }
 
         @Override

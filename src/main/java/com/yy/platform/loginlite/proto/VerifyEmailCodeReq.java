@@ -1,8 +1,8 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.j0;
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -57,7 +57,7 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
      * Only the cache state is set here. buildPartial copies the field values in after
      * construction.
      */
-    private VerifyEmailCodeReq(GeneratedMessageV3.b_2<?> builder) {
+    private VerifyEmailCodeReq(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
     }
@@ -79,8 +79,8 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
     }
 
     @Override
-    public final r0 getUnknownFields() {
-        return r0.c();
+    public final UnknownFieldSet getUnknownFields() {
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     /**
@@ -89,13 +89,13 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
      * the wire type. For example, 10 = 1<<3 | 2 is the length-delimited header, and 56 = 7<<3 | 0
      * is the varint type. If a string field appears more than once, the last occurrence wins.
      */
-    private VerifyEmailCodeReq(CodedInputStream input, q extensionRegistry) throws InvalidProtocolBufferException {
+    private VerifyEmailCodeReq(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this();
         boolean done = false;
         while (!done) {
             try {
                 try {
-                    int tag = input.x();
+                    int tag = input.readTag();
                     if (tag != 0) {
                         // If the header appears more than once, each later copy is merged into the
                         // one already read instead of replacing it, following the protobuf rule
@@ -105,36 +105,36 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
                             if (this.prheader_ != null) {
                                 subBuilder = this.prheader_.toBuilder();
                             }
-                            this.prheader_ = input.a(ProtoHeader.parser(), extensionRegistry);
+                            this.prheader_ = input.readMessage(ProtoHeader.parser(), extensionRegistry);
                             if (subBuilder != null) {
                                 subBuilder.mergeFrom(this.prheader_);
                                 this.prheader_ = subBuilder.buildPartial();
                             }
                         } else if (tag == 18) {
-                            this.context_ = input.w();
+                            this.context_ = input.readStringRequireUtf8();
                         } else if (tag == 26) {
-                            this.sessiondata_ = input.w();
+                            this.sessiondata_ = input.readStringRequireUtf8();
                         } else if (tag == 34) {
-                            this.dynCode_ = input.w();
+                            this.dynCode_ = input.readStringRequireUtf8();
                         } else if (tag == 42) {
-                            this.email_ = input.w();
+                            this.email_ = input.readStringRequireUtf8();
                         } else if (tag == 50) {
-                            this.code_ = input.w();
+                            this.code_ = input.readStringRequireUtf8();
                         } else if (tag == 56) {
                             // The type is stored as a raw int, so a number with no BusiType
                             // constant survives a parse and re-serialization unchanged.
-                            this.type_ = input.f();
+                            this.type_ = input.readEnum();
                         } else if (tag == 66) {
-                            this.otp_ = input.w();
+                            this.otp_ = input.readStringRequireUtf8();
                         } else if (tag != 74) {
                             // unknown fields are skipped; stop when they can't be
-                            if (!input.f(tag)) {
+                            if (!input.skipField(tag)) {
                                 done = true;
                             }
                         } else {
                             // Tag 74 = 9<<3 | 2 is the ext string. Every other tag that reaches
                             // this branch went through the unknown-field skip above.
-                            this.ext_ = input.w();
+                            this.ext_ = input.readStringRequireUtf8();
                         }
                     } else {
                         // Tag 0 means the input has no more fields.
@@ -159,13 +159,13 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
         makeExtensionsImmutable();
     }
 
-    public static final Descriptors.b_2 getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return LoginServer.internal_static_UdbApp_LoginServer_VerifyEmailCodeReq_descriptor;
     }
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return LoginServer.internal_static_UdbApp_LoginServer_VerifyEmailCodeReq_fieldAccessorTable.a(VerifyEmailCodeReq.class, Builder.class);
+        return LoginServer.internal_static_UdbApp_LoginServer_VerifyEmailCodeReq_fieldAccessorTable.ensureFieldAccessorsInitialized(VerifyEmailCodeReq.class, Builder.class);
     }
 
     @Override // com.yy.platform.loginlite.proto.VerifyEmailCodeReqOrBuilder
@@ -377,7 +377,7 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
     @Override
     public void writeTo(CodedOutputStream output) throws IOException {
         if (this.prheader_ != null) {
-            output.b(1, getPrheader());
+            output.writeMessage(1, getPrheader());
         }
         if (!getContextBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 2, this.context_);
@@ -397,7 +397,7 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
         // The type is omitted when it equals CBUSITYPE_NOUSE's number. This test has to stay the
         // same as the one in getSerializedSize.
         if (this.type_ != BusiType.CBUSITYPE_NOUSE.getNumber()) {
-            output.a(7, this.type_);
+            output.writeEnum(7, this.type_);
         }
         if (!getOtpBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 8, this.otp_);
@@ -417,7 +417,7 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
         }
         int size = 0;
         if (this.prheader_ != null) {
-            size = 0 + CodedOutputStream.f(1, getPrheader());
+            size = 0 + CodedOutputStream.computeMessageSize(1, getPrheader());
         }
         if (!getContextBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(2, this.context_);
@@ -435,7 +435,7 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
             size += GeneratedMessageV3.computeStringSize(6, this.code_);
         }
         if (this.type_ != BusiType.CBUSITYPE_NOUSE.getNumber()) {
-            size += CodedOutputStream.f(7, this.type_);
+            size += CodedOutputStream.computeEnumSize(7, this.type_);
         }
         if (!getOtpBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(8, this.otp_);
@@ -503,7 +503,7 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
         return PARSER.parseFrom(data);
     }
 
-    public static VerifyEmailCodeReq parseFrom(ByteString data, q extensionRegistry) throws InvalidProtocolBufferException {
+    public static VerifyEmailCodeReq parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
@@ -511,7 +511,7 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
         return PARSER.parseFrom(data);
     }
 
-    public static VerifyEmailCodeReq parseFrom(byte[] data, q extensionRegistry) throws InvalidProtocolBufferException {
+    public static VerifyEmailCodeReq parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
@@ -519,7 +519,7 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
         return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static VerifyEmailCodeReq parseFrom(InputStream input, q extensionRegistry) throws IOException {
+    public static VerifyEmailCodeReq parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -527,7 +527,7 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
     }
 
-    public static VerifyEmailCodeReq parseDelimitedFrom(InputStream input, q extensionRegistry) throws IOException {
+    public static VerifyEmailCodeReq parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -535,7 +535,7 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
         return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static VerifyEmailCodeReq parseFrom(CodedInputStream input, q extensionRegistry) throws IOException {
+    public static VerifyEmailCodeReq parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -568,25 +568,25 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
      * called, in prheaderBuilder_. It is never in both: switching to the nested builder nulls
      * prheader_, and clear drops the nested builder.
      */
-    public static final class Builder extends GeneratedMessageV3.b_2<Builder> implements VerifyEmailCodeReqOrBuilder {
+    public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements VerifyEmailCodeReqOrBuilder {
         public Object code_;
         public Object context_;
         public Object dynCode_;
         public Object email_;
         public Object ext_;
         public Object otp_;
-        public j0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
+        public SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
         public ProtoHeader prheader_;
         public Object sessiondata_;
         public int type_;
 
-        public static final Descriptors.b_2 getDescriptor() {
+        public static final Descriptors.Descriptor getDescriptor() {
             return LoginServer.internal_static_UdbApp_LoginServer_VerifyEmailCodeReq_descriptor;
         }
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return LoginServer.internal_static_UdbApp_LoginServer_VerifyEmailCodeReq_fieldAccessorTable.a(VerifyEmailCodeReq.class, Builder.class);
+            return LoginServer.internal_static_UdbApp_LoginServer_VerifyEmailCodeReq_fieldAccessorTable.ensureFieldAccessorsInitialized(VerifyEmailCodeReq.class, Builder.class);
         }
 
         private Builder() {
@@ -641,7 +641,7 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
             return this;
         }
 
-        public Descriptors.b_2 getDescriptorForType() {
+        public Descriptors.Descriptor getDescriptorForType() {
             return LoginServer.internal_static_UdbApp_LoginServer_VerifyEmailCodeReq_descriptor;
         }
 
@@ -658,20 +658,20 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
             if (result.isInitialized()) {
                 return result;
             }
-            throw AbstractMessage.a_2.newUninitializedMessageException(result);
+            throw AbstractMessage.Builder.newUninitializedMessageException(result);
         }
 
         public VerifyEmailCodeReq buildPartial() {
             // The string fields are shared by reference. A later set or clear on the builder
             // replaces its own reference, so the built message does not see the change.
             VerifyEmailCodeReq result = new VerifyEmailCodeReq(this);
-            j0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> headerBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> headerBuilder = this.prheaderBuilder_;
             if (headerBuilder == null) {
                 result.prheader_ = this.prheader_;
             } else {
                 // When a nested builder is active, the header is taken from it instead of from
                 // prheader_.
-                result.prheader_ = headerBuilder.a();
+                result.prheader_ = headerBuilder.build();
             }
             result.context_ = this.context_;
             result.sessiondata_ = this.sessiondata_;
@@ -697,7 +697,7 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
             return super.clearField(field);
         }
 
-        public Builder clearOneof(Descriptors.g_2 oneof) {
+        public Builder clearOneof(Descriptors.OneofDescriptor oneof) {
             return super.clearOneof(oneof);
         }
 
@@ -782,7 +782,7 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
          * and then the exception is rethrown. A failed merge can therefore still leave this
          * builder partly updated.
          */
-        public Builder mergeFrom(CodedInputStream input, q extensionRegistry) throws IOException {
+        public Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             VerifyEmailCodeReq unfinishedMessage = null;
             VerifyEmailCodeReq parsedMessage;
             try {
@@ -813,21 +813,21 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
 
         @Override // com.yy.platform.loginlite.proto.VerifyEmailCodeReqOrBuilder
         public ProtoHeader getPrheader() {
-            j0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> headerBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> headerBuilder = this.prheaderBuilder_;
             if (headerBuilder == null) {
                 ProtoHeader protoHeader = this.prheader_;
                 return protoHeader == null ? ProtoHeader.getDefaultInstance() : protoHeader;
             }
-            return headerBuilder.e();
+            return headerBuilder.getMessage();
         }
 
         /**
          * Without a nested builder, a null value is rejected with NullPointerException.
          */
         public Builder setPrheader(ProtoHeader value) {
-            j0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> headerBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> headerBuilder = this.prheaderBuilder_;
             if (headerBuilder != null) {
-                headerBuilder.b(value);
+                headerBuilder.setMessage(value);
             } else if (value != null) {
                 this.prheader_ = value;
                 onChanged();
@@ -838,12 +838,12 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
         }
 
         public Builder setPrheader(ProtoHeader.Builder builderForValue) {
-            j0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> headerBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> headerBuilder = this.prheaderBuilder_;
             if (headerBuilder == null) {
                 this.prheader_ = builderForValue.build();
                 onChanged();
             } else {
-                headerBuilder.b(builderForValue.build());
+                headerBuilder.setMessage(builderForValue.build());
             }
             return this;
         }
@@ -853,9 +853,9 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
          * the value stored as is.
          */
         public Builder mergePrheader(ProtoHeader value) {
-            j0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> headerBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> headerBuilder = this.prheaderBuilder_;
             if (headerBuilder != null) {
-                headerBuilder.a(value);
+                headerBuilder.mergeFrom(value);
             } else if (this.prheader_ != null) {
                 this.prheader_ = ProtoHeader.newBuilder(this.prheader_).mergeFrom(value).buildPartial();
                 onChanged();
@@ -883,24 +883,24 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
          */
         public ProtoHeader.Builder getPrheaderBuilder() {
             onChanged();
-            return (ProtoHeader.Builder) getPrheaderFieldBuilder().d();
+            return (ProtoHeader.Builder) getPrheaderFieldBuilder().getBuilder();
         }
 
         @Override // com.yy.platform.loginlite.proto.VerifyEmailCodeReqOrBuilder
         public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
-            j0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> headerBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> headerBuilder = this.prheaderBuilder_;
             if (headerBuilder != null) {
-                return headerBuilder.f();
+                return headerBuilder.getMessageOrBuilder();
             }
             ProtoHeader protoHeader = this.prheader_;
             return protoHeader == null ? ProtoHeader.getDefaultInstance() : protoHeader;
         }
 
-        private j0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> getPrheaderFieldBuilder() {
+        private SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> getPrheaderFieldBuilder() {
             if (this.prheaderBuilder_ == null) {
                 // The nested builder starts from the current header, or from the default instance
                 // if there is none. prheader_ is then nulled so the header has only one home.
-                this.prheaderBuilder_ = new j0<>(getPrheader(), getParentForChildren(), isClean());
+                this.prheaderBuilder_ = new SingleFieldBuilderV3<>(getPrheader(), getParentForChildren(), isClean());
                 this.prheader_ = null;
             }
             return this.prheaderBuilder_;
@@ -1288,11 +1288,11 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
             throw new NullPointerException();
         }
 
-        public final Builder setUnknownFields(r0 unknownFields) {
+        public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
             return this;
         }
 
-        public final Builder mergeUnknownFields(r0 unknownFields) {
+        public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
             return this;
         }
     }
@@ -1318,9 +1318,9 @@ public final class VerifyEmailCodeReq extends GeneratedMessageV3 implements Veri
         // rather than from DEFAULT_INSTANCE, so every parse builds a fresh message.
         VerifyEmailCodeReq verifyEmailCodeReq = new VerifyEmailCodeReq();
         DEFAULT_INSTANCE = verifyEmailCodeReq;
-        PARSER = new c.j.f.b_2<VerifyEmailCodeReq>() {
+        PARSER = new com.google.protobuf.AbstractParser<VerifyEmailCodeReq>() {
             @Override
-            public VerifyEmailCodeReq parsePartialFrom(CodedInputStream input, q extensionRegistry) throws InvalidProtocolBufferException {
+            public VerifyEmailCodeReq parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 // Each call creates a new message. A failure carries the partial message in the
                 // exception, as set up in the constructor.
                 return new VerifyEmailCodeReq(input, extensionRegistry);

@@ -1,7 +1,7 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Descriptors;
@@ -38,9 +38,9 @@ public final class VerifyEmailCodeRsp extends
     static {
         // Every parseFrom and parseDelimitedFrom overload ends up here, so the parsing constructor
         // is the only decoding path.
-        PARSER = new c.j.f.b_2<VerifyEmailCodeRsp>() {
+        PARSER = new com.google.protobuf.AbstractParser<VerifyEmailCodeRsp>() {
             @Override
-            public VerifyEmailCodeRsp parsePartialFrom(com.google.protobuf.CodedInputStream input, q extensionRegistry) throws InvalidProtocolBufferException {
+            public VerifyEmailCodeRsp parsePartialFrom(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return new VerifyEmailCodeRsp(input, extensionRegistry);
             }
         };
@@ -80,7 +80,7 @@ public final class VerifyEmailCodeRsp extends
     }
 
     // Use VerifyEmailCodeRsp.newBuilder() to construct.
-    private VerifyEmailCodeRsp(GeneratedMessageV3.b_2<?> builder) {
+    private VerifyEmailCodeRsp(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
 
@@ -88,31 +88,31 @@ public final class VerifyEmailCodeRsp extends
      * Starts from the defaults, so any field absent from the input keeps "" or 0. If a tag
      * repeats, the last value read wins.
      */
-    private VerifyEmailCodeRsp(com.google.protobuf.CodedInputStream input, q extensionRegistry) throws InvalidProtocolBufferException {
+    private VerifyEmailCodeRsp(com.google.protobuf.CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this();
         boolean z = false;
         while (!z) {
             try {
                 try {
-                    int readTag = input.x();
+                    int readTag = input.readTag();
                     // Tag 0 ends the loop.
                     if (readTag == 0) {
                         z = true;
                     } else if (readTag == 10) {
-                        this.context_ = input.w();
+                        this.context_ = input.readStringRequireUtf8();
                     } else if (readTag == 16) {
-                        this.errcode_ = input.f();
+                        this.errcode_ = input.readEnum();
                     } else if (readTag == 26) {
-                        this.description_ = input.w();
+                        this.description_ = input.readStringRequireUtf8();
                     } else if (readTag == 34) {
-                        this.dynVer_ = input.w();
+                        this.dynVer_ = input.readStringRequireUtf8();
                     } else if (readTag == 42) {
-                        this.sessiondata_ = input.w();
+                        this.sessiondata_ = input.readStringRequireUtf8();
                     } else if (readTag == 48) {
-                        this.serverTime_ = input.y();
+                        this.serverTime_ = input.readUInt32();
                     } else if (readTag == 58) {
-                        this.ext_ = input.w();
-                    } else if (!input.f(readTag)) {
+                        this.ext_ = input.readStringRequireUtf8();
+                    } else if (!input.skipField(readTag)) {
                         // Unknown field could not be skipped: stop reading
                         z = true;
                     }
@@ -139,7 +139,7 @@ public final class VerifyEmailCodeRsp extends
         return DEFAULT_INSTANCE;
     }
 
-    public static final Descriptors.b_2 getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return LoginServer.internal_static_UdbApp_LoginServer_VerifyEmailCodeRsp_descriptor;
     }
 
@@ -159,7 +159,7 @@ public final class VerifyEmailCodeRsp extends
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, inputStream);
     }
 
-    public static VerifyEmailCodeRsp parseDelimitedFrom(InputStream inputStream, q extensionRegistryLite) throws IOException {
+    public static VerifyEmailCodeRsp parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, inputStream, extensionRegistryLite);
     }
 
@@ -167,7 +167,7 @@ public final class VerifyEmailCodeRsp extends
         return PARSER.parseFrom(byteString);
     }
 
-    public static VerifyEmailCodeRsp parseFrom(com.google.protobuf.ByteString byteString, q extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static VerifyEmailCodeRsp parseFrom(com.google.protobuf.ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(byteString, extensionRegistryLite);
     }
 
@@ -175,7 +175,7 @@ public final class VerifyEmailCodeRsp extends
         return GeneratedMessageV3.parseWithIOException(PARSER, codedInputStream);
     }
 
-    public static VerifyEmailCodeRsp parseFrom(com.google.protobuf.CodedInputStream codedInputStream, q extensionRegistryLite) throws IOException {
+    public static VerifyEmailCodeRsp parseFrom(com.google.protobuf.CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, codedInputStream, extensionRegistryLite);
     }
 
@@ -183,7 +183,7 @@ public final class VerifyEmailCodeRsp extends
         return GeneratedMessageV3.parseWithIOException(PARSER, inputStream);
     }
 
-    public static VerifyEmailCodeRsp parseFrom(InputStream inputStream, q extensionRegistryLite) throws IOException {
+    public static VerifyEmailCodeRsp parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, inputStream, extensionRegistryLite);
     }
 
@@ -195,7 +195,7 @@ public final class VerifyEmailCodeRsp extends
         return PARSER.parseFrom(bArr);
     }
 
-    public static VerifyEmailCodeRsp parseFrom(byte[] bArr, q extensionRegistryLite) throws InvalidProtocolBufferException {
+    public static VerifyEmailCodeRsp parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(bArr, extensionRegistryLite);
     }
 
@@ -355,7 +355,7 @@ public final class VerifyEmailCodeRsp extends
         }
         // errcode is left out when it equals CSUCCESS's number, the same test writeTo uses.
         if (this.errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
-            i2 += CodedOutputStream.f(2, this.errcode_);
+            i2 += CodedOutputStream.computeEnumSize(2, this.errcode_);
         }
         if (!getDescriptionBytes().isEmpty()) {
             i2 += GeneratedMessageV3.computeStringSize(3, this.description_);
@@ -368,7 +368,7 @@ public final class VerifyEmailCodeRsp extends
         }
         int i3 = this.serverTime_;
         if (i3 != 0) {
-            i2 += CodedOutputStream.i(6, i3);
+            i2 += CodedOutputStream.computeUInt32Size(6, i3);
         }
         if (!getExtBytes().isEmpty()) {
             i2 += GeneratedMessageV3.computeStringSize(7, this.ext_);
@@ -405,8 +405,8 @@ public final class VerifyEmailCodeRsp extends
     }
 
     @Override
-    public final r0 getUnknownFields() {
-        return r0.c();
+    public final UnknownFieldSet getUnknownFields() {
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     /**
@@ -428,7 +428,7 @@ public final class VerifyEmailCodeRsp extends
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return LoginServer.internal_static_UdbApp_LoginServer_VerifyEmailCodeRsp_fieldAccessorTable.a(VerifyEmailCodeRsp.class, Builder.class);
+        return LoginServer.internal_static_UdbApp_LoginServer_VerifyEmailCodeRsp_fieldAccessorTable.ensureFieldAccessorsInitialized(VerifyEmailCodeRsp.class, Builder.class);
     }
 
     /**
@@ -469,7 +469,7 @@ public final class VerifyEmailCodeRsp extends
             GeneratedMessageV3.writeString(codedOutputStream, 1, this.context_);
         }
         if (this.errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
-            codedOutputStream.a(2, this.errcode_);
+            codedOutputStream.writeEnum(2, this.errcode_);
         }
         if (!getDescriptionBytes().isEmpty()) {
             GeneratedMessageV3.writeString(codedOutputStream, 3, this.description_);
@@ -482,7 +482,7 @@ public final class VerifyEmailCodeRsp extends
         }
         int i = this.serverTime_;
         if (i != 0) {
-            codedOutputStream.e(6, i);
+            codedOutputStream.writeUInt32(6, i);
         }
         if (!getExtBytes().isEmpty()) {
             GeneratedMessageV3.writeString(codedOutputStream, 7, this.ext_);
@@ -493,7 +493,7 @@ public final class VerifyEmailCodeRsp extends
      * Mutable counterpart of VerifyEmailCodeRsp. Setters return this so calls can be chained. A
      * fresh builder holds the same defaults as the default instance.
      */
-    public static final class Builder extends GeneratedMessageV3.b_2<Builder> implements VerifyEmailCodeRspOrBuilder {
+    public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements VerifyEmailCodeRspOrBuilder {
         public Object context_;
         public Object description_;
         public Object dynVer_;
@@ -523,7 +523,7 @@ public final class VerifyEmailCodeRsp extends
             maybeForceBuilderInitialization();
         }
 
-        public static final Descriptors.b_2 getDescriptor() {
+        public static final Descriptors.Descriptor getDescriptor() {
             return LoginServer.internal_static_UdbApp_LoginServer_VerifyEmailCodeRsp_descriptor;
         }
 
@@ -612,7 +612,7 @@ public final class VerifyEmailCodeRsp extends
         }
 
         @Override
-        public Builder clearOneof(Descriptors.g_2 oneofDescriptor) {
+        public Builder clearOneof(Descriptors.OneofDescriptor oneofDescriptor) {
             return super.clearOneof(oneofDescriptor);
         }
 
@@ -683,7 +683,7 @@ public final class VerifyEmailCodeRsp extends
         }
 
         @Override
-        public Descriptors.b_2 getDescriptorForType() {
+        public Descriptors.Descriptor getDescriptorForType() {
             return LoginServer.internal_static_UdbApp_LoginServer_VerifyEmailCodeRsp_descriptor;
         }
 
@@ -771,7 +771,7 @@ public final class VerifyEmailCodeRsp extends
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return LoginServer.internal_static_UdbApp_LoginServer_VerifyEmailCodeRsp_fieldAccessorTable.a(VerifyEmailCodeRsp.class, Builder.class);
+            return LoginServer.internal_static_UdbApp_LoginServer_VerifyEmailCodeRsp_fieldAccessorTable.ensureFieldAccessorsInitialized(VerifyEmailCodeRsp.class, Builder.class);
         }
 
         @Override
@@ -780,7 +780,7 @@ public final class VerifyEmailCodeRsp extends
         }
 
         @Override
-        public Builder mergeFrom(com.google.protobuf.CodedInputStream codedInputStream, q extensionRegistryLite) throws IOException {
+        public Builder mergeFrom(com.google.protobuf.CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             VerifyEmailCodeRsp verifyEmailCodeRsp = null;
             VerifyEmailCodeRsp verifyEmailCodeRsp2;
             try {
@@ -856,7 +856,7 @@ public final class VerifyEmailCodeRsp extends
         }
 
         @Override
-        public final Builder mergeUnknownFields(r0 unknownFieldSet) {
+        public final Builder mergeUnknownFields(UnknownFieldSet unknownFieldSet) {
             return this;
         }
 
@@ -879,7 +879,7 @@ public final class VerifyEmailCodeRsp extends
          */
         public Builder setContextBytes(com.google.protobuf.ByteString byteString) {
             if (byteString != null) {
-                c.j.f.a_2.checkByteStringIsUtf8(byteString);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(byteString);
                 this.context_ = byteString;
                 onChanged();
                 return this;
@@ -898,7 +898,7 @@ public final class VerifyEmailCodeRsp extends
 
         public Builder setDescriptionBytes(com.google.protobuf.ByteString byteString) {
             if (byteString != null) {
-                c.j.f.a_2.checkByteStringIsUtf8(byteString);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(byteString);
                 this.description_ = byteString;
                 onChanged();
                 return this;
@@ -917,7 +917,7 @@ public final class VerifyEmailCodeRsp extends
 
         public Builder setDynVerBytes(com.google.protobuf.ByteString byteString) {
             if (byteString != null) {
-                c.j.f.a_2.checkByteStringIsUtf8(byteString);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(byteString);
                 this.dynVer_ = byteString;
                 onChanged();
                 return this;
@@ -958,7 +958,7 @@ public final class VerifyEmailCodeRsp extends
 
         public Builder setExtBytes(com.google.protobuf.ByteString byteString) {
             if (byteString != null) {
-                c.j.f.a_2.checkByteStringIsUtf8(byteString);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(byteString);
                 this.ext_ = byteString;
                 onChanged();
                 return this;
@@ -996,7 +996,7 @@ public final class VerifyEmailCodeRsp extends
 
         public Builder setSessiondataBytes(com.google.protobuf.ByteString byteString) {
             if (byteString != null) {
-                c.j.f.a_2.checkByteStringIsUtf8(byteString);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(byteString);
                 this.sessiondata_ = byteString;
                 onChanged();
                 return this;
@@ -1005,7 +1005,7 @@ public final class VerifyEmailCodeRsp extends
         }
 
         @Override
-        public final Builder setUnknownFields(r0 unknownFieldSet) {
+        public final Builder setUnknownFields(UnknownFieldSet unknownFieldSet) {
             return this;
         }
     }

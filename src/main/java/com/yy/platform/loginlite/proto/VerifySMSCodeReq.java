@@ -1,8 +1,8 @@
 package com.yy.platform.loginlite.proto;
 
-import c.j.f.j0;
-import c.j.f.q;
-import c.j.f.r0;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.ByteString;
@@ -29,7 +29,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
      */
     public byte memoizedIsInitialized = -1;
 
-    private VerifySMSCodeReq(GeneratedMessageV3.b_2<?> builder) {
+    private VerifySMSCodeReq(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
 
@@ -45,22 +45,22 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
     }
 
     @Override
-    public final r0 getUnknownFields() {
-        return r0.c();
+    public final UnknownFieldSet getUnknownFields() {
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     /**
      * Parsing constructor used by PARSER. Fields may arrive in any order and may repeat. The loop
      * ends on a zero tag, or when the default branch's call returns false.
      */
-    private VerifySMSCodeReq(CodedInputStream input, q extensionRegistry) throws InvalidProtocolBufferException {
+    private VerifySMSCodeReq(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         // Runs the no-argument constructor first, so any field absent from the input keeps its
         // empty or zero default.
         this();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     // Field number 0 is not valid in the wire format, so a zero tag ends the loop.
                     case 0:
@@ -69,7 +69,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
                     default: {
                         // Tags not listed in this switch arrive here. Parsing stops only when this
                         // call returns false.
-                        if (!input.f(tag)) {
+                        if (!input.skipField(tag)) {
                             done = true;
                         }
                         break;
@@ -82,7 +82,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
                         if (prheader_ != null) {
                             subBuilder = prheader_.toBuilder();
                         }
-                        prheader_ = input.a(ProtoHeader.parser(), extensionRegistry);
+                        prheader_ = input.readMessage(ProtoHeader.parser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(prheader_);
                             prheader_ = subBuilder.buildPartial();
@@ -93,35 +93,35 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
                     // Tag 18 is field 2, length-delimited (2 << 3 | 2 = 18). A repeated occurrence
                     // replaces the earlier string, so the last one wins.
                     case 18: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         context_ = s;
                         break;
                     }
                     // Tag 26 is field 3 (3 << 3 | 2); the last occurrence wins.
                     case 26: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sessiondata_ = s;
                         break;
                     }
                     // Tag 34 is field 4 (4 << 3 | 2); the last occurrence wins.
                     case 34: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         dynCode_ = s;
                         break;
                     }
                     // Tag 42 is field 5 (5 << 3 | 2); the last occurrence wins.
                     case 42: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         mobile_ = s;
                         break;
                     }
                     // Tag 50 is field 6 (6 << 3 | 2); the last occurrence wins.
                     case 50: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         code_ = s;
                         break;
@@ -129,21 +129,21 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
                     // Tag 56 is field 7 as a varint (7 << 3 | 0 = 56). The raw number is kept even
                     // when BusiType has no constant for it.
                     case 56: {
-                        int rawValue = input.f();
+                        int rawValue = input.readEnum();
 
                         type_ = rawValue;
                         break;
                     }
                     // Tag 66 is field 8 (8 << 3 | 2); the last occurrence wins.
                     case 66: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         otp_ = s;
                         break;
                     }
                     // Tag 74 is field 9 (9 << 3 | 2); the last occurrence wins.
                     case 74: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         ext_ = s;
                         break;
@@ -165,7 +165,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
         }
     }
 
-    public static final Descriptors.b_2 getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return LoginServer.internal_static_UdbApp_LoginServer_VerifySMSCodeReq_descriptor;
     }
 
@@ -173,7 +173,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
     public GeneratedMessageV3.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return LoginServer.internal_static_UdbApp_LoginServer_VerifySMSCodeReq_fieldAccessorTable
-                .a(
+                .ensureFieldAccessorsInitialized(
                         VerifySMSCodeReq.class, VerifySMSCodeReq.Builder.class);
     }
 
@@ -483,7 +483,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
         // Header presence is tracked by null, so a set header is written even when all of its own
         // fields are empty.
         if (prheader_ != null) {
-            output.b(1, getPrheader());
+            output.writeMessage(1, getPrheader());
         }
         if (!getContextBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 2, context_);
@@ -501,7 +501,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
             GeneratedMessageV3.writeString(output, 6, code_);
         }
         if (type_ != BusiType.CBUSITYPE_NOUSE.getNumber()) {
-            output.a(7, type_);
+            output.writeEnum(7, type_);
         }
         if (!getOtpBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 8, otp_);
@@ -523,7 +523,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
         size = 0;
         if (prheader_ != null) {
             size += CodedOutputStream
-                    .f(1, getPrheader());
+                    .computeMessageSize(1, getPrheader());
         }
         if (!getContextBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(2, context_);
@@ -542,7 +542,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
         }
         if (type_ != BusiType.CBUSITYPE_NOUSE.getNumber()) {
             size += CodedOutputStream
-                    .f(7, type_);
+                    .computeEnumSize(7, type_);
         }
         if (!getOtpBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(8, otp_);
@@ -642,7 +642,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
 
     public static VerifySMSCodeReq parseFrom(
             ByteString data,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -654,7 +654,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
 
     public static VerifySMSCodeReq parseFrom(
             byte[] data,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -667,7 +667,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
 
     public static VerifySMSCodeReq parseFrom(
             InputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -684,7 +684,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
 
     public static VerifySMSCodeReq parseDelimitedFrom(
             InputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
         return GeneratedMessageV3
                 .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -699,7 +699,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
 
     public static VerifySMSCodeReq parseFrom(
             CodedInputStream input,
-            q extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -743,9 +743,9 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
      * prheaderBuilder_; the code below keeps at most one of them set.
      */
     public static final class Builder extends
-            GeneratedMessageV3.b_2<Builder>
+            GeneratedMessageV3.Builder<Builder>
             implements VerifySMSCodeReqOrBuilder {
-        public static final Descriptors.b_2
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return LoginServer.internal_static_UdbApp_LoginServer_VerifySMSCodeReq_descriptor;
         }
@@ -754,7 +754,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
         public GeneratedMessageV3.FieldAccessorTable
         internalGetFieldAccessorTable() {
             return LoginServer.internal_static_UdbApp_LoginServer_VerifySMSCodeReq_fieldAccessorTable
-                    .a(
+                    .ensureFieldAccessorsInitialized(
                             VerifySMSCodeReq.class, VerifySMSCodeReq.Builder.class);
         }
 
@@ -807,7 +807,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
         }
 
         @Override
-        public Descriptors.b_2
+        public Descriptors.Descriptor
         getDescriptorForType() {
             return LoginServer.internal_static_UdbApp_LoginServer_VerifySMSCodeReq_descriptor;
         }
@@ -825,7 +825,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
         public VerifySMSCodeReq build() {
             VerifySMSCodeReq result = buildPartial();
             if (!result.isInitialized()) {
-                throw AbstractMessage.a_2.newUninitializedMessageException(result);
+                throw AbstractMessage.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
@@ -840,7 +840,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
             } else {
                 // While a nested builder is in use, the header is taken from it rather than from
                 // prheader_.
-                result.prheader_ = prheaderBuilder_.a();
+                result.prheader_ = prheaderBuilder_.build();
             }
             result.context_ = context_;
             result.sessiondata_ = sessiondata_;
@@ -874,7 +874,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
 
         @Override
         public Builder clearOneof(
-                Descriptors.g_2 oneof) {
+                Descriptors.OneofDescriptor oneof) {
             return super.clearOneof(oneof);
         }
 
@@ -963,7 +963,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
         @Override
         public Builder mergeFrom(
                 CodedInputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws java.io.IOException {
             VerifySMSCodeReq parsedMessage = null;
             try {
@@ -981,7 +981,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
         }
 
         public ProtoHeader prheader_;
-        public j0<
+        public SingleFieldBuilderV3<
                 ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
 
         @Override
@@ -995,7 +995,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
             if (prheaderBuilder_ == null) {
                 return prheader_ == null ? ProtoHeader.getDefaultInstance() : prheader_;
             } else {
-                return prheaderBuilder_.e();
+                return prheaderBuilder_.getMessage();
             }
         }
 
@@ -1010,7 +1010,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
                 prheader_ = value;
                 onChanged();
             } else {
-                prheaderBuilder_.b(value);
+                prheaderBuilder_.setMessage(value);
             }
 
             return this;
@@ -1025,7 +1025,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
                 prheader_ = builderForValue.build();
                 onChanged();
             } else {
-                prheaderBuilder_.b(builderForValue.build());
+                prheaderBuilder_.setMessage(builderForValue.build());
             }
 
             return this;
@@ -1045,7 +1045,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
                 }
                 onChanged();
             } else {
-                prheaderBuilder_.a(value);
+                prheaderBuilder_.mergeFrom(value);
             }
 
             return this;
@@ -1073,13 +1073,13 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
         public ProtoHeader.Builder getPrheaderBuilder() {
 
             onChanged();
-            return getPrheaderFieldBuilder().d();
+            return getPrheaderFieldBuilder().getBuilder();
         }
 
         @Override
         public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
             if (prheaderBuilder_ != null) {
-                return prheaderBuilder_.f();
+                return prheaderBuilder_.getMessageOrBuilder();
             } else {
                 return prheader_ == null ?
                         ProtoHeader.getDefaultInstance() : prheader_;
@@ -1090,11 +1090,11 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
          * Created lazily and seeded with the current header, or the default header when none is
          * set. prheader_ is then nulled so the value is kept in one place only.
          */
-        private j0<
+        private SingleFieldBuilderV3<
                 ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>
         getPrheaderFieldBuilder() {
             if (prheaderBuilder_ == null) {
-                prheaderBuilder_ = new j0<
+                prheaderBuilder_ = new SingleFieldBuilderV3<
                         ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>(
                         getPrheader(),
                         getParentForChildren(),
@@ -1166,7 +1166,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             context_ = value;
             onChanged();
@@ -1225,7 +1225,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             sessiondata_ = value;
             onChanged();
@@ -1284,7 +1284,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             dynCode_ = value;
             onChanged();
@@ -1343,7 +1343,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             mobile_ = value;
             onChanged();
@@ -1402,7 +1402,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             code_ = value;
             onChanged();
@@ -1440,6 +1440,12 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
             }
 
             type_ = value.getNumber();
+            onChanged();
+            return this;
+        }
+
+        public Builder clearType() {
+            type_ = 0;
             onChanged();
             return this;
         }
@@ -1496,7 +1502,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             otp_ = value;
             onChanged();
@@ -1555,7 +1561,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
             if (value == null) {
                 throw new NullPointerException();
             }
-            c.j.f.a_2.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             ext_ = value;
             onChanged();
@@ -1567,7 +1573,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
          */
         @Override
         public final Builder setUnknownFields(
-                final r0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return this;
         }
 
@@ -1576,7 +1582,7 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
          */
         @Override
         public final Builder mergeUnknownFields(
-                final r0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return this;
         }
 
@@ -1602,11 +1608,11 @@ public final class VerifySMSCodeReq extends GeneratedMessageV3
      * Builds every parsed message through the parsing constructor above.
      */
     public static final Parser<VerifySMSCodeReq>
-            PARSER = new c.j.f.b_2<VerifySMSCodeReq>() {
+            PARSER = new com.google.protobuf.AbstractParser<VerifySMSCodeReq>() {
         @Override
         public VerifySMSCodeReq parsePartialFrom(
                 CodedInputStream input,
-                q extensionRegistry)
+                ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
             return new VerifySMSCodeReq(input, extensionRegistry);
         }

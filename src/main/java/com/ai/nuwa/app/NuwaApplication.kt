@@ -1,0 +1,19 @@
+package com.ai.nuwa.app
+
+import android.app.Application
+import c.k.b.util.Prefs
+import com.dralavo.commonutil.system.RuntimeContext
+import tv.athena.util.RuntimeInfo
+
+/**
+ * Sets up what the code expects before any screen opens: the runtime context and prefs.
+ */
+class NuwaApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        RuntimeContext.init(this)
+        RuntimeInfo.init(this)
+        Prefs.init(this)
+    }
+}
