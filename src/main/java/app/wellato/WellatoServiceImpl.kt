@@ -54,14 +54,14 @@ class WellatoServiceImpl : IWellatoService {
                 this.ver = config.version
             }
 
-            WellatoSDK.instance().appStartLaunchWithAppKey(RuntimeInfo.a(), option, config.statisListener)
+            WellatoSDK.instance().appStartLaunchWithAppKey(RuntimeInfo.getContext(), option, config.statisListener)
 
             if (config.actAdditionListener != null) {
                 WellatoSDK.instance().addActAdditionListener(config.actAdditionListener)
             }
 
             // 监听 Activity 生命周期
-            WellatoSDK.instance().registerActivityLifecycleMonitor(RuntimeInfo.a())
+            WellatoSDK.instance().registerActivityLifecycleMonitor(RuntimeInfo.getContext())
 
             // The adapter wraps this instance, so reports sent through StatsReporter get the same
             // catch-and-log handling.
@@ -189,14 +189,14 @@ class WellatoServiceImpl : IWellatoService {
     }
 
     /**
-     * Returns an empty string when RuntimeInfo.a() is null or the SDK throws, and never throws
+     * Returns an empty string when RuntimeInfo.getContext() is null or the SDK throws, and never throws
      * itself.
      */
-    override fun getHdid(): String {
+    override val hdid: String get() {
         var hdid = ""
         try {
-            if (RuntimeInfo.a() != null) {
-                hdid = WellatoSDK.instance().getHdid(RuntimeInfo.a())
+            if (RuntimeInfo.getContext() != null) {
+                hdid = WellatoSDK.instance().getHdid(RuntimeInfo.getContext())
             }
         } catch (throwable: Throwable) {
             KLog.e(tag, "getHdid", throwable)
@@ -209,11 +209,11 @@ class WellatoServiceImpl : IWellatoService {
     /**
      * Same contract as getHdid: an empty string on a null context or on failure.
      */
-    override fun getMac(): String {
+    override val mac: String get() {
         var mac = ""
         try {
-            if (RuntimeInfo.a() != null) {
-                mac = WellatoSDK.instance().getMac(RuntimeInfo.a())
+            if (RuntimeInfo.getContext() != null) {
+                mac = WellatoSDK.instance().getMac(RuntimeInfo.getContext())
             }
         } catch (e: Throwable) {
             KLog.e(tag, "WellatoSDK getMac ", e)

@@ -5,7 +5,7 @@ import android.content.Context
 import app.axis.AxisServices
 import app.support.util.AppVersionHelper
 import app.support.util.UtilProvider
-import app.util.toAboutApp
+import app.util.aboutApp
 import com.ai.nuwa.common.statistic.Statistic
 import com.yy.hiidostatis.api.WellatoSDK
 import com.yy.hiidostatis.api.WellatoSDK.PageActionReportOption.REPORT_ON_FUTURE_RESUME
@@ -48,7 +48,7 @@ internal class WellatoStatistic(
             appId = appKey
             openCrashMonitor = false
             statisListener = uidProvider
-            fromChannel = UtilProvider.toAboutApp().channel
+            fromChannel = UtilProvider.aboutApp.getChannel()
         }?.also { config ->
             AxisServices.getService(IWellatoService::class.java)?.init(context, config, options)
         }

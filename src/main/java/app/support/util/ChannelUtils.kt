@@ -3,7 +3,7 @@ package app.support.util
 import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Log
-import tv.athena.util.PackerNg
+import com.pack.app.channel.ChannelReader
 import tv.athena.util.RuntimeInfo
 
 object ChannelUtils {
@@ -12,8 +12,8 @@ object ChannelUtils {
         var channel: String? = null
 
         try {
-            if (context != null && !RuntimeInfo.d) {
-                channel = PackerNg.a(context)
+            if (context != null && !RuntimeInfo.sIsDebuggable) {
+                channel = ChannelReader.getChannel(context)
             }
         } catch (e: Exception) {
             Log.e("", e.toString())

@@ -1,6 +1,7 @@
 package app.support.util
 
 import app.toast2.ToastUtil
+import com.ai.nuwa.common.util.AboutApp
 
 object UtilProvider {
     /**
@@ -11,4 +12,11 @@ object UtilProvider {
     fun getAppHelper() = ToastUtil
 
     fun getCacheConfig() = AppVersionHelper.instance
+
+    /**
+     * Resolves the app facts once, so later reads (channel, device id) come from the cache.
+     */
+    fun init() {
+        AboutApp.getChannel()
+    }
 }

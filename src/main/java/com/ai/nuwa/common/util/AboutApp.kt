@@ -34,7 +34,7 @@ object AboutApp {
     // 渠道获取只获取一次
     private val mChannel by lazy {
         // Resolved once per process; a null or empty channel becomes "official".
-        var channel = ChannelReader.getChannel(RuntimeInfo.a())
+        var channel = ChannelReader.getChannel(RuntimeInfo.getContext())
         if (channel.isNullOrEmpty()) {
             channel = "official"
         }

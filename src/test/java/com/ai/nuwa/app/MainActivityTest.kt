@@ -1,0 +1,115 @@
+package com.ai.nuwa.app
+
+import android.Manifest
+import android.app.Dialog
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import c.k.b.util.Prefs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    private fun Dialog.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun Dialog.click(id: Int) {
+        findViewById<TextView>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun firstStartShowsPrivacyDialogAndAgreeingStoresFlagThenAsksForStorage() {
+        val activity = launch()
+        val app = activity.application
+
+        val dialog = latestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals(app.getString(R.string.app_user_privacy_title), dialog.text(R.id.titleTv))
+
+        dialog.click(R.id.rightBtn)
+
+        assertFalse(dialog.isShowing)
+        assertTrue(Prefs.getBooleanRes(R.string.app_sp_user_privacy_protocol_show, false))
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertNotNull(asked)
+        assertEquals(10086, asked.requestCode)
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE))
+
+        // The material tab is selected from the start: both children of its layout are marked.
+        val materialTab = activity.findViewById<ViewGroup>(R.id.main_tab_material)
+        val meTab = activity.findViewById<ViewGroup>(R.id.main_tab_me)
+        assertTrue(materialTab.getChildAt(0).isSelected && materialTab.getChildAt(1).isSelected)
+        assertFalse(meTab.getChildAt(0).isSelected)
+
+        meTab.performClick()
+        assertTrue(meTab.getChildAt(0).isSelected && meTab.getChildAt(1).isSelected)
+        assertFalse(materialTab.getChildAt(1).isSelected)
+    }
+
+    @Test
+    fun disagreeingTwiceFinishesWithoutStoringTheFlag() {
+        val activity = launch()
+        latestDialog().click(R.id.leftBtn)
+
+        val second = latestDialog()
+        assertTrue(second.isShowing)
+        assertEquals(activity.getString(R.string.app_user_privacy_title_again), second.text(R.id.titleTv))
+        second.click(R.id.leftBtn)
+
+        assertTrue(activity.isFinishing)
+        assertFalse(Prefs.getBooleanRes(R.string.app_sp_user_privacy_protocol_show, false))
+    }
+
+    @Test
+    fun agreeingOnTheSecondDialogGoesOn() {
+        val activity = launch()
+        latestDialog().click(R.id.leftBtn)
+        latestDialog().click(R.id.rightBtn)
+
+        assertFalse(activity.isFinishing)
+        assertTrue(Prefs.getBooleanRes(R.string.app_sp_user_privacy_protocol_show, false))
+    }
+
+    @Test
+    fun acceptedBeforeWithPermissionsHeldShowsNoDialogAndAsksNothing() {
+        val app = RuntimeEnvironment.getApplication()
+        Prefs.init(app)
+        Prefs.putBooleanResCommit(R.string.app_sp_user_privacy_protocol_show, true)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+        val activity = launch()
+
+        assertNull(ShadowDialog.getLatestDialog())
+        assertNull(shadowOf(activity).lastRequestedPermission)
+    }
+
+    @Test
+    fun secondBackPressWithinWindowExitsFirstShowsTip() {
+        val activity = launch()
+        latestDialog().click(R.id.rightBtn)
+
+        activity.onBackPressed()
+        assertFalse(activity.isFinishing)
+        assertEquals(activity.getString(R.string.app_tips_exit_app), ShadowToast.getTextOfLatestToast())
+
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+}
