@@ -1,0 +1,61 @@
+// Stand-in for ImmersionBar 2.x (com.gyf.barlibrary.ImmersionBar): collects status/navigation bar settings for an
+// activity and applies them to its window on init().
+package com.gyf.barlibrary;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+public class ImmersionBar {
+    private Activity activity;
+    private boolean transparent;
+    private BarHide barHide = BarHide.FLAG_SHOW_BAR;
+
+    private ImmersionBar(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static ImmersionBar with(Activity activity) {
+        return new ImmersionBar(activity);
+    }
+
+    public ImmersionBar hideBar(BarHide barHide) {
+        this.barHide = barHide;
+        return this;
+    }
+
+    /** Status and navigation bars see-through, the content laid out beneath them. */
+    public ImmersionBar transparentBar() {
+        transparent = true;
+        return this;
+    }
+
+    public void init() {
+        if (activity == null) {
+            return;
+        }
+        Window window = activity.getWindow();
+        View decor = window.getDecorView();
+        int ui = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        if (transparent) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
+                    | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.TRANSPARENT);
+            window.setNavigationBarColor(Color.TRANSPARENT);
+            ui |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
+        }
+        if (barHide == BarHide.FLAG_HIDE_BAR) {
+            ui |= View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+        }
+        decor.setSystemUiVisibility(ui);
+    }
+
+    /** Drops the activity so a finished one is not kept. */
+    public void destroy() {
+        activity = null;
+    }
+}
