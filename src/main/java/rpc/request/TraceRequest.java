@@ -51,7 +51,7 @@ public class TraceRequest extends BaseRpcRequest<TraceRequest.TraceResponse> {
         /**
          * Null strings are turned into "". The header maps and payload are stored as given.
          */
-        public TraceRequestBody(String serverName, String funcName, String protoType, byte[] payload, String businessContext, Map<String, String> serverHeaders, Map<String, String> clientHeaders, String traceId) {
+        public TraceRequestBody(String businessContext, String serverName, String funcName, byte[] payload, String protoType, Map<String, String> serverHeaders, Map<String, String> clientHeaders, String traceId) {
             this.serverName = serverName != null ? serverName : "";
             this.funcName = funcName != null ? funcName : "";
             this.protoType = protoType != null ? protoType : "";
