@@ -5,7 +5,7 @@ import base.log.LogUtil
 import com.ai.nuwa.user.api.UserInfo
 import com.ai.nuwa.user.bean.UserInfoRsp
 import io.reactivex.functions.Function
-import platform.bus.EventBus2
+import tv.athena.core.sly.Sly
 
 /**
  * avatar and userServiceImpl are lateinit and must be set before apply, or it throws.
@@ -25,7 +25,7 @@ internal class AvatarResultMapper : Function<UserInfoRsp, Int> {
             userInfo.avatar = avatar
             userServiceImpl.userInfo = userInfo
             userServiceImpl.saveUserInfo(userServiceImpl.userInfo)
-            EventBus2.bus.post(EmptyAuthMessage())
+            Sly.postMessage(EmptyAuthMessage())
         } else {
             LogUtil.info("UserServiceImpl", "setAvatar fail ${userInfoRsp.code}")
         }

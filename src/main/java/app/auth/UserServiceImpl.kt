@@ -23,7 +23,7 @@ import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import json.codec.JsonConverter
 import app.axis.AxisServices
-import platform.bus.EventBus2
+import tv.athena.core.sly.Sly
 import java.util.Locale
 import tv.athena.auth.api.Account
 import tv.athena.auth.api.Auth
@@ -55,7 +55,7 @@ class UserServiceImpl : UserService {
             LogUtil.info("UserServiceImpl", "onLoginFailed $result")
             // 登录失败
             val loginResultEvent = LoginResultEvent.fail(result)
-            EventBus2.bus.post(loginResultEvent)
+            Sly.postMessage(loginResultEvent)
             // 以下结果码需要退出登录
             when (result.resultCode) {
                 // Besides the failure event, these codes also clear the local login.
@@ -72,7 +72,7 @@ class UserServiceImpl : UserService {
             LogUtil.info("UserServiceImpl", "onLoginSuccess $account")
             // 登录了
             val loginResultEvent = LoginResultEvent.success()
-            EventBus2.bus.post(loginResultEvent)
+            Sly.postMessage(loginResultEvent)
         }
 
         // The interceptor pushes the account to the server; syncUserInfoToServer then confirms via
@@ -205,7 +205,7 @@ class UserServiceImpl : UserService {
                     // 同步信息到UDB
                     Auth.updateUser(userInfo.uid, userInfo.nickname, userInfo.avatar, false)
                     // 通知状态更新
-                    EventBus2.bus.post(EmptyAuthMessage())
+                    Sly.postMessage(EmptyAuthMessage())
                 } else {
                     LogUtil.info("UserServiceImpl", "syncUserInfoFromServer fail $code")
                 }
@@ -286,7 +286,7 @@ class UserServiceImpl : UserService {
                 userInfo = newUserInfo
                 saveUserInfo(userInfo)
                 // 通知状态更新
-                EventBus2.bus.post(EmptyAuthMessage())
+                Sly.postMessage(EmptyAuthMessage())
 
             } else {
                 LogUtil.info("UserServiceImpl", "setNickname fail ${result.code}")
@@ -323,7 +323,7 @@ class UserServiceImpl : UserService {
                     // 同步信息到UDB
                     Auth.updateUser(userInfo.uid, userInfo.nickname, userInfo.avatar, account.isNewUser)
                     // 通知状态更新
-                    EventBus2.bus.post(EmptyAuthMessage())
+                    Sly.postMessage(EmptyAuthMessage())
                 } else {
                     LogUtil.info("UserServiceImpl", "syncUserInfoToServer fail $code")
                     // 标记业务登录失败

@@ -2,7 +2,7 @@ package app.auth2
 
 import android.os.Handler
 import android.os.Looper
-import app.core.event.EventBus2
+import tv.athena.core.sly.Sly
 import app.udb.log.AuthLogger
 import app.support.util.StatsReporter
 import com.yy.platform.loginlite.IGetSmsCallback
@@ -164,7 +164,7 @@ class LoginFlow(
                     if (kickOut) {
                         AuthImpl.C.logout()
                     }
-                    EventBus2.instance.post(KickOutEvent(userId, resultCode, description))
+                    Sly.postMessage(KickOutEvent(userId, resultCode, description))
                 }
             })
         } else {
@@ -222,7 +222,7 @@ class LoginFlow(
                         if (kickOut) {
                             AuthImpl.C.logout()
                         }
-                        EventBus2.instance.post(KickOutEvent(userId, resultCode, description))
+                        Sly.postMessage(KickOutEvent(userId, resultCode, description))
                     }
                 })
         } else {

@@ -1,7 +1,7 @@
 package app.auth2
 
 import android.net.Uri
-import app.framework.event.EventBus2
+import tv.athena.core.sly.Sly
 import app.support.util.StatsReporter
 import app.udb.log.AuthLogger
 import com.yy.platform.loginlite.IAuthCore
@@ -279,7 +279,7 @@ class ThirdPartyAuth(private val authCore: IAuthCore?, val appId: Int,
                     if (logoutOnKickOut) {
                         AuthImpl.instance.logout()
                     }
-                    EventBus2.bus.post(KickOutEvent(
+                    Sly.postMessage(KickOutEvent(
                         ssn, resultCode, description)
                     )
                 }

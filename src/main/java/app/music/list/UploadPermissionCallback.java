@@ -32,8 +32,8 @@ public class UploadPermissionCallback implements BaseActivity.PermissionCallback
         // Before opening the upload screen, playMusic(false) is called. Listeners then get id 0 in
         // NORMAL state and a false flag.
         a_2.a.a(IMusicStoreCore.class).playMusic(false);
-        o.a.f.d.a_2.a.a(new PlayStateMessage(0, IMusicStoreClient.PlayState.NORMAL));
-        o.a.f.d.a_2.a.a(new FlagMessage(false));
+        tv.athena.core.sly.Sly.postMessage(new PlayStateMessage(0, IMusicStoreClient.PlayState.NORMAL));
+        tv.athena.core.sly.Sly.postMessage(new FlagMessage(false));
         UploadMusicActivity.Companion.start(activity, 33, MusicStoreActivity.getRecordDuration(activity));
     }
 }

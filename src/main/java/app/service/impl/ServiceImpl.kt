@@ -1,7 +1,7 @@
 package app.service.impl
 
 import android.os.Bundle
-import app.event.EventBus2
+import tv.athena.core.sly.Sly
 import app.metrics.StatsReporter
 import app.perf.PerfTracker
 import o.a.svc.log.LogProfileImpl
@@ -62,7 +62,7 @@ object ServiceImpl : IService {
             // Nulls are replaced with "" and an empty array, so subscribers never receive null
             // fields.
             val event = ServiceUnicastEvent(uid, serverName, funcName ?: "", message ?: byteArrayOf())
-            EventBus2.send(event)
+            Sly.postMessage(event)
             KLog.i("ServiceImpl", "sent unicast $event")
         }
     }
@@ -87,7 +87,7 @@ object ServiceImpl : IService {
             val event = ServiceBroadcastStrGroupEvent(uid, groupStr, serverName ?: "", funcName
                     ?: "", message
                     ?: byteArrayOf())
-            EventBus2.send(event)
+            Sly.postMessage(event)
             KLog.i("ServiceImpl", "sent broadcast $event")
 
         }
@@ -102,7 +102,7 @@ object ServiceImpl : IService {
 
             val event = ServiceBroadcastEvent(uid, subSid, sequence, serverName ?: "", funcName ?: "", message
                     ?: byteArrayOf())
-            EventBus2.send(event)
+            Sly.postMessage(event)
 
             KLog.i("ServiceImpl", "sent broadcast $event")
         }
@@ -136,7 +136,7 @@ object ServiceImpl : IService {
             if (connectStatus != s) {
                 connectStatus = s
                 val event = SvcStateEvent(connectStatus)
-                EventBus2.send(event)
+                Sly.postMessage(event)
 
                 KLog.i("ServiceImpl", "Sevice Status: Sly post messsage $event")
             }

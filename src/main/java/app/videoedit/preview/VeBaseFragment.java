@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bi.baseui.dialog.VeLoadingDialog;
 
-import app.event.EventBus2;
+import tv.athena.core.sly.Sly;
 
 import tv.athena.klog.api.KLog;
 
@@ -33,7 +33,7 @@ public class VeBaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         // Unregistering here covers every subclass, whether or not it registered.
-        EventBus2.INSTANCE.unregister(this);
+        Sly.unSubscribe(this);
     }
 
     public void showLoading(VeLoadingDialog.IVeLoadingCancelListener iveLoadingCancelListener) {

@@ -10,7 +10,7 @@ import preview.event.PreviewFragmentChanged;
 import app.videoedit.preview.VideoEditFragmentFactory;
 import c.k.b.util.ToastUtil;
 import kit.log.LogUtil;
-import message.bus.EventBus2;
+import tv.athena.core.sly.Sly;
 
 import com.ai.nuwa.material.edit.R;
 import com.ai.nuwa.material.edit.edit.MaterialLocalVideoEditFragment;
@@ -101,7 +101,7 @@ public class MaterialVideoEditObserver implements Observer<Object> {
                 ft.b();
                 // Posted only once the fragment is created. A VideoEditException is printed and
                 // the event is skipped.
-                EventBus2.INSTANCE.post(new PreviewFragmentChanged(false));
+                Sly.postMessage(new PreviewFragmentChanged(false));
             } catch (VideoEditException e) {
                 e.printStackTrace();
             }

@@ -41,12 +41,12 @@ class `UserMainViewModel$$SlyBinder`(viewModel: UserMainViewModel, var messageDi
         }
     }
 
-    override fun messages(): ArrayList<SlyBridge.a_2> {
-        return ArrayList<SlyBridge.a_2>().apply {
-            add(SlyBridge.a_2(KickOutEvent::class.java, true, false, 0L))
-            add(SlyBridge.a_2(LogoutEvent::class.java, true, false, 0L))
-            add(SlyBridge.a_2(EmptyAuthMessage::class.java, true, false, 0L))
-            add(SlyBridge.a_2(LoginSuccessEvent::class.java, true, false, 0L))
+    override fun messages(): ArrayList<SlyBridge.MessageDef> {
+        return ArrayList<SlyBridge.MessageDef>().apply {
+            add(SlyBridge.MessageDef(KickOutEvent::class.java, true, false, 0L))
+            add(SlyBridge.MessageDef(LogoutEvent::class.java, true, false, 0L))
+            add(SlyBridge.MessageDef(EmptyAuthMessage::class.java, true, false, 0L))
+            add(SlyBridge.MessageDef(LoginSuccessEvent::class.java, true, false, 0L))
         }
     }
 }

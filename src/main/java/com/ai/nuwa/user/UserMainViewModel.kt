@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.cache.viewmodel.CacheViewModel
 import app.auth.message.EmptyAuthMessage
 
-import platform.runtime.annotation.Subscribe
-import platform.runtime.service.event.EventBus2
+import tv.athena.annotation.Subscribe
+import tv.athena.core.sly.Sly
 
 import tv.athena.auth.api.event.KickOutEvent
 import tv.athena.auth.api.event.LoginSuccessEvent
@@ -26,11 +26,11 @@ class UserMainViewModel : CacheViewModel() {
      * Registers as soon as the ViewModel exists; onCleared undoes it.
      */
     init {
-        EventBus2.instance.register(this)
+        Sly.subscribe(this)
     }
 
     override fun onCleared() {
-        EventBus2.instance.unregister(this)
+        Sly.unSubscribe(this)
         super.onCleared()
     }
 

@@ -13,7 +13,7 @@ import app.network.event.NetWorkEvent;
 
 import com.yy.mobile.util.log.MLog;
 
-import lib.event.bus.core.EventBus2;
+import tv.athena.core.sly.Sly;
 
 /**
  * 网络状态监听
@@ -116,7 +116,7 @@ public class NetWorkMonitor extends BroadcastReceiver {
         NetWorkEvent.netWorkType = netWorkType;
         NetWorkEvent.order = eventSeq;
         MLog.info(TAG, "postNetWorkEvent event:" + NetWorkEvent);
-        EventBus2.instance.post(NetWorkEvent);
+        Sly.postMessage(NetWorkEvent);
         eventSeq++;
     }
 }

@@ -7,8 +7,8 @@ import com.kit.base.util.network.MobileNetIdProvider
 import com.yy.mobile.config.BasicConfig
 import com.yy.mobile.util.log.MLog
 import com.yy.mobile.util.pref.CommonPref
-import o.a.a.e_2
-import o.a.f.d.a_2
+import tv.athena.annotation.Subscribe
+import tv.athena.core.sly.Sly
 import tv.athena.util.RuntimeInfo
 
 object NetWorkLevelCache {
@@ -24,7 +24,7 @@ object NetWorkLevelCache {
         // wifiConnected.
         wifiConnected = NetworkUtils.isWifiConnected(RuntimeInfo.a())
         refreshSsid()
-        a_2.a.a(this)
+        Sly.subscribe(this)
     }
 
     fun updateVideoSpeedCache(speed: Long) {
@@ -53,7 +53,7 @@ object NetWorkLevelCache {
     }
 
     @Suppress("unused")
-    @e_2
+    @Subscribe
     fun onNetworkEvent(event: NetWorkEvent) {
         // A connected non-Wi-Fi network also sets this false.
         wifiConnected = (event.isConnected() && event.isWifi())

@@ -20,9 +20,9 @@ open class `NetWorkLevelCache$$SlyBinder`(cache: NetWorkLevelCache, @JvmField va
         }
     }
 
-    override fun messages(): ArrayList<SlyBridge.a_2> {
-        val messages = ArrayList<SlyBridge.a_2>()
-        messages.add(SlyBridge.a_2(NetWorkEvent::class.java, true, false, 0))
+    override fun messages(): ArrayList<SlyBridge.MessageDef> {
+        val messages = ArrayList<SlyBridge.MessageDef>()
+        messages.add(SlyBridge.MessageDef(NetWorkEvent::class.java, true, false, 0))
         return messages
     }
 

@@ -13,7 +13,7 @@ import app.ui.base.dialog.ProgressDialog2;
 
 import com.yy.mobile.util.log.MLog;
 
-import core.app.framework.event.EventBus2;
+import tv.athena.core.sly.Sly;
 
 /**
  * Dialog component shown through parentFragmentManager. It is registered on EventBus2 from
@@ -121,11 +121,11 @@ public abstract class PopupComponent extends ProgressDialog2 implements IPopupCo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus2.INSTANCE.register(this);
+        Sly.subscribe(this);
     }
 
     public void onDestroy() {
-        EventBus2.INSTANCE.unregister(this);
+        Sly.unSubscribe(this);
         super.onDestroy();
     }
 

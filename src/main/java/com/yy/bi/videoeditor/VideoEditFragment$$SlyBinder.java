@@ -36,9 +36,9 @@ public class VideoEditFragment$$SlyBinder implements SlyBridge.IMessageHandler {
     }
 
     @Override
-    public ArrayList<SlyBridge.MessageInfo> messages() {
-        ArrayList<SlyBridge.MessageInfo> list = new ArrayList<>();
-        list.add(new SlyBridge.MessageInfo(RecordStartEvent.class, true, false, 0L));
+    public ArrayList<SlyBridge.MessageDef> messages() {
+        ArrayList<SlyBridge.MessageDef> list = new ArrayList<>();
+        list.add(new SlyBridge.MessageDef(RecordStartEvent.class, true, false, 0L));
         return list;
     }
 }

@@ -79,8 +79,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import messaging.bus.annotation.Subscribe;
-import messaging.bus.core.dispatch.EventBus2;
+import tv.athena.annotation.Subscribe;
+import tv.athena.core.sly.Sly;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -178,7 +178,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
             return;
         }
         appContext = activity.getApplicationContext();
-        EventBus2.instance.register(this);
+        Sly.subscribe(this);
         Bundle args = getArguments();
         VideoEditOptions videoEditOptions;
         if (args != null) {
@@ -424,7 +424,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
             userInputFragment.setUiChangedListener(null);
         }
         VESrvMgr.getInstance().release();
-        EventBus2.instance.unregister(this);
+        Sly.unSubscribe(this);
         super.onDestroy();
     }
 
@@ -836,7 +836,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
         userInputFragment.onActivityResult(resultCode, Activity.RESULT_OK, intent);
         effectRecordFragment.setRecordListener(null);
         getChildFragmentManager().beginTransaction().d(effectRecordFragment).b();
-        EventBus2.instance.post(new RecordFinishedEvent(recordPath));
+        Sly.postMessage(new RecordFinishedEvent(recordPath));
         if (videoEditViewModel.getVideoEditOptions().containCameraType()) {
             if (previewFragment.getView() != null) {
                 previewFragment.getView().setVisibility(View.VISIBLE);

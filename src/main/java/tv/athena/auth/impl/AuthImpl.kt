@@ -1,9 +1,9 @@
 package tv.athena.auth.impl
 
-import lib.core.annotation.Subscribe
+import tv.athena.annotation.Subscribe
 import app.auth2.AccountAuthBase
 import app.auth2.AuthModelImpl
-import lib.core.event.bus.EventBus2
+import tv.athena.core.sly.Sly
 import lib.core.stat.report.StatsReporter
 
 import tv.athena.auth.api.Account
@@ -60,7 +60,7 @@ internal class AuthImpl : AccountAuthBase() {
         AuthModel.updateCurrentAccount(account)
         AuthModel.updateLastLoginAccount(account)
         listener?.onLoginSuccess(account)
-        EventBus2.instance.post(
+        Sly.postMessage(
             LoginSuccessEvent(account.userId)
         )
         // The stat is tagged by whether auto-login started this login.
@@ -107,7 +107,7 @@ internal class AuthImpl : AccountAuthBase() {
         }else if (Service.getConnectStatus() == ConnectStatus.CONNECTED) {
             // Once connected, stop listening for service state so later changes do not start
             // auto-login again.
-            EventBus2.instance.unSubscribe(this) //server已经连接，取消订阅
+            Sly.unSubscribe(this) //server已经连接，取消订阅
             StatsReporter.report(appId, "autoLogin", "click", 1L)
             KLog.i(TAG, "autoLogin() Service connect status is " + Service.getConnectStatus())
             StatsReporter.report(appId, "autoLogin", "connect", 1L)
@@ -124,7 +124,7 @@ internal class AuthImpl : AccountAuthBase() {
         } else {
             // While not connected, listen for SvcStateEvent; serviceStateChange calls autoLogin
             // again once connected.
-            EventBus2.instance.subscribe(this) //server未连接，添加监听
+            Sly.subscribe(this) //server未连接，添加监听
             KLog.e(
                 TAG,
                 "autoLogin() Service connect status is " + Service.getConnectStatus() + ", do autoLogin error."
@@ -176,7 +176,7 @@ internal class AuthImpl : AccountAuthBase() {
             )
         }
         AuthModel.updateCurrentAccount(Account.Builder().build())
-        EventBus2.instance.post(LogoutEvent())
+        Sly.postMessage(LogoutEvent())
     }
 
     /**
@@ -264,7 +264,7 @@ internal class AuthImpl : AccountAuthBase() {
 
                     instance.logout()
 
-                EventBus2.instance.post(KickOutEvent(uid, resultCode, description))
+                Sly.postMessage(KickOutEvent(uid, resultCode, description))
             }
         }
 

@@ -17,7 +17,7 @@ import common.kit.log.LogUtil
 import app.pay.wechat.WeChatPayRequest
 import app.pay.wechat.WeChatPayResult
 
-import app.core.event.bus.EventBus2
+import tv.athena.core.sly.Sly
 
 object WeChatPay {
 
@@ -127,7 +127,7 @@ object WeChatPay {
                 result.errCode,
                 result.errStr ?: "",
                 result
-        ).let { EventBus2.post(PayResultEvent(it)) }
+        ).let { Sly.postMessage(PayResultEvent(it)) }
     }
 }
 private const val TAG = "WeChatPay"

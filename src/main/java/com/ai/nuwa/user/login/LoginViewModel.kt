@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.auth.message.AuthFailMessage
 import app.cache.viewmodel.CacheViewModel
 
-import org.base.annotation.Subscribe
-import org.base.framework.event.EventBus2
+import tv.athena.annotation.Subscribe
+import tv.athena.core.sly.Sly
 
 import tv.athena.auth.api.Auth
 import tv.athena.platform.components.AeFragmentActivity
@@ -20,7 +20,7 @@ class LoginViewModel : CacheViewModel() {
      * keep delivering to a cleared instance.
      */
     init {
-        EventBus2.instance.register(this)
+        Sly.subscribe(this)
     }
 
     fun loginWithQq(activity: AeFragmentActivity) {
@@ -38,7 +38,7 @@ class LoginViewModel : CacheViewModel() {
     }
 
     override fun onCleared() {
-        EventBus2.instance.unregister(this)
+        Sly.unSubscribe(this)
         super.onCleared()
     }
 }

@@ -23,11 +23,11 @@ open class `LoginViewModel$$SlyBinder`(viewModel: LoginViewModel, @JvmField var 
         }
     }
 
-    override fun messages(): ArrayList<SlyBridge.a_2> {
-        val list = ArrayList<SlyBridge.a_2>()
+    override fun messages(): ArrayList<SlyBridge.MessageDef> {
+        val list = ArrayList<SlyBridge.MessageDef>()
 
         // AuthFailMessage is the only message type this binder declares.
-        list.add(SlyBridge.a_2(AuthFailMessage::class.java, true, false, 0L))
+        list.add(SlyBridge.MessageDef(AuthFailMessage::class.java, true, false, 0L))
 
         return list
     }

@@ -19,7 +19,7 @@ import tv.athena.auth.api.event.KickOutEvent
 import tv.athena.auth.api.event.LoginSuccessEvent
 import tv.athena.auth.api.event.LogoutEvent
 import app.axis.AxisServices
-import tv.athena.core.bus.EventBus2
+import tv.athena.core.sly.Sly
 
 /**
  * Registers itself on the event bus when created and unregisters in onCleared, so login, payment
@@ -54,7 +54,7 @@ class MemberViewModel : CacheViewModel() {
 
 
     init {
-        EventBus2.register(this)
+        Sly.subscribe(this)
     }
 
     @Subscribe
@@ -97,7 +97,7 @@ class MemberViewModel : CacheViewModel() {
 
     override fun onCleared() {
         // Unregistered before super so that no event reaches a cleared model.
-        EventBus2.unregister(this)
+        Sly.unSubscribe(this)
         super.onCleared()
     }
 }

@@ -9,7 +9,7 @@ import app.cache.viewmodel.CacheViewModel
 import com.dralavo.arch.viewmodel.ViewModelCallback
 import tv.athena.annotation.Subscribe
 import app.axis.AxisServices
-import tv.athena.core.bus.EventBus2
+import tv.athena.core.sly.Sly
 
 /**
  * Registers on the event bus when created and unregisters in onCleared.
@@ -32,7 +32,7 @@ class UserProfileViewModel : CacheViewModel() {
     }
 
     init {
-        EventBus2.register(this)
+        Sly.subscribe(this)
     }
 
     fun updateNickname(nickname: String) {
@@ -48,7 +48,7 @@ class UserProfileViewModel : CacheViewModel() {
     }
 
     override fun onCleared() {
-        EventBus2.unregister(this)
+        Sly.unSubscribe(this)
         super.onCleared()
     }
 

@@ -3,8 +3,8 @@ package com.bi.basesdk.util.downloadspeed
 import app.network.event.NetWorkEvent
 import com.base.core.util.speed.SpeedSampler
 import com.bi.basesdk.util.NetWorkLevelCache
-import o.a.a.e_2
-import o.a.f.d.a_2
+import tv.athena.annotation.Subscribe
+import tv.athena.core.sly.Sly
 
 object DownloadSpeedMonitor {
 
@@ -13,7 +13,7 @@ object DownloadSpeedMonitor {
     init {
         // 创建后未使用的采样器
         SpeedSampler(1000)
-        a_2.a.a(this)
+        Sly.subscribe(this)
     }
 
     fun getDownloadSpeed(): Long {
@@ -29,7 +29,7 @@ object DownloadSpeedMonitor {
     }
 
     @Suppress("unused")
-    @e_2
+    @Subscribe
     fun onNetworkChanged(event: NetWorkEvent) {
         // Clear samples on loss or disconnect so readings from the old connection don't carry
         // over.

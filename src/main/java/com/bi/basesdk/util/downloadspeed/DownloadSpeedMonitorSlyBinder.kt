@@ -19,10 +19,10 @@ open class `DownloadSpeedMonitor$$SlyBinder`(monitor: DownloadSpeedMonitor, @Jvm
         }
     }
 
-    override fun messages(): ArrayList<SlyBridge.a_2> {
-        val messages = ArrayList<SlyBridge.a_2>()
+    override fun messages(): ArrayList<SlyBridge.MessageDef> {
+        val messages = ArrayList<SlyBridge.MessageDef>()
         // Subscribes to NetWorkEvent only. handlerMessage ignores any other payload.
-        messages.add(SlyBridge.a_2(NetWorkEvent::class.java, true, false, 0))
+        messages.add(SlyBridge.MessageDef(NetWorkEvent::class.java, true, false, 0))
         return messages
     }
 }

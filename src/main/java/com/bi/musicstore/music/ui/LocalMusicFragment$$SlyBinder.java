@@ -41,12 +41,12 @@ public class LocalMusicFragment$$SlyBinder implements SlyBridge.IMessageHandler{
     }
 
     @Override
-    public ArrayList<SlyBridge.MessageEntry> messages() {
+    public ArrayList<SlyBridge.MessageDef> messages() {
                 // Each declared class needs a matching branch in handlerMessage, or its messages
                 // are received and dropped.
                 ArrayList messageDeclare = new ArrayList();
-                messageDeclare.add(new SlyBridge.MessageEntry(FlagMessage.class, false, true, 0));
-                messageDeclare.add(new SlyBridge.MessageEntry(InfoListMessage.class, true, false, 0));
+                messageDeclare.add(new SlyBridge.MessageDef(FlagMessage.class, false, true, 0));
+                messageDeclare.add(new SlyBridge.MessageDef(InfoListMessage.class, true, false, 0));
                 return messageDeclare;
     }
     }

@@ -26,9 +26,9 @@ import com.yy.mobile.util.log.MLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import platform.sdk.annotation.MessageBinding;
+import tv.athena.annotation.Subscribe;
 import app.axis.AxisServices;
-import platform.sdk.service.bus.EventBus2;
+import tv.athena.core.sly.Sly;
 
 /**
  * Lists local music. Rows are toggled to play on tap. User recordings can be deleted on long press
@@ -120,7 +120,7 @@ public class LocalMusicFragment extends BaseFragment2 {
         }
     }
 
-    @MessageBinding
+    @Subscribe
     public void onRequestLocalMusicList(InfoListMessage message) {
         // getString below needs an attached fragment. Messages that arrive after detach are
         // dropped.
@@ -250,7 +250,7 @@ public class LocalMusicFragment extends BaseFragment2 {
                             // before a failure are not undone, so the row can be gone while the
                             // file remains.
                             try {
-                                EventBus2.INSTANCE.post(new MusicInfoMessage(info));
+                                Sly.postMessage(new MusicInfoMessage(info));
 
                                 getAdapter(LocalMusicFragment.this).getMusicList().remove(info);
                                 getAdapter(LocalMusicFragment.this).notifyDataSetChanged();

@@ -33,16 +33,16 @@ class `LocalMusicSelectFragment$$SlyBinder` constructor(
         }
     }
 
-    override fun messages(): ArrayList<SlyBridge.a_2> {
+    override fun messages(): ArrayList<SlyBridge.MessageDef> {
         // Each class registered here needs a matching branch in handlerMessage, or its messages
         // are received and ignored.
-        val mMessages: ArrayList<SlyBridge.a_2> = ArrayList()
+        val mMessages: ArrayList<SlyBridge.MessageDef> = ArrayList()
         // 播放状态
-        mMessages.add(SlyBridge.a_2(PlayStateMessage::class.java, true, false, 0))
+        mMessages.add(SlyBridge.MessageDef(PlayStateMessage::class.java, true, false, 0))
         // 状态刷新
-        mMessages.add(SlyBridge.a_2(FlagMessage::class.java, false, true, 0))
+        mMessages.add(SlyBridge.MessageDef(FlagMessage::class.java, false, true, 0))
         // 列表刷新
-        mMessages.add(SlyBridge.a_2(InfoListMessage::class.java, true, false, 0))
+        mMessages.add(SlyBridge.MessageDef(InfoListMessage::class.java, true, false, 0))
         return mMessages
     }
 

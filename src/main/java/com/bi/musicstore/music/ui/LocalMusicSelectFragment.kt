@@ -69,13 +69,13 @@ class LocalMusicSelectFragment : BaseFragment2(), OnClickMusicListener {
         val view = inflater.inflate(R.layout.fragment_local_select_music, container, false)
         initViews(view)
         // Paired with the b(this) call in onDestroyView, so both calls follow the view's lifetime.
-        o.a.f.d.a_2.a.a(this)
+        tv.athena.core.sly.Sly.subscribe(this)
         return view
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        o.a.f.d.a_2.a.b(this)
+        tv.athena.core.sly.Sly.unSubscribe(this)
         // The adapter is a field that outlives the view, so the selection is cleared here or it
         // would carry over to the next view.
         adapter.clearSelection()
@@ -92,12 +92,12 @@ class LocalMusicSelectFragment : BaseFragment2(), OnClickMusicListener {
         adapter.stopPlaying()
     }
 
-    @o.a.a.e_2
+    @tv.athena.annotation.Subscribe
     fun onRequestLocalMusicList(args: InfoListMessage) {
         showData(args.dataList)
     }
 
-    @o.a.a.e_2
+    @tv.athena.annotation.Subscribe
     fun resetMusicPlayState(busEventArgs: PlayStateMessage) {
         val musicId = busEventArgs.id
         val playState = busEventArgs.state
@@ -153,7 +153,7 @@ class LocalMusicSelectFragment : BaseFragment2(), OnClickMusicListener {
             o.a.f.b.a_2.a.a(IMusicStoreCore::class.java)!!.updateCacheMusicInfoPlayState(musicInfo)
             // 本地列表状态的缓存
             o.a.f.b.a_2.a.a(IMusicStoreCore::class.java)!!.updateLocalMusicInfoPlayState(musicInfo)
-            o.a.f.d.a_2.a.a(FlagMessage(false))
+            tv.athena.core.sly.Sly.postMessage(FlagMessage(false))
         } ?: KLog.i("LocalMusicSelectFragment", "playMusicItem get music null by id:%d", musicId)
     }
 

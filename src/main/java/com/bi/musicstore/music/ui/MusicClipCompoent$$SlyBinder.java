@@ -38,9 +38,9 @@ public class MusicClipCompoent$$SlyBinder implements SlyBridge.IMessageHandler {
     }
 
     @Override // tv.athena.core.sly.SlyBridge.IMessageHandler
-    public ArrayList<SlyBridge.a_2> messages() {
-        ArrayList<SlyBridge.a_2> msgList = new ArrayList<>();
-        msgList.add(new SlyBridge.a_2(SelectedInfoMessage.class, false, true, 0L));
+    public ArrayList<SlyBridge.MessageDef> messages() {
+        ArrayList<SlyBridge.MessageDef> msgList = new ArrayList<>();
+        msgList.add(new SlyBridge.MessageDef(SelectedInfoMessage.class, false, true, 0L));
         return msgList;
     }
 }

@@ -44,11 +44,11 @@ class `MusicCollectionFragment$$SlyBinder`(fragment: MusicCollectionFragment, br
      * This declares the event types that this handler receives. Each type is dispatched in
      * handlerMessage.
      */
-    override fun messages(): ArrayList<SlyBridge.MessageInfo> {
-        val array = ArrayList<SlyBridge.MessageInfo>()
-        array.add(SlyBridge.MessageInfo(LoginSuccessEvent2::class.java, true, false, 0L))
-        array.add(SlyBridge.MessageInfo(PlayStateMessage::class.java, true, false, 0L))
-        array.add(SlyBridge.MessageInfo(LogoutEvent2::class.java, true, false, 0L))
+    override fun messages(): ArrayList<SlyBridge.MessageDef> {
+        val array = ArrayList<SlyBridge.MessageDef>()
+        array.add(SlyBridge.MessageDef(LoginSuccessEvent2::class.java, true, false, 0L))
+        array.add(SlyBridge.MessageDef(PlayStateMessage::class.java, true, false, 0L))
+        array.add(SlyBridge.MessageDef(LogoutEvent2::class.java, true, false, 0L))
         return array
     }
 

@@ -21,7 +21,7 @@ import com.bi.musicstore.music.api.IMusicStoreCore
 import com.bi.musicstore.music.api.MusicStoreInfoData
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.yy.mobile.util.CommonUtils
-import platform.core.message.Subscribe
+import tv.athena.annotation.Subscribe
 import app.axis.AxisServices
 import tv.athena.klog.api.KLog
 

@@ -24,10 +24,10 @@ open class `MusicCollectionViewModel$$SlyBinder`(model: MusicCollectionViewModel
         }
     }
 
-    override fun messages(): ArrayList<SlyBridge.MessageEntry> {
-        val list = arrayListOf<SlyBridge.MessageEntry>()
+    override fun messages(): ArrayList<SlyBridge.MessageDef> {
+        val list = arrayListOf<SlyBridge.MessageDef>()
         // Only MusicCollectEvent is declared; handlerMessage must handle each type listed here.
-        list.add(SlyBridge.MessageEntry(MusicCollectEvent::class.java, true, false, 0L))
+        list.add(SlyBridge.MessageDef(MusicCollectEvent::class.java, true, false, 0L))
         return list
     }
 }

@@ -6,8 +6,8 @@ import app.music.store.MusicReporter
 import app.music.list.CollectMusicPage
 import app.music.list.MusicCollectEvent
 import app.prompt.ToastUtil
-import athena.core.annotation.Subscribe
-import athena.core.event.bus.EventBus2
+import tv.athena.annotation.Subscribe
+import tv.athena.core.sly.Sly
 import b.q.MutableLiveData
 import b.q.ViewModel
 import com.bi.musicstore.R
@@ -63,7 +63,7 @@ class MusicCollectionViewModel : ViewModel() {
     private val selfTag = toString()
 
     init {
-        EventBus2.register(this)
+        Sly.subscribe(this)
     }
 
     @SuppressLint("CheckResult")
@@ -127,7 +127,7 @@ class MusicCollectionViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        EventBus2.unregister(this)
+        Sly.unSubscribe(this)
     }
 
     /**
@@ -165,7 +165,7 @@ class MusicCollectionViewModel : ViewModel() {
             }
             .subscribe({ result ->
                 removeMusic(musicId, isCollect)
-                EventBus2.post(MusicCollectEvent(musicId, isCollect))
+                Sly.postMessage(MusicCollectEvent(musicId, isCollect))
                 KLog.i(TAG, "collect music action:%b id:%d", result.action, result.musicId)
                 showCollectToast(isCollect, true)
             }, {

@@ -45,11 +45,11 @@ public class MusicFeaturedAdapter$$SlyBinder implements SlyBridge.IMessageHandle
     }
 
     @Override
-    public ArrayList<SlyBridge.MessageConfig> messages() {
-        ArrayList<SlyBridge.MessageConfig> methodConfigs = new ArrayList<>();
-        methodConfigs.add(new SlyBridge.MessageConfig(IMusicStoreClient_refreshMusicDownloadState_EventArgs.class, true, false, 0L));
-        methodConfigs.add(new SlyBridge.MessageConfig(MusicPrepareEventArgs.class, true, false, 0L));
-        methodConfigs.add(new SlyBridge.MessageConfig(ClipState.class, true, false, 0L));
+    public ArrayList<SlyBridge.MessageDef> messages() {
+        ArrayList<SlyBridge.MessageDef> methodConfigs = new ArrayList<>();
+        methodConfigs.add(new SlyBridge.MessageDef(IMusicStoreClient_refreshMusicDownloadState_EventArgs.class, true, false, 0L));
+        methodConfigs.add(new SlyBridge.MessageDef(MusicPrepareEventArgs.class, true, false, 0L));
+        methodConfigs.add(new SlyBridge.MessageDef(ClipState.class, true, false, 0L));
         return methodConfigs;
     }
 }

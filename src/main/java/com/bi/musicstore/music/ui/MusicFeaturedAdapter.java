@@ -49,7 +49,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.athena.annotation.MessageBinding;
+import tv.athena.annotation.Subscribe;
 import tv.athena.core.axis.Axis;
 import tv.athena.core.sly.Sly;
 import tv.athena.klog.api.KLog;
@@ -89,7 +89,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
             clipMaxDuration = ((MusicStoreActivity)this.context).getRecordDuration();
         }
         mData = new ArrayList<>();
-        // Subscribes this adapter to Sly events handled by the @MessageBinding methods. It must be
+        // Subscribes this adapter to Sly events handled by the @Subscribe methods. It must be
         // paired with release(), which unsubscribes.
         Sly.Companion.subscribe(this);
     }
@@ -485,7 +485,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
      * A ClipState with a nonzero clipDuration changes nothing. For others, an item whose id equals
      * fileSize is marked collected when startTime is 0 and not collected when it is 1.
      */
-    @MessageBinding
+    @Subscribe
     public void onMusicFavoriteEvent(ClipState clipState) {
         for (MusicStoreInfoData info : mData) {
             if (clipState.clipDuration != 0) {
@@ -678,7 +678,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
 
     }
 
-    @MessageBinding
+    @Subscribe
     public void onMusicPrepareState(MusicPrepareEventArgs event) {
         // prepareState 2 is what togglePlay sets while streaming, and that event is ignored. Any
         // other state marks every item as 1 and redraws only the preparing row.
@@ -694,7 +694,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
     }
 
 
-    @MessageBinding
+    @Subscribe
     public void refreshMusicDownloadState(IMusicStoreClient_refreshMusicDownloadState_EventArgs event) {
         // Only events for the pending item are handled. Progress for other downloads is ignored
         // here.

@@ -71,19 +71,19 @@ public class MusicFeaturedFragment$$SlyBinder implements SlyBridge.IMessageHandl
     }
 
     @Override
-    public ArrayList<SlyBridge.a_2> messages() {
+    public ArrayList<SlyBridge.MessageDef> messages() {
         // One entry for each message type this binder handles. FlagMessage is registered with
         // different flag values from the other types.
-        ArrayList<SlyBridge.a_2> msg = new ArrayList<>();
-        msg.add(new SlyBridge.a_2(NavListMessage.class, true, false, 0));
-        msg.add(new SlyBridge.a_2(MusicCollectEvent.class, true, false, 0));
-        msg.add(new SlyBridge.a_2(IndexMessage.class, true, false, 0));
-        msg.add(new SlyBridge.a_2(FlagMessage.class, false, true, 0));
-        msg.add(new SlyBridge.a_2(LoginSuccessEvent2.class, true, false, 0));
-        msg.add(new SlyBridge.a_2(IMusicStoreClient_refreshMusicDownloadState_EventArgs.class, true, false, 0));
-        msg.add(new SlyBridge.a_2(PlayStateMessage.class, true, false, 0));
-        msg.add(new SlyBridge.a_2(LogoutEvent2.class, true, false, 0));
-        msg.add(new SlyBridge.a_2(ListPageMessage.class, true, false, 0));
+        ArrayList<SlyBridge.MessageDef> msg = new ArrayList<>();
+        msg.add(new SlyBridge.MessageDef(NavListMessage.class, true, false, 0));
+        msg.add(new SlyBridge.MessageDef(MusicCollectEvent.class, true, false, 0));
+        msg.add(new SlyBridge.MessageDef(IndexMessage.class, true, false, 0));
+        msg.add(new SlyBridge.MessageDef(FlagMessage.class, false, true, 0));
+        msg.add(new SlyBridge.MessageDef(LoginSuccessEvent2.class, true, false, 0));
+        msg.add(new SlyBridge.MessageDef(IMusicStoreClient_refreshMusicDownloadState_EventArgs.class, true, false, 0));
+        msg.add(new SlyBridge.MessageDef(PlayStateMessage.class, true, false, 0));
+        msg.add(new SlyBridge.MessageDef(LogoutEvent2.class, true, false, 0));
+        msg.add(new SlyBridge.MessageDef(ListPageMessage.class, true, false, 0));
         return msg;
     }
 

@@ -43,9 +43,9 @@ import com.yy.mobile.util.valid.BlankUtil;
 
 import java.util.List;
 
-import platform.core.annotation.Subscribe;
+import tv.athena.annotation.Subscribe;
 import platform.core.runtime.axis.Axis;
-import platform.core.runtime.bus.EventBus2;
+import tv.athena.core.sly.Sly;
 
 import tv.athena.klog.api.KLog;
 
@@ -182,7 +182,7 @@ public class MusicFeaturedFragment extends BaseFragment {
         mMyMusicNavHeader.setMusicNavClickListener(musicStoreNavInfo -> {
             // Clicks that carry no nav info are ignored.
             if (musicStoreNavInfo != null) {
-                EventBus2.Companion.postMessage(new NavInfoMessage(musicStoreNavInfo));
+                Sly.postMessage(new NavInfoMessage(musicStoreNavInfo));
             }
         });
 

@@ -43,10 +43,10 @@ public class MusicStoreActivity$$SlyBinder implements SlyBridge.IMessageHandler 
     }
 
     @Override
-    public ArrayList<SlyBridge.a_2> messages() {
+    public ArrayList<SlyBridge.MessageDef> messages() {
         ArrayList list = new ArrayList();
-        list.add(new SlyBridge.a_2(InfoDataMessage.class, true, false, 0L));
-        list.add(new SlyBridge.a_2(NavInfoMessage.class, true, false, 0L));
+        list.add(new SlyBridge.MessageDef(InfoDataMessage.class, true, false, 0L));
+        list.add(new SlyBridge.MessageDef(NavInfoMessage.class, true, false, 0L));
         return list;
     }
 }

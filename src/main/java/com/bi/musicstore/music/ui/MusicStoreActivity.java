@@ -223,8 +223,8 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
                 o.a.f.b.a_2.a.a(IMusicStoreCore.class).playMusic(false);
                 // Stopping playback and broadcasting NORMAL and a false flag before leaving the
                 // page is the same sequence used on tab change and on opening a category.
-                o.a.f.d.a_2.a.a(new PlayStateMessage(0L, IMusicStoreClient.PlayState.NORMAL));
-                o.a.f.d.a_2.a.a(new FlagMessage(false));
+                tv.athena.core.sly.Sly.postMessage(new PlayStateMessage(0L, IMusicStoreClient.PlayState.NORMAL));
+                tv.athena.core.sly.Sly.postMessage(new FlagMessage(false));
                 MusicReporter.reportBase();
                 // Request code 33 is the one onActivityResult checks, so a confirmed search pick
                 // closes this screen with the search result.
@@ -283,8 +283,8 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
                 MLog.info(TAG, "onPageSelected : " + position);
                 //播放滞空
                 o.a.f.b.a_2.a.a(IMusicStoreCore.class).playMusic(false);
-                o.a.f.d.a_2.a.a(new PlayStateMessage(0L, IMusicStoreClient.PlayState.NORMAL));
-                o.a.f.d.a_2.a.a(new FlagMessage(false));
+                tv.athena.core.sly.Sly.postMessage(new PlayStateMessage(0L, IMusicStoreClient.PlayState.NORMAL));
+                tv.athena.core.sly.Sly.postMessage(new FlagMessage(false));
                 // The tab number is reported 1-based: position 0 is reported as "1".
                 MusicReporter.reportTabSelected(String.valueOf(position + 1));
                 // Calling the getter here can create and cache the fragment if it was not built
@@ -474,7 +474,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
      * Shows the clip dialog for a message carrying a non-empty music path. A new component is
      * built for each such message, and the full record duration is passed without a cap.
      */
-    @o.a.a.e_2
+    @tv.athena.annotation.Subscribe
     public void onMusicClipResponse(InfoDataMessage message) {
         final MusicStoreInfoData data = message.getData();
         if (null != data && !StringUtils.isEmpty(data.musicPath)) {
@@ -491,15 +491,15 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
      * Stops playback and opens the category screen with request code 33. An OK result from it then
      * finishes this screen.
      */
-    @o.a.a.e_2
+    @tv.athena.annotation.Subscribe
     public void onOpenMusicNavTab(final NavInfoMessage message) {
         final MusicStoreNavInfo navInfo = message.getNavInfo();
         if (null != navInfo) {
             MLog.info(TAG, "onOpenMusicNavTab musicPath = " + navInfo.typeid + " " + navInfo.name);
             //播放滞空
             o.a.f.b.a_2.a.a(IMusicStoreCore.class).playMusic(false);
-            o.a.f.d.a_2.a.a(new PlayStateMessage(0L, IMusicStoreClient.PlayState.NORMAL));
-            o.a.f.d.a_2.a.a(new FlagMessage(false));
+            tv.athena.core.sly.Sly.postMessage(new PlayStateMessage(0L, IMusicStoreClient.PlayState.NORMAL));
+            tv.athena.core.sly.Sly.postMessage(new FlagMessage(false));
             MusicReporter.reportTabView(musicFromPath, navInfo.typeid + "");
             MusicStoreCategoryActivity.start(this, 33, musicFromPath, recordDuration, navInfo);
         }

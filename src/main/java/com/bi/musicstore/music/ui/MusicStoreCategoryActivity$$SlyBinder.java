@@ -36,9 +36,9 @@ public class MusicStoreCategoryActivity$$SlyBinder implements SlyBridge.IMessage
     }
 
     @Override
-    public ArrayList<SlyBridge.a_2> messages() {
+    public ArrayList<SlyBridge.MessageDef> messages() {
         ArrayList list = new ArrayList();
-        list.add(new SlyBridge.a_2(InfoDataMessage.class, true, false, 0L));
+        list.add(new SlyBridge.MessageDef(InfoDataMessage.class, true, false, 0L));
         return list;
     }
 }

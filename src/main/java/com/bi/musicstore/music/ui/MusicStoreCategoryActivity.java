@@ -64,7 +64,7 @@ public class MusicStoreCategoryActivity extends BaseActivity implements OnMusicA
         initStatusBar();
 
         // This registration is paired with the call in onDestroy.
-        o.a.f.d.a_2.a.a(this);
+        tv.athena.core.sly.Sly.subscribe(this);
         recordDuration = getIntent().getIntExtra("record_duration", 20);
         navInfo = getIntent().getParcelableExtra("nav_id");
         musicFromPath = getIntent().getStringExtra("music_from_path");
@@ -82,7 +82,7 @@ public class MusicStoreCategoryActivity extends BaseActivity implements OnMusicA
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o.a.f.d.a_2.a.b(this);
+        tv.athena.core.sly.Sly.unSubscribe(this);
         if (statusBar != null) {
             statusBar.a();
         }
@@ -112,7 +112,7 @@ public class MusicStoreCategoryActivity extends BaseActivity implements OnMusicA
 
     }
 
-    @o.a.a.e_2
+    @tv.athena.annotation.Subscribe
     public void onMusicClipResponse(InfoDataMessage message) {
         // Messages judged a rapid repeat by ClickThrottle are ignored.
         if (ClickThrottle.isRapidClick()) return;

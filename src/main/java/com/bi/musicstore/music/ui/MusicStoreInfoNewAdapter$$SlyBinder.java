@@ -43,11 +43,11 @@ public class MusicStoreInfoNewAdapter$$SlyBinder implements SlyBridge.IMessageHa
     /**
      * This list must match the event types handled in handlerMessage.
      */
-    public ArrayList<SlyBridge.MessageSpec> messages() {
-        ArrayList<SlyBridge.MessageSpec> ret = new ArrayList();
-        ret.add(new SlyBridge.MessageSpec(ClipState.class, true, false, 0L));
-        ret.add(new SlyBridge.MessageSpec(IMusicStoreClient_refreshMusicDownloadState_EventArgs .class, true, false, 0L));
-        ret.add(new SlyBridge.MessageSpec(MusicPrepareEventArgs.class, true, false, 0L));
+    public ArrayList<SlyBridge.MessageDef> messages() {
+        ArrayList<SlyBridge.MessageDef> ret = new ArrayList();
+        ret.add(new SlyBridge.MessageDef(ClipState.class, true, false, 0L));
+        ret.add(new SlyBridge.MessageDef(IMusicStoreClient_refreshMusicDownloadState_EventArgs .class, true, false, 0L));
+        ret.add(new SlyBridge.MessageDef(MusicPrepareEventArgs.class, true, false, 0L));
         return ret;
     }
 }

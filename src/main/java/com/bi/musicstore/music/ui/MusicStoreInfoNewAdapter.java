@@ -51,9 +51,9 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import sdk.core.annotation.Subscribe;
+import tv.athena.annotation.Subscribe;
 import app.axis.AxisServices;
-import sdk.core.foundation.event.EventBus2;
+import tv.athena.core.sly.Sly;
 
 public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInfoNewAdapter.ViewHolder> {
     public Context context;
@@ -116,7 +116,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
         this.fromSource = fromSource;
         this.clipDuration = clipDuration;
         musicList = new ArrayList<>();
-        EventBus2.INSTANCE.subscribe(this);
+        Sly.subscribe(this);
     }
 
     /**
@@ -131,7 +131,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
             clipDuration = ((MusicStoreActivity) context).getRecordDuration();
         }
         musicList = new ArrayList<>();
-        EventBus2.INSTANCE.subscribe(this);
+        Sly.subscribe(this);
     }
 
     public void setItemActionsListener(OnItemActionsListener listener) {
@@ -144,7 +144,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
      */
     public void release() {
         disposables.dispose();
-        EventBus2.INSTANCE.unsubscribe(this);
+        Sly.unSubscribe(this);
         if (itemActionsListener != null) {
             itemActionsListener = null;
         }
@@ -226,16 +226,16 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
                                 .getMusicBeatConfigFromDisk(info.id, info.beatConfigPath)
                                 .subscribe(musicBeatConfig -> {
                                     dismissLoadingDialog();
-                                    EventBus2.INSTANCE.post(new InfoDataMessage(info));
+                                    Sly.postMessage(new InfoDataMessage(info));
                                 }, throwable -> {
                                     MLog.error(MusicStoreInfoNewAdapter.class.getSimpleName(),
                                             "getMusicBeatConfig ", throwable);
                                     dismissLoadingDialog();
-                                    EventBus2.INSTANCE.post(new InfoDataMessage(info));
+                                    Sly.postMessage(new InfoDataMessage(info));
                                 });
                         disposables.add(disposable);
                     } else {
-                        EventBus2.INSTANCE.post(new InfoDataMessage(info));
+                        Sly.postMessage(new InfoDataMessage(info));
                     }
                 } else {
                     // Offline returns here before the play report below, and isNetworkAvailable
@@ -710,7 +710,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
             } else if (pendingAction == 2) {
                 playOrStopMusic(onMusicDownloadEvent.getMusic(), false);
                 //发布事件
-                EventBus2.INSTANCE.post(new InfoDataMessage(onMusicDownloadEvent.getMusic()));
+                Sly.postMessage(new InfoDataMessage(onMusicDownloadEvent.getMusic()));
                 AxisServices.INSTANCE.getService(IMusicStoreCore.class).checkBeatConfig(onMusicDownloadEvent.getMusic());
             }
             // The pending state is cleared right after the action starts, which also hides the

@@ -35,7 +35,7 @@ import com.yy.mobile.util.valid.BlankUtil;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import platform.core.service.event.EventBus2;
+import tv.athena.core.sly.Sly;
 import app.axis.AxisServices;
 
 import rx.base.android.scheduler.UiSchedulers;
@@ -148,7 +148,7 @@ public class MusicStoreLocalMusicAdapter extends BaseAdapter {
                     if (PlayState.PLAY == tmep.playState && FileUtils2.exists(tmep.musicPath)) {
                         togglePlay(info);
                     }
-                    EventBus2.Companion.post(new InfoDataMessage(info));
+                    Sly.postMessage(new InfoDataMessage(info));
                 }
             }
 
@@ -179,7 +179,7 @@ public class MusicStoreLocalMusicAdapter extends BaseAdapter {
         AxisServices.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoPlayState(musicInfo);
         notifyDataSetChanged();
         AxisServices.Companion.getService(IMusicStoreCore.class).playMusic(musicInfo.musicPath, musicInfo.playState == PlayState.PLAY);
-        EventBus2.Companion.post(new FlagMessage(true));
+        Sly.postMessage(new FlagMessage(true));
     }
 
     public void bindItem(LocalMusicViewHolder holder, MusicStoreInfoData info) {

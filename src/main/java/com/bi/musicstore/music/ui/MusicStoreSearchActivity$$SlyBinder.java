@@ -42,10 +42,10 @@ public class MusicStoreSearchActivity$$SlyBinder implements SlyBridge.IMessageHa
     }
 
     @Override
-    public ArrayList<SlyBridge.MessageEntry> messages() {
-        ArrayList<SlyBridge.MessageEntry> registers = new ArrayList<>();
+    public ArrayList<SlyBridge.MessageDef> messages() {
+        ArrayList<SlyBridge.MessageDef> registers = new ArrayList<>();
         // Only InfoDataMessage is registered, which matches the single branch in handlerMessage.
-        registers.add(new SlyBridge.MessageEntry(InfoDataMessage.class, true, false, 0L));
+        registers.add(new SlyBridge.MessageDef(InfoDataMessage.class, true, false, 0L));
         return registers;
     }
 }

@@ -19,7 +19,7 @@ import com.bi.musicstore.music.api.OnMusicActionListener;
 import com.yy.mobile.util.FP;
 
 import platform.core.annotation.EventBinding;
-import platform.core.service.event.EventBus2;
+import tv.athena.core.sly.Sly;
 
 import tv.athena.klog.api.KLog;
 
@@ -66,7 +66,7 @@ public class MusicStoreSearchActivity extends BaseActivity implements OnMusicAct
         initStatusBar();
         // Registration is paired with the unregister in onDestroy; without it onMusicClipResponse
         // is never delivered.
-        EventBus2.Companion.register(this);
+        Sly.subscribe(this);
         recordDuration = getIntent().getIntExtra("record_duration", 20);
         musicFromPath = getIntent().getStringExtra("music_from_path");
         MusicStoreSearchFragment searchFragment = MusicStoreSearchFragment.newInstance(musicFromPath, recordDuration);
@@ -88,7 +88,7 @@ public class MusicStoreSearchActivity extends BaseActivity implements OnMusicAct
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus2.Companion.unregister(this);
+        Sly.unSubscribe(this);
 
         if (statusBar != null) {
             statusBar.release();

@@ -82,19 +82,19 @@ public class MusicStoreSearchFragment$$SlyBinder implements SlyBridge.IMessageHa
     }
 
     @Override
-    public ArrayList<SlyBridge.a_2> messages() {
+    public ArrayList<SlyBridge.MessageDef> messages() {
         // Lists the message types delivered to handlerMessage; a type missing here never reaches
         // its branch above. The two entries with false, true are the handlers that carry no
         // @Subscribe in the fragment.
-        ArrayList<SlyBridge.a_2> res = new ArrayList<SlyBridge.a_2>();
-        res.add( new SlyBridge.a_2(PlayStateMessage.class,true,false,0L) );
-        res.add( new SlyBridge.a_2(IMusicStoreClient_refreshMusicDownloadState_EventArgs.class,false,true,0L) );
-        res.add( new SlyBridge.a_2(SearchMusicListEvent.class,true,false,0L) );
-        res.add( new SlyBridge.a_2(KeywordMessage.class,true,false,0L) );
-        res.add( new SlyBridge.a_2(FlagMessage.class,false,true,0L) );
-        res.add( new SlyBridge.a_2(MusicCollectEvent.class,true,false,0L) );
-        res.add( new SlyBridge.a_2(LoginSuccessEvent2.class,true,false,0L) );
-        res.add( new SlyBridge.a_2(LogoutEvent2.class,true,false,0L) );
+        ArrayList<SlyBridge.MessageDef> res = new ArrayList<SlyBridge.MessageDef>();
+        res.add( new SlyBridge.MessageDef(PlayStateMessage.class,true,false,0L) );
+        res.add( new SlyBridge.MessageDef(IMusicStoreClient_refreshMusicDownloadState_EventArgs.class,false,true,0L) );
+        res.add( new SlyBridge.MessageDef(SearchMusicListEvent.class,true,false,0L) );
+        res.add( new SlyBridge.MessageDef(KeywordMessage.class,true,false,0L) );
+        res.add( new SlyBridge.MessageDef(FlagMessage.class,false,true,0L) );
+        res.add( new SlyBridge.MessageDef(MusicCollectEvent.class,true,false,0L) );
+        res.add( new SlyBridge.MessageDef(LoginSuccessEvent2.class,true,false,0L) );
+        res.add( new SlyBridge.MessageDef(LogoutEvent2.class,true,false,0L) );
         return res;
     }
 

@@ -24,7 +24,7 @@ import c.d.h.b.message.PlayStateMessage;
 import app.music.list.MusicCollectEvent;
 import app.music.search.SearchMusicListEvent;
 import app.music.store.MusicReporter;
-import framework.core.annotation.Subscribe;
+import tv.athena.annotation.Subscribe;
 
 import com.bi.musicstore.R;
 import com.bi.musicstore.music.api.IMusicStoreClient;
@@ -365,7 +365,7 @@ public class MusicStoreSearchFragment extends BaseFragment2 {
               .playMusic(item.musicUrl, (item.playState == IMusicStoreClient.PlayState.PLAY));
         }
 
-        framework.core.kit.event.EventBus2.Companion.post(new FlagMessage(true));
+        tv.athena.core.sly.Sly.postMessage(new FlagMessage(true));
       }
     }
   }

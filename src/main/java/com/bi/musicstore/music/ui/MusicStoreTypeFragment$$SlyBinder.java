@@ -51,17 +51,17 @@ public class MusicStoreTypeFragment$$SlyBinder implements SlyBridge.IMessageHand
         if (obj instanceof LoginSuccessEvent2) { t.onLoginSuccess((LoginSuccessEvent2)obj); }}
 
     @Override
-    public ArrayList<SlyBridge.a_2> messages() {
+    public ArrayList<SlyBridge.MessageDef> messages() {
         // The registered types must match the instanceof checks in handlerMessage. FlagMessage is
         // registered with different flags from the other types.
-        ArrayList<SlyBridge.a_2> messageList = new ArrayList<>();
-         messageList.add(new SlyBridge.a_2(MusicCollectEvent.class, true, false, 0L));
-         messageList.add(new SlyBridge.a_2(FlagMessage.class, false, true, 0L));
-         messageList.add(new SlyBridge.a_2(IndexMessage.class, true, false, 0L));
-         messageList.add(new SlyBridge.a_2(LogoutEvent2.class, true, false, 0L));
-         messageList.add(new SlyBridge.a_2(PlayStateMessage.class, true, false, 0L));
-         messageList.add(new SlyBridge.a_2(ListPageMessage.class, true, false, 0L));
-         messageList.add(new SlyBridge.a_2(LoginSuccessEvent2.class, true, false, 0L));
+        ArrayList<SlyBridge.MessageDef> messageList = new ArrayList<>();
+         messageList.add(new SlyBridge.MessageDef(MusicCollectEvent.class, true, false, 0L));
+         messageList.add(new SlyBridge.MessageDef(FlagMessage.class, false, true, 0L));
+         messageList.add(new SlyBridge.MessageDef(IndexMessage.class, true, false, 0L));
+         messageList.add(new SlyBridge.MessageDef(LogoutEvent2.class, true, false, 0L));
+         messageList.add(new SlyBridge.MessageDef(PlayStateMessage.class, true, false, 0L));
+         messageList.add(new SlyBridge.MessageDef(ListPageMessage.class, true, false, 0L));
+         messageList.add(new SlyBridge.MessageDef(LoginSuccessEvent2.class, true, false, 0L));
          return messageList;
     }
 }

@@ -40,8 +40,8 @@ import com.yy.mobile.util.log.MLog;
 import java.util.List;
 
 import app.axis.AxisServices;
-import framework.core.service.event.EventBus2;
-import framework.core.annotation.Subscribe;
+import tv.athena.core.sly.Sly;
+import tv.athena.annotation.Subscribe;
 import tv.athena.klog.api.KLog;
 
 /**
@@ -315,8 +315,8 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
             // item, and the loop breaks so the two messages are posted only once.
             if (data.playState != IMusicStoreClient.PlayState.NORMAL) {
                 KLog.w(TAG, "playstaus is not normal" + data);
-                EventBus2.Companion.post(new PlayStateMessage(0L, IMusicStoreClient.PlayState.NORMAL));
-                EventBus2.Companion.post(new FlagMessage(false));
+                Sly.postMessage(new PlayStateMessage(0L, IMusicStoreClient.PlayState.NORMAL));
+                Sly.postMessage(new FlagMessage(false));
                 break;
             }
         }
@@ -413,7 +413,7 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
                     data.playState = IMusicStoreClient.PlayState.NORMAL;
                     AxisServices.Companion.get(IMusicStoreCore.class).updateCacheMusicInfoPlayState(data);
                     AxisServices.Companion.get(IMusicStoreCore.class).stopMusic();
-                    EventBus2.Companion.post(new FlagMessage(true));
+                    Sly.postMessage(new FlagMessage(true));
                 }
             }
         }

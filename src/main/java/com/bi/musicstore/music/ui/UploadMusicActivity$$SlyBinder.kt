@@ -24,10 +24,10 @@ open class `UploadMusicActivity$$SlyBinder`(activity: UploadMusicActivity, var m
         }
     }
 
-    override fun messages(): ArrayList<SlyBridge.MessageEntry> {
-        val list = arrayListOf<SlyBridge.MessageEntry>()
+    override fun messages(): ArrayList<SlyBridge.MessageDef> {
+        val list = arrayListOf<SlyBridge.MessageDef>()
         // Only InfoDataMessage is declared; handlerMessage must handle each type listed here.
-        list.add(SlyBridge.MessageEntry(InfoDataMessage::class.java, true, false, 0L))
+        list.add(SlyBridge.MessageDef(InfoDataMessage::class.java, true, false, 0L))
         return list
     }
 }

@@ -12,8 +12,8 @@ import com.bi.baseui.basecomponent.BaseFragment
 import com.bi.musicstore.R
 import com.bi.musicstore.music.api.MusicStoreInfoData
 import com.bi.musicstore.music.api.OnMusicActionListener
-import athena.core.annotation.Subscribe
-import athena.core.event.bus.EventBus2
+import tv.athena.annotation.Subscribe
+import tv.athena.core.sly.Sly
 import tv.athena.klog.api.KLog
 
 /**
@@ -106,12 +106,12 @@ class UploadMusicActivity : BaseActivity(), OnUploadViewListener, OnMusicActionL
 
         mLocalFragment = LocalMusicSelectFragment.newInstance()
 
-        EventBus2.register(this)
+        Sly.subscribe(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus2.unregister(this)
+        Sly.unSubscribe(this)
         statusBarHelper?.a()
     }
 

@@ -30,8 +30,8 @@ import com.bi.musicstore.music.api.MusicStoreInfoData
 import com.yy.mobile.util.ResolutionUtils
 import com.yy.mobile.util.log.MLog
 import com.yy.mobile.util.pref.CommonPref
-import framework.core.annotation.Subscribe
-import framework.core.kit.event.EventBus2
+import tv.athena.annotation.Subscribe
+import tv.athena.core.sly.Sly
 import app.axis.AxisServices
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -127,7 +127,7 @@ class UploadedMusicFragment : BaseFragment(), OnClickMusicActionListener {
         val view = inflater.inflate(R.layout.fragment_uploaded_music, container, false)
         initViews(view)
         // Unregistered in onDestroyView, so events only arrive while the view exists.
-        EventBus2.register(this)
+        Sly.subscribe(this)
         return view
     }
 
@@ -140,7 +140,7 @@ class UploadedMusicFragment : BaseFragment(), OnClickMusicActionListener {
     override fun onDestroyView() {
         super.onDestroyView()
         refreshUploadStatus()
-        EventBus2.unregister(this)
+        Sly.unSubscribe(this)
         adapter.clearSelection()
     }
 
@@ -170,7 +170,7 @@ class UploadedMusicFragment : BaseFragment(), OnClickMusicActionListener {
 
             AxisServices.getService(IMusicStoreCore::class.java)!!.updateCacheMusicInfoPlayState(it)
             AxisServices.getService(IMusicStoreCore::class.java)!!.updateLocalMusicInfoPlayState(it)
-            EventBus2.post(FlagMessage(isOpen = false))
+            Sly.postMessage(FlagMessage(isOpen = false))
         } ?: KLog.i("LocalMusicSelectFragment", "playMusicItem get music null by id:%d", musicId)
     }
 
@@ -180,7 +180,7 @@ class UploadedMusicFragment : BaseFragment(), OnClickMusicActionListener {
         if (IMusicStoreClient.PlayState.PLAY == music.playState) {
             adapter.stopPlaying()
         }
-        EventBus2.post(InfoDataMessage(music))
+        Sly.postMessage(InfoDataMessage(music))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -23,11 +23,11 @@ class `UploadedMusicFragment$$SlyBinder` : SlyBridge.IMessageHandler {
         messageDispatcher = msgDispatcher
     }
 
-    override fun messages(): ArrayList<SlyBridge.a_2> {
-        var msgList = ArrayList<SlyBridge.a_2>()
+    override fun messages(): ArrayList<SlyBridge.MessageDef> {
+        var msgList = ArrayList<SlyBridge.MessageDef>()
 
-        msgList.add(SlyBridge.a_2(FlagMessage::class.java, false, true, 0L))
-        msgList.add(SlyBridge.a_2(PlayStateMessage::class.java, true, false, 0L))
+        msgList.add(SlyBridge.MessageDef(FlagMessage::class.java, false, true, 0L))
+        msgList.add(SlyBridge.MessageDef(PlayStateMessage::class.java, true, false, 0L))
 
         return msgList
     }

@@ -37,10 +37,10 @@ class `MaterialEditViewModel$$SlyBinder`(model: MaterialEditViewModel,
     /**
      * Lists every event type that handlerMessage dispatches: PayResultEvent and LoginSuccessEvent.
      */
-    override fun messages(): ArrayList<SlyBridge.MessageInfo> {
-        val msgs = ArrayList<SlyBridge.MessageInfo>()
-        msgs.add(SlyBridge.MessageInfo(PayResultEvent::class.java, true, false, 0L))
-        msgs.add(SlyBridge.MessageInfo(LoginSuccessEvent::class.java, true, false, 0L))
+    override fun messages(): ArrayList<SlyBridge.MessageDef> {
+        val msgs = ArrayList<SlyBridge.MessageDef>()
+        msgs.add(SlyBridge.MessageDef(PayResultEvent::class.java, true, false, 0L))
+        msgs.add(SlyBridge.MessageDef(LoginSuccessEvent::class.java, true, false, 0L))
         return msgs
     }
 }

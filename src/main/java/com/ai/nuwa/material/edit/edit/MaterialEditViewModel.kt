@@ -24,9 +24,9 @@ import com.ai.nuwa.pay.api.PayType
 import com.ai.nuwa.pay.api.bean.GoodsPayStatus
 import com.dralavo.arch.viewmodel.ViewModelCallback
 import com.dralavo.commonutil.thread.TaskExecutor
-import platform.core.annotation.Subscribe
+import tv.athena.annotation.Subscribe
 import app.axis.AxisServices
-import platform.core.component.event.EventBus2
+import tv.athena.core.sly.Sly
 import tv.athena.auth.api.event.LoginSuccessEvent
 
 class MaterialEditViewModel(context: Application) : AppCacheViewModel(context) {
@@ -58,7 +58,7 @@ class MaterialEditViewModel(context: Application) : AppCacheViewModel(context) {
     private var bought = false
 
     init {
-        EventBus2.register(this)
+        Sly.subscribe(this)
     }
 
     /**
@@ -241,7 +241,7 @@ class MaterialEditViewModel(context: Application) : AppCacheViewModel(context) {
     override fun onCleared() {
         // Pairs with the register call in init, so no bus event reaches this model after it is
         // cleared.
-        EventBus2.unregister(this)
+        Sly.unSubscribe(this)
         super.onCleared()
     }
 

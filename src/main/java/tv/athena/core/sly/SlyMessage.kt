@@ -1,0 +1,6 @@
+package tv.athena.core.sly
+
+/**
+ * Marks an object that is posted on the Sly bus.
+ */
+interface SlyMessage
