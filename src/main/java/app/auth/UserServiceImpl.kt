@@ -136,9 +136,9 @@ class UserServiceImpl : UserService {
             // 接入UDB第三方登录
             val products: List<ThirdPartyProduct> = listOf(ThirdPartyProduct.QQ, ThirdPartyProduct.WECHAT)
             // Each ?. step skips setup silently when a service or config is absent.
-            AxisServices.get(IThirdPartyService::class.java)?.config()?.initProducts(products)?.apply()
+            AxisServices.getService(IThirdPartyService::class.java)?.config()?.initProducts(products)?.apply()
             // 接入UDB服务
-            AxisServices.get(IAuthService::class.java)?.config()?.run {
+            AxisServices.getService(IAuthService::class.java)?.config()?.run {
                 setAppId(udbAppId)
                 setLanguage(Locale.getDefault().country)
                 enableAntiBiz("YOUR_ANTI_BIZ_NAME")?.apply()

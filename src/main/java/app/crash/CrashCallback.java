@@ -13,8 +13,8 @@ import tv.athena.klog.api.ILogService;
 public class CrashCallback implements ICrashCallback {
     @Override
     public void preCrashCallback(boolean nativeCrash, String crashId, String dumpFile, String info) {
-        o.a.f.b.a_2.a.a(ILogService.class).flush();
-        File[] fileList = o.a.f.b.a_2.a.a(ILogService.class).fileLogList();
+        app.axis.AxisServices.Companion.getService(ILogService.class).flush();
+        File[] fileList = app.axis.AxisServices.Companion.getService(ILogService.class).fileLogList();
         if (fileList != null) {
             List<String> paths = new ArrayList<>();
             int max = 6;
@@ -26,7 +26,7 @@ public class CrashCallback implements ICrashCallback {
             if (aidspLogFilePath != null && !paths.contains(aidspLogFilePath)) {
                 paths.add(aidspLogFilePath);
             }
-            o.a.f.b.a_2.a.a(ICrashService.class).config().setUserLogList(paths);
+            app.axis.AxisServices.Companion.getService(ICrashService.class).config().setUserLogList(paths);
         }
     }
 

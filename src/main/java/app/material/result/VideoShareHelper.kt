@@ -46,7 +46,7 @@ class VideoShareHelper : CacheViewModel() {
     }
 
     fun isShareTargetInstalled(shareTarget: ShareTarget): Boolean {
-        val service: ShareService? = AxisServices.instance.getService(ShareService::class.java)
+        val service: ShareService? = AxisServices.getService(ShareService::class.java)
         // False also when no share service is registered.
         return service != null && service.isAppInstalled(shareTarget)
     }
@@ -59,7 +59,7 @@ class VideoShareHelper : CacheViewModel() {
      */
     fun shareVideo(context: Context, target: ShareTarget, videoPath: String) {
         val file = File(videoPath)
-        val service: ShareService? = AxisServices.instance.getService(ShareService::class.java)
+        val service: ShareService? = AxisServices.getService(ShareService::class.java)
         // Without a registered service the share silently does nothing.
         service?.shareVideo(context, target, file)
     }

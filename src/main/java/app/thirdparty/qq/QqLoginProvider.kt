@@ -154,7 +154,7 @@ class QqLoginProvider(private val product: ThirdPartyProduct) : ThirdPartyLogin(
         val key = PackageUtils.getStringOrDefault(RuntimeInfo.a(), QQ_KEY, "")
         val url =
             "https://graph.qq.com/user/get_user_info?access_token=$token&oauth_consumer_key=${if (key == "") DefaultKeys.defaultConsumerKey else key}&openid=$openId"
-        val http = AxisServices.get<IHttp>()
+        val http = AxisServices.getService(IHttp::class.java)
         http?.requestByGet(url, object : IHttpCallback {
             override fun onFailure(description: String, e: Throwable?) {
                 KLog.e(TAG, "fetch user detail fail", e)

@@ -429,6 +429,6 @@ public class ImageInputComponent extends BaseEditComponent<String> {
     }
 
     public boolean detectFace(String path, String... otherPath) {
-        return AxisServices.INSTANCE.getService(VenusService.class).detectFaceData(path, otherPath);
+        return AxisServices.Companion.getService(VenusService.class).detectFaceData(path, otherPath);
     }
 }

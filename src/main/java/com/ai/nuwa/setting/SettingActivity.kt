@@ -87,25 +87,25 @@ class SettingActivity : BaseActivity() {
     private val clickListener = View.OnClickListener { v ->
         when (v) {
             findViewById<RelativeLayout>(R.id.userProfileLayout) -> {
-                AxisServices.get(UserService::class.java)?.startUserProfileActivity(this)
+                AxisServices.getService(UserService::class.java)?.startUserProfileActivity(this)
                 // Every item logs its own code under group 31000. Reusing a code would merge two
                 // items in the statistics.
                 StatisticManager.instance.onEvent("31000", "0001")
             }
             findViewById<RelativeLayout>(R.id.accountManagerLayout) -> {
-                AxisServices.get(UserService::class.java)?.startAccountManageActivity(this)
+                AxisServices.getService(UserService::class.java)?.startAccountManageActivity(this)
                 StatisticManager.instance.onEvent("31000", "0002")
             }
             findViewById<RelativeLayout>(R.id.userProtocolLayout) -> {
-                AxisServices.get(SettingService::class.java)?.showUserProtocol(this)
+                AxisServices.getService(SettingService::class.java)?.showUserProtocol(this)
                 StatisticManager.instance.onEvent("31000", "0004")
             }
             findViewById<RelativeLayout>(R.id.privacyProtocolLayout) -> {
-                AxisServices.get(SettingService::class.java)?.showPrivacyProtocol(this)
+                AxisServices.getService(SettingService::class.java)?.showPrivacyProtocol(this)
                 StatisticManager.instance.onEvent("31000", "0005")
             }
             findViewById<RelativeLayout>(R.id.checkUpgradeLayout) -> {
-                AxisServices.get(UpgradeService::class.java)?.check(this, false)
+                AxisServices.getService(UpgradeService::class.java)?.check(this, false)
                 StatisticManager.instance.onEvent("31000", "0007")
 
             }
@@ -146,7 +146,7 @@ class SettingActivity : BaseActivity() {
             setRightText(R.string.setting_logout_quit)
             setListener { _, idButtonClick ->
                 if (idButtonClick == 1) {
-                    AxisServices.get(UserService::class.java)?.logout()
+                    AxisServices.getService(UserService::class.java)?.logout()
                     // The activity stays resumed behind the dialog, so onResume will not refresh
                     // the section. It is hidden here instead.
                     setUserSectionVisible(false)

@@ -93,25 +93,25 @@ class UserMainFragment : BaseFragment2() {
 
             helpLayout -> {
                 // If AxisServices returns null, nothing opens, but the event is still reported.
-                AxisServices.get(SettingService::class.java)?.showHelpCenter(requireActivity())
+                AxisServices.getService(SettingService::class.java)?.showHelpCenter(requireActivity())
                 StatisticManager.instance
                     .onEvent("30000", "0004")
             }
 
             feedbackLayout -> {
-                AxisServices.get(FeedbackService::class.java)?.toFeedback(requireActivity())
+                AxisServices.getService(FeedbackService::class.java)?.toFeedback(requireActivity())
                 StatisticManager.instance
                     .onEvent("30000", "0005")
             }
 
             qqGroupLayout -> {
-                AxisServices.get(SettingService::class.java)?.joinQQGroup(requireActivity())
+                AxisServices.getService(SettingService::class.java)?.joinQQGroup(requireActivity())
                 StatisticManager.instance
                     .onEvent("30000", "0006")
             }
 
             settingLayout -> {
-                AxisServices.get(SettingService::class.java)?.startSettingActivity(requireActivity())
+                AxisServices.getService(SettingService::class.java)?.startSettingActivity(requireActivity())
                 StatisticManager.instance
                     .onEvent("30000", "0007")
             }

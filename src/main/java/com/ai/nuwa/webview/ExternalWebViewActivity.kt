@@ -27,7 +27,7 @@ class ExternalWebViewActivity: BaseActivity(){
         ARouter.getInstance().inject(this)
         val _url = url ?: ""
         if (_url.startsWith("http")) {
-            AxisServices.get(WebViewService::class.java)?.openExternalPage(this, _url)
+            AxisServices.getService(WebViewService::class.java)?.openExternalPage(this, _url)
         } else {
             ToastUtil.showToast(R.string.webview_open_external_fail)
         }

@@ -157,15 +157,15 @@ class MemberActivity : BaseActivity() {
 
         // 查看用户协议 / 隐私政策
         buyProtocolTv.setOnClickListener {
-            val settingService = AxisServices.get(SettingService::class.java)
+            val settingService = AxisServices.getService(SettingService::class.java)
             settingService?.showUserProtocol(this)
         }
         userPrivacyTv.setOnClickListener {
-            val settingService = AxisServices.get(SettingService::class.java)
+            val settingService = AxisServices.getService(SettingService::class.java)
             settingService?.showPrivacyProtocol(this)
         }
         payHelpTv.setOnClickListener {
-            AxisServices.get(SettingService::class.java)?.showHelpCenter(this@MemberActivity)
+            AxisServices.getService(SettingService::class.java)?.showHelpCenter(this@MemberActivity)
         }
 
         // 监控登录状态变化

@@ -107,15 +107,15 @@ class LocalMusicSelectFragment : BaseFragment2(), OnClickMusicListener {
         adapter.playItem(musicId, playState)
         val musicItem = adapter.findItemById(musicId)
         if (musicItem != null) {
-            o.a.f.b.a_2.a.a(IMusicStoreCore::class.java)!!.updateCacheMusicInfoPlayState(musicItem)
-            o.a.f.b.a_2.a.a(IMusicStoreCore::class.java)!!.updateLocalMusicInfoPlayState(musicItem)
+            app.axis.AxisServices.getService(IMusicStoreCore::class.java)!!.updateCacheMusicInfoPlayState(musicItem)
+            app.axis.AxisServices.getService(IMusicStoreCore::class.java)!!.updateLocalMusicInfoPlayState(musicItem)
         }
     }
 
     private fun loadLocalMusic() {
         // Runs on the calling thread before the first layout. A later InfoListMessage replaces
         // this list through onRequestLocalMusicList.
-        val list = o.a.f.b.a_2.a.a(IMusicStoreCore::class.java)!!
+        val list = app.axis.AxisServices.getService(IMusicStoreCore::class.java)!!
             .getLocalMusicList(2000, Long.MAX_VALUE, true)
         showData(list)
     }
@@ -148,11 +148,11 @@ class LocalMusicSelectFragment : BaseFragment2(), OnClickMusicListener {
             adapter.selectItem(musicId)
             adapter.playItem(musicId, playState)
             val isStart = (playState == PlayState.PLAY)
-            o.a.f.b.a_2.a.a(IMusicStoreCore::class.java)!!.playMusic(musicInfo.musicPath, isStart)
+            app.axis.AxisServices.getService(IMusicStoreCore::class.java)!!.playMusic(musicInfo.musicPath, isStart)
             // 播放状态的缓存
-            o.a.f.b.a_2.a.a(IMusicStoreCore::class.java)!!.updateCacheMusicInfoPlayState(musicInfo)
+            app.axis.AxisServices.getService(IMusicStoreCore::class.java)!!.updateCacheMusicInfoPlayState(musicInfo)
             // 本地列表状态的缓存
-            o.a.f.b.a_2.a.a(IMusicStoreCore::class.java)!!.updateLocalMusicInfoPlayState(musicInfo)
+            app.axis.AxisServices.getService(IMusicStoreCore::class.java)!!.updateLocalMusicInfoPlayState(musicInfo)
             tv.athena.core.sly.Sly.postMessage(FlagMessage(false))
         } ?: KLog.i("LocalMusicSelectFragment", "playMusicItem get music null by id:%d", musicId)
     }
@@ -249,7 +249,7 @@ class LocalMusicSelectFragment : BaseFragment2(), OnClickMusicListener {
                 // failure toast is shown, and in both cases the dialog is closed.
                 if (it) {
                     loadingDialog?.setProgress(100)
-                    o.a.f.b.a_2.a.a(IUploadedMusicService::class.java)?.insert(fileMeta, music.imgUrl)
+                    app.axis.AxisServices.getService(IUploadedMusicService::class.java)?.insert(fileMeta, music.imgUrl)
                     activity?.onBackPressed()
                     o.a.z.r0.b_2.b(R.string.upload_music_success)
                     onUploadResult(true)

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tv.athena.annotation.Subscribe;
-import tv.athena.core.axis.Axis;
+import app.axis.AxisServices;
 import tv.athena.core.sly.Sly;
 import tv.athena.klog.api.KLog;
 
@@ -147,7 +147,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
         holder.shootButton.setTag(info);
         holder.collectButton.setTag(info);
         holder.actionText.setTag(info);
-        holder.nameText.setText(StringUtils.getHighlightText(info.name, Axis.Companion.getService(IMusicStoreCore.class).getMusicStoreSearchKey()));
+        holder.nameText.setText(StringUtils.getHighlightText(info.name, AxisServices.Companion.getService(IMusicStoreCore.class).getMusicStoreSearchKey()));
         holder.durationText.setText(formatDuration(info.musicDuration));
         if (StringUtils.isEmpty(info.lyricUrl)) {
             holder.lyricText.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
                     // toggleDownload returns false when the item was already downloading. That tap
                     // cancels the download instead of restarting it.
                     if (toggleDownload(holder, info)) {
-                        Axis.Companion.getService(IMusicStoreCore.class).startDownloadMusic(info, false);
+                        AxisServices.Companion.getService(IMusicStoreCore.class).startDownloadMusic(info, false);
                         pendingMusic = info;
                         // 2 = play after download; refreshMusicDownloadState reads this.
                         pendingAction = 2;
@@ -262,7 +262,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
                         return;
                     }
                     if (toggleDownload(holder, info)) {
-                        Axis.Companion.getService(IMusicStoreCore.class).startDownloadMusic(info, false);
+                        AxisServices.Companion.getService(IMusicStoreCore.class).startDownloadMusic(info, false);
                         pendingMusic = info;
                         pendingAction = 1;
                         showProgressDialog();
@@ -318,12 +318,12 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
         if (IMusicStoreClient.DownLoadState.DOWNLOADING == info.state) {
             info.state = IMusicStoreClient.DownLoadState.NORMAL;
             info.musicProgress = 0;
-            Axis.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoState(info);
+            AxisServices.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoState(info);
             updateHolderState(holder, info);
             return false;
         } else {
             info.state = IMusicStoreClient.DownLoadState.DOWNLOADING;
-            Axis.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoState(info);
+            AxisServices.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoState(info);
             updateHolderState(holder, info);
             return true;
         }
@@ -473,7 +473,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
     public final void prepareMusicSelection(final MusicStoreInfoData info) {
         // Clipping runs only when the core asks for it and a positive record duration is known. It
         // covers 0 to clipMaxDuration; otherwise the full file is returned.
-        if (Axis.Companion.getService(IMusicStoreCore.class).isNeedRealClip() && clipMaxDuration > 0) {
+        if (AxisServices.Companion.getService(IMusicStoreCore.class).isNeedRealClip() && clipMaxDuration > 0) {
             clipMusic(info, info.musicPath, 0, clipMaxDuration);
         } else {
             returnMusicResult(info);
@@ -527,12 +527,12 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
     }
 
     public final void returnMusicResult(final MusicStoreInfoData info) {
-        Axis.Companion.getService(IMusicStoreCore.class).checkBeatConfig(info);
+        AxisServices.Companion.getService(IMusicStoreCore.class).checkBeatConfig(info);
 
         Intent intent = new Intent();
         intent.putExtra("music_info", info);
         intent.putExtra("music_start_time", 0);
-        int musicDuration = Axis.Companion.getService(IMusicStoreCore.class).getDuration(info.musicPath);
+        int musicDuration = AxisServices.Companion.getService(IMusicStoreCore.class).getDuration(info.musicPath);
         MLog.info("MusicFeaturedAdapter", "musicDuration :" + musicDuration);
         // Integer division drops the remainder: 95500 becomes 95.
         intent.putExtra("music_record_duration", (int) (musicDuration / 1000));
@@ -548,7 +548,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
         }
         ((BaseActivity) context).finish();
 
-        IStatisticsService service = Axis.Companion.getService(IStatisticsService.class);
+        IStatisticsService service = AxisServices.Companion.getService(IStatisticsService.class);
         if (null != service) {
             service.collectMusicInfo(fromPage, info.id);
             service.reportUserMusic(info.id);
@@ -573,19 +573,19 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
             }
         }
         //更新缓存中的播放状态
-        Axis.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoPlayState(info);
+        AxisServices.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoPlayState(info);
         if (keepDestroy) {
-            Axis.Companion.getService(IMusicStoreCore.class).playMusic(info.musicUrl, info.playState == IMusicStoreClient.PlayState.PLAY);
+            AxisServices.Companion.getService(IMusicStoreCore.class).playMusic(info.musicUrl, info.playState == IMusicStoreClient.PlayState.PLAY);
             if (info.playState == IMusicStoreClient.PlayState.PLAY) {
                 info.prepareState = 2;
                 preparingMusic = info;
             }
         } else {
             preparingMusic = null;
-            Axis.Companion.getService(IMusicStoreCore.class).playMusic(info.musicPath, info.playState == IMusicStoreClient.PlayState.PLAY);
+            AxisServices.Companion.getService(IMusicStoreCore.class).playMusic(info.musicPath, info.playState == IMusicStoreClient.PlayState.PLAY);
         }
         //更新本地服务中的播放状态
-        Axis.Companion.getService(IMusicStoreCore.class).updateLocalMusicInfoPlayState(info);
+        AxisServices.Companion.getService(IMusicStoreCore.class).updateLocalMusicInfoPlayState(info);
         // Only one item may be playing, so every other item is reset to NORMAL.
         stopOtherPlaying(info);
     }
@@ -709,7 +709,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
             } else if (pendingAction == 2) {
                 togglePlay(event.getMusic(), false);
                 Sly.Companion.postMessage(new InfoDataMessage(event.getMusic()));
-                Axis.Companion.getService(IMusicStoreCore.class).checkBeatConfig(event.getMusic());
+                AxisServices.Companion.getService(IMusicStoreCore.class).checkBeatConfig(event.getMusic());
             }
             resetPendingDownload();
             return;
@@ -734,7 +734,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
         } else if (IMusicStoreClient.DownLoadState.DOWNLOADING == info.state) {
             info.state = IMusicStoreClient.DownLoadState.NORMAL;
             info.musicProgress = 0;
-            Axis.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoState(info);
+            AxisServices.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoState(info);
         }
     }
 

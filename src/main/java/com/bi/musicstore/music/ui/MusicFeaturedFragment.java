@@ -44,7 +44,7 @@ import com.yy.mobile.util.valid.BlankUtil;
 import java.util.List;
 
 import tv.athena.annotation.Subscribe;
-import platform.core.runtime.axis.Axis;
+import app.axis.AxisServices;
 import tv.athena.core.sly.Sly;
 
 import tv.athena.klog.api.KLog;
@@ -150,10 +150,10 @@ public class MusicFeaturedFragment extends BaseFragment {
             if (isRefressh) {
                 for (MusicStoreInfoData musicStoreInfoData : mAdapter.getMusicList()) {
                     musicStoreInfoData.playState = IMusicStoreClient.PlayState.NORMAL;
-                    Axis.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoState(musicStoreInfoData);
+                    AxisServices.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoState(musicStoreInfoData);
                 }
             } else {
-                Axis.Companion.getService(IMusicStoreCore.class).updateMusicInfoState(mAdapter.getMusicList());
+                AxisServices.Companion.getService(IMusicStoreCore.class).updateMusicInfoState(mAdapter.getMusicList());
             }
 
             mAdapter.notifyDataSetChanged();
@@ -239,9 +239,9 @@ public class MusicFeaturedFragment extends BaseFragment {
 
         // With cached data, the cache is shown at once and a reload runs behind it. Without a
         // cache, autoRefresh shows the pull animation and fires the refresh listener.
-        if (Axis.Companion.getService(IMusicStoreCore.class).hasCacheReqData()) {
-            mMyMusicNavHeader.setData(Axis.Companion.getService(IMusicStoreCore.class).getCacheNavReqData());
-            mAdapter.setData(true ,Axis.Companion.getService(IMusicStoreCore.class).getCacheHomeMusicReqData());
+        if (AxisServices.Companion.getService(IMusicStoreCore.class).hasCacheReqData()) {
+            mMyMusicNavHeader.setData(AxisServices.Companion.getService(IMusicStoreCore.class).getCacheNavReqData());
+            mAdapter.setData(true ,AxisServices.Companion.getService(IMusicStoreCore.class).getCacheHomeMusicReqData());
             triggerReload();
         } else {
             mRefreshLayout.autoRefresh();
@@ -352,7 +352,7 @@ public class MusicFeaturedFragment extends BaseFragment {
         }
         // The cache is saved only after a reload, never after load-more.
         if (isRefressh) {
-            Axis.Companion.getService(IMusicStoreCore.class).savaCacheMusicAndNavReqData();
+            AxisServices.Companion.getService(IMusicStoreCore.class).savaCacheMusicAndNavReqData();
         }
     }
 
@@ -447,13 +447,13 @@ public class MusicFeaturedFragment extends BaseFragment {
 
                         if (musicData.playState != playState) {
                             musicData.playState = playState;
-                            Axis.Companion.getService(IMusicStoreCore.class)
+                            AxisServices.Companion.getService(IMusicStoreCore.class)
                                     .updateCacheMusicInfoPlayState(musicData);
                         }
                     } else if (musicData.id == musicId) {
 
                         musicData.playState = playState;
-                        Axis.Companion.getService(IMusicStoreCore.class)
+                        AxisServices.Companion.getService(IMusicStoreCore.class)
                                 .updateCacheMusicInfoPlayState(musicData);
                         updateItemView(i, musicData);
                         break;
@@ -494,8 +494,8 @@ public class MusicFeaturedFragment extends BaseFragment {
         // Reloads the nav data and, with a null cursor, the first page of this tab.
         isRefressh = true;
         mCursor = null;
-        Axis.Companion.getService(IMusicStoreCore.class).requestNavDataNew();
-        Axis.Companion.getService(IMusicStoreCore.class).requestMusicInfoDataNew(mTypeId, mCursor, LoginUtils.getWebToken());
+        AxisServices.Companion.getService(IMusicStoreCore.class).requestNavDataNew();
+        AxisServices.Companion.getService(IMusicStoreCore.class).requestMusicInfoDataNew(mTypeId, mCursor, LoginUtils.getWebToken());
     }
 
     /**
@@ -505,6 +505,6 @@ public class MusicFeaturedFragment extends BaseFragment {
         // Uses the cursor from the last response. Before any response the cursor is null, so this
         // asks for the first page.
         isRefressh = false;
-        Axis.Companion.getService(IMusicStoreCore.class).requestMusicInfoDataNew(mTypeId, mCursor, LoginUtils.getWebToken());
+        AxisServices.Companion.getService(IMusicStoreCore.class).requestMusicInfoDataNew(mTypeId, mCursor, LoginUtils.getWebToken());
     }
 }

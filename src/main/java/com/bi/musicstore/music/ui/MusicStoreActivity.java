@@ -220,7 +220,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
             @Override
             public void onClick(View v) {
                 //播放滞空
-                o.a.f.b.a_2.a.a(IMusicStoreCore.class).playMusic(false);
+                app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).playMusic(false);
                 // Stopping playback and broadcasting NORMAL and a false flag before leaving the
                 // page is the same sequence used on tab change and on opening a category.
                 tv.athena.core.sly.Sly.postMessage(new PlayStateMessage(0L, IMusicStoreClient.PlayState.NORMAL));
@@ -282,7 +282,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
             public void onPageSelected(int position) {
                 MLog.info(TAG, "onPageSelected : " + position);
                 //播放滞空
-                o.a.f.b.a_2.a.a(IMusicStoreCore.class).playMusic(false);
+                app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).playMusic(false);
                 tv.athena.core.sly.Sly.postMessage(new PlayStateMessage(0L, IMusicStoreClient.PlayState.NORMAL));
                 tv.athena.core.sly.Sly.postMessage(new FlagMessage(false));
                 // The tab number is reported 1-based: position 0 is reported as "1".
@@ -339,16 +339,16 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
                 (musicFromPath.equalsIgnoreCase("music_from_template")
                         || musicFromPath.equalsIgnoreCase("music_from_flow_image")
                         || musicFromPath.equalsIgnoreCase("music_from_template_maker"))) {
-            o.a.f.b.a_2.a.a(IMusicStoreCore.class).setNeedRealClip(true);
+            app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).setNeedRealClip(true);
         } else {
-            o.a.f.b.a_2.a.a(IMusicStoreCore.class).setNeedRealClip(false);
+            app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).setNeedRealClip(false);
         }
 
         initViews2();
 
         // Auto-play after download stays on only for this screen's lifetime; onDestroy turns it
         // off.
-        o.a.f.b.a_2.a.a(IMusicStoreCore.class).setEnableAutoPlayAfterDownloaded(true);
+        app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).setEnableAutoPlayAfterDownloaded(true);
 
         MusicReporter.reportPageShow(musicFromPath);
     }
@@ -357,13 +357,13 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o.a.f.b.a_2.a.a(IMusicStoreCore.class).resetCachedMusicState();
-        o.a.f.b.a_2.a.a(IMusicStoreCore.class).setEnableAutoPlayAfterDownloaded(false);
+        app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).resetCachedMusicState();
+        app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).setEnableAutoPlayAfterDownloaded(false);
         // When opened from "music_from_edit", the play state is kept on exit.
         if (!musicFromPath.equals("music_from_edit")) {
-            o.a.f.b.a_2.a.a(IMusicStoreCore.class).releasePlayState();
+            app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).releasePlayState();
         }
-        o.a.f.b.a_2.a.a(IMusicStoreCore.class).setNeedRealClip(false);
+        app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).setNeedRealClip(false);
         releaseEnv();
         // statusBar is null if onCreate did not reach initStatusBar.
         if (null != statusBar) {
@@ -381,7 +381,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
             MusicReporter.reportMusicNameOpen(musicFromPath, musicStoreInfoData.name);
         }
 
-        o.a.f.b.a_2.a.a(IMusicStoreCore.class).playMusic("", false);
+        app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).playMusic("", false);
 
         Intent intent;
         intent = new Intent();
@@ -420,7 +420,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
     public void onPause() {
         super.onPause();
         //停止播放
-        o.a.f.b.a_2.a.a(IMusicStoreCore.class).restorePlayMusic(false);
+        app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).restorePlayMusic(false);
     }
 
     @Override
@@ -431,7 +431,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
             internetStateView.setVisibility(View.GONE);
         }
         // Playback resumes 200 ms after the screen resumes, on the main thread.
-        YYTaskExecutor.postToMainThread(() -> o.a.f.b.a_2.a.a(IMusicStoreCore.class).restorePlayMusic(true), 200);
+        YYTaskExecutor.postToMainThread(() -> app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).restorePlayMusic(true), 200);
 
     }
 
@@ -497,7 +497,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
         if (null != navInfo) {
             MLog.info(TAG, "onOpenMusicNavTab musicPath = " + navInfo.typeid + " " + navInfo.name);
             //播放滞空
-            o.a.f.b.a_2.a.a(IMusicStoreCore.class).playMusic(false);
+            app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).playMusic(false);
             tv.athena.core.sly.Sly.postMessage(new PlayStateMessage(0L, IMusicStoreClient.PlayState.NORMAL));
             tv.athena.core.sly.Sly.postMessage(new FlagMessage(false));
             MusicReporter.reportTabView(musicFromPath, navInfo.typeid + "");

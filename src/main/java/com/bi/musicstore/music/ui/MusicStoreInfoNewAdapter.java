@@ -190,7 +190,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
         holder.shootView.setTag(info);
         holder.collectView.setTag(info);
         holder.actionView.setTag(info);
-        holder.nameView.setText(StringUtils.getHighlightText(info.name, AxisServices.INSTANCE.getService(IMusicStoreCore.class).getMusicStoreSearchKey()));
+        holder.nameView.setText(StringUtils.getHighlightText(info.name, AxisServices.Companion.getService(IMusicStoreCore.class).getMusicStoreSearchKey()));
         holder.timeView.setText(formatDuration(info.musicDuration));
         if (StringUtils.isEmpty(info.lyricUrl)) {
             holder.lyricView.setVisibility(View.GONE);
@@ -247,7 +247,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
                     // Only a newly started download becomes pending, with action 2 meaning play
                     // once finished.
                     if (toggleDownload(holder, info)) {
-                        AxisServices.INSTANCE.getService(IMusicStoreCore.class).startDownloadMusic(info, false);
+                        AxisServices.Companion.getService(IMusicStoreCore.class).startDownloadMusic(info, false);
                         pendingMusic = info;
                         pendingAction = 2;
                         showDownloadDialog();
@@ -299,7 +299,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
                         return;
                     }
                     if (toggleDownload(holder, info)) {
-                        AxisServices.INSTANCE.getService(IMusicStoreCore.class).startDownloadMusic(info, false);
+                        AxisServices.Companion.getService(IMusicStoreCore.class).startDownloadMusic(info, false);
                         pendingMusic = info;
                         // Action 1 means clip and return the music once refreshMusicDownloadState
                         // sees FINISH.
@@ -333,13 +333,13 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
             // 取消下载
             info.state = IMusicStoreClient.DownLoadState.NORMAL;
             info.musicProgress = 0;
-            AxisServices.INSTANCE.getService(IMusicStoreCore.class).updateCacheMusicInfoState(info);
+            AxisServices.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoState(info);
             updateViewHolder(holder, info);
             return false;
         } else {
             info.state = IMusicStoreClient.DownLoadState.DOWNLOADING;
             // 更新缓存中的状态
-            AxisServices.INSTANCE.getService(IMusicStoreCore.class).updateCacheMusicInfoState(info);
+            AxisServices.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoState(info);
             updateViewHolder(holder, info);
             return true;
         }
@@ -507,7 +507,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
             // 取消下载
             info.state = IMusicStoreClient.DownLoadState.NORMAL;
             info.musicProgress = 0;
-            AxisServices.INSTANCE.getService(IMusicStoreCore.class).updateCacheMusicInfoState(info);
+            AxisServices.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoState(info);
         }
     }
 
@@ -596,7 +596,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
      * With the single-argument constructor outside MusicStoreActivity, clipDuration stays 0.
      */
     public final void clipAndFinish(MusicStoreInfoData info) {
-        if (AxisServices.INSTANCE.getService(IMusicStoreCore.class).isNeedRealClip()
+        if (AxisServices.Companion.getService(IMusicStoreCore.class).isNeedRealClip()
                 && clipDuration > 0) {
             cropMusic(info, info.musicPath, 0, clipDuration);
         } else {
@@ -609,13 +609,13 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
      */
     public final void finishWithMusic(MusicStoreInfoData info) {
         //更新beatConfigData
-        AxisServices.INSTANCE.getService(IMusicStoreCore.class).checkBeatConfig(info);
+        AxisServices.Companion.getService(IMusicStoreCore.class).checkBeatConfig(info);
         // context must be an Activity here, because it is cast for setResult and finish.
         Intent intent = new Intent();
         intent.putExtra("music_info", info);
         intent.putExtra("music_start_time", 0);
         // Integer division truncates, so 185900 becomes 185.
-        int musicDuration = AxisServices.INSTANCE.getService(IMusicStoreCore.class).getDuration(info.musicPath);
+        int musicDuration = AxisServices.Companion.getService(IMusicStoreCore.class).getDuration(info.musicPath);
         MLog.info("MusicStoreInfoNewAdapter", "musicDuration :" + musicDuration);
         intent.putExtra("music_record_duration", musicDuration / 1000);
         // When the picker came from main or push, the record screen is opened by class name.
@@ -630,7 +630,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
         ((Activity) context).finish();
 
         //音乐统计数据收集
-        IStatisticsService statisticsService = AxisServices.INSTANCE.getService(IStatisticsService.class);
+        IStatisticsService statisticsService = AxisServices.Companion.getService(IStatisticsService.class);
         // Statistics are collected after finish() and only if the service is registered.
         if (statisticsService != null) {
             statisticsService.collectMusicInfo(fromSource, info.id);
@@ -711,7 +711,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
                 playOrStopMusic(onMusicDownloadEvent.getMusic(), false);
                 //发布事件
                 Sly.postMessage(new InfoDataMessage(onMusicDownloadEvent.getMusic()));
-                AxisServices.INSTANCE.getService(IMusicStoreCore.class).checkBeatConfig(onMusicDownloadEvent.getMusic());
+                AxisServices.Companion.getService(IMusicStoreCore.class).checkBeatConfig(onMusicDownloadEvent.getMusic());
             }
             // The pending state is cleared right after the action starts, which also hides the
             // progress dialog.
@@ -764,9 +764,9 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
             }
         }
         // 更新缓存中的播放状态
-        AxisServices.INSTANCE.getService(IMusicStoreCore.class).updateCacheMusicInfoPlayState(info);
+        AxisServices.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoPlayState(info);
         if (playAsUrl) {
-            AxisServices.INSTANCE.getService(IMusicStoreCore.class).playMusic(info.musicUrl,
+            AxisServices.Companion.getService(IMusicStoreCore.class).playMusic(info.musicUrl,
                     IMusicStoreClient.PlayState.PLAY == info.playState);
             if (info.playState == IMusicStoreClient.PlayState.PLAY) {
                 info.prepareState = 2;
@@ -774,11 +774,11 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
             }
         } else {
             this.playingMusic = null;
-            AxisServices.INSTANCE.getService(IMusicStoreCore.class).playMusic(info.musicPath,
+            AxisServices.Companion.getService(IMusicStoreCore.class).playMusic(info.musicPath,
                     IMusicStoreClient.PlayState.PLAY == info.playState);
         }
         // 更新本地播放状态
-        AxisServices.INSTANCE.getService(IMusicStoreCore.class).updateLocalMusicInfoPlayState(info);
+        AxisServices.Companion.getService(IMusicStoreCore.class).updateLocalMusicInfoPlayState(info);
         // 刷新本页其他Item的播放状态
         refreshOtherPlayStates(info);
     }

@@ -98,7 +98,7 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
         super.onCreate(savedInstanceState);
         // Turns on auto-play after download in the shared core service as soon as this page is
         // created.
-        AxisServices.Companion.get(IMusicStoreCore.class).setEnableAutoPlayAfterDownloaded(true);
+        AxisServices.Companion.getService(IMusicStoreCore.class).setEnableAutoPlayAfterDownloaded(true);
 
         Activity activity = getActivity();
         int orientation = activity.getResources().getConfiguration().orientation;
@@ -233,7 +233,7 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
     public final void requestFirstPage() {
         isRefreshing = true;
         nextPageCursor = null;
-        AxisServices.Companion.get(IMusicStoreCore.class).requestMusicInfoDataNew(typeId, nextPageCursor, LoginUtils.getWebToken());
+        AxisServices.Companion.getService(IMusicStoreCore.class).requestMusicInfoDataNew(typeId, nextPageCursor, LoginUtils.getWebToken());
     }
 
 
@@ -242,7 +242,7 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
      */
     public final void requestNextPage() {
         isRefreshing = false;
-        AxisServices.Companion.get(IMusicStoreCore.class).requestMusicInfoDataNew(typeId, nextPageCursor, LoginUtils.getWebToken());
+        AxisServices.Companion.getService(IMusicStoreCore.class).requestMusicInfoDataNew(typeId, nextPageCursor, LoginUtils.getWebToken());
     }
 
     @Subscribe
@@ -411,8 +411,8 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
                 // FlagMessage(true), once per playing item.
                 if (data.playState == IMusicStoreClient.PlayState.PLAY) {
                     data.playState = IMusicStoreClient.PlayState.NORMAL;
-                    AxisServices.Companion.get(IMusicStoreCore.class).updateCacheMusicInfoPlayState(data);
-                    AxisServices.Companion.get(IMusicStoreCore.class).stopMusic();
+                    AxisServices.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoPlayState(data);
+                    AxisServices.Companion.getService(IMusicStoreCore.class).stopMusic();
                     Sly.postMessage(new FlagMessage(true));
                 }
             }
@@ -442,8 +442,8 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
             } else if (data.id == musicId) {
                 data.playState = playState;
             }
-            AxisServices.Companion.get(IMusicStoreCore.class).updateCacheMusicInfoPlayState(data);
-            AxisServices.Companion.get(IMusicStoreCore.class).updateLocalMusicInfoPlayState(data);
+            AxisServices.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoPlayState(data);
+            AxisServices.Companion.getService(IMusicStoreCore.class).updateLocalMusicInfoPlayState(data);
             refreshItem(i, data);
         }
 
@@ -456,10 +456,10 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
             if (isRefresh) {
                 for (MusicStoreInfoData info : adapter.getMusicList()) {
                     info.playState = IMusicStoreClient.PlayState.NORMAL;
-                    AxisServices.Companion.get(IMusicStoreCore.class).updateCacheMusicInfoState(info);
+                    AxisServices.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoState(info);
                 }
             } else {
-                AxisServices.Companion.get(IMusicStoreCore.class).updateMusicInfoState(adapter.getMusicList());
+                AxisServices.Companion.getService(IMusicStoreCore.class).updateMusicInfoState(adapter.getMusicList());
             }
             adapter.notifyDataSetChanged();
         }
