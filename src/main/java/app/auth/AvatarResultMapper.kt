@@ -1,7 +1,7 @@
 package app.auth
 
 import app.auth.message.EmptyAuthMessage
-import base.log.LogUtil
+import c.k.b.util.LogUtil
 import com.ai.nuwa.user.api.UserInfo
 import com.ai.nuwa.user.bean.UserInfoRsp
 import io.reactivex.functions.Function

@@ -6,7 +6,7 @@ import app.auth.message.EmptyAuthMessage
 import app.auth.message.LoginResultEvent
 import app.user.UserHelper
 import c.k.b.util.Prefs
-import base.log.LogUtil
+import c.k.b.util.LogUtil
 import com.ai.nuwa.user.R
 import com.ai.nuwa.user.UserMainFragment
 import com.ai.nuwa.user.api.UserInfo

@@ -7,7 +7,7 @@ import app.camera.base.BaseCamera;
 import app.camera.base.Camera1Impl;
 import app.camera.base.KeyedPictureDispatcher;
 import app.camera.checker.Camera2Checker;
-import app.camera.log.Logger;
+import app.log.Logger;
 import app.image.loader.VideoConfig;
 import media.config.SDKCommonCfg;
 

@@ -6,7 +6,7 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
 import app.camera.base.BaseCamera;
-import app.camera.log.Logger;
+import app.log.Logger;
 import app.camera.stats.CameraStats;
 
 import com.zalsaza.api.config.TakePictureConfig;

@@ -7,7 +7,7 @@ import android.content.Intent
 import app.toast2.ToastUtil
 import app.util.FileUriUtil
 import c.k.b.util.PackageUtil
-import app.kit.log.LogUtil
+import c.k.b.util.LogUtil
 import com.ai.nuwa.share.R
 import com.ai.nuwa.share.api.ShareConfig
 import com.ai.nuwa.share.api.ShareService

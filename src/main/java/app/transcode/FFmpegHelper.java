@@ -1,6 +1,6 @@
 package app.transcode;
 
-import app.log.LogUtil;
+import c.k.b.util.LogUtil;
 
 import com.zalsaza.mediarecord.MediaBase;
 

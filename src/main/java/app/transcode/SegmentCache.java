@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import app.log.LogUtil;
+import c.k.b.util.LogUtil;
 
 import com.dralavo.commonutil.util.AppCacheFileUtil;
 

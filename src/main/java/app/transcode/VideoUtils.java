@@ -3,7 +3,7 @@ package app.transcode;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 
-import app.common.log.LogUtil;
+import c.k.b.util.LogUtil;
 
 import com.yy.bi.videoeditor.bean.VideoTransitionBean;
 

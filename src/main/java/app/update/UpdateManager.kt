@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import app.update.installer.Installer
 import app.update.logs.DefaultLogger
-import app.update.logs.Logger
+import app.log.Logger
 import app.update.stats.StatisKeys
 import app.update.stats.StatisValues
 import app.update.util.DownloadNotifier

@@ -3,7 +3,7 @@ package app.web
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import app.support.log.LogUtil
+import c.k.b.util.LogUtil
 import app.toast2.ToastUtil
 import com.ai.nuwa.webview.InternalWebViewActivity
 import com.ai.nuwa.webview.R

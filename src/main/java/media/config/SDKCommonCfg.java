@@ -2,7 +2,7 @@ package media.config;
 
 import lib.media.api.settings.ResolutionStrategy;
 import app.image.loader.VideoConfig;
-import lib.media.utils.log.Logger;
+import app.log.Logger;
 
 public class SDKCommonCfg {
     public static boolean enabled;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import common.log.Logger;
+import app.log.Logger;
 
 import app.videoedit.input.BaseEditComponent;
 import app.videoedit.input.CameraInputHandler;

@@ -3,7 +3,7 @@ package app.camera.base;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
 
-import app.camera.log.Logger;
+import app.log.Logger;
 
 import com.zalsaza.api.config.TakePictureConfig;
 import com.zalsaza.api.config.TakePictureParam;

@@ -32,7 +32,7 @@ import com.zalsaza.toolbox.camera.core.ICameraEventCallback;
 
 import app.venus.wrapper.CameraConfigHolder;
 import app.sdk.toolbox.camera.util.Camera2Checker;
-import app.sdk.toolbox.log.Logger;
+import app.log.Logger;
 import app.camera.stats.CameraStats;
 import app.camera.stats.Stopwatch;
 

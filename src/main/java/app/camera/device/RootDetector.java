@@ -2,7 +2,7 @@ package app.camera.device;
 
 import android.os.Build;
 
-import app.camera.log.Logger;
+import app.log.Logger;
 
 import java.io.BufferedReader;
 import java.io.File;

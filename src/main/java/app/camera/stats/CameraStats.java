@@ -1,6 +1,6 @@
 package app.camera.stats;
 
-import app.camera.log.Logger;
+import app.log.Logger;
 
 import java.io.FileOutputStream;
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package app.camera.stats;
 
-import app.camera.log.Logger;
+import app.log.Logger;
 import app.camera.util.FileUtils2;
 
 import java.io.FileNotFoundException;

@@ -11,7 +11,7 @@ import java.util.Map;
 import app.kit.draw.gl.QuadBuffers;
 import app.kit.draw.gl.TextureUploader;
 import app.kit.draw.gl.TraceLog;
-import app.kit.log.Logger;
+import app.log.Logger;
 import c.j.d.e_2;
 import c.j.d.f_2;
 import c.j.d.h_2;

@@ -4,7 +4,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import app.util.log.Logger;
+import app.log.Logger;
 
 /**
  * Writes the json string of a filter group to the group's file path.

@@ -10,7 +10,7 @@ import java.util.ListIterator;
 
 import app.filter.params.FilterConfigBuilder;
 import app.filter.params.FilterItem;
-import app.util.log.Logger;
+import app.log.Logger;
 
 /*
 * A `FilterSession` forwards its filter operations to {@link FilterCenter}

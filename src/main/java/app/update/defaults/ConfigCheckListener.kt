@@ -1,6 +1,6 @@
 package app.update.defaults
 
-import app.update.log.Logger
+import app.log.Logger
 import app.update.util.UiThreadUtils
 import com.duowan.appupdatelib.bean.UpdateEntity
 import com.duowan.appupdatelib.listener.IConfigXmlChecker

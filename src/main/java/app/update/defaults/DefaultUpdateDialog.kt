@@ -8,7 +8,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Build
 import android.widget.Toast
-import app.update.log.Logger
+import app.log.Logger
 import com.duowan.appupdatelib.bean.UpdateEntity
 import com.duowan.appupdatelib.listener.IUpdateDialog
 import com.duowan.appupdatelib.listener.IUpdateHelper

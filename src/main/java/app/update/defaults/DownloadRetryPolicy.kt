@@ -1,7 +1,7 @@
 package app.update.defaults
 
 import app.update.download.BaseDownloader
-import app.update.log.Logger
+import app.log.Logger
 import com.duowan.appupdatelib.bean.UpdateEntity
 import com.duowan.appupdatelib.listener.RetryPolicy
 import j.b0

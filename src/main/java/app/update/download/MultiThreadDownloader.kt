@@ -6,7 +6,7 @@ import android.os.Message
 import app.update.UpdateManager
 import app.update.defaults.DownloadRetryPolicy
 import app.update.http.HttpClientProvider
-import app.update.log.Logger
+import app.log.Logger
 import app.update.stat.StatisKeys
 import app.update.stat.StatisValues
 import app.update.util.DownloadNotifier
@@ -94,7 +94,7 @@ class MultiThreadDownloader(
                     reportFailure(exception.message!!)
 
                     val useTime = System.currentTimeMillis() - startTime
-                    Logger.instance.v(TAG, "fail, use time " + useTime)
+                    Logger.v(TAG, "fail, use time " + useTime)
                     listener?.onError(exception)
                 }
                 what == msgProgress -> {
@@ -115,7 +115,7 @@ class MultiThreadDownloader(
 
                     val useTime = System.currentTimeMillis() - startTime
                     activeCalls.clear()
-                    Logger.instance.e(TAG, "file length $fileLength,rename $renameSuccess,success use time $useTime")
+                    Logger.e(TAG, "file length $fileLength,rename $renameSuccess,success use time $useTime")
 
                     if (renameSuccess && contentLength != null && fileLength == contentLength) {
                         listener?.onSuccess(File(filePath))
@@ -140,7 +140,7 @@ class MultiThreadDownloader(
         if (retryPerThread > 0) {
             maxRetryPerThread = retryPerThread
         }
-        Logger.instance.v(TAG, "Download file path " + targetFile.path + ", threadNum is " + threadCount
+        Logger.v(TAG, "Download file path " + targetFile.path + ", threadNum is " + threadCount
                 + ", multiDown per retry count is " + maxRetryPerThread)
         this.threadCount = threadCount
         filePath = targetFile.path
@@ -160,14 +160,14 @@ class MultiThreadDownloader(
                 .build()
         HttpClientProvider.client().newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                Logger.instance.v(TAG, "request fail")
+                Logger.v(TAG, "request fail")
                 handleFailure(updateEntity!!, e)
             }
 
             override fun onResponse(call: Call?, response: Response?) {
                 val responseCode = response!!.code()
                 if (!response.isSuccessful) {
-                    Logger.instance.i(TAG, "request fail status code = $responseCode")
+                    Logger.i(TAG, "request fail status code = $responseCode")
                     handleFailure(updateEntity!!, ServerError("request fail,stauscode = $responseCode"))
                     return
                 }
@@ -176,7 +176,7 @@ class MultiThreadDownloader(
                 val contentLength = contentLength
                 if (contentLength != null && contentLength > 0) {
                     val per = contentLength / threadCount
-                    Logger.instance.i(TAG, "Download content length " + this@MultiThreadDownloader.contentLength + ", per=$per")
+                    Logger.i(TAG, "Download content length " + this@MultiThreadDownloader.contentLength + ", per=$per")
 
                     for (i in 1..threadCount) {
                         val segment = Segment()
@@ -188,12 +188,12 @@ class MultiThreadDownloader(
                             segment.start = startPos
                             segment.end = endPos
                             val rangeRequest = buildRangeRequest(startPos, endPos)
-                            Logger.instance.i(TAG, "$i start = $startPos end = $endPos request=$rangeRequest")
+                            Logger.i(TAG, "$i start = $startPos end = $endPos request=$rangeRequest")
                             enqueueSegment(rangeRequest, segment, 1)
                         } else { // the last thread downloads all the left bytes of the original file
                             val startPos = (i - 1) * per
                             val endPos: Long = contentLength
-                            Logger.instance.i(TAG, "$i start = $startPos end = $endPos request=$request")
+                            Logger.i(TAG, "$i start = $startPos end = $endPos request=$request")
                             segment.start = startPos
                             segment.end = endPos
                             val rangeRequest = buildRangeRequest(startPos, endPos)
@@ -202,7 +202,7 @@ class MultiThreadDownloader(
                     }
 
                 } else {
-                    Logger.instance.i(TAG, "Download content length " + this@MultiThreadDownloader.contentLength)
+                    Logger.i(TAG, "Download content length " + this@MultiThreadDownloader.contentLength)
                     handleFailure(updateEntity!!, ServerError("request fail,contentlength = " + this@MultiThreadDownloader.contentLength + " "))
                 }
             }
@@ -246,7 +246,7 @@ class MultiThreadDownloader(
             content.put(statis.pathKey(), errorCode)
             statis.report(content)
         } catch (ex: Exception) {
-            Logger.instance.e(TAG, ex)
+            Logger.e(TAG, ex)
         }
     }
 
@@ -256,7 +256,7 @@ class MultiThreadDownloader(
     }
 
     override fun cancel(finishedBytes: Long) {
-        Logger.instance.v(TAG, "OnCancel")
+        Logger.v(TAG, "OnCancel")
         cancelled = true
         for (key in activeCalls.keys) {
             val call = activeCalls[key]
@@ -293,7 +293,7 @@ class MultiThreadDownloader(
         call.enqueue(object : Callback {
             override fun onFailure(call1: Call?, e: IOException?) {
                 if (call.isCanceled()) {
-                    Logger.instance.e(TAG, "onFailure cancel $request")
+                    Logger.e(TAG, "onFailure cancel $request")
                     return
                 }
                 if (retry < maxRetryPerThread) {
@@ -309,11 +309,11 @@ class MultiThreadDownloader(
 
             override fun onResponse(call1: Call?, response: Response?) {
                 if (call.isCanceled()) {
-                    Logger.instance.e(TAG, "onResponse cancel $request")
+                    Logger.e(TAG, "onResponse cancel $request")
                     return
                 }
                 val code = response!!.code()
-                Logger.instance.i(TAG, "${segment.index} status code = $code")
+                Logger.i(TAG, "${segment.index} status code = $code")
                 if (!response.isSuccessful) {
                     if (retry < maxRetryPerThread) {
                         enqueueSegment(request, segment, retry + 1)
@@ -327,7 +327,7 @@ class MultiThreadDownloader(
                 }
 
                 val result = downloadSegment(response, segment, retry)
-                Logger.instance.e(TAG, "download task${segment.index}, retry index: $retry, result: $result")
+                Logger.e(TAG, "download task${segment.index}, retry index: $retry, result: $result")
                 if (!result.success) {
                     if (retry < maxRetryPerThread) {
                         enqueueSegment(request, segment, retry + 1)
@@ -376,7 +376,7 @@ class MultiThreadDownloader(
         messageHandler.sendMessage(startMsg)
         val buffer = ByteArray(bufferSize)
         val raf = RandomAccessFile(segment.filePath, "rw")
-        Logger.instance.i(TAG, "${segment.index} seek ${segment.start}")
+        Logger.i(TAG, "${segment.index} seek ${segment.start}")
         raf.seek(segment.start)
         var inputStream: InputStream? = null
 
@@ -391,10 +391,10 @@ class MultiThreadDownloader(
                     raf.write(buffer, 0, len)
                     writeBytesCount += len
                     if (cancelled) {
-                        Logger.instance.i(TAG, "${segment.index} Download cancel.")
+                        Logger.i(TAG, "${segment.index} Download cancel.")
                         val result = SegmentResult()
                         result.success = true
-                        Logger.instance.i(TAG, "${segment.index} progress=$writeBytesCount, total=${segment.end - segment.start} so fail")
+                        Logger.i(TAG, "${segment.index} progress=$writeBytesCount, total=${segment.end - segment.start} so fail")
                         val msg = Message.obtain()
                         msg.what = msgError
                         msg.obj = ServerError("download fail,code = $code")
@@ -413,20 +413,20 @@ class MultiThreadDownloader(
             val result = SegmentResult()
             result.success = true
             val useTime = System.currentTimeMillis() - startTime
-            Logger.instance.d(TAG, "${segment.index} success use time $useTime")
+            Logger.d(TAG, "${segment.index} success use time $useTime")
             if (markSegmentFinished()) {
                 val successMsg = Message.obtain()
                 successMsg.what = msgSuccess
                 messageHandler.sendMessage(successMsg)
 
                 val allUse = System.currentTimeMillis() - startTime
-                Logger.instance.e(TAG, "all success use time $allUse")
+                Logger.e(TAG, "all success use time $allUse")
                 reportSuccess(allUse, response)
             }
             return result
 
         } catch (e: IOException) {
-            Logger.instance.i(TAG, "${segment.index} e.message = " + e.message)
+            Logger.i(TAG, "${segment.index} e.message = " + e.message)
             val result = SegmentResult()
             result.success = false
             result.exception = e
@@ -438,7 +438,7 @@ class MultiThreadDownloader(
                     inputStream.close()
                     response.body()?.close()
                 } catch (e: IOException) {
-                    Logger.instance.e(TAG, "${segment.index} DownloadContinueNetwork steam close error", e)
+                    Logger.e(TAG, "${segment.index} DownloadContinueNetwork steam close error", e)
                 }
 
             }
@@ -478,7 +478,7 @@ class MultiThreadDownloader(
             statis.report(content)
 
         } catch (ex: Exception) {
-            Logger.instance.e("DefaultNetworkService", ex)
+            Logger.e("DefaultNetworkService", ex)
         }
     }
 

@@ -7,7 +7,7 @@ import com.venus.Venus;
 
 import app.camera.base.CameraParams;
 import app.venus.common.file.FileUtils2;
-import app.venus.common.log.Logger;
+import app.log.Logger;
 import app.image.loader.VideoConfig;
 
 import java.util.concurrent.atomic.AtomicBoolean;

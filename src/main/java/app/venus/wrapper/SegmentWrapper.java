@@ -11,7 +11,7 @@ import app.camera.base.CameraParams;
 import app.venus.common.file.FileUtils2;
 import app.venus.common.gl.texture.TextureUploader;
 import app.venus.common.gl.texture.TraceLog;
-import app.venus.common.log.Logger;
+import app.log.Logger;
 import app.image.loader.VideoConfig;
 
 import java.nio.ByteBuffer;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import b.b.g0;
 
 import statistic.wellato.StatisticManager;
-import common.kit.log.Logger;
+import app.log.Logger;
 import app.transcode.FileUtils2;
 
 import com.ai.nuwa.common.api.bean.InputBean;

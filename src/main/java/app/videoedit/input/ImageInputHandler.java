@@ -16,7 +16,7 @@ import app.transcode.ExifRotationHelper;
 import app.transcode.FileUtils2;
 
 import c.k.b.util.FileUtil2;
-import common.kit.log.LogUtil;
+import c.k.b.util.LogUtil;
 
 import com.ai.nuwa.common.api.bean.InputBean;
 import com.bi.baseapi.media.VideoEditException;

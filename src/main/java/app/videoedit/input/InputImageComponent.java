@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import b.b.g0;
 
-import core.kit.log.LogUtil;
+import c.k.b.util.LogUtil;
 import app.transcode.FileUtils2;
 import app.transcode.SegmentCache;
 

@@ -7,7 +7,7 @@ import android.os.Looper;
 import b.b.g0;
 
 import app.base.core.util.FileUtil;
-import app.base.log.LogUtil;
+import c.k.b.util.LogUtil;
 import app.videoedit.transcode.FileUtils;
 import app.transcode.FFmpegHelper;
 

@@ -14,7 +14,7 @@ import b.b.g0;
 import app.common.io.FileUtils2;
 import app.media.BlurUtils;
 import c.k.b.util.StringUtil;
-import app.kit.log.LogUtil;
+import c.k.b.util.LogUtil;
 
 import com.ai.nuwa.common.api.bean.InputBean;
 import com.bumptech.glide.Glide;

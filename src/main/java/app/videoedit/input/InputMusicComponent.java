@@ -17,7 +17,7 @@ import b.b.g0;
 
 import c.k.b.util.DisplayUtil;
 import c.k.b.util.StringUtil;
-import app.common.log.LogUtil;
+import c.k.b.util.LogUtil;
 import statistic.wellato.StatisticManager;
 import app.storage.file.helper.FileHelper;
 import app.video.edit.core.util.FileUtils2;

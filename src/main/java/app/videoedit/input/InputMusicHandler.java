@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import b.b.g0;
 
-import core.kit.log.LogUtil;
+import c.k.b.util.LogUtil;
 import c.k.b.util.FileUtil2;
 import app.transcode.FileUtils2;
 

@@ -17,7 +17,7 @@ import b.b.g0;
 import statistic.wellato.StatisticManager;
 import app.media.TextWrapper;
 import c.k.b.util.StringUtil;
-import common.log.LogUtil;
+import c.k.b.util.LogUtil;
 
 import com.ai.nuwa.common.api.bean.InputBean;
 import com.yy.bi.videoeditor.R;

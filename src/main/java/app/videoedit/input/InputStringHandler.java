@@ -12,7 +12,7 @@ import c.j.d.c_2;
 import c.j.d.e_2;
 import c.j.d.f_2;
 import c.j.d.i_2;
-import common.log.LogUtil;
+import c.k.b.util.LogUtil;
 
 import com.ai.nuwa.common.api.bean.InputBean;
 import com.bi.baseapi.media.VideoEditException;

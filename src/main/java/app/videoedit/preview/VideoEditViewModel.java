@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
-import app.log.LogUtil;
+import c.k.b.util.LogUtil;
 import app.media.JsonUtils;
 import app.videoedit.preview.util.ConfigParser;
 import app.transcode.FileUtils2;

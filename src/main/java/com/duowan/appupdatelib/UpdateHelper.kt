@@ -16,7 +16,7 @@ import app.update.defaults.DefaultDownloader
 import app.update.stat.StatisKeys
 import app.update.stat.StatisValues
 import app.update.common.AppContextHolder
-import app.update.log.Logger
+import app.log.Logger
 import app.update.util.DownloadNotifier
 import app.update.util.FileHelper
 import app.update.util.InstallPrompter

@@ -6,7 +6,7 @@ import android.media.MediaFormat;
 import android.os.Message;
 import android.util.Log;
 
-import core.sdk.kit.log.Logger;
+import app.log.Logger;
 import core.sdk.kit.media.MediaFormatHelper;
 
 import com.zalsaza.api.common.SampleType;

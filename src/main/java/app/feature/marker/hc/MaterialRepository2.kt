@@ -4,7 +4,7 @@ import app.feature.marker.common.net.ProtocolFactory
 import c.k.b.util.Prefs
 import app.cache.fetch.CacheFetcher
 import app.cache.fetch.FetchResult
-import app.kit.log.LogUtil
+import c.k.b.util.LogUtil
 import com.ai.nuwa.common.net.ProtocolType
 import com.ai.nuwa.material.main.MaterialServerApi
 import com.ai.nuwa.material.main.R

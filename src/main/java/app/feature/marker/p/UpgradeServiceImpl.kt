@@ -11,7 +11,7 @@ import com.duowan.appupdatelib.logs.ILogger
 import com.dralavo.commonutil.system.RuntimeContext
 import app.update.UpdateManager
 import app.user.UserHelper
-import app.kit.log.LogUtil
+import c.k.b.util.LogUtil
 import java.io.File
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicBoolean

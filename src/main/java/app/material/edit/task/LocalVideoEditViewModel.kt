@@ -13,7 +13,7 @@ import com.dralavo.arch.viewmodel.Cancelable
 import com.dralavo.arch.viewmodel.ViewModelCallback
 import com.dralavo.commonutil.util.AppCacheFileUtil
 import common.download.DownloadResult
-import common.log.LogUtil
+import c.k.b.util.LogUtil
 import c.k.b.util.Prefs
 import e.a.e_2
 import io.reactivex.schedulers.Schedulers

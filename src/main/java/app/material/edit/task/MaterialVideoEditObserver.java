@@ -9,7 +9,7 @@ import device.perf.PerformanceChecker;
 import preview.event.PreviewFragmentChanged;
 import app.videoedit.preview.VideoEditFragmentFactory;
 import c.k.b.util.ToastUtil;
-import kit.log.LogUtil;
+import c.k.b.util.LogUtil;
 import tv.athena.core.sly.Sly;
 
 import com.ai.nuwa.material.edit.R;

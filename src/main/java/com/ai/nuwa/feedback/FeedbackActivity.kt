@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.feedback.FeedbackViewModel
 import app.imageloader.ImageLoaderFactory
 import app.toast2.ToastUtil
-import base.log.LogUtil
+import c.k.b.util.LogUtil
 import com.ai.nuwa.common.app.BaseActivity
 import com.ai.nuwa.common.widget.BottomListDialog
 import com.ai.nuwa.common.widget.Toolbar

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import c.f.a.a.b.b_2
-import core.kit.log.LogUtil
+import c.k.b.util.LogUtil
 import app.toast2.ToastUtil
 import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler
 import com.bytedance.sdk.open.douyin.api.DouYinOpenApi

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 
 import b.b.h0;
 
-import common.log.core.Logger;
+import app.log.Logger;
 import common.video.cropper.util.FrameThumbAdapter;
 import common.video.cropper.util.StorageUtils;
 import common.video.cropper.util.meta.VideoInfo;

@@ -24,7 +24,7 @@ import app.user.UserHelper;
 import c.k.b.util.DisplayUtil;
 import c.k.b.util.FileUtil2;
 import c.k.b.util.StringUtil;
-import app.kit.log.LogUtil;
+import c.k.b.util.LogUtil;
 import app.media.base.audio.AudioMixer;
 import media.config.SDKCommonCfg;
 import app.venus.wrapper.frame.FrameState;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import app.filter.params.MediaKeys;
 import app.sdk.filter.session.SessionFilter;
-import app.sdk.media.log.Logger;
+import app.log.Logger;
 import app.sdk.media.render.gl.FrameBuffer;
 import app.sdk.media.render.gl.GlGeometry;
 import app.sdk.media.render.gl.TraceLog;

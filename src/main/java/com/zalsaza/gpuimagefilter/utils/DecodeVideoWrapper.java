@@ -14,7 +14,7 @@ import android.view.Surface;
 import com.sdk.kit.render.gles.FrameBuffer;
 import com.sdk.kit.render.gles.TextureUploader;
 import com.sdk.kit.render.gles.TraceLog;
-import com.sdk.kit.log.Logger;
+import app.log.Logger;
 
 import com.zalsaza.svplayer.CodecBufferCompatWrapper;
 import com.zalsaza.svplayer.MediaCodecWrapper;

@@ -1,6 +1,6 @@
 package com.zalsaza.mediacodec.engine;
 
-import common.support.kit.log.Logger;
+import app.log.Logger;
 
 import com.zalsaza.api.common.SampleType;
 

@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-import common.kit.log.LogUtil
+import c.k.b.util.LogUtil
 
 import app.pay.wechat.WeChatPayRequest
 import app.pay.wechat.WeChatPayResult

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import base.kit.log.LogUtil
+import c.k.b.util.LogUtil
 
 import app.imageloader.ImageLoaderFactory
 import app.user.UserHelper

@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import c.k.b.util.StringUtil;
-import shared.kit.log.LogUtil;
+import c.k.b.util.LogUtil;
 import app.videoedit.input.InputConfirmListener;
 import app.transcode.InputFilterHelper;
 

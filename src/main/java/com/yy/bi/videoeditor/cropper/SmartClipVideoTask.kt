@@ -8,7 +8,7 @@ import android.media.MediaMetadataRetriever
 import android.os.Environment
 
 import app.common.util.FileUtils2
-import app.log.LogUtil
+import c.k.b.util.LogUtil
 import app.media.ImageConverter
 import app.support.util.image.ImageSizeUtils
 import app.transcode.LocusParser

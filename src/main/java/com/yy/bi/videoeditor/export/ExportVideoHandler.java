@@ -8,7 +8,7 @@ import support.annotation.NonNull;
 
 import lib.app.common.file.FileUtil;
 import lib.app.watermark.WatermarkManager;
-import lib.common.log.LogUtil;
+import c.k.b.util.LogUtil;
 import app.transcode.FFmpegHelper;
 import video.export.ExportObserver;
 import video.export.ExportVideoDisposable;

@@ -2,7 +2,7 @@ package com.yy.bi.videoeditor.lrc
 
 import android.text.TextUtils
 import app.file.FileBase
-import app.log.LogUtil
+import c.k.b.util.LogUtil
 import java.io.File
 import video.lyric.Lyric
 

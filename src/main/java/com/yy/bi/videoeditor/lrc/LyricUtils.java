@@ -3,7 +3,7 @@ package com.yy.bi.videoeditor.lrc;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import lib.common.log.LogUtil;
+import c.k.b.util.LogUtil;
 import lib.common.net.download.DownloadResult;
 import lib.common.net.download.FileDownloader;
 import lib.common.net.download.MultiDownloadListener;

@@ -3,7 +3,7 @@ package com.yy.bi.videoeditor.util;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 
-import app.logging.util.LogUtil;
+import c.k.b.util.LogUtil;
 
 import java.io.File;
 import java.io.IOException;

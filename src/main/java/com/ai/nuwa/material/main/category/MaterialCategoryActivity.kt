@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.material.main.subcategory.CategoryPagerAdapter
-import app.kit.log.LogUtil
+import c.k.b.util.LogUtil
 import com.ai.nuwa.common.app.BaseActivity
 import com.ai.nuwa.common.widget.Toolbar
 import com.ai.nuwa.material.main.R

@@ -3,7 +3,7 @@ package com.yy.bi.videoeditor.util.tts
 import common.app.framework.service.user.UserCenter
 import common.app.framework.service.net.NuwaRetrofitProvider
 import common.kit.base.util.MD5
-import common.kit.log.LogUtil
+import c.k.b.util.LogUtil
 import common.kit.download.core.DownloadResult
 import common.kit.download.core.FileDownloader
 import com.ai.nuwa.common.net.ProtocolType
