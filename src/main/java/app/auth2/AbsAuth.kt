@@ -25,7 +25,7 @@ import tv.athena.auth.api.IAuthWithVerifyListener
 import tv.athena.auth.api.ISmsCallback
 import tv.athena.auth.api.NextVerify
 import tv.athena.klog.api.KLog
-import tv.athena.util.FP
+import com.yy.mobile.util.FP
 
 /**
  * Subclasses provide saveAccount; the shared credit, SMS and auto login flows all end in
@@ -167,9 +167,9 @@ abstract class AbsAuth: BaseThirdPartyAuth() {
         // uid's profile is updated. Any other call is ignored.
         if (!AuthModel.isLogin() && inLoginFlow) {
             StatsReporter.report(appId, "onBusinessSuccess", "click", 1)
-            // Rejected when uid is 0, differs from the account being logged in, or FP.a(nickName)
+            // Rejected when uid is 0, differs from the account being logged in, or FP.empty(nickName)
             // holds.
-            if ((uid == 0L || uid != account.userId) || FP.a(nickName)) {
+            if ((uid == 0L || uid != account.userId) || FP.empty(nickName)) {
                 onAuthFailed(AuthFailResult(AuthFailResult.FailType.AUTH_ARCH, 900005, "user is error.uid:$uid, nickName:$nickName"))
             } else {
                 // Starts from the current account, so an empty headerUrl leaves its head URL as it
@@ -184,7 +184,7 @@ abstract class AbsAuth: BaseThirdPartyAuth() {
                 accountBuilder.setNewUser(isNewUser)
                 saveAccount(accountBuilder.build())
             }
-        } else if (AuthModel.isLogin() && uid == AuthModel.getUid() && !FP.a(nickName)) {
+        } else if (AuthModel.isLogin() && uid == AuthModel.getUid() && !FP.empty(nickName)) {
             StatsReporter.report(appId, "updateUser", "click", 1)
             AuthModelImpl.instance.updateUser(uid, nickName, headerUrl)
         }

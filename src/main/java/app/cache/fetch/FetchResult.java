@@ -12,8 +12,11 @@ public class FetchResult<T> {
 
     public final T data;
 
+    public final Throwable error;
+
     public FetchResult(DataFrom from, T data, Throwable error) {
         this.from = from;
         this.data = data;
+        this.error = error;
     }
 }

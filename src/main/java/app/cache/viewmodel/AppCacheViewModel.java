@@ -2,12 +2,12 @@ package app.cache.viewmodel;
 
 import android.app.Application;
 
-import b.b.h0;
+import androidx.annotation.Nullable;
 
 import com.dralavo.arch.viewmodel.Cancelable;
 import com.dralavo.arch.viewmodel.ViewModelCallback;
 
-public class AppCacheViewModel extends b.q.b_2 {
+public class AppCacheViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public CallManager callManager = new CallManager();
 
@@ -15,7 +15,7 @@ public class AppCacheViewModel extends b.q.b_2 {
         super(application);
     }
 
-    public <T> Cancelable enqueue(e.a.e_2<T> source, @h0 ViewModelCallback<T> callback) {
+    public <T> Cancelable enqueue(io.reactivex.Observable<T> source, @Nullable ViewModelCallback<T> callback) {
         return callManager.enqueue(source, callback);
     }
 
@@ -24,8 +24,8 @@ public class AppCacheViewModel extends b.q.b_2 {
      * fires afterwards.
      */
     @Override
-    public void b() {
+    public void onCleared() {
         callManager.cancelAll();
-        super.b();
+        super.onCleared();
     }
 }

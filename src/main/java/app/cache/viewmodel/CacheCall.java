@@ -1,11 +1,11 @@
 package app.cache.viewmodel;
 
-import b.b.d0;
+import androidx.annotation.MainThread;
 
 import com.dralavo.arch.viewmodel.Cancelable;
 import com.dralavo.arch.viewmodel.ViewModelCallback;
 
-import e.a.g_2;
+import io.reactivex.Single;
 
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.MaybeObserver;
@@ -34,11 +34,11 @@ public class CacheCall<T> implements Cancelable {
     public volatile boolean done = false;
     public volatile boolean canceled = false;
 
-    public CacheCall(e.a.e_2<T> source) {
+    public CacheCall(io.reactivex.Observable<T> source) {
         this.source = source;
     }
 
-    public CacheCall(g_2<T> source) {
+    public CacheCall(Single<T> source) {
         this.source = source;
     }
 
@@ -47,7 +47,7 @@ public class CacheCall<T> implements Cancelable {
      * instead of delivered.
      */
     @Override
-    @d0
+    @MainThread
     public void cancel() {
         this.canceled = true;
         this.callback = null;
@@ -61,13 +61,13 @@ public class CacheCall<T> implements Cancelable {
     }
 
     @Override
-    @d0
+    @MainThread
     public boolean isCanceled() {
         return canceled;
     }
 
     @Override
-    @d0
+    @MainThread
     public boolean isDone() {
         // A canceled call counts as done, so CallQueue prunes it like a finished one.
         return done || canceled;
@@ -75,7 +75,7 @@ public class CacheCall<T> implements Cancelable {
 
     public boolean enqueued = false;
 
-    @d0
+    @MainThread
     public void enqueue(ViewModelCallback<T> callback) {
         // Only the flag check is locked. A second enqueue throws even if the first one never
         // subscribed.
@@ -92,19 +92,19 @@ public class CacheCall<T> implements Cancelable {
             this.callback = callback;
 
             // 按数据源的类型订阅
-            if (source instanceof e.a.e_2) {
-                subscribeApi((e.a.e_2) source);
+            if (source instanceof io.reactivex.Observable) {
+                subscribeApi((io.reactivex.Observable) source);
             }
-            else if (source instanceof g_2) {
-                subscribeSingle((g_2) source);
+            else if (source instanceof Single) {
+                subscribeSingle((Single) source);
             }
-            else if (source instanceof e.a.b_2) {
-                subscribeFlowable((e.a.b_2) source);
+            else if (source instanceof io.reactivex.Flowable) {
+                subscribeFlowable((io.reactivex.Flowable) source);
             }
             else {
                 // Any other source type is cast here and throws ClassCastException if it is not an
-                // e.a.c_2.
-                subscribeMaybe((e.a.c_2) source);
+                // io.reactivex.Maybe.
+                subscribeMaybe((io.reactivex.Maybe) source);
             }
         }
     }
@@ -128,22 +128,22 @@ public class CacheCall<T> implements Cancelable {
         call.markDone();
     }
 
-    public final void subscribeApi(e.a.e_2<T> apiCall) {
-        apiCall.subscribeOn(e.a.s.a_2.b())
-            .observeOn(e.a.h.c.a_2.a())
+    public final void subscribeApi(io.reactivex.Observable<T> apiCall) {
+        apiCall.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new Observer<T>() {
                 @Override
-                public void onSubscribe(@e.a.i.e_2 Disposable d) {
+                public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
                     setUpstream(CacheCall.this, d);
                 }
 
                 @Override
-                public void onNext(@e.a.i.e_2 T t) {
+                public void onNext(@io.reactivex.annotations.NonNull T t) {
                     deliver(CacheCall.this, new CacheResult<>(t, null));
                 }
 
                 @Override
-                public void onError(@e.a.i.e_2 Throwable throwable) {
+                public void onError(@io.reactivex.annotations.NonNull Throwable throwable) {
                     deliver(CacheCall.this, new CacheResult<>(null, throwable));
                     finish(CacheCall.this);
                 }
@@ -155,35 +155,35 @@ public class CacheCall<T> implements Cancelable {
             });
     }
 
-    public final void subscribeSingle(g_2<T> pagedCall) {
-        pagedCall.b(e.a.s.a_2.b())
-            .a(e.a.h.c.a_2.a())
+    public final void subscribeSingle(Single<T> pagedCall) {
+        pagedCall.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new SingleObserver<T>() {
                 @Override
-                public void onSubscribe(@e.a.i.e_2 Disposable d) {
+                public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
                     setUpstream(CacheCall.this, d);
                 }
 
                 @Override
-                public void onSuccess(@e.a.i.e_2 T t) {
+                public void onSuccess(@io.reactivex.annotations.NonNull T t) {
                     deliver(CacheCall.this, new CacheResult<>(t, null));
                     finish(CacheCall.this);
                 }
 
                 @Override
-                public void onError(@e.a.i.e_2 Throwable e) {
+                public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                     deliver(CacheCall.this, new CacheResult<>(null, e));
                     finish(CacheCall.this);
                 }
             });
     }
 
-    public final void subscribeFlowable(e.a.b_2<T> flowable) {
-        flowable.subscribeOn(e.a.s.a_2.b())
-            .observeOn(e.a.h.c.a_2.a())
+    public final void subscribeFlowable(io.reactivex.Flowable<T> flowable) {
+        flowable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new FlowableSubscriber<T>() {
                 @Override
-                public void onSubscribe(@e.a.i.e_2 Subscription s) {
+                public void onSubscribe(@io.reactivex.annotations.NonNull Subscription s) {
                     setUpstream(CacheCall.this, s);
                 }
 
@@ -205,23 +205,23 @@ public class CacheCall<T> implements Cancelable {
             });
     }
 
-    public final void subscribeMaybe(e.a.c_2<T> maybe) {
-        maybe.b(e.a.s.a_2.b())
-            .a(e.a.h.c.a_2.a())
+    public final void subscribeMaybe(io.reactivex.Maybe<T> maybe) {
+        maybe.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new MaybeObserver<T>() {
                 @Override
-                public void onSubscribe(@e.a.i.e_2 Disposable d) {
+                public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
                     setUpstream(CacheCall.this, d);
                 }
 
                 @Override
-                public void onSuccess(@e.a.i.e_2 T t) {
+                public void onSuccess(@io.reactivex.annotations.NonNull T t) {
                     deliver(CacheCall.this, new CacheResult<>(t, null));
                     finish(CacheCall.this);
                 }
 
                 @Override
-                public void onError(@e.a.i.e_2 Throwable e) {
+                public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                     deliver(CacheCall.this, new CacheResult<>(null, e));
                     finish(CacheCall.this);
                 }

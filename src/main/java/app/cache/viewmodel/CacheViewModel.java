@@ -1,21 +1,21 @@
 package app.cache.viewmodel;
 
-import b.b.h0;
-import b.q.u;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModel;
 
 import com.dralavo.arch.viewmodel.Cancelable;
 import com.dralavo.arch.viewmodel.ViewModelCallback;
 
-import e.a.g_2;
+import io.reactivex.Single;
 
-public class CacheViewModel extends u {
+public class CacheViewModel extends ViewModel {
 
     public CallManager callManager = new CallManager();
 
     /**
-     * Both overloads share one CallManager, so b() cancels calls from either.
+     * Both overloads share one CallManager, so onCleared() cancels calls from either.
      */
-    public <T> Cancelable enqueue(e.a.e_2<T> source, @h0 ViewModelCallback<T> callback) {
+    public <T> Cancelable enqueue(io.reactivex.Observable<T> source, @Nullable ViewModelCallback<T> callback) {
         return callManager.enqueue(source, callback);
     }
 
@@ -23,12 +23,12 @@ public class CacheViewModel extends u {
      * Cancels every tracked call first, so no callback is delivered after this runs.
      */
     @Override
-    public void b() {
+    public void onCleared() {
         callManager.cancelAll();
-        super.b();
+        super.onCleared();
     }
 
-    public <T> Cancelable enqueue(g_2<T> source, @h0 ViewModelCallback<T> callback) {
+    public <T> Cancelable enqueue(Single<T> source, @Nullable ViewModelCallback<T> callback) {
         return callManager.enqueue(source, callback);
     }
 }

@@ -3,7 +3,7 @@ package app.cache.viewmodel;
 import com.dralavo.arch.viewmodel.Cancelable;
 import com.dralavo.arch.viewmodel.ViewModelCallback;
 
-import e.a.g_2;
+import io.reactivex.Single;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -56,7 +56,7 @@ public class CallManager {
         }
     }
 
-    public <T> Cancelable enqueue(e.a.e_2<T> source, ViewModelCallback<T> callback) {
+    public <T> Cancelable enqueue(io.reactivex.Observable<T> source, ViewModelCallback<T> callback) {
         CacheCall<T> call = new CacheCall<>((source));
         // Adds the call before subscribing, so a cancelAll that runs in between marks it canceled
         // and enqueue then skips the subscription.
@@ -65,7 +65,7 @@ public class CallManager {
         return call;
     }
 
-    public <T> Cancelable enqueue(g_2<T> source, ViewModelCallback<T> callback) {
+    public <T> Cancelable enqueue(Single<T> source, ViewModelCallback<T> callback) {
         CacheCall<T> call = new CacheCall<>((source));
         queue.add(call);
         call.enqueue(callback);

@@ -2,7 +2,7 @@ package app.camera.pairs;
 
 import android.util.Pair;
 
-import com.zalsaza.toolbox.common.FP;
+import com.yy.mobile.util.FP;
 
 public final class PairFormatter implements FP.UnaryFunc {
     public String apply(Pair pair) {

@@ -7,7 +7,7 @@ import tv.athena.config.http.ConfigApi
 import tv.athena.config.manager.data.ConfigResponse
 import tv.athena.http.api.IHttpService
 import tv.athena.http.api.IRequest
-import tv.athena.util.FP
+import com.yy.mobile.util.FP
 
 /**
  * Creates the request that will be executed.
@@ -21,7 +21,7 @@ object ConfigFetcher {
      */
     fun fetchConfigs(request: ConfigRequest): IRequest<ConfigResponse> {
 
-         return if (!FP.a(request.extendInfo)) {
+         return if (!FP.empty(request.extendInfo)) {
             // post
             val jsonObject = JSONObject()
             // The POST body carries the same fields as the GET query, flattened as top-level JSON

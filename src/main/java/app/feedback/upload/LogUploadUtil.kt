@@ -10,7 +10,7 @@ import app.logfile.LogFileManager
 import app.strings.StringUtil
 import tv.athena.feedback.hide.logupload.LogUploadTask
 import tv.athena.klog.api.KLog
-import tv.athena.util.FP
+import com.yy.mobile.util.FP
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Arrays
@@ -104,7 +104,7 @@ object LogUploadUtil {
                 }
             }
         }
-        if (bitmap == null || bitmap.isRecycled || FP.a(parentPath)) {
+        if (bitmap == null || bitmap.isRecycled || FP.empty(parentPath)) {
             KLog.e(logTag, "[saveImg] wrong params, parentPath: $parentPath", null)
             return ""
         }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.log.Logger
+import com.yy.mobile.util.FP
 
 object NetworkUtils {
 

@@ -6,6 +6,7 @@ import android.os.Process
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
+import com.yy.mobile.util.FP
 
 /**
  * @Description 进程相关工具类

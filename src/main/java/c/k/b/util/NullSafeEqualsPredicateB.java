@@ -1,6 +1,6 @@
 package c.k.b.util;
 
-import com.dralavo.commonutil.util.FP;
+import com.yy.mobile.util.FP;
 
 public final class NullSafeEqualsPredicateB extends FP.BiPredicate {
     @Override

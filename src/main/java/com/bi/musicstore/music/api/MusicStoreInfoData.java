@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import c.j.d.m.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable music item. Fields with JsonName come from JSON; the rest hold local download, play
@@ -16,51 +16,51 @@ import c.j.d.m.JsonName;
 public class MusicStoreInfoData implements Parcelable {
 
     //key
-    @JsonName("id")
+    @SerializedName("id")
     public long id;
 
     //音乐名称
-    @JsonName("name")
+    @SerializedName("name")
     public String name = "";
 
     //歌手
-    @JsonName("singer")
+    @SerializedName("singer")
     public String singer = "";
 
     //音乐Url
-    @JsonName("musicUrl")
+    @SerializedName("musicUrl")
     public String musicUrl = "";
 
     //音乐歌词
-    @JsonName("lyricUrl")
+    @SerializedName("lyricUrl")
     public String lyricUrl = "";
 
     //音乐大小
-    @JsonName("musicSize")
+    @SerializedName("musicSize")
     public int musicSize;
 
     //音乐MD5
-    @JsonName("musicMd5")
+    @SerializedName("musicMd5")
     public String musicMd5 = "";
 
     //封面图UrL
-    @JsonName("imgUrl")
+    @SerializedName("imgUrl")
     public String imgUrl = "";
 
     //当前缓存音乐进度
-    @JsonName("musicProgress")
+    @SerializedName("musicProgress")
     public int musicProgress;
 
     //音乐总时长
-    @JsonName("musicDuration")
+    @SerializedName("musicDuration")
     public int musicDuration;
 
     //音乐下载路径
-    @JsonName("musicPath")
+    @SerializedName("musicPath")
     public String musicPath = "";
 
     //音乐功能文字介绍
-    @JsonName("musicFunction")
+    @SerializedName("musicFunction")
     public String musicFunction = "";
 
     /**
@@ -69,39 +69,39 @@ public class MusicStoreInfoData implements Parcelable {
     public int position;
 
     //beat下载地址
-    @JsonName(value = "spectrum", alternate = {"beatConfigUrl"})
+    @SerializedName(value = "spectrum", alternate = {"beatConfigUrl"})
     public String beatConfigUrl;
 
     //beat本地路径
-    @JsonName("beatConfigPath")
+    @SerializedName("beatConfigPath")
     public String beatConfigPath = "";
 
     //beat下载地址md5
-    @JsonName(value = "spectrumMd5", alternate = {"beatConfigMd5"})
+    @SerializedName(value = "spectrumMd5", alternate = {"beatConfigMd5"})
     public String beatConfigMd5;
 
     //是否是用户音乐
-    @JsonName("isUserMusic")
+    @SerializedName("isUserMusic")
     public int isUserMusic;
 
     //音乐作者ID
-    @JsonName("authorUid")
+    @SerializedName("authorUid")
     public long authorUid;
 
     //收藏
-    @JsonName("isCollected")
+    @SerializedName("isCollected")
     public int isCollected;
 
     //是否是本地音乐
-    @JsonName("isLocalMusic")
+    @SerializedName("isLocalMusic")
     public int isLocalMusic;
 
     //音乐库音乐来源
-    @JsonName("source")
+    @SerializedName("source")
     public int source;
 
     //音乐作者名称
-    @JsonName("authorName")
+    @SerializedName("authorName")
     public String authorName;
 
     // 下载状态。
@@ -132,7 +132,7 @@ public class MusicStoreInfoData implements Parcelable {
     public boolean canPlayMusic = true;
 
     //音乐剪辑后成品路径
-    @JsonName("musiClipPath")
+    @SerializedName("musiClipPath")
     public String musiClipPath;
 
 

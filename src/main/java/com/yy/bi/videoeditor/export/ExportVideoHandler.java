@@ -21,7 +21,7 @@ import lib.media.mixer.AudioMixer;
 import com.zalsaza.api.process.IMediaListener;
 import com.zalsaza.api.videorecord.IMediaInfoRequireListener;
 import com.zalsaza.audio.FFTProcessor;
-import com.zalsaza.toolbox.common.FP;
+import com.yy.mobile.util.FP;
 import com.zalsaza.ymrmodel.MediaSampleExtraInfo;
 import com.yy.bi.videoeditor.bean.VideoEditBean;
 import com.yy.bi.videoeditor.bean.VideoExportBean;

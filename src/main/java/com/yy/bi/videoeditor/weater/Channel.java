@@ -1,6 +1,6 @@
 package com.yy.bi.videoeditor.weater;
 
-import c.j.d.m.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.yy.mobile.util.DontProguardClass;
 
@@ -47,7 +47,7 @@ public class Channel {
     public class Item {
 		public String title;
 		public String lat;
-		@c_2("long")
+		@SerializedName("long")
 		public String longitube;
 		public String link; 
 		public String pubDate;

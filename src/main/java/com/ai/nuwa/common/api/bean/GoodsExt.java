@@ -1,6 +1,6 @@
 package com.ai.nuwa.common.api.bean;
 
-import c.j.d.m.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,17 +10,17 @@ import java.util.List;
  * its price as a String.
  */
 public class GoodsExt implements Serializable {
-    @c_2("id")
+    @SerializedName("id")
     public int id;
-    @c_2("sku")
+    @SerializedName("sku")
     public String sku;
-    @c_2("type")
+    @SerializedName("type")
     public int type;
-    @c_2("price")
+    @SerializedName("price")
     public long price;
-    @c_2("button_texts")
+    @SerializedName("button_texts")
     public String buttonText;
-    @c_2("more_info")
+    @SerializedName("more_info")
     public List<MoreInfo> moreInfo;
 
     public GoodsExt() {

@@ -1,6 +1,6 @@
 package com.ai.nuwa.common.api.bean;
 
-import c.j.d.m.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -37,20 +37,20 @@ public class InputBean implements Serializable, Cloneable {
     public static final int MULTILINE_OFF = 0;
     public static final int MULTILINE_ON = 1;
 
-    @c_2("id")
+    @SerializedName("id")
     public String id = "";
-    @c_2("multi_dir")
+    @SerializedName("multi_dir")
     public String multiDir = "";
-    @c_2("type")
+    @SerializedName("type")
     public String type = "";
     /**
      * 是否自动分割字符串
      */
-    @c_2("auto_segmenting")
+    @SerializedName("auto_segmenting")
     public boolean autoSegmenting = false;
-    @c_2("path")
+    @SerializedName("path")
     public String path = "";
-    @c_2("multi_path")
+    @SerializedName("multi_path")
     public List<String> oldMultiPath = new ArrayList<>();
 
     /**
@@ -61,150 +61,150 @@ public class InputBean implements Serializable, Cloneable {
     /**
      * Defaults to 1 and the tts values default to -1 when the data gives none.
      */
-    @c_2("min_path_count")
+    @SerializedName("min_path_count")
     public int minPathCount = 1;
-    @c_2("uiinfo_path")
+    @SerializedName("uiinfo_path")
     public String uiinfoPath = "";
-    @c_2("tts_volume")
+    @SerializedName("tts_volume")
     public int ttsVolume = -1;
-    @c_2("tts_speed")
+    @SerializedName("tts_speed")
     public int ttsSpeed = -1;
-    @c_2("tts_pit")
+    @SerializedName("tts_pit")
     public int ttsPit = -1;
-    @c_2("tts_path")
+    @SerializedName("tts_path")
     public String ttsPath;
-    @c_2("tts_name")
+    @SerializedName("tts_name")
     public String ttsName;
-    @c_2("font_path")
+    @SerializedName("font_path")
     public String fontPath;
-    @c_2("font_name")
+    @SerializedName("font_name")
     public String fontName;
-    @c_2("max_length")
+    @SerializedName("max_length")
     public int maxLength = 0;
-    @c_2("random_text_from_file")
+    @SerializedName("random_text_from_file")
     public String randomTextFromFile = null;
-    @c_2("title")
+    @SerializedName("title")
     public String title = "";
 
-    @c_2("segments")
+    @SerializedName("segments")
     public String segmentRelativePath;
 
-    @c_2("tips")
+    @SerializedName("tips")
     public String tips = "";
 
-    @c_2("width")
+    @SerializedName("width")
     public int width = 0;
 
-    @c_2("height")
+    @SerializedName("height")
     public int height = 0;
 
-    @c_2("ignore_valid")
+    @SerializedName("ignore_valid")
     public boolean ignoreValid = false;
 
-    @c_2("string_type")
+    @SerializedName("string_type")
     public String stringType = TYPE_STRING;
 
-    @c_2("aspectRatioType")
+    @SerializedName("aspectRatioType")
     public int aspectRatioType = 3;
 
-    @c_2("multiline")
+    @SerializedName("multiline")
     public int multiline = MULTILINE_OFF;
 
-    @c_2("auto_wrap_length")
+    @SerializedName("auto_wrap_length")
     public int autoWrapLength = -1;
 
-    @c_2("auto_scale_fit")
+    @SerializedName("auto_scale_fit")
     public boolean autoScaleFit = false;
 
-    @c_2("multi_camera_info")
+    @SerializedName("multi_camera_info")
     public List<CameraInfo> multiCameraInfo;
 
-    @c_2("group")
+    @SerializedName("group")
     public String group;
 
-    @c_2("dropdown")
+    @SerializedName("dropdown")
     public List<Dropdown> dropdown;
 
-    @c_2("keys")
+    @SerializedName("keys")
     public List<Key> keys;
 
-    @c_2("mask")
+    @SerializedName("mask")
     public String mask;
 
-    @c_2("mask_bg")
+    @SerializedName("mask_bg")
     public String maskBg;
 
-    @c_2("clothes")
+    @SerializedName("clothes")
     public String clothes;
 
-    @c_2("hair")
+    @SerializedName("hair")
     public String hair;
 
-    @c_2("sky")
+    @SerializedName("sky")
     public String sky;
 
-    @c_2("auto_transition")
+    @SerializedName("auto_transition")
     public boolean autoTransition = false;
 
-    @c_2("need_face")
+    @SerializedName("need_face")
     public boolean needFace = false;
 
-    @c_2("need_segment_mask")
+    @SerializedName("need_segment_mask")
     public boolean needSegmentMask;
 
     public Serializable selectData = null;
-    @c_2("image_effect")
+    @SerializedName("image_effect")
     public List<ImageEffect> imageEffect;
 
-    @c_2("use_third_avatar")
+    @SerializedName("use_third_avatar")
     public int useThirdAvatar = 0;
     public static class ImageEffect implements Serializable {
-        @c_2("locus_keyframe")
+        @SerializedName("locus_keyframe")
         public String locusKeyframe;
-        @c_2("background_path")
+        @SerializedName("background_path")
         public String backgroundPath;
-        @c_2("effectPath")
+        @SerializedName("effectPath")
         public String effectPath;
-        @c_2("image_path")
+        @SerializedName("image_path")
         public String imagePath;
     }
 
     public static class CameraInfo implements Serializable {
         public static final String NORMAL_EFFECT = "NORMAL_EFFECT";
-        @c_2("speed")
+        @SerializedName("speed")
         public float speed = 1.f;
-        @c_2("front_camera")
+        @SerializedName("front_camera")
         public boolean frontCamera = true;
         //是否可切换摄像头 默认可切换
-        @c_2("switch_camera")
+        @SerializedName("switch_camera")
         public boolean switchCamera = true;
 
-        @c_2("preview_padding")
+        @SerializedName("preview_padding")
         public int previewPadding;
 
-        @c_2("need_alpha")
+        @SerializedName("need_alpha")
         public boolean needAlpha;
 
-        @c_2("enable_shadow")
+        @SerializedName("enable_shadow")
         public boolean enableShadow = true;
 
-        @c_2("effect_path")
+        @SerializedName("effect_path")
         public String effectPath;
-        @c_2("background_music")
+        @SerializedName("background_music")
         public String backgroundMusic;
-        @c_2("output_width")
+        @SerializedName("output_width")
         public int outputWidth;
-        @c_2("output_height")
+        @SerializedName("output_height")
         public int outputHeight;
 
-        @c_2("record_duration")
+        @SerializedName("record_duration")
         public int recordDuration = 0;
 
-        @c_2("count_down")
+        @SerializedName("count_down")
         public int countDown = 0;
 
         //拍摄结果输出目录 可以是图片也可以是视频
-        @c_2("output_path")
+        @SerializedName("output_path")
         public String outputPath;
 
         /**
@@ -217,27 +217,27 @@ public class InputBean implements Serializable, Cloneable {
     }
 
     public static class Dropdown implements Serializable {
-        @c_2("name")
+        @SerializedName("name")
         public String name;
-        @c_2("video_path")
+        @SerializedName("video_path")
         public String videoPath;
-        @c_2("path")
+        @SerializedName("path")
         public String path;
-        @c_2("uiinfo_path")
+        @SerializedName("uiinfo_path")
         public String uiinfoPath;
 
-        @c_2("random_text_from_file")
+        @SerializedName("random_text_from_file")
         public String randomTextFromFile = null;
     }
 
     public static class Key implements Serializable {
-        @c_2("key")
+        @SerializedName("key")
         public String key;
-        @c_2("replace_value")
+        @SerializedName("replace_value")
         public String replaceValue;
-        @c_2("start_index")
+        @SerializedName("start_index")
         public int startIndex;
-        @c_2("end_index")
+        @SerializedName("end_index")
         public int endIndex;
     }
 

@@ -1,6 +1,6 @@
 package com.ai.nuwa.common.api.bean;
 
-import c.j.d.m.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,26 +9,26 @@ import java.io.Serializable;
  */
 public class InputMultiBean implements Serializable {
 
-    @c_2("path")
+    @SerializedName("path")
     public String path = "";
 
-    @c_2("width")
+    @SerializedName("width")
     public int width = 0;
 
-    @c_2("height")
+    @SerializedName("height")
     public int height = 0;
 
-    @c_2("mask")
+    @SerializedName("mask")
     public String mask = "";
 
-    @c_2("autoScaleFit")
+    @SerializedName("autoScaleFit")
     public boolean autoScaleFit = false;
 
-    @c_2("maxLength")
+    @SerializedName("maxLength")
     public int maxLength = 0;
 
 
-    @c_2("aspectRatioType")
+    @SerializedName("aspectRatioType")
     public int aspectRatioType = 3;
 
     public InputMultiBean(String path, int width, int height, boolean autoScaleFit, String mask,

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import c.j.d.m.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -45,61 +45,61 @@ public class MaterialItem implements Serializable, IData {
     public static final String MEMBER_ONE_YEAR = "MEMBER_ONE_YEAR";
     public static final String MEMBER_THREE_MONTHS = "MEMBER_THREE_MONTHS";
 
-    @c_2("id")
+    @SerializedName("id")
     public int id;
-    @c_2("server")
+    @SerializedName("server")
     public String server;
-    @c_2("input_list")
+    @SerializedName("input_list")
     public List<InputBean> inputList;
-    @c_2("video_input")
+    @SerializedName("video_input")
     public VideoInputBean videoInput;
-    @c_2("video_output")
+    @SerializedName("video_output")
     public VideoOutputBean videoOutput;
 
-    @c_2("draftid")
+    @SerializedName("draftid")
     public String draftid = null;
     public int progress = 0;
 
     public boolean selected = false;
 
     public List<String> keywords;
-    @c_2("price")
+    @SerializedName("price")
     public String price;
-    @c_2("uid")
+    @SerializedName("uid")
     public String uid;
     public int watermark;
     public String provider;
     public  int sourceFrom;
-    @c_2("action")
+    @SerializedName("action")
     public int action;
     public String strategy;
     public String dispatchId;
     /** 动作url*/
-    @c_2("action_url")
+    @SerializedName("action_url")
     public String actionUrl;
     /** 角标 1,新 2,热门*/
     public String subscrip;
-    @c_2("bi_id")
+    @SerializedName("bi_id")
     public String biId;
-    @c_2("bi_name")
+    @SerializedName("bi_name")
     public String biName;
     public float score;
-    @c_2("bi_cate_type")
+    @SerializedName("bi_cate_type")
     public String biCateType;
     public long hashTag;
     /** 显示 图片*/
-    @c_2("bi_img")
+    @SerializedName("bi_img")
     public String biImg;
-    @c_2("bi_required")
+    @SerializedName("bi_required")
     public int biRequired;
-    @c_2("bi_required_ext")
+    @SerializedName("bi_required_ext")
     public MaterialLockRequiredInfo biRequiredExt;
 
-    @c_2("bi_goods_ext")
+    @SerializedName("bi_goods_ext")
     public GoodsExt biGoodsExt;
-    @c_2("bi_form")
+    @SerializedName("bi_form")
     public List<MaterialFormItem> biForm;
-    @c_2("barinfo")
+    @SerializedName("barinfo")
     public MaterialBarInfo barinfo;
 
     public int multiItemType;
@@ -157,43 +157,43 @@ public class MaterialItem implements Serializable, IData {
         return keywords;
     }
 
-    @c_2("show_toast")
+    @SerializedName("show_toast")
     public int showToast;
-    @c_2("show_pro_button")
+    @SerializedName("show_pro_button")
     public int showProButton;
 
-    @c_2("toast")
+    @SerializedName("toast")
     public List<ToastItem> toast;
 
-    @c_2("app_name")
+    @SerializedName("app_name")
     public String appName;
 
-    @c_2("bi_preview_img")
+    @SerializedName("bi_preview_img")
     public String biPreviewImg;
 
-    @c_2("bi_preview_video")
+    @SerializedName("bi_preview_video")
     public String biPreviewVideo;
 
-    @c_2("bi_submit_name")
+    @SerializedName("bi_submit_name")
     public String biSubmitName;
 
-    @c_2("display_price")
+    @SerializedName("display_price")
     public String displayPrice;
 
 
-    @c_2("show_close_btn")
+    @SerializedName("show_close_btn")
     public int showCloseBtn;
 
-    @c_2("bi_video_resource")
+    @SerializedName("bi_video_resource")
     public String biVideoResource;
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @c_2("bi_video_libraryFont")
+    @SerializedName("bi_video_libraryFont")
     public String biVideoLibraryFont;
 
-    @c_2("video_source")
+    @SerializedName("video_source")
     public String videoSource;
 
     public String getPreviewImgUrl() {

@@ -1,6 +1,6 @@
 package com.ai.nuwa.common.api.bean;
 
-import c.j.d.m.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,23 +8,23 @@ import java.io.Serializable;
  * Fields stay null unless the data provides them; the no-argument constructor sets nothing.
  */
 public class MaterialLockRequiredInfo implements Serializable {
-    @c_2("type")
+    @SerializedName("type")
     public String type;
-    @c_2("img")
+    @SerializedName("img")
     public String img;
-    @c_2("title")
+    @SerializedName("title")
     public String title;
-    @c_2("desc")
+    @SerializedName("desc")
     public String desc;
-    @c_2("app")
+    @SerializedName("app")
     public String app;
-    @c_2("url")
+    @SerializedName("url")
     public String url;
-    @c_2("package_name")
+    @SerializedName("package_name")
     public String packageName;
-    @c_2("icon")
+    @SerializedName("icon")
     public String icon;
-    @c_2("ad_id")
+    @SerializedName("ad_id")
     public String adId;
 
     public MaterialLockRequiredInfo() {

@@ -1,6 +1,6 @@
 package com.ai.nuwa.common.api.bean;
 
-import c.j.d.m.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,19 +10,19 @@ import java.io.Serializable;
  */
 public class MoreInfo implements Serializable {
 
-    @c_2("id")
+    @SerializedName("id")
     public int id;
 
-    @c_2("price")
+    @SerializedName("price")
     public String price;
 
-    @c_2("sku")
+    @SerializedName("sku")
     public String sku;
 
-    @c_2("texts")
+    @SerializedName("texts")
     public String texts;
 
-    @c_2("type")
+    @SerializedName("type")
     public int type;
 
     public MoreInfo() {

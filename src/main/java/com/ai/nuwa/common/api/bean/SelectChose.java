@@ -2,20 +2,20 @@ package com.ai.nuwa.common.api.bean;
 
 import androidx.annotation.Keep;
 
-import c.j.d.m.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 @Keep
 public class SelectChose implements Serializable {
-    @c_2("text")
+    @SerializedName("text")
     public String text;
-    @c_2("img")
+    @SerializedName("img")
     public String img;
 
-    @c_2("value")
+    @SerializedName("value")
     public String value;
-    @c_2("length")
+    @SerializedName("length")
     public int length;
 
     public SelectChose() {

@@ -1,6 +1,6 @@
 package com.ai.nuwa.common.api.bean;
 
-import c.j.d.m.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -20,9 +20,9 @@ public class ToastItem implements Serializable {
     //礼包对应ID
     public static final String GIFT_BAG_BI_ID = "MEMBER";
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @c_2("bi_id")
+    @SerializedName("bi_id")
     public String biId;
 }

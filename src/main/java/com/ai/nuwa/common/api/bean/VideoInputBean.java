@@ -1,6 +1,6 @@
 package com.ai.nuwa.common.api.bean;
 
-import c.j.d.m.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,36 +12,36 @@ import java.util.List;
 public class VideoInputBean implements Serializable {
 
 
-    @c_2("video_path")
+    @SerializedName("video_path")
     public String videoPath;
 
-    @c_2("video_effect")
+    @SerializedName("video_effect")
     public String videoEffect;
-    @c_2("multi_video_effect")
+    @SerializedName("multi_video_effect")
     public List<String> multiVideoEffect;
 
     public static class VideoMusicBean implements Serializable {
-        @c_2("original_music")
+        @SerializedName("original_music")
         public OriginalMusicBean originalMusic;
 
-        @c_2("bg_music")
+        @SerializedName("bg_music")
         public BgMusicBean bgMusic;
     }
 
 
     public static class OriginalMusicBean implements Serializable {
-        @c_2("vol")
+        @SerializedName("vol")
         public int vol;
     }
 
     public static class BgMusicBean implements Serializable {
-        @c_2("path")
+        @SerializedName("path")
         public String path;
 
-        @c_2("vol")
+        @SerializedName("vol")
         public int vol;
     }
 
-    @c_2("video_music")
+    @SerializedName("video_music")
     public VideoMusicBean videoMusic;
 }

@@ -1,6 +1,6 @@
 package com.ai.nuwa.common.api.bean;
 
-import c.j.d.m.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,12 +9,12 @@ import java.io.Serializable;
  */
 public class VideoOutputBean implements Serializable {
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @c_2("duration")
+    @SerializedName("duration")
     public int duration;
 
-    @c_2("bps")
+    @SerializedName("bps")
     public int bps;
 }

@@ -1,0 +1,7 @@
+package com.bi.basesdk.data;
+
+/**
+ * Marks an object that a cache box keeps.
+ */
+public interface ICacheable {
+}
