@@ -1,6 +1,6 @@
 package app.http;
 
-import app.SingletonFactory;
+import app.base.common.SingletonFactory;
 import app.util.StringUtils2;
 
 import com.yy.mobile.http.download.DownloadMgr;

@@ -21,7 +21,7 @@ import app.update.util.DownloadNotifier
 import app.update.util.FileHelper
 import app.update.util.InstallPrompter
 import app.update.util.MD5Utils
-import app.update.util.TaskExecutor
+import com.dralavo.commonutil.thread.TaskExecutor
 import app.update.util.UpdatePref
 import app.update.util.UpdateParser
 import app.update.util.UrlHelper
@@ -248,7 +248,7 @@ internal class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
         // source apk matches.
         entity.setUpgradetype(0)
         UpdatePref.instance().setUpgradeType(0)
-        TaskExecutor.execute(DownloadTask(update, entity, callback,source,install))
+        TaskExecutor.instance().execute(DownloadTask(update, entity, callback,source,install))
     }
 
     /**

@@ -34,4 +34,13 @@ public class TaskExecutor {
     public void execute(Runnable task) {
         pool.execute(task);
     }
+
+    /** Runs the task on the main thread. */
+    public static void post(Runnable task) {
+        getMainHandler().post(task);
+    }
+
+    public interface Callback3 {
+        void onCallback(Object arg1, Object arg2, Object arg3);
+    }
 }

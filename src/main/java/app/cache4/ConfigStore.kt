@@ -1,0 +1,17 @@
+package app.cache4
+
+import android.content.SharedPreferences
+
+/**
+ * String values kept in one SharedPreferences file.
+ */
+open class ConfigStore(val preferences: SharedPreferences) {
+
+    fun getString(key: String): String? = preferences.getString(key, null)
+
+    fun getString(key: String, defValue: String?): String? = preferences.getString(key, defValue)
+
+    fun putString(key: String, value: String?) {
+        preferences.edit().putString(key, value).apply()
+    }
+}

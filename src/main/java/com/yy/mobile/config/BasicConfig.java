@@ -1,0 +1,25 @@
+package com.yy.mobile.config;
+
+import android.content.Context;
+
+import tv.athena.util.RuntimeInfo;
+
+/**
+ * The app context and debug flag that the start records in RuntimeInfo.
+ */
+public class BasicConfig {
+
+    private static final BasicConfig INSTANCE = new BasicConfig();
+
+    public static BasicConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public Context getAppContext() {
+        return RuntimeInfo.getContext();
+    }
+
+    public boolean isDebuggable() {
+        return RuntimeInfo.sIsDebuggable;
+    }
+}
