@@ -6,7 +6,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock
 /**
  * 适配器基类，提供lock和items属性
  */
-abstract class ItemListAdapterBase<T : RecyclerView.x, S> : RecyclerView.g_2<T>() {
+abstract class ItemListAdapterBase<T : RecyclerView.ViewHolder, S> : RecyclerView.Adapter<T>() {
 
     @JvmField
     val lock = ReentrantReadWriteLock()

@@ -1,6 +1,6 @@
 package app.push
 
-import com.bi.baseapi.user.Account
+import tv.athena.auth.api.Account
 import tv.athena.core.sly.SlyMessage
 
 class AccountInfoChangedEvent : SlyMessage {

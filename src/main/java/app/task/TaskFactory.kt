@@ -8,6 +8,6 @@ import tv.athena.util.taskexecutor.CoroutinesTask
 /**
  * heavyFunction is only passed on to CoroutinesTask and is not called here.
  */
-fun <T> createTask(  heavyFunction: (scope: CoroutineScope) -> T): CoroutinesTask<T> {
+fun <T : Any> createTask(  heavyFunction: (scope: CoroutineScope) -> T): CoroutinesTask<T> {
     return CoroutinesTask(heavyFunction);
 }

@@ -14,25 +14,25 @@ object UserHelper {
      * 获取当前用户的OTP, 获取失败时返回空字符串
      */
     val otp: String
-        get() = AxisServices.getService(UserService::class.java)?.otp ?: ""
+        get() = AxisServices.getService(UserService::class.java)?.getOTP() ?: ""
 
     /**
      * 获取当前的UID
      */
     val uid: Long
-        get() = AxisServices.getService(UserService::class.java)?.uid ?: 0L
+        get() = AxisServices.getService(UserService::class.java)?.getUid() ?: 0L
 
     /**
      * 获取当前用户信息, 如果用户信息获取失败, 此接口不会返回null, 而是返回新的UserInfo
      */
     val userInfo: UserInfo
-        get() = AxisServices.getService(UserService::class.java)?.userInfo ?: UserInfo()
+        get() = AxisServices.getService(UserService::class.java)?.getUserInfo() ?: UserInfo()
 
     /**
      * 用户是否登陆
      */
     val isLogin: Boolean
-        get() = AxisServices.getService(UserService::class.java)?.isLogin ?: false
+        get() = AxisServices.getService(UserService::class.java)?.isLogin() ?: false
 
     /**
      * 检查用户是否 VIP

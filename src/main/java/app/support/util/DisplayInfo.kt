@@ -6,6 +6,6 @@ object DisplayInfo {
     /**
      * Read once on first access; e.g. 2.0 means one dp is two pixels.
      */
-    val size = RuntimeInfo.a().resources.displayMetrics.density
+    val size = RuntimeInfo.getContext().resources.displayMetrics.density
 
 }

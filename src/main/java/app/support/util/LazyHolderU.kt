@@ -1,10 +1,10 @@
 package app.support.util
 
-import b.f.i_2
+import androidx.collection.ArrayMap
 
 object LazyHolderU {
     init {
         // Runs once, on first access to LazyHolderU; the result is discarded.
-        i_2<Any, Any>()
+        ArrayMap<Any, Any>()
     }
 }

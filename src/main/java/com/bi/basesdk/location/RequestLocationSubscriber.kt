@@ -2,7 +2,7 @@ package com.bi.basesdk.location
 
 import android.location.Location
 import android.location.LocationManager
-import app.task.TaskFactory
+import app.task.createTask
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import tv.athena.klog.api.KLog
@@ -91,7 +91,7 @@ class RequestLocationSubscriber(
         }
 
         // 设置定时任务，如果在指定时间内未获取到位置信息，则触发超时错误
-        val callback = TaskFactory.createTask {
+        val callback = createTask {
             KLog.e(TAG, "requestLocation timeout 15000")
             // Listeners are removed before the error, so a late fix cannot try to complete the
             // Single afterwards.
@@ -103,7 +103,7 @@ class RequestLocationSubscriber(
                     "location timeout"
                 )
             )
-        }.setWorkContext(CoroutinesTask.g)
+        }.setWorkContext(CoroutinesTask.defaultContext)
         // Fires after 15 seconds unless removeLocationListeners cancels it first.
         LocationHelper.timeoutTask = callback.runDelay(15_000)
     }
