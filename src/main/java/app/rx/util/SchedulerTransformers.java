@@ -17,10 +17,10 @@ public class SchedulerTransformers {
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(
-                    e.a.e_2<T> upstream) {
+                    io.reactivex.Observable<T> upstream) {
                 return upstream
-                        .subscribeOn(e.a.s.a_2.b())
-                        .observeOn(e.a.h.c.a_2.a());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }

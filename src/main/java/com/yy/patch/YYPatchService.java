@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import core.common.file.util.FileUtils;
+import c.k.b.util.FileUtil2;
 
 /**
  * 接收补丁升级
@@ -57,15 +57,15 @@ public class YYPatchService extends IntentService {
 
         // Missing inputs also return without broadcasting, so listeners receive no result at all
         // in this case.
-        if(!FileUtils.isFileExist(oldFilePath)
-        || !FileUtils.isFileExist(patchFilePatch)){
+        if(!FileUtil2.isFileExist(oldFilePath)
+        || !FileUtil2.isFileExist(patchFilePatch)){
             Log.i("YYPatchService", "oldFilePath or patchFilePatch not exit");
             return;
         }
 
         // remove a stale output file before patching
-        if(FileUtils.isFileExist(newFilePath)){
-            FileUtils.deleteFile(newFilePath);
+        if(FileUtil2.isFileExist(newFilePath)){
+            FileUtil2.deleteFile(newFilePath);
         }
 
         boolean patchSuccess = false;

@@ -196,6 +196,11 @@ public class FileUtil2 {
         }
     }
 
+    /** True when path names an existing file or folder; false for null or empty. */
+    public static boolean isFileExist(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).exists();
+    }
+
     /**
      * 删除一个文件
      *

@@ -1,7 +1,7 @@
 package com.yy.mobile.rxbus;
 
-import e.a.b_2;
-import e.a.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -13,15 +13,15 @@ import org.reactivestreams.Subscription;
  * desc: 将上游的消息流转换为Flowable，下游的request不做背压处理
  */
 
-public final class EventFlowableFromObservable<T> extends b_2<T> {
+public final class EventFlowableFromObservable<T> extends Flowable<T> {
 
     /**
      * Each downstream subscriber gets its own adapter around this source. Cancelling one
      * subscriber disposes only that subscriber's upstream.
      */
-    public final e_2<T> upstream;
+    public final Observable<T> upstream;
 
-    public EventFlowableFromObservable(e_2<T> upstream) {
+    public EventFlowableFromObservable(Observable<T> upstream) {
         this.upstream = upstream;
     }
 

@@ -1,6 +1,6 @@
 package com.yy.mobile.rxbus;
 
-import e.a.i.e_2;
+import io.reactivex.annotations.NonNull;
 
 import io.reactivex.functions.Predicate;
 
@@ -28,7 +28,7 @@ public class EventPredictable implements Predicate<Object> {
      * @throws Exception on error
      */
     @Override
-    public boolean test(@e_2 Object v) throws Exception {
+    public boolean test(@NonNull Object v) throws Exception {
         // isInstance also matches subclasses and implementations of mEventClass. It returns false
         // for null, so null events never pass.
         return mEventClass.isInstance(v);
