@@ -15,7 +15,7 @@ import android.widget.TextView;
 import b.b.g0;
 
 import statistic.wellato.StatisticManager;
-import common.kit.log.Logger;
+import app.log.Logger;
 import app.transcode.FileUtils2;
 
 import com.ai.nuwa.common.api.bean.InputBean;
@@ -429,6 +429,6 @@ public class ImageInputComponent extends BaseEditComponent<String> {
     }
 
     public boolean detectFace(String path, String... otherPath) {
-        return AxisServices.INSTANCE.getService(VenusService.class).detectFaceData(path, otherPath);
+        return AxisServices.Companion.getService(VenusService.class).detectFaceData(path, otherPath);
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
-import base.kit.log.LogUtil
+import c.k.b.util.LogUtil
 
 import app.imageloader.ImageLoaderFactory
 import app.user.UserHelper
@@ -157,15 +157,15 @@ class MemberActivity : BaseActivity() {
 
         // 查看用户协议 / 隐私政策
         buyProtocolTv.setOnClickListener {
-            val settingService = AxisServices.get(SettingService::class.java)
+            val settingService = AxisServices.getService(SettingService::class.java)
             settingService?.showUserProtocol(this)
         }
         userPrivacyTv.setOnClickListener {
-            val settingService = AxisServices.get(SettingService::class.java)
+            val settingService = AxisServices.getService(SettingService::class.java)
             settingService?.showPrivacyProtocol(this)
         }
         payHelpTv.setOnClickListener {
-            AxisServices.get(SettingService::class.java)?.showHelpCenter(this@MemberActivity)
+            AxisServices.getService(SettingService::class.java)?.showHelpCenter(this@MemberActivity)
         }
 
         // 监控登录状态变化

@@ -49,8 +49,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.athena.annotation.MessageBinding;
-import tv.athena.core.axis.Axis;
+import tv.athena.annotation.Subscribe;
+import app.axis.AxisServices;
 import tv.athena.core.sly.Sly;
 import tv.athena.klog.api.KLog;
 
@@ -89,7 +89,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
             clipMaxDuration = ((MusicStoreActivity)this.context).getRecordDuration();
         }
         mData = new ArrayList<>();
-        // Subscribes this adapter to Sly events handled by the @MessageBinding methods. It must be
+        // Subscribes this adapter to Sly events handled by the @Subscribe methods. It must be
         // paired with release(), which unsubscribes.
         Sly.Companion.subscribe(this);
     }
@@ -147,7 +147,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
         holder.shootButton.setTag(info);
         holder.collectButton.setTag(info);
         holder.actionText.setTag(info);
-        holder.nameText.setText(StringUtils.getHighlightText(info.name, Axis.Companion.getService(IMusicStoreCore.class).getMusicStoreSearchKey()));
+        holder.nameText.setText(StringUtils.getHighlightText(info.name, AxisServices.Companion.getService(IMusicStoreCore.class).getMusicStoreSearchKey()));
         holder.durationText.setText(formatDuration(info.musicDuration));
         if (StringUtils.isEmpty(info.lyricUrl)) {
             holder.lyricText.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
                     // toggleDownload returns false when the item was already downloading. That tap
                     // cancels the download instead of restarting it.
                     if (toggleDownload(holder, info)) {
-                        Axis.Companion.getService(IMusicStoreCore.class).startDownloadMusic(info, false);
+                        AxisServices.Companion.getService(IMusicStoreCore.class).startDownloadMusic(info, false);
                         pendingMusic = info;
                         // 2 = play after download; refreshMusicDownloadState reads this.
                         pendingAction = 2;
@@ -262,7 +262,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
                         return;
                     }
                     if (toggleDownload(holder, info)) {
-                        Axis.Companion.getService(IMusicStoreCore.class).startDownloadMusic(info, false);
+                        AxisServices.Companion.getService(IMusicStoreCore.class).startDownloadMusic(info, false);
                         pendingMusic = info;
                         pendingAction = 1;
                         showProgressDialog();
@@ -318,12 +318,12 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
         if (IMusicStoreClient.DownLoadState.DOWNLOADING == info.state) {
             info.state = IMusicStoreClient.DownLoadState.NORMAL;
             info.musicProgress = 0;
-            Axis.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoState(info);
+            AxisServices.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoState(info);
             updateHolderState(holder, info);
             return false;
         } else {
             info.state = IMusicStoreClient.DownLoadState.DOWNLOADING;
-            Axis.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoState(info);
+            AxisServices.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoState(info);
             updateHolderState(holder, info);
             return true;
         }
@@ -473,7 +473,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
     public final void prepareMusicSelection(final MusicStoreInfoData info) {
         // Clipping runs only when the core asks for it and a positive record duration is known. It
         // covers 0 to clipMaxDuration; otherwise the full file is returned.
-        if (Axis.Companion.getService(IMusicStoreCore.class).isNeedRealClip() && clipMaxDuration > 0) {
+        if (AxisServices.Companion.getService(IMusicStoreCore.class).isNeedRealClip() && clipMaxDuration > 0) {
             clipMusic(info, info.musicPath, 0, clipMaxDuration);
         } else {
             returnMusicResult(info);
@@ -485,7 +485,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
      * A ClipState with a nonzero clipDuration changes nothing. For others, an item whose id equals
      * fileSize is marked collected when startTime is 0 and not collected when it is 1.
      */
-    @MessageBinding
+    @Subscribe
     public void onMusicFavoriteEvent(ClipState clipState) {
         for (MusicStoreInfoData info : mData) {
             if (clipState.clipDuration != 0) {
@@ -527,12 +527,12 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
     }
 
     public final void returnMusicResult(final MusicStoreInfoData info) {
-        Axis.Companion.getService(IMusicStoreCore.class).checkBeatConfig(info);
+        AxisServices.Companion.getService(IMusicStoreCore.class).checkBeatConfig(info);
 
         Intent intent = new Intent();
         intent.putExtra("music_info", info);
         intent.putExtra("music_start_time", 0);
-        int musicDuration = Axis.Companion.getService(IMusicStoreCore.class).getDuration(info.musicPath);
+        int musicDuration = AxisServices.Companion.getService(IMusicStoreCore.class).getDuration(info.musicPath);
         MLog.info("MusicFeaturedAdapter", "musicDuration :" + musicDuration);
         // Integer division drops the remainder: 95500 becomes 95.
         intent.putExtra("music_record_duration", (int) (musicDuration / 1000));
@@ -548,7 +548,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
         }
         ((BaseActivity) context).finish();
 
-        IStatisticsService service = Axis.Companion.getService(IStatisticsService.class);
+        IStatisticsService service = AxisServices.Companion.getService(IStatisticsService.class);
         if (null != service) {
             service.collectMusicInfo(fromPage, info.id);
             service.reportUserMusic(info.id);
@@ -573,19 +573,19 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
             }
         }
         //更新缓存中的播放状态
-        Axis.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoPlayState(info);
+        AxisServices.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoPlayState(info);
         if (keepDestroy) {
-            Axis.Companion.getService(IMusicStoreCore.class).playMusic(info.musicUrl, info.playState == IMusicStoreClient.PlayState.PLAY);
+            AxisServices.Companion.getService(IMusicStoreCore.class).playMusic(info.musicUrl, info.playState == IMusicStoreClient.PlayState.PLAY);
             if (info.playState == IMusicStoreClient.PlayState.PLAY) {
                 info.prepareState = 2;
                 preparingMusic = info;
             }
         } else {
             preparingMusic = null;
-            Axis.Companion.getService(IMusicStoreCore.class).playMusic(info.musicPath, info.playState == IMusicStoreClient.PlayState.PLAY);
+            AxisServices.Companion.getService(IMusicStoreCore.class).playMusic(info.musicPath, info.playState == IMusicStoreClient.PlayState.PLAY);
         }
         //更新本地服务中的播放状态
-        Axis.Companion.getService(IMusicStoreCore.class).updateLocalMusicInfoPlayState(info);
+        AxisServices.Companion.getService(IMusicStoreCore.class).updateLocalMusicInfoPlayState(info);
         // Only one item may be playing, so every other item is reset to NORMAL.
         stopOtherPlaying(info);
     }
@@ -678,7 +678,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
 
     }
 
-    @MessageBinding
+    @Subscribe
     public void onMusicPrepareState(MusicPrepareEventArgs event) {
         // prepareState 2 is what togglePlay sets while streaming, and that event is ignored. Any
         // other state marks every item as 1 and redraws only the preparing row.
@@ -694,7 +694,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
     }
 
 
-    @MessageBinding
+    @Subscribe
     public void refreshMusicDownloadState(IMusicStoreClient_refreshMusicDownloadState_EventArgs event) {
         // Only events for the pending item are handled. Progress for other downloads is ignored
         // here.
@@ -709,7 +709,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
             } else if (pendingAction == 2) {
                 togglePlay(event.getMusic(), false);
                 Sly.Companion.postMessage(new InfoDataMessage(event.getMusic()));
-                Axis.Companion.getService(IMusicStoreCore.class).checkBeatConfig(event.getMusic());
+                AxisServices.Companion.getService(IMusicStoreCore.class).checkBeatConfig(event.getMusic());
             }
             resetPendingDownload();
             return;
@@ -734,7 +734,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
         } else if (IMusicStoreClient.DownLoadState.DOWNLOADING == info.state) {
             info.state = IMusicStoreClient.DownLoadState.NORMAL;
             info.musicProgress = 0;
-            Axis.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoState(info);
+            AxisServices.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoState(info);
         }
     }
 

@@ -220,11 +220,11 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
             @Override
             public void onClick(View v) {
                 //播放滞空
-                o.a.f.b.a_2.a.a(IMusicStoreCore.class).playMusic(false);
+                app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).playMusic(false);
                 // Stopping playback and broadcasting NORMAL and a false flag before leaving the
                 // page is the same sequence used on tab change and on opening a category.
-                o.a.f.d.a_2.a.a(new PlayStateMessage(0L, IMusicStoreClient.PlayState.NORMAL));
-                o.a.f.d.a_2.a.a(new FlagMessage(false));
+                tv.athena.core.sly.Sly.postMessage(new PlayStateMessage(0L, IMusicStoreClient.PlayState.NORMAL));
+                tv.athena.core.sly.Sly.postMessage(new FlagMessage(false));
                 MusicReporter.reportBase();
                 // Request code 33 is the one onActivityResult checks, so a confirmed search pick
                 // closes this screen with the search result.
@@ -282,9 +282,9 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
             public void onPageSelected(int position) {
                 MLog.info(TAG, "onPageSelected : " + position);
                 //播放滞空
-                o.a.f.b.a_2.a.a(IMusicStoreCore.class).playMusic(false);
-                o.a.f.d.a_2.a.a(new PlayStateMessage(0L, IMusicStoreClient.PlayState.NORMAL));
-                o.a.f.d.a_2.a.a(new FlagMessage(false));
+                app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).playMusic(false);
+                tv.athena.core.sly.Sly.postMessage(new PlayStateMessage(0L, IMusicStoreClient.PlayState.NORMAL));
+                tv.athena.core.sly.Sly.postMessage(new FlagMessage(false));
                 // The tab number is reported 1-based: position 0 is reported as "1".
                 MusicReporter.reportTabSelected(String.valueOf(position + 1));
                 // Calling the getter here can create and cache the fragment if it was not built
@@ -339,16 +339,16 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
                 (musicFromPath.equalsIgnoreCase("music_from_template")
                         || musicFromPath.equalsIgnoreCase("music_from_flow_image")
                         || musicFromPath.equalsIgnoreCase("music_from_template_maker"))) {
-            o.a.f.b.a_2.a.a(IMusicStoreCore.class).setNeedRealClip(true);
+            app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).setNeedRealClip(true);
         } else {
-            o.a.f.b.a_2.a.a(IMusicStoreCore.class).setNeedRealClip(false);
+            app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).setNeedRealClip(false);
         }
 
         initViews2();
 
         // Auto-play after download stays on only for this screen's lifetime; onDestroy turns it
         // off.
-        o.a.f.b.a_2.a.a(IMusicStoreCore.class).setEnableAutoPlayAfterDownloaded(true);
+        app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).setEnableAutoPlayAfterDownloaded(true);
 
         MusicReporter.reportPageShow(musicFromPath);
     }
@@ -357,13 +357,13 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        o.a.f.b.a_2.a.a(IMusicStoreCore.class).resetCachedMusicState();
-        o.a.f.b.a_2.a.a(IMusicStoreCore.class).setEnableAutoPlayAfterDownloaded(false);
+        app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).resetCachedMusicState();
+        app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).setEnableAutoPlayAfterDownloaded(false);
         // When opened from "music_from_edit", the play state is kept on exit.
         if (!musicFromPath.equals("music_from_edit")) {
-            o.a.f.b.a_2.a.a(IMusicStoreCore.class).releasePlayState();
+            app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).releasePlayState();
         }
-        o.a.f.b.a_2.a.a(IMusicStoreCore.class).setNeedRealClip(false);
+        app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).setNeedRealClip(false);
         releaseEnv();
         // statusBar is null if onCreate did not reach initStatusBar.
         if (null != statusBar) {
@@ -381,7 +381,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
             MusicReporter.reportMusicNameOpen(musicFromPath, musicStoreInfoData.name);
         }
 
-        o.a.f.b.a_2.a.a(IMusicStoreCore.class).playMusic("", false);
+        app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).playMusic("", false);
 
         Intent intent;
         intent = new Intent();
@@ -420,7 +420,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
     public void onPause() {
         super.onPause();
         //停止播放
-        o.a.f.b.a_2.a.a(IMusicStoreCore.class).restorePlayMusic(false);
+        app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).restorePlayMusic(false);
     }
 
     @Override
@@ -431,7 +431,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
             internetStateView.setVisibility(View.GONE);
         }
         // Playback resumes 200 ms after the screen resumes, on the main thread.
-        YYTaskExecutor.postToMainThread(() -> o.a.f.b.a_2.a.a(IMusicStoreCore.class).restorePlayMusic(true), 200);
+        YYTaskExecutor.postToMainThread(() -> app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).restorePlayMusic(true), 200);
 
     }
 
@@ -474,7 +474,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
      * Shows the clip dialog for a message carrying a non-empty music path. A new component is
      * built for each such message, and the full record duration is passed without a cap.
      */
-    @o.a.a.e_2
+    @tv.athena.annotation.Subscribe
     public void onMusicClipResponse(InfoDataMessage message) {
         final MusicStoreInfoData data = message.getData();
         if (null != data && !StringUtils.isEmpty(data.musicPath)) {
@@ -491,15 +491,15 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
      * Stops playback and opens the category screen with request code 33. An OK result from it then
      * finishes this screen.
      */
-    @o.a.a.e_2
+    @tv.athena.annotation.Subscribe
     public void onOpenMusicNavTab(final NavInfoMessage message) {
         final MusicStoreNavInfo navInfo = message.getNavInfo();
         if (null != navInfo) {
             MLog.info(TAG, "onOpenMusicNavTab musicPath = " + navInfo.typeid + " " + navInfo.name);
             //播放滞空
-            o.a.f.b.a_2.a.a(IMusicStoreCore.class).playMusic(false);
-            o.a.f.d.a_2.a.a(new PlayStateMessage(0L, IMusicStoreClient.PlayState.NORMAL));
-            o.a.f.d.a_2.a.a(new FlagMessage(false));
+            app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).playMusic(false);
+            tv.athena.core.sly.Sly.postMessage(new PlayStateMessage(0L, IMusicStoreClient.PlayState.NORMAL));
+            tv.athena.core.sly.Sly.postMessage(new FlagMessage(false));
             MusicReporter.reportTabView(musicFromPath, navInfo.typeid + "");
             MusicStoreCategoryActivity.start(this, 33, musicFromPath, recordDuration, navInfo);
         }

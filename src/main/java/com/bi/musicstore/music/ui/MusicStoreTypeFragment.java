@@ -40,8 +40,8 @@ import com.yy.mobile.util.log.MLog;
 import java.util.List;
 
 import app.axis.AxisServices;
-import framework.core.service.event.EventBus2;
-import framework.core.annotation.Subscribe;
+import tv.athena.core.sly.Sly;
+import tv.athena.annotation.Subscribe;
 import tv.athena.klog.api.KLog;
 
 /**
@@ -98,7 +98,7 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
         super.onCreate(savedInstanceState);
         // Turns on auto-play after download in the shared core service as soon as this page is
         // created.
-        AxisServices.Companion.get(IMusicStoreCore.class).setEnableAutoPlayAfterDownloaded(true);
+        AxisServices.Companion.getService(IMusicStoreCore.class).setEnableAutoPlayAfterDownloaded(true);
 
         Activity activity = getActivity();
         int orientation = activity.getResources().getConfiguration().orientation;
@@ -233,7 +233,7 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
     public final void requestFirstPage() {
         isRefreshing = true;
         nextPageCursor = null;
-        AxisServices.Companion.get(IMusicStoreCore.class).requestMusicInfoDataNew(typeId, nextPageCursor, LoginUtils.getWebToken());
+        AxisServices.Companion.getService(IMusicStoreCore.class).requestMusicInfoDataNew(typeId, nextPageCursor, LoginUtils.getWebToken());
     }
 
 
@@ -242,7 +242,7 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
      */
     public final void requestNextPage() {
         isRefreshing = false;
-        AxisServices.Companion.get(IMusicStoreCore.class).requestMusicInfoDataNew(typeId, nextPageCursor, LoginUtils.getWebToken());
+        AxisServices.Companion.getService(IMusicStoreCore.class).requestMusicInfoDataNew(typeId, nextPageCursor, LoginUtils.getWebToken());
     }
 
     @Subscribe
@@ -315,8 +315,8 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
             // item, and the loop breaks so the two messages are posted only once.
             if (data.playState != IMusicStoreClient.PlayState.NORMAL) {
                 KLog.w(TAG, "playstaus is not normal" + data);
-                EventBus2.Companion.post(new PlayStateMessage(0L, IMusicStoreClient.PlayState.NORMAL));
-                EventBus2.Companion.post(new FlagMessage(false));
+                Sly.postMessage(new PlayStateMessage(0L, IMusicStoreClient.PlayState.NORMAL));
+                Sly.postMessage(new FlagMessage(false));
                 break;
             }
         }
@@ -411,9 +411,9 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
                 // FlagMessage(true), once per playing item.
                 if (data.playState == IMusicStoreClient.PlayState.PLAY) {
                     data.playState = IMusicStoreClient.PlayState.NORMAL;
-                    AxisServices.Companion.get(IMusicStoreCore.class).updateCacheMusicInfoPlayState(data);
-                    AxisServices.Companion.get(IMusicStoreCore.class).stopMusic();
-                    EventBus2.Companion.post(new FlagMessage(true));
+                    AxisServices.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoPlayState(data);
+                    AxisServices.Companion.getService(IMusicStoreCore.class).stopMusic();
+                    Sly.postMessage(new FlagMessage(true));
                 }
             }
         }
@@ -442,8 +442,8 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
             } else if (data.id == musicId) {
                 data.playState = playState;
             }
-            AxisServices.Companion.get(IMusicStoreCore.class).updateCacheMusicInfoPlayState(data);
-            AxisServices.Companion.get(IMusicStoreCore.class).updateLocalMusicInfoPlayState(data);
+            AxisServices.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoPlayState(data);
+            AxisServices.Companion.getService(IMusicStoreCore.class).updateLocalMusicInfoPlayState(data);
             refreshItem(i, data);
         }
 
@@ -456,10 +456,10 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
             if (isRefresh) {
                 for (MusicStoreInfoData info : adapter.getMusicList()) {
                     info.playState = IMusicStoreClient.PlayState.NORMAL;
-                    AxisServices.Companion.get(IMusicStoreCore.class).updateCacheMusicInfoState(info);
+                    AxisServices.Companion.getService(IMusicStoreCore.class).updateCacheMusicInfoState(info);
                 }
             } else {
-                AxisServices.Companion.get(IMusicStoreCore.class).updateMusicInfoState(adapter.getMusicList());
+                AxisServices.Companion.getService(IMusicStoreCore.class).updateMusicInfoState(adapter.getMusicList());
             }
             adapter.notifyDataSetChanged();
         }
