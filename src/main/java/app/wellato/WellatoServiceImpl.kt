@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import app.wellato.adapter.WellatoApiAdapter
 import app.support.util.ChannelUtils
-import app.support.util.stats.StatsReporter
+import app.support.util.StatsReporter
 import com.yy.hiidostatis.api.WellatoSDK
 import com.yy.hiidostatis.api.StatisContent
 import com.yy.hiidostatis.api.StatisOption
@@ -12,7 +12,7 @@ import com.yy.hiidostatis.defs.obj.Property
 import tv.athena.wellato.api.WellatoConfig
 import tv.athena.wellato.api.IWellatoService
 import tv.athena.klog.api.KLog
-import tv.athena.util.FP
+import com.yy.mobile.util.FP
 import tv.athena.util.RuntimeInfo
 
 class WellatoServiceImpl : IWellatoService {
@@ -47,9 +47,9 @@ class WellatoServiceImpl : IWellatoService {
             val option = StatisOption().apply {
                 this.appId = config.appId
                 this.appkey = config.appkey
-                // When FP.a rejects config.fromChannel, the channel from ChannelUtils is used
+                // When config.fromChannel is empty, the channel from ChannelUtils is used
                 // instead.
-                this.from =  if(!FP.a(config.fromChannel)) config.fromChannel else ChannelUtils.getChannel(context)
+                this.from =  if(!FP.empty(config.fromChannel)) config.fromChannel else ChannelUtils.getChannel(context)
 
                 this.ver = config.version
             }

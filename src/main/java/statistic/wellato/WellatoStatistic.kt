@@ -46,7 +46,7 @@ internal class WellatoStatistic(
             appkey = appKey
             // The same key serves as both app key and app id.
             appId = appKey
-            openCrashMonitor = false
+            isOpenCrashMonitor = false
             statisListener = uidProvider
             fromChannel = UtilProvider.aboutApp.getChannel()
         }?.also { config ->

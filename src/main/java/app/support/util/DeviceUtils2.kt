@@ -13,7 +13,7 @@ object DeviceUtils2 {
     @SuppressLint("HardwareIds")
     fun getAndroidId(): String {
         val androidId = Settings.Secure.getString(
-            RuntimeInfo.a().contentResolver,
+            RuntimeInfo.getContext().contentResolver,
             "android_id"
         )
         // Returns an empty string when the setting has no value.

@@ -24,9 +24,9 @@ import pub.devrel.easypermissions.EasyPermissions
  */
 abstract class BaseActivity : AppCompatActivity(), LoadingViewOwner {
 
-    var toolbar: Toolbar? = null
-    var contentView: View? = null
-    var rootView: View? = null
+    private var toolbar: Toolbar? = null
+    private var contentView: View? = null
+    private var rootView: View? = null
 
     protected var loadingOperation: LoadingViewOperation? = null
 

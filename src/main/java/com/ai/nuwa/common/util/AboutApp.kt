@@ -20,14 +20,14 @@ object AboutApp {
 
     // 获取当前 appid
     fun getAppId(): String {
-        return RuntimeInfo.b
+        return RuntimeInfo.sPackageName
     }
 
     // App 版本号
     fun getVersionName(): String {
         // A null version becomes "1.0.0"; otherwise "-SNAPSHOT" is stripped, so "2.3.0-SNAPSHOT"
         // reports as "2.3.0".
-        val version = RuntimeInfo.f ?: return "1.0.0"
+        val version = RuntimeInfo.sVersionName ?: return "1.0.0"
         return version.replace("-SNAPSHOT", "")
     }
 
