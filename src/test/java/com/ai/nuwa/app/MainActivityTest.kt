@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import c.k.b.util.Prefs
+import com.yy.hiidostatis.api.WellatoSDK
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -98,6 +99,18 @@ class MainActivityTest {
 
         assertNull(ShadowDialog.getLatestDialog())
         assertNull(shadowOf(activity).lastRequestedPermission)
+    }
+
+    @Test
+    fun tabSelectionReportsStatisticsThroughTheStatisticsService() {
+        val before = WellatoSDK.instance().reports.size
+        val activity = launch()
+        activity.findViewById<ViewGroup>(R.id.main_tab_me).performClick()
+
+        // Each Application start adds one more statistics backend (the object outlives it under
+        // Robolectric), so the same event may be kept more than once.
+        val events = WellatoSDK.instance().reports.drop(before).filter { it.kind == "times" }.map { it.fields.take(2) }.distinct()
+        assertEquals(listOf(listOf("10000", "1111"), listOf("30000", "1111")), events)
     }
 
     @Test
