@@ -72,7 +72,7 @@ public class MaterialVideoEditObserver implements Observer<Object> {
         MaterialLocalVideoEditFragment.getVideoEditOptions(fragment).strategy = MaterialLocalVideoEditFragment.getMaterialItem(fragment).strategy;
         // Output goes under the app cache "data" directory. outputVideoPath is just that directory
         // plus a separator, e.g. /c/data gives /c/data/.
-        String outputDir = AppCacheFileUtil.a("data").getAbsolutePath();
+        String outputDir = AppCacheFileUtil.getCacheDir("data").getAbsolutePath();
         MaterialLocalVideoEditFragment.setOutputDir(fragment, outputDir);
         MaterialLocalVideoEditFragment.getVideoEditOptions(fragment).outputVideoPath = outputDir + File.separator;
         MaterialLocalVideoEditFragment.getVideoEditOptions(fragment).coverUrl = MaterialLocalVideoEditFragment.getMaterialItem(fragment).getPreviewImgUrl();

@@ -2,7 +2,7 @@ package com.yy.bi.videoeditor.util.tts
 
 import common.app.framework.service.user.UserCenter
 import common.app.framework.service.net.NuwaRetrofitProvider
-import common.kit.base.util.MD5
+import base.common.crypto.util.MD5
 import c.k.b.util.LogUtil
 import common.kit.download.core.DownloadResult
 import common.kit.download.core.FileDownloader
