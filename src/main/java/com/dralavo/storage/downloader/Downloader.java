@@ -3,7 +3,7 @@ package com.dralavo.storage.downloader;
 import android.content.Context;
 
 import core.kit.base.rx.RxEmitter;
-import core.kit.base.rx.RxTaskRunner;
+import app.cache.task.RxTaskRunner;
 import core.kit.download.api.DownloadResult;
 import core.kit.download.api.MultiDownloadListener;
 import core.kit.download.api.MultiDownloadResult;
@@ -284,7 +284,7 @@ public class Downloader {
         return apiService.downloadFile(url).flatMap(new Function<ResponseBody, ObservableSource<DownloadResult>>() {
             @Override
             public ObservableSource<DownloadResult> apply(final ResponseBody responseBody) throws Exception {
-                return RxTaskRunner.toObservable(new FileDownloadCall(destPath, url, responseBody));
+                return RxTaskRunner.run(new FileDownloadCall(destPath, url, responseBody));
             }
         });
     }
@@ -301,7 +301,7 @@ public class Downloader {
                 }
             });
         }
-        return RxTaskRunner.toObservable(new BatchDownloadCall(urlList, filePath, downloadEveryFileListener));
+        return RxTaskRunner.run(new BatchDownloadCall(urlList, filePath, downloadEveryFileListener));
     }
 
     public CompositeDisposable disposables;

@@ -25,7 +25,7 @@ import app.prompt.ThrottledClickListener;
 import app.prompt.ToastUtil;
 import c.d.h.b.message.SelectedInfoMessage;
 import app.music.list.AudioClipTask;
-import com.kit.async.runner.RxTaskRunner;
+import app.cache.task.RxTaskRunner;
 
 import app.axis.AxisServices;
 

@@ -19,7 +19,7 @@ import app.prompt.ThrottledClickListener;
 import app.prompt.ToastUtil;
 import app.base.util.net.NetworkUtils;
 import app.kit.res.util.ResUtil;
-import app.kit.rx.task.RxTaskRunner;
+import app.cache.task.RxTaskRunner;
 
 import com.bi.baseapi.statistics.IStatisticsService;
 import com.bi.baseui.basecomponent.BaseActivity;

@@ -22,7 +22,7 @@ import app.music.list.AudioClipTask;
 import app.music.list.ClipState;
 import app.music.store.MusicReporter;
 import c.d.h.b.message.InfoDataMessage;
-import com.kit.rx.task.RxTaskRunner;
+import app.cache.task.RxTaskRunner;
 import com.kit.base.res.ResourceUtils;
 
 import com.bi.baseapi.statistics.IStatisticsService;
@@ -552,7 +552,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
     public final void cropMusic(final MusicStoreInfoData info, final String origPath, final int start, final int end) {
         // Each subscription is added to disposables, which release() disposes. It is removed again
         // after onNext or onError so that finished work is not kept.
-        RxTaskRunner.create(new AudioClipTask(info, origPath, start, end))
+        RxTaskRunner.run(new AudioClipTask(info, origPath, start, end))
                 .subscribeOn(e.a.s.a_2.b())
                 .observeOn(e.a.h.c.a_2.a())
                 .subscribe(new Observer<AudioClipTask.ClipResult>() {

@@ -19,7 +19,7 @@ import app.music.list.AudioClipTask.ClipResult;
 import c.d.h.b.message.FlagMessage;
 import c.d.h.b.message.InfoDataMessage;
 import app.prompt.ThrottledClickListener;
-import app.kit.task.rx.RxTaskRunner;
+import app.cache.task.RxTaskRunner;
 import app.shared.io.file.FileUtils2;
 
 import com.bi.baseui.basecomponent.BaseActivity;

@@ -20,7 +20,7 @@ import c.d.h.b.message.FlagMessage
 import c.d.h.b.message.InfoDataMessage
 import c.d.h.b.message.PlayStateMessage
 import app.prompt.ToastUtil
-import app.media.audio.task.RxTaskRunner
+import app.cache.task.RxTaskRunner
 import com.bi.baseui.basecomponent.BaseFragment
 import com.bi.musicstore.R
 import com.bi.musicstore.music.api.IMusicStoreClient
