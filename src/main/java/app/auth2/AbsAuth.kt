@@ -3,7 +3,7 @@ package app.auth2
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import app.support.util.stats.StatsReporter
+import app.support.util.StatsReporter
 import com.yy.hiidostatis.api.WellatoSDK
 import com.yy.hiidostatis.api.StatisContent
 import com.yy.platform.loginlite.IAuthCore
@@ -373,17 +373,17 @@ abstract class AbsAuth: BaseThirdPartyAuth() {
                                  eventName: String,
                                  count: Long) {
             WellatoSDK.instance().reportCount(timeCos, modelName, eventName, count)
-            app.support.util.stats.StatsReporter.report(timeCos, modelName, eventName, count)
+            app.support.util.StatsReporter.report(timeCos, modelName, eventName, count)
             if (level > 0) {
-                app.support.util.stats.StatsReporter.report(level, modelName, eventName, count)
+                app.support.util.StatsReporter.report(level, modelName, eventName, count)
             }
         }
 
         override fun reportReturnCode(timeCos: Int, modelName: String, code: Long, countName: String) {
             WellatoSDK.instance().reportReturnCode(timeCos, modelName, code, countName)
-            app.support.util.stats.StatsReporter.report(timeCos, modelName, code, countName)
+            app.support.util.StatsReporter.report(timeCos, modelName, code, countName)
             if (level > 0) {
-                app.support.util.stats.StatsReporter.report(level, modelName, code, countName)
+                app.support.util.StatsReporter.report(level, modelName, code, countName)
             }
         }
 
@@ -407,9 +407,9 @@ abstract class AbsAuth: BaseThirdPartyAuth() {
                 statisContent.put(it.key, it.value)
             }
             WellatoSDK.instance().reportStatisticContentTemporary(contentName, statisContent)
-            app.support.util.stats.StatsReporter.report(contentName ?: "", map1, l ?: mapOf(), s ?: mapOf())
+            app.support.util.StatsReporter.report(contentName ?: "", map1, l ?: mapOf(), s ?: mapOf())
             if (level > 0) {
-                app.support.util.stats.StatsReporter.report(contentName ?: "", map1, l ?: mapOf(), s ?: mapOf())
+                app.support.util.StatsReporter.report(contentName ?: "", map1, l ?: mapOf(), s ?: mapOf())
             }
         }
 
@@ -419,9 +419,9 @@ abstract class AbsAuth: BaseThirdPartyAuth() {
                                  count: Long,
                                  returnCode: Int) {
             WellatoSDK.instance().reportCount(timeCos, modelName, eventName, count, returnCode)
-            app.support.util.stats.StatsReporter.report(timeCos, modelName, eventName, count, returnCode)
+            app.support.util.StatsReporter.report(timeCos, modelName, eventName, count, returnCode)
             if (level > 0) {
-                app.support.util.stats.StatsReporter.report(level, modelName, eventName, count, returnCode)
+                app.support.util.StatsReporter.report(level, modelName, eventName, count, returnCode)
             }
         }
 

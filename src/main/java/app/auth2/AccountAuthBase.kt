@@ -1,6 +1,6 @@
 package app.auth2
 
-import app.support.util.stats.StatsReporter
+import app.support.util.StatsReporter
 import com.yy.platform.loginlite.IAuthInfoCallBack
 import com.yy.platform.loginlite.IBaseCallBack
 import com.yy.platform.loginlite.IPasswordLoginCallback

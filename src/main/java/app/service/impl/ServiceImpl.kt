@@ -2,7 +2,7 @@ package app.service.impl
 
 import android.os.Bundle
 import tv.athena.core.sly.Sly
-import app.metrics.StatsReporter
+import app.support.util.StatsReporter
 import app.perf.PerfTracker
 import o.a.svc.log.LogProfileImpl
 import c.j.f.x0.g_2

@@ -3,7 +3,7 @@ package o.a.thirdparty
 import android.content.Intent
 import app.thirdparty.qq.QqLoginProvider
 import app.core.thirdparty.impl.wechat.WeChatLogin
-import app.core.util.stats.StatsReporter
+import app.support.util.StatsReporter
 import tv.athena.core.interceptor.ActivityResultCallback
 import tv.athena.klog.api.KLog
 import tv.athena.platform.components.AeFragmentActivity

@@ -4,7 +4,7 @@ import tv.athena.annotation.Subscribe
 import app.auth2.AccountAuthBase
 import app.auth2.AuthModelImpl
 import tv.athena.core.sly.Sly
-import lib.core.stat.report.StatsReporter
+import app.support.util.StatsReporter
 
 import tv.athena.auth.api.Account
 import tv.athena.auth.api.AuthFailResult
