@@ -3,7 +3,7 @@ package app.tabs;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.o.a.t;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
@@ -18,16 +18,16 @@ public class FragmentSwitcher {
      */
     public void select(int position) {
         for (int i = 0; i < fragments.size(); i++) {
-            t ft = fragmentManager.b();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
 
             Fragment fragment = fragments.get(i);
             if (i == position) {
-                ft.e(fragment);
+                ft.show(fragment);
             } else {
-                ft.c(fragment);
+                ft.hide(fragment);
             }
 
-            ft.a();
+            ft.commitAllowingStateLoss();
         }
     }
 

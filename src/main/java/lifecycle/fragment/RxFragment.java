@@ -6,18 +6,18 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import support.annotations.MaybeNull;
-import support.annotations.NotNull;
-import support.annotations.UseResult;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.CheckResult;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import lib.lifecycle.rx.BindingTransformer;
-import lib.lifecycle.rx.LifecycleBindings;
-import lib.lifecycle.rx.android.AndroidBindings;
-import reactive.core.EventStream;
-import reactive.core.subjects.EventSubject;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * A {@link Fragment} that can be bound to {@link FragmentEvent} lifecycle events.
@@ -28,26 +28,26 @@ public abstract class RxFragment extends Fragment
     /**
      * Single source of lifecycle events for bindUntilEvent, bindToLifecycle and lifecycle().
      */
-    public final EventSubject<FragmentEvent> lifecycleSubject = EventSubject.create();
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
-    @NotNull
-    @UseResult
-    public final <T> BindingTransformer<T> bindUntilEvent(@NotNull FragmentEvent event) {
-        return LifecycleBindings.bindUntilEvent(lifecycleSubject, event);
+    @NonNull
+    @CheckResult
+    public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull FragmentEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override
-    @NotNull
-    @UseResult
-    public final <T> BindingTransformer<T> bindToLifecycle() {
-        return AndroidBindings.bindFragment(lifecycleSubject);
+    @NonNull
+    @CheckResult
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindFragment(lifecycleSubject);
     }
 
     @Override
-    @NotNull
-    @UseResult
-    public final EventStream<FragmentEvent> lifecycle() {
+    @NonNull
+    @CheckResult
+    public final Observable<FragmentEvent> lifecycle() {
         // Exposed through hide() so observers cannot emit events into the subject.
         return lifecycleSubject.hide();
     }
@@ -60,7 +60,7 @@ public abstract class RxFragment extends Fragment
     }
 
     @Override
-    public void onCreate(@MaybeNull Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         lifecycleSubject.onNext(FragmentEvent.CREATE);
     }
@@ -111,7 +111,7 @@ public abstract class RxFragment extends Fragment
     }
 
     @Override
-    public void onViewCreated(View view, @MaybeNull Bundle bundle) {
+    public void onViewCreated(View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     }

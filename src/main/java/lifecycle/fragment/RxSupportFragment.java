@@ -4,58 +4,58 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import support.annotations.MaybeNull;
-import support.annotations.MustCallSuper;
-import support.annotations.NotNull;
-import support.annotations.UseResult;
-import support.fragment.app.SupportFragment;
+import androidx.annotation.Nullable;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.CheckResult;
+import androidx.fragment.app.Fragment;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import lib.lifecycle.rx.BindingTransformer;
-import lib.lifecycle.rx.LifecycleBindings;
-import lib.lifecycle.rx.android.AndroidBindings;
-import reactive.core.EventStream;
-import reactive.core.subjects.EventSubject;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * A fragment that can be bound to {@link FragmentEvent} lifecycle events.
  */
-public abstract class RxSupportFragment extends SupportFragment
+public abstract class RxSupportFragment extends Fragment
         implements LifecycleProvider<FragmentEvent> {
 
     /**
      * Every lifecycle callback below pushes its event here; the bindings and lifecycle() all read
      * from this one subject.
      */
-    public final EventSubject<FragmentEvent> lifecycleSubject = EventSubject.create();
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
-    @NotNull
-    @UseResult
-    public final <T> BindingTransformer<T> bindUntilEvent(@NotNull FragmentEvent event) {
-        return LifecycleBindings.bindUntilEvent(lifecycleSubject, event);
+    @NonNull
+    @CheckResult
+    public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull FragmentEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override
-    @NotNull
-    @UseResult
-    public final <T> BindingTransformer<T> bindToLifecycle() {
+    @NonNull
+    @CheckResult
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
         // AndroidBindings chooses which event ends the binding, based on the events this subject
         // has emitted.
-        return AndroidBindings.bindFragment(lifecycleSubject);
+        return RxLifecycleAndroid.bindFragment(lifecycleSubject);
     }
 
     @Override
-    @NotNull
-    @UseResult
-    public final EventStream<FragmentEvent> lifecycle() {
+    @NonNull
+    @CheckResult
+    public final Observable<FragmentEvent> lifecycle() {
         // hide() lets callers observe events but not cast back and emit their own.
         return lifecycleSubject.hide();
     }
 
-    @MustCallSuper
+    @CallSuper
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
@@ -64,14 +64,14 @@ public abstract class RxSupportFragment extends SupportFragment
         lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
 
-    @MustCallSuper
+    @CallSuper
     @Override
-    public void onCreate(@MaybeNull Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         lifecycleSubject.onNext(FragmentEvent.CREATE);
     }
 
-    @MustCallSuper
+    @CallSuper
     @Override
     public void onDestroy() {
         // End-side events go out before super, so bound streams finish while the fragment is still
@@ -80,51 +80,51 @@ public abstract class RxSupportFragment extends SupportFragment
         super.onDestroy();
     }
 
-    @MustCallSuper
+    @CallSuper
     @Override
     public void onDestroyView() {
         lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
-    @MustCallSuper
+    @CallSuper
     @Override
     public void onDetach() {
         lifecycleSubject.onNext(FragmentEvent.DETACH);
         super.onDetach();
     }
 
-    @MustCallSuper
+    @CallSuper
     @Override
     public void onPause() {
         lifecycleSubject.onNext(FragmentEvent.PAUSE);
         super.onPause();
     }
 
-    @MustCallSuper
+    @CallSuper
     @Override
     public void onResume() {
         super.onResume();
         lifecycleSubject.onNext(FragmentEvent.RESUME);
     }
 
-    @MustCallSuper
+    @CallSuper
     @Override
     public void onStart() {
         super.onStart();
         lifecycleSubject.onNext(FragmentEvent.START);
     }
 
-    @MustCallSuper
+    @CallSuper
     @Override
     public void onStop() {
         lifecycleSubject.onNext(FragmentEvent.STOP);
         super.onStop();
     }
 
-    @MustCallSuper
+    @CallSuper
     @Override
-    public void onViewCreated(View view, @MaybeNull Bundle bundle) {
+    public void onViewCreated(View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     }

@@ -3,8 +3,8 @@ package app.image.util2;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.b.g0;
-import b.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -31,7 +31,7 @@ public class PreloadTarget<Z> extends SimpleTarget<Z> {
     }
 
     @Override
-    public void onResourceReady(@g0 Z resource, @h0 Transition<? super Z> transition) {
+    public void onResourceReady(@NonNull Z resource, @Nullable Transition<? super Z> transition) {
         mainHandler.obtainMessage(1, PreloadTarget.this).sendToTarget();
     }
 

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bi.baseui.R;
-import com.bi.baseui.widget.BiDialogInterface;
+import com.ai.nuwa.material.edit.ui.BiDialogInterface;
 
 public class LoadingDialog2 implements BiDialogInterface {
 

@@ -2,11 +2,11 @@ package app.ui.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import b.o.a.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class FragmentListAdapter extends o_2
+public class FragmentListAdapter extends FragmentStatePagerAdapter
 {
     public List<Fragment> fragments;
 
@@ -23,7 +23,7 @@ public class FragmentListAdapter extends o_2
     }
 
     @Override
-    public Fragment a(int i)
+    public Fragment getItem(int i)
     {
         // An unset list or an out-of-range index yields null instead of throwing.
         if(fragments == null || i < 0 || i >= fragments.size())

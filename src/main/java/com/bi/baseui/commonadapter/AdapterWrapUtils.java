@@ -35,7 +35,7 @@ public class AdapterWrapUtils {
                     return callback.getSpanSize(gridLayoutManager, spanSizeLookup, position);
                 }
             });
-            gridLayoutManager.b(gridLayoutManager.d());
+            gridLayoutManager.setSpanCount(gridLayoutManager.getSpanCount());
         }
     }
 

@@ -7,7 +7,7 @@ import android.hardware.SensorManager;
 
 import java.util.concurrent.TimeUnit;
 
-import l.e.a.d_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Counts a shake when an axis passes the threshold with the opposite sign of its last counted
@@ -40,7 +40,7 @@ public class ShakeDetector implements SensorEventListener {
     public float lastAccelY;
     public float lastAccelZ;
 
-     @d_2
+     @Nullable
     public SensorManager sensorManager;
 
     /**

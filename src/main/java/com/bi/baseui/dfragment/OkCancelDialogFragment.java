@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import lifecycle.fragment.b_2;
+import lifecycle.fragment.RxDialogFragment;
 
 import com.bi.baseui.R;
 
@@ -18,7 +18,7 @@ import com.bi.baseui.R;
  *     确认取消Fragment弹窗
  */
 
-public class OkCancelDialogFragment extends b_2 {
+public class OkCancelDialogFragment extends RxDialogFragment {
 
     /**
      * Called at most once. It is cleared after the first button press and on onDestroyView.

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import lifecycle.fragment.b_2;
+import lifecycle.fragment.RxDialogFragment;
 
 import com.bi.baseui.R;
 
-public class ProgressDialogFragment extends b_2 {
+public class ProgressDialogFragment extends RxDialogFragment {
 
     /**
      * Fired once from onDismiss and then cleared. It is also cleared in onDestroy, so it is not
@@ -87,9 +87,9 @@ public class ProgressDialogFragment extends b_2 {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        FragmentTransaction transaction = manager.b();
+        FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(this, tag);
-        transaction.b();
+        transaction.commit();
     }
 
 

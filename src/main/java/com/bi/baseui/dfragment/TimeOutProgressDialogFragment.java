@@ -15,12 +15,12 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import lifecycle.fragment.b_2;
+import lifecycle.fragment.RxDialogFragment;
 
 import com.bi.baseui.R;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import e.a.h.c.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.functions.Consumer;
 
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  *
  */
 
-public class TimeOutProgressDialogFragment extends b_2 {
+public class TimeOutProgressDialogFragment extends RxDialogFragment {
 
     /**
      * CANCEL is set by onCancel and TIMEOUT by the timer. onDismiss resets the reason to DEFAULT.
@@ -93,12 +93,12 @@ public class TimeOutProgressDialogFragment extends b_2 {
         // Fires once after contentStyle.milliseconds, so 5000 closes the dialog after 5 s. Binding
         // to DESTROY_VIEW drops the timer when the view is destroyed, so it cannot fire on a
         // dismissed fragment.
-        e.a.e_2.timer(contentStyle.milliseconds, TimeUnit.MILLISECONDS)
-                .observeOn(a_2.a())
+        io.reactivex.Observable.timer(contentStyle.milliseconds, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new Consumer<Long>() {
             @Override
-            public void accept(@e.a.i.e_2 Long aLong) throws Exception {
+            public void accept(@io.reactivex.annotations.NonNull Long aLong) throws Exception {
                 // Set before the listener call so the listener receives TIMEOUT.
                 dismissReason = DismissReason.TIMEOUT;
                 if (listener != null) {
@@ -127,9 +127,9 @@ public class TimeOutProgressDialogFragment extends b_2 {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        FragmentTransaction transaction = manager.b();
+        FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(this, tag);
-        transaction.b();
+        transaction.commit();
     }
 
 }

@@ -7,8 +7,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import b.b.g0;
-import b.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bi.baseui.R;
 
@@ -26,15 +26,15 @@ public class ShareToastView extends LinearLayout implements View.OnClickListener
     public ShareClickListener shareClickListener;
     public WindowManager windowManager;
 
-    public ShareToastView(@g0 Context context) {
+    public ShareToastView(@NonNull Context context) {
         this(context, null);
     }
 
-    public ShareToastView(@g0 Context context, @h0 AttributeSet attrs) {
+    public ShareToastView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public ShareToastView(@g0 Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public ShareToastView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }

@@ -10,8 +10,8 @@ import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.b.g0;
-import b.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import c.p.a.a.b.b_2;
 
@@ -42,15 +42,15 @@ public class CommonFooter extends FrameLayout implements RefreshFooter {
      */
     public boolean noMoreData;
 
-    public CommonFooter(@g0 Context context) {
+    public CommonFooter(@NonNull Context context) {
         this(context, null);
     }
 
-    public CommonFooter(@g0 Context context, @h0 AttributeSet attrs) {
+    public CommonFooter(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CommonFooter(@g0 Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public CommonFooter(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
@@ -74,7 +74,7 @@ public class CommonFooter extends FrameLayout implements RefreshFooter {
         setMinimumHeight(DimensUtils.dip2pixel(getContext(), 60));
     }
 
-    @g0
+    @NonNull
     @Override
     public b_2 getSpinnerStyle() {
         return b_2.d;
@@ -85,19 +85,19 @@ public class CommonFooter extends FrameLayout implements RefreshFooter {
 
     }
 
-    @g0
+    @NonNull
     @Override
     public View getView() {
         return this;
     }
 
     @Override
-    public void onStartAnimator(@g0 RefreshLayout footerLayout, int footerHeight, int
+    public void onStartAnimator(@NonNull RefreshLayout footerLayout, int footerHeight, int
             maxDragHeight) {
     }
 
     @Override
-    public int onFinish(@g0 RefreshLayout layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // Returns 500 in every case: the milliseconds the refresh layout waits before closing the
         // footer, so the result text stays visible that long.
         if (!noMoreData) {
@@ -119,7 +119,7 @@ public class CommonFooter extends FrameLayout implements RefreshFooter {
     }
 
     @Override
-    public void onInitialized(@g0 RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
@@ -130,7 +130,7 @@ public class CommonFooter extends FrameLayout implements RefreshFooter {
     }
 
     @Override
-    public void onReleased(@g0 RefreshLayout footerLayout, int height, int
+    public void onReleased(@NonNull RefreshLayout footerLayout, int height, int
             maxDragHeight) {
 
     }

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.b.g0;
-import b.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import c.p.a.a.b.b_2;
 
@@ -36,15 +36,15 @@ public class CommonFooterTransparent extends FrameLayout implements RefreshFoote
      */
     public String noMoreDataTip;
 
-    public CommonFooterTransparent(@g0 Context context) {
+    public CommonFooterTransparent(@NonNull Context context) {
         this(context, null);
     }
 
-    public CommonFooterTransparent(@g0 Context context, @h0 AttributeSet attrs) {
+    public CommonFooterTransparent(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CommonFooterTransparent(@g0 Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public CommonFooterTransparent(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
 
@@ -65,7 +65,7 @@ public class CommonFooterTransparent extends FrameLayout implements RefreshFoote
 
     }
 
-    @g0
+    @NonNull
     @Override
     public b_2 getSpinnerStyle() {
         return b_2.d;
@@ -76,14 +76,14 @@ public class CommonFooterTransparent extends FrameLayout implements RefreshFoote
 
     }
 
-    @g0
+    @NonNull
     @Override
     public View getView() {
         return this;
     }
 
     @Override
-    public void onStartAnimator(@g0 RefreshLayout footerLayout, int footerHeight, int
+    public void onStartAnimator(@NonNull RefreshLayout footerLayout, int footerHeight, int
             maxDragHeight) {
         // Every load starts by showing the loading text, which replaces any no-more-data text left
         // from before.
@@ -92,13 +92,13 @@ public class CommonFooterTransparent extends FrameLayout implements RefreshFoote
     }
 
     @Override
-    public int onFinish(@g0 RefreshLayout layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // The footer closes after 200 ms. Success and failure are not shown.
         return 200;
     }
 
     @Override
-    public void onInitialized(@g0 RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
@@ -109,7 +109,7 @@ public class CommonFooterTransparent extends FrameLayout implements RefreshFoote
     }
 
     @Override
-    public void onReleased(@g0 RefreshLayout footerLayout, int height, int
+    public void onReleased(@NonNull RefreshLayout footerLayout, int height, int
             maxDragHeight) {
 
     }

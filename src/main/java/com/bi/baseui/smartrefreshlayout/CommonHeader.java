@@ -10,8 +10,8 @@ import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.b.g0;
-import b.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import c.p.a.a.b.b_2;
 
@@ -37,15 +37,15 @@ public class CommonHeader extends FrameLayout implements RefreshHeader {
     public RotateAnimation rotateAnimation;
 
 
-    public CommonHeader(@g0 Context context) {
+    public CommonHeader(@NonNull Context context) {
         this(context, null);
     }
 
-    public CommonHeader(@g0 Context context, @h0 AttributeSet attrs) {
+    public CommonHeader(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CommonHeader(@g0 Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public CommonHeader(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
@@ -71,7 +71,7 @@ public class CommonHeader extends FrameLayout implements RefreshHeader {
         setMinimumHeight(DimensUtils.dip2pixel(getContext(), 60));
     }
 
-    @g0
+    @NonNull
     @Override
     public b_2 getSpinnerStyle() {
         return b_2.d;
@@ -82,19 +82,19 @@ public class CommonHeader extends FrameLayout implements RefreshHeader {
 
     }
 
-    @g0
+    @NonNull
     @Override
     public View getView() {
         return this;
     }
 
     @Override
-    public void onStartAnimator(@g0 RefreshLayout refreshLayout, int height, int
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int
             maxDragHeight) {
     }
 
     @Override
-    public int onFinish(@g0 RefreshLayout layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // Only a running spin is cancelled. clearAnimation detaches it so startAnimation can run
         // it again on the next pull.
         if (rotateAnimation.hasStarted() && !rotateAnimation
@@ -114,7 +114,7 @@ public class CommonHeader extends FrameLayout implements RefreshHeader {
     }
 
     @Override
-    public void onInitialized(@g0 RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
@@ -125,7 +125,7 @@ public class CommonHeader extends FrameLayout implements RefreshHeader {
     }
 
     @Override
-    public void onReleased(@g0 RefreshLayout footerLayout, int height, int
+    public void onReleased(@NonNull RefreshLayout footerLayout, int height, int
             maxDragHeight) {
 
     }

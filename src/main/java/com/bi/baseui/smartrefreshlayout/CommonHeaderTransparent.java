@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.b.g0;
-import b.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import c.b.a.o_2;
 import c.b.a.s.e_2;
@@ -34,15 +34,15 @@ public class CommonHeaderTransparent extends FrameLayout implements RefreshHeade
      */
     public View headerContainer;
 
-    public CommonHeaderTransparent(@g0 Context context) {
+    public CommonHeaderTransparent(@NonNull Context context) {
         this(context, null);
     }
 
-    public CommonHeaderTransparent(@g0 Context context, @h0 AttributeSet attrs) {
+    public CommonHeaderTransparent(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CommonHeaderTransparent(@g0 Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public CommonHeaderTransparent(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
@@ -56,7 +56,7 @@ public class CommonHeaderTransparent extends FrameLayout implements RefreshHeade
         resetViews();
     }
 
-    @g0
+    @NonNull
     @Override
     public b_2 getSpinnerStyle() {
         return b_2.d;
@@ -67,20 +67,20 @@ public class CommonHeaderTransparent extends FrameLayout implements RefreshHeade
         //empty
     }
 
-    @g0
+    @NonNull
     @Override
     public View getView() {
         return this;
     }
 
     @Override
-    public void onStartAnimator(@g0 RefreshLayout refreshLayout, int height, int
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int
             maxDragHeight) {
         // empty
     }
 
     @Override
-    public int onFinish(@g0 RefreshLayout layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // The header closes after 100 ms. Visibility is not swapped back here; onStateChanged does
         // that at the start of the next pull.
         updatingAnimation.f();
@@ -88,7 +88,7 @@ public class CommonHeaderTransparent extends FrameLayout implements RefreshHeade
     }
 
     @Override
-    public void onInitialized(@g0 RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         // empty
     }
 
@@ -101,7 +101,7 @@ public class CommonHeaderTransparent extends FrameLayout implements RefreshHeade
     }
 
     @Override
-    public void onReleased(@g0 RefreshLayout footerLayout, int height, int
+    public void onReleased(@NonNull RefreshLayout footerLayout, int height, int
             maxDragHeight) {
         // On release the pull animation hands off to the updating one. Progress goes back to 0 so
         // the next pull starts from the first frame.

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.b.g0;
-import b.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import c.p.a.a.b.b_2;
 
@@ -26,15 +26,15 @@ public class VideoSocialMainRefreshHeader extends FrameLayout implements Refresh
     public LottieAnimationView pullAnimation;
     public LottieAnimationView updatingAnimation;
 
-    public VideoSocialMainRefreshHeader(@g0 Context context) {
+    public VideoSocialMainRefreshHeader(@NonNull Context context) {
         this(context, null);
     }
 
-    public VideoSocialMainRefreshHeader(@g0 Context context, @h0 AttributeSet attrs) {
+    public VideoSocialMainRefreshHeader(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public VideoSocialMainRefreshHeader(@g0 Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public VideoSocialMainRefreshHeader(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
@@ -48,7 +48,7 @@ public class VideoSocialMainRefreshHeader extends FrameLayout implements Refresh
 
     }
 
-    @g0
+    @NonNull
     @Override
     public b_2 getSpinnerStyle() {
         return b_2.d;
@@ -59,20 +59,20 @@ public class VideoSocialMainRefreshHeader extends FrameLayout implements Refresh
         //empty
     }
 
-    @g0
+    @NonNull
     @Override
     public View getView() {
         return this;
     }
 
     @Override
-    public void onStartAnimator(@g0 RefreshLayout refreshLayout, int height, int
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int
             maxDragHeight) {
         // empty
     }
 
     @Override
-    public int onFinish(@g0 RefreshLayout layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // Visibility swaps back at once here, so the pull animation is already showing while the
         // header closes over 100 ms.
         updatingAnimation.f();
@@ -82,7 +82,7 @@ public class VideoSocialMainRefreshHeader extends FrameLayout implements Refresh
     }
 
     @Override
-    public void onInitialized(@g0 RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         // empty
     }
 
@@ -95,7 +95,7 @@ public class VideoSocialMainRefreshHeader extends FrameLayout implements Refresh
     }
 
     @Override
-    public void onReleased(@g0 RefreshLayout footerLayout, int height, int
+    public void onReleased(@NonNull RefreshLayout footerLayout, int height, int
             maxDragHeight) {
         // On release the pull animation hands off to the updating one. Progress goes back to 0 so
         // the next pull starts from the first frame.

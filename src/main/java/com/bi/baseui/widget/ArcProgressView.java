@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import b.b.h0;
+import androidx.annotation.Nullable;
 
 import com.bi.baseui.R;
 
@@ -44,7 +44,7 @@ public class ArcProgressView extends View {
         init(context, attrs);
     }
 
-    public ArcProgressView(Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public ArcProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context, attrs);
     }

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.b.h0;
+import androidx.annotation.Nullable;
 
 import com.bi.baseui.R;
 import com.yy.mobile.util.log.MLog;
@@ -42,7 +42,7 @@ public class PublishCircleProgressBar extends View {
     public Paint bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public PublishCircleProgressBar(Context context, @h0 AttributeSet attrs) {
+    public PublishCircleProgressBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         bgPaint.setStyle(Paint.Style.STROKE);

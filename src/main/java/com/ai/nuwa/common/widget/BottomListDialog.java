@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.e.a.c_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * bottom sheet dialog 列表
@@ -104,7 +104,7 @@ public class BottomListDialog implements DialogInterface {
         getDialog().dismiss();
     }
 
-    @c_2
+    @NotNull
     @Override
     public Dialog getDialog() {
         return sheetDialog;
