@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.View
 import android.widget.ImageView
-import com.bi.baseui.widget.BiDialogInterface
+import com.ai.nuwa.material.edit.ui.BiDialogInterface
 import com.dralavo.commonutil.thread.TaskExecutor
 import com.opensource.svgaplayer.SVGAImageView
 import java.lang.ref.WeakReference
@@ -20,7 +20,7 @@ class AnimationDialog : BiDialogInterface {
 
     override fun dismiss() {
         dialog.dismiss()
-        animationView.d()
+        animationView.stopAnimation()
         closeView.visibility = View.GONE
         // closeRunnable is only assigned in show(), so calling dismiss() before a show() that got
         // past the activity check fails on the uninitialized property.
@@ -43,8 +43,8 @@ class AnimationDialog : BiDialogInterface {
         }
         dialog.show()
 
-        if (!animationView.a())
-            animationView.c()
+        if (!animationView.isAnimating)
+            animationView.startAnimation()
         // The close button only appears after the configured delay
         closeRunnable = CloseViewRunnable(closeView)
         // The delay is in milliseconds, so a delaySeconds of 3 posts after 3000 ms.

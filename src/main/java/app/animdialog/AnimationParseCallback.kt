@@ -14,7 +14,7 @@ class AnimationParseCallback : SVGAParser.ParseCompletion {
     override fun onComplete(videoItem: SVGAVideoEntity) {
         val drawable = SVGADrawable(videoItem)
         owner.animationView.setImageDrawable(drawable)
-        owner.animationView.c()
+        owner.animationView.startAnimation()
     }
 
     /**

@@ -7,6 +7,9 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
  * circle or rounded shapes.
  */
 public interface ImageLoader<T> {
+    /** Turns on the bitmap pool's debug logging (debuggable builds only). */
+    boolean sDebugSwitch = false;
+
     void load(T view, String url);
     void load(T view, String url, int placeholder);
     void load(T view, String url, int placeholder, BitmapTransformation transformation);

@@ -61,6 +61,18 @@ public class GlideConfiguration extends AppGlideModule {
         return bitmapPoolSize > 0 ? new YYLruBitmapPool(bitmapPoolSize)
                 : new BitmapPoolAdapter();
     }
+    /**
+     * Starts Glide with this module. No annotation processor makes Glide's generated module here,
+     * so the Application calls this once, before any image loads.
+     */
+    public static void init(@NonNull Context context) {
+        GlideConfiguration module = new GlideConfiguration();
+        GlideBuilder builder = new GlideBuilder();
+        module.applyOptions(context, builder);
+        Glide.init(context, builder);
+        Glide glide = Glide.get(context);
+        module.registerComponents(context, glide, glide.getRegistry());
+    }
     @SuppressLint("CheckResult")
     @Override
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.p.a.a.b.b_2;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 import com.bi.baseui.R;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
@@ -76,8 +76,8 @@ public class CommonFooter extends FrameLayout implements RefreshFooter {
 
     @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override

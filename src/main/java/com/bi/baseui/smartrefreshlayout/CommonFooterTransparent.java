@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.p.a.a.b.b_2;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 import com.bi.baseui.R;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
@@ -67,8 +67,8 @@ public class CommonFooterTransparent extends FrameLayout implements RefreshFoote
 
     @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override

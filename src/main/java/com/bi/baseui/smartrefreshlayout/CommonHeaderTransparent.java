@@ -9,10 +9,10 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.b.a.o_2;
-import c.b.a.s.e_2;
-import c.b.a.w.j_2;
-import c.p.a.a.b.b_2;
+import com.airbnb.lottie.SimpleColorFilter;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieProperty;
@@ -58,8 +58,8 @@ public class CommonHeaderTransparent extends FrameLayout implements RefreshHeade
 
     @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CommonHeaderTransparent extends FrameLayout implements RefreshHeade
     public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // The header closes after 100 ms. Visibility is not swapped back here; onStateChanged does
         // that at the start of the next pull.
-        updatingAnimation.f();
+        updatingAnimation.cancelAnimation();
         return 100;
     }
 
@@ -108,7 +108,7 @@ public class CommonHeaderTransparent extends FrameLayout implements RefreshHeade
         pullAnimation.setProgress(0f);
         pullAnimation.setVisibility(GONE);
         updatingAnimation.setVisibility(VISIBLE);
-        updatingAnimation.g();
+        updatingAnimation.playAnimation();
     }
 
     @Override
@@ -137,12 +137,12 @@ public class CommonHeaderTransparent extends FrameLayout implements RefreshHeade
     }
 
     public void setColorFilter(final int color) {
-        final o_2 colorFilter = new o_2(color);
-        final e_2 keyPath = new e_2("**");
+        final SimpleColorFilter colorFilter = new SimpleColorFilter(color);
+        final KeyPath keyPath = new KeyPath("**");
         // One callback is applied to both animations so they get the same color.
-        final j_2 callback = new j_2<>(colorFilter);
-        pullAnimation.a(keyPath, LottieProperty.x, callback);
-        updatingAnimation.a(keyPath, LottieProperty.x, callback);
+        final LottieValueCallback callback = new LottieValueCallback<>(colorFilter);
+        pullAnimation.addValueCallback(keyPath, LottieProperty.COLOR_FILTER, callback);
+        updatingAnimation.addValueCallback(keyPath, LottieProperty.COLOR_FILTER, callback);
     }
 
     public void setLayoutHeight(final int height) {

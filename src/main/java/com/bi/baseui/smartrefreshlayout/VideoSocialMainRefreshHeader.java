@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.p.a.a.b.b_2;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bi.baseui.R;
@@ -50,8 +50,8 @@ public class VideoSocialMainRefreshHeader extends FrameLayout implements Refresh
 
     @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class VideoSocialMainRefreshHeader extends FrameLayout implements Refresh
     public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // Visibility swaps back at once here, so the pull animation is already showing while the
         // header closes over 100 ms.
-        updatingAnimation.f();
+        updatingAnimation.cancelAnimation();
         updatingAnimation.setVisibility(GONE);
         pullAnimation.setVisibility(VISIBLE);
         return 100;
@@ -102,7 +102,7 @@ public class VideoSocialMainRefreshHeader extends FrameLayout implements Refresh
         pullAnimation.setProgress(0f);
         pullAnimation.setVisibility(GONE);
         updatingAnimation.setVisibility(VISIBLE);
-        updatingAnimation.g();
+        updatingAnimation.playAnimation();
     }
 
     @Override

@@ -63,7 +63,7 @@ class MaterialItemView : ConstraintLayout {
      */
     fun setData(item: MaterialItem?) {
         item?.let {
-            ImageLoaderFactory.createLoader<ImageView>(mCoverIv)
+            ImageLoaderFactory.createLoader(mCoverIv)
                 .load(mCoverIv, it.biImg)
             mVipFlagIv.visibility = if (it.biRequired == 65) View.VISIBLE else View.GONE
             mTitleTv.text = it.biName ?: "素材标题"

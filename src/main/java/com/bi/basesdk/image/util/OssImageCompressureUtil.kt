@@ -3,7 +3,7 @@ package com.bi.basesdk.image.util
 import androidx.annotation.Keep
 import app.image.util2.parseCoverImageResource
 import app.image.util2.parseDefaultImageResource
-import app.util.ScreenUtil
+import app.image.util.ScreenUtil
 import com.bi.baseapi.image.ImageResource
 import com.dralavo.commonutil.system.RuntimeContext
 import java.util.Locale
@@ -99,11 +99,11 @@ object OssImageCompressureUtil {
         // 按资源类型取屏幕宽度的一部分作为图片尺寸
         val screenWidth = ScreenUtil.getScreenWidth(RuntimeContext.getContext())
         val imageUrl = when (resourceType) {
-            1 -> parseCoverImageResource(resource, screenWidth / 3)
-            4 -> parseCoverImageResource(resource, screenWidth / 2)
-            5 -> parseDefaultImageResource(resource, -1)
+            1 -> resource.parseCoverImageResource(screenWidth / 3)
+            4 -> resource.parseCoverImageResource(screenWidth / 2)
+            5 -> resource.parseDefaultImageResource(-1)
             else ->
-                parseCoverImageResource(resource, screenWidth / 2)
+                resource.parseCoverImageResource(screenWidth / 2)
         }
         return imageUrl
     }

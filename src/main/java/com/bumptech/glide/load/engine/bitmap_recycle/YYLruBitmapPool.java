@@ -8,7 +8,7 @@ import android.os.Build;
 import androidx.annotation.Nullable;
 
 import com.yy.mobile.config.BasicConfig;
-import com.yy.mobile.imageloader.ImageLoader;
+import com.ai.nuwa.imageloader.ImageLoader;
 import com.yy.mobile.util.log.MLog;
 
 import java.util.Arrays;
