@@ -1,13 +1,13 @@
 package app.image.util2
 
-import b.f.g_2
+import androidx.collection.LruCache
 import com.bi.basesdk.image.util.ImageSizeConfig
 import com.bi.basesdk.util.downloadspeed.DownloadSpeedMonitor
 import tv.athena.config.manager.AppConfig
 import tv.athena.klog.api.KLog
 
 internal object ImageResourceCache {
-    private val urlCache = g_2<String, String>(1024)
+    private val urlCache = LruCache<String, String>(1024)
 
     fun getCachedUrl(path: String): String? {
         return urlCache.get(path)
