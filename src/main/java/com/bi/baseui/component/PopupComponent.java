@@ -105,12 +105,12 @@ public abstract class PopupComponent extends ProgressDialog2 implements IPopupCo
 
     @Override
     public void showSelf() {
-        this.getFragmentManager().b().e(this).b();
+        this.getFragmentManager().beginTransaction().show(this).commit();
     }
 
     @Override
     public void hideSelf() {
-        this.getFragmentManager().b().c(this).b();
+        this.getFragmentManager().beginTransaction().hide(this).commit();
     }
 
 

@@ -13,7 +13,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import lib.common.ui.dialog.ProgressDialog2
+import app.ui.base.dialog.ProgressDialog2
 import com.bi.baseui.R
 import com.yy.mobile.util.log.MLog
 
