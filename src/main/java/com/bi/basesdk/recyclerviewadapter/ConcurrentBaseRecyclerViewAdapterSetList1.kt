@@ -3,7 +3,7 @@ package com.bi.basesdk.recyclerviewadapter
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-internal class ConcurrentBaseRecyclerViewAdapterSetList1(private val adapter: ItemListAdapterBase, private val list: List<Any?>) : Lambda(0), Function0<Void?> {
+internal class ConcurrentBaseRecyclerViewAdapterSetList1(private val adapter: app.list.ItemListAdapterBase<*, Any?>, private val list: List<Any?>) : Lambda<Void?>(0), Function0<Void?> {
     override fun invoke(): Void? {
         // Clearing before adding makes this a replace, not an append; an empty list leaves items
         // empty.
