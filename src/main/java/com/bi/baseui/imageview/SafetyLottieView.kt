@@ -41,7 +41,7 @@ class SafetyLottieView : LottieAnimationView {
         // retry(1) resubscribes the whole chain once, so the load runs a second time before
         // ErrorLogger receives the failure.
         disposable = observable
-                .subscribeOn(e.a.s.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(ResultMapper)
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(1)
