@@ -10,6 +10,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Fans every call out to each registered backend in the order they were added.
  */
 object StatisticManager : Statistic {
+    val instance: StatisticManager
+        get() = this
 
     /**
      * Copy-on-write lets the loops below iterate while init adds a backend, without a concurrent

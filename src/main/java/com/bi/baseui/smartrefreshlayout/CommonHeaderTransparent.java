@@ -6,13 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.b.g0;
-import b.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import c.b.a.o_2;
-import c.b.a.s.e_2;
-import c.b.a.w.j_2;
-import c.p.a.a.b.b_2;
+import com.airbnb.lottie.SimpleColorFilter;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieProperty;
@@ -34,15 +34,15 @@ public class CommonHeaderTransparent extends FrameLayout implements RefreshHeade
      */
     public View headerContainer;
 
-    public CommonHeaderTransparent(@g0 Context context) {
+    public CommonHeaderTransparent(@NonNull Context context) {
         this(context, null);
     }
 
-    public CommonHeaderTransparent(@g0 Context context, @h0 AttributeSet attrs) {
+    public CommonHeaderTransparent(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CommonHeaderTransparent(@g0 Context context, @h0 AttributeSet attrs, int defStyleAttr) {
+    public CommonHeaderTransparent(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
@@ -56,10 +56,10 @@ public class CommonHeaderTransparent extends FrameLayout implements RefreshHeade
         resetViews();
     }
 
-    @g0
+    @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -67,28 +67,28 @@ public class CommonHeaderTransparent extends FrameLayout implements RefreshHeade
         //empty
     }
 
-    @g0
+    @NonNull
     @Override
     public View getView() {
         return this;
     }
 
     @Override
-    public void onStartAnimator(@g0 RefreshLayout refreshLayout, int height, int
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int
             maxDragHeight) {
         // empty
     }
 
     @Override
-    public int onFinish(@g0 RefreshLayout layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // The header closes after 100 ms. Visibility is not swapped back here; onStateChanged does
         // that at the start of the next pull.
-        updatingAnimation.f();
+        updatingAnimation.cancelAnimation();
         return 100;
     }
 
     @Override
-    public void onInitialized(@g0 RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         // empty
     }
 
@@ -101,14 +101,14 @@ public class CommonHeaderTransparent extends FrameLayout implements RefreshHeade
     }
 
     @Override
-    public void onReleased(@g0 RefreshLayout footerLayout, int height, int
+    public void onReleased(@NonNull RefreshLayout footerLayout, int height, int
             maxDragHeight) {
         // On release the pull animation hands off to the updating one. Progress goes back to 0 so
         // the next pull starts from the first frame.
         pullAnimation.setProgress(0f);
         pullAnimation.setVisibility(GONE);
         updatingAnimation.setVisibility(VISIBLE);
-        updatingAnimation.g();
+        updatingAnimation.playAnimation();
     }
 
     @Override
@@ -137,12 +137,12 @@ public class CommonHeaderTransparent extends FrameLayout implements RefreshHeade
     }
 
     public void setColorFilter(final int color) {
-        final o_2 colorFilter = new o_2(color);
-        final e_2 keyPath = new e_2("**");
+        final SimpleColorFilter colorFilter = new SimpleColorFilter(color);
+        final KeyPath keyPath = new KeyPath("**");
         // One callback is applied to both animations so they get the same color.
-        final j_2 callback = new j_2<>(colorFilter);
-        pullAnimation.a(keyPath, LottieProperty.x, callback);
-        updatingAnimation.a(keyPath, LottieProperty.x, callback);
+        final LottieValueCallback callback = new LottieValueCallback<>(colorFilter);
+        pullAnimation.addValueCallback(keyPath, LottieProperty.COLOR_FILTER, callback);
+        updatingAnimation.addValueCallback(keyPath, LottieProperty.COLOR_FILTER, callback);
     }
 
     public void setLayoutHeight(final int height) {

@@ -47,7 +47,7 @@ class MaterialItemView : ConstraintLayout {
             (tag as? MaterialItem)?.let { item ->
                 if (item.biCateType == "ad") {
                     if (item.actionUrl.isNotEmpty())
-                        Router.instance.navigate(context, item.actionUrl)
+                        Router.navigate(context, item.actionUrl)
                 } else {
                     // 非广告类跳转到编辑页
                     AxisServices.getService(MaterialEditService::class.java)?.start(context, item)
@@ -63,7 +63,7 @@ class MaterialItemView : ConstraintLayout {
      */
     fun setData(item: MaterialItem?) {
         item?.let {
-            ImageLoaderFactory.createLoader<ImageView>(mCoverIv)
+            ImageLoaderFactory.createLoader(mCoverIv)
                 .load(mCoverIv, it.biImg)
             mVipFlagIv.visibility = if (it.biRequired == 65) View.VISIBLE else View.GONE
             mTitleTv.text = it.biName ?: "素材标题"
