@@ -4,8 +4,8 @@ import io.reactivex.ObservableEmitter;
 
 import java.io.IOException;
 
-import k.Buffer;
-import k.ForwardingSource;
+import okio.Buffer;
+import okio.ForwardingSource;
 
 import okhttp3.Call;
 

@@ -2,15 +2,15 @@ package com.yy.mobile.http.download;
 
 import android.text.TextUtils;
 
-import b.b.h0;
+import androidx.annotation.Nullable;
 
 import com.yy.mobile.http.OkhttpClientMgr;
 import com.yy.mobile.util.log.MLog;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
-import j.OkHttpClient;
-import j.h0.Util;
+import okhttp3.OkHttpClient;
+import okhttp3.internal.Util;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -20,7 +20,7 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import l.e.a.c_2;
+import org.jetbrains.annotations.NotNull;
 
 public class DownloadDispatcher implements IDispatcher {
 
@@ -30,18 +30,18 @@ public class DownloadDispatcher implements IDispatcher {
     public int mMaxRunningTask;
     public OkHttpClient mHttpClient;
 
-    @h0
+    @Nullable
     public ExecutorService executorService;
 
     public DownloadDispatcher(int defaultMaxRunningTask) {
         this.mMaxRunningTask = defaultMaxRunningTask;
         mHttpClient = OkhttpClientMgr.getIns().getOkHttpClient(5);
-        mHttpClient.h().b(mMaxRunningTask);
+        mHttpClient.dispatcher().setMaxRequests(mMaxRunningTask);
         MLog.info(DownloadMgr.TAG, "init Max Downloading Count: %s", mMaxRunningTask);
     }
 
     @Override
-    public Observable<FileInfo> download(@c_2 String url, @c_2 String savePath, int tag) {
+    public Observable<FileInfo> download(@NotNull String url, @NotNull String savePath, int tag) {
         return Observable.create(emitter -> {
             // The check runs inside create, so an empty url or save path reaches the subscriber as
             // onError instead of being thrown from download().
@@ -59,11 +59,11 @@ public class DownloadDispatcher implements IDispatcher {
         // tryDownload starts at most one waiting task per call; any further free slots fill as
         // running tasks finish.
         tryDownload();
-        mHttpClient.h().b(mMaxRunningTask);
+        mHttpClient.dispatcher().setMaxRequests(mMaxRunningTask);
     }
 
     @Override
-    public boolean changeDownloadTaskPriority(@c_2 String url, int tag) {
+    public boolean changeDownloadTaskPriority(@NotNull String url, int tag) {
         return false;
     }
 

@@ -2,11 +2,11 @@ package com.yy.mobile.http.download;
 
 import android.util.ArrayMap;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import com.yy.mobile.util.log.MLog;
 
-import e.a.Observable;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.Collections;
@@ -98,7 +98,7 @@ public class DownloadMgr {
      * @param share    true is share! other requestDownload will give the FileInfo Event
      * @return Observable Ojbect
      */
-    public Observable<FileInfo> downloadWithProgress(@g0 String url, @g0 String savePath,
+    public Observable<FileInfo> downloadWithProgress(@NonNull String url, @NonNull String savePath,
                                                      boolean share) {
         // Keyed by url alone, so a second call for the same url gets the existing observable and
         // its savePath is ignored.

@@ -2,16 +2,16 @@ package com.yy.mobile.http.download;
 
 import android.os.SystemClock;
 
-import j.MediaType;
-import j.Response;
-import j.ResponseBody;
-import j.h0.k.RealResponseBody;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.http.RealResponseBody;
 
 import java.io.IOException;
 
-import k.Buffer;
-import k.ForwardingSource;
-import k.Okio;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Okio;
 
 import okhttp3.Interceptor;
 

@@ -2,18 +2,18 @@ package com.yy.mobile.http.download
 
 import com.yy.mobile.http.MetricsUtils
 import com.yy.mobile.http.OkhttpClientMgr
-import com.yy.mobile.util.FileUtil
+import c.k.b.util.FileUtil2
 import com.yy.mobile.util.MD5Utils
 import io.reactivex.ObservableEmitter
 import io.reactivex.functions.Cancellable
-import j.b0
-import j.j_2
-import j.d0
+import okhttp3.Request
+import okhttp3.CacheControl
+import okhttp3.Response
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
-import k.m_2
+import okio.Okio
 import okhttp3.Call
 import okio.BufferedSink
 import okio.Source
@@ -23,7 +23,7 @@ import tv.athena.klog.api.KLog
  * Downloads url into "<name>_tmp" next to savePath and renames it on success. Events go to
  * mEmitter, and a non-empty temp file is resumed.
  */
-internal class Downloader(
+class Downloader(
     val url: String,
     savePath: String,
     private val mEmitter: ObservableEmitter<FileInfo>,
@@ -103,30 +103,30 @@ internal class Downloader(
             return
         }
         val start = System.currentTimeMillis()
-        var response: d0? = null
+        var response: Response? = null
         var totalSize = 0L
         // A 0% event is sent before any request is made.
         mEmitter.onNext(FileInfo(null, 0, false, url))
 
         mCall = OkhttpClientMgr.getIns().getOkHttpClient(5)
-            .q()
-            .a(getTimeout(), TimeUnit.SECONDS)
-            .b(getTimeout(), TimeUnit.SECONDS)
-            .a()
+            .newBuilder()
+            .connectTimeout(getTimeout(), TimeUnit.SECONDS)
+            .readTimeout(getTimeout(), TimeUnit.SECONDS)
+            .build()
             .newCall(buildRequest(mTmpSaveFile, url))
         try {
             response = mCall!!.execute()
-            KLog.d(TAG, "Download response Code:${response.c()}, url:${url}, response spent time millisecond:${System.currentTimeMillis() - start}")
+            KLog.d(TAG, "Download response Code:${response.code()}, url:${url}, response spent time millisecond:${System.currentTimeMillis() - start}")
             checkDownloadCanceled()
-            if (!response.f()) {
-                KLog.e(TAG, "response.code = ${response.c()}")
+            if (!response.isSuccessful) {
+                KLog.e(TAG, "response.code = ${response.code()}")
                 // With the temp file deleted, a retry builds the request without a Range value and
                 // fetches from byte 0.
-                if (response.c() == HTTP_CODE_RANGE_INVALID) {
+                if (response.code() == HTTP_CODE_RANGE_INVALID) {
                     //返回416
                     mTmpSaveFile.delete() //删除文件
                 }
-                throw DownloadException.httpCodeException(response.c())
+                throw DownloadException.httpCodeException(response.code())
             }
             // A file that already matches skips the copy. Its body is only closed in finally.
             if (checkDownloadedFileValid(response)) {
@@ -145,7 +145,7 @@ internal class Downloader(
         } catch (e: Throwable) {
             processException(e, start)
         } finally {
-            FileUtil.safeClose(response?.a())
+            FileUtil2.closeQuietly(response?.body())
         }
     }
 
@@ -170,13 +170,13 @@ internal class Downloader(
         }
     }
 
-    private fun checkDownloadedFileValid(response: d0): Boolean {
+    private fun checkDownloadedFileValid(response: Response): Boolean {
         if (!saveFile.exists()) {
             return false
         }
         // The existing file is kept only when the "content-md5" value is non-empty and equals the
         // Base64 MD5 of saveFile.
-        val contentMd5 = response.a("content-md5", "")
+        val contentMd5 = response.header("content-md5", "")
         if (contentMd5 == "") {
             return false
         }
@@ -184,31 +184,31 @@ internal class Downloader(
     }
 
     @Throws(DownloadException::class)
-    private fun checkFileSizeValid(response: d0, totalSize: Long) {
-        if (response.c() == HTTP_CODE_PARTIAL) {
+    private fun checkFileSizeValid(response: Response, totalSize: Long) {
+        if (response.code() == HTTP_CODE_PARTIAL) {
             // For 206, the total must equal the bytes already saved plus the bytes still to come,
             // for example 400 + 600 = 1000.
-            if (totalSize != mTmpSaveFile.length() + (response.a()?.contentLength() ?: 0)) {
+            if (totalSize != mTmpSaveFile.length() + (response.body()?.contentLength() ?: 0)) {
                 KLog.e(TAG, "checkFileSizeValid URL: mUrl Response Size Error! url:${this.url} fileSize: $totalSize")
                 mTmpSaveFile.delete() //删除文件
-                response.a()?.close()
+                response.body()?.close()
                 throw DownloadException.responseSizeInvalid("checkFileSizeValid File Size Invalid! url:${this.url} File:${mTmpSaveFile.name}")
             }
         }
     }
 
     @Throws(IOException::class)
-    private fun copyStream(emitter: ObservableEmitter<FileInfo>, response: d0, totalSize: Long) {
+    private fun copyStream(emitter: ObservableEmitter<FileInfo>, response: Response, totalSize: Long) {
         var sink: BufferedSink? = null
         var source: Source? = null
         try {
-            sink = when (response.c()) {
-                HTTP_CODE_PARTIAL -> m_2.a(m_2.a(mTmpSaveFile))
-                else -> m_2.a(m_2.b(mTmpSaveFile))
+            sink = when (response.code()) {
+                HTTP_CODE_PARTIAL -> Okio.buffer(Okio.appendingSink(mTmpSaveFile))
+                else -> Okio.buffer(Okio.sink(mTmpSaveFile))
             }
             // ProgressSource is given the bytes already in the temp file as its starting count.
             val contentLength = mTmpSaveFile.length()
-            source = ProgressSource(emitter, contentLength, totalSize, response.a()!!.source())
+            source = ProgressSource(emitter, contentLength, totalSize, response.body()!!.source())
             sink!!.writeAll(source)
             sink.flush()
         } finally {
@@ -223,13 +223,13 @@ internal class Downloader(
         return 15L + mCurrentRetryCount * 5
     }
 
-    private fun getTotalSize(response: d0): Long {
-        return when (response.c()) {
+    private fun getTotalSize(response: Response): Long {
+        return when (response.code()) {
             HTTP_CODE_PARTIAL -> {
                 val contentRange = parseContentRange(response)
                 contentRange
             }
-            HTTP_CODE_OK -> response.a()!!.contentLength()
+            HTTP_CODE_OK -> response.body()!!.contentLength()
             else -> -1
         }
     }
@@ -262,8 +262,8 @@ internal class Downloader(
      * "bytes 400-999/1000" gives 1000. A missing value, "*", or any total above Int.MAX_VALUE
      * fails toInt and gives -1.
      */
-    private fun parseContentRange(response: d0): Long {
-        val contentRange = response.a("Content-Range")
+    private fun parseContentRange(response: Response): Long {
+        val contentRange = response.header("Content-Range")
         return try {
             val indexOf = contentRange?.lastIndexOf("/")
             val sub = indexOf?.let {
@@ -279,14 +279,14 @@ internal class Downloader(
         KLog.d(TAG, "Http: %s Code: %s Spend: %s", urlPath, code, spent)
     }
 
-    private fun buildRequest(tmpFile: File, url: String): b0 {
-        val requestBuilder = b0.a_2().b(url)
+    private fun buildRequest(tmpFile: File, url: String): Request {
+        val requestBuilder = Request.Builder().url(url)
         if (tmpFile.exists() && tmpFile.length() > 0) {
-            requestBuilder.a("Range", String.format("bytes=%s-", tmpFile.length()))
+            requestBuilder.header("Range", String.format("bytes=%s-", tmpFile.length()))
             KLog.i(TAG, "URL: %s Save File Exist: Range: %s", url, tmpFile.length())
-            requestBuilder.a(j_2.n)
+            requestBuilder.cacheControl(CacheControl.FORCE_NETWORK)
         }
-        return requestBuilder.a()
+        return requestBuilder.build()
     }
 
     /**

@@ -49,7 +49,7 @@ object HttpDownloadSpeedMonitor {
         MLog.info(TAG,"Download Finish! Total Download Speed %s KB",speed)
         // The count is only changed once at least 6 samples exist, and only when the computed
         // count differs from the current one.
-        if (downloadBytesSizeList.size() >= MAX_DOWNLOAD_COUNT && maxDownloadCount != mCurMaxDownloadTaskCount){// 修改TaskCount
+        if (downloadBytesSizeList.size >= MAX_DOWNLOAD_COUNT && maxDownloadCount != mCurMaxDownloadTaskCount){// 修改TaskCount
             MLog.info(TAG,"Max Download Count Changed! Speed %s KB Count: %s ", speed, calcMaxDownloadCount(speed))
             mCurMaxDownloadTaskCount = maxDownloadCount
             DownloadMgr.setMaxDownloadingCount(getMaxDownloadCount())

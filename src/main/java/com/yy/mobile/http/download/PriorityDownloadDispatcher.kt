@@ -36,7 +36,7 @@ class PriorityDownloadDispatcher(maxRunningTask: Int) : IDispatcher {
         mRunningDownloaders = PriorityQueue(mMaxRunningTask, RunningDownloadersComparator)
         // client type for file downloads
         mHttpClient = OkhttpClientMgr.getIns().getOkHttpClient(5)
-        mHttpClient.dispatcher().b(mMaxRunningTask)
+        mHttpClient.dispatcher().setMaxRequests(mMaxRunningTask)
         KLog.i(TAG, "init Max Downloading Count: %s", mMaxRunningTask)
     }
 
@@ -81,7 +81,7 @@ class PriorityDownloadDispatcher(maxRunningTask: Int) : IDispatcher {
     private fun checkExistSameTask(url: String): Boolean {
         mReadyDownloaders.forEach {
             if (url == it.url){
-                if (!it.isCanceled){
+                if (!it.isCanceled()){
                     return true
                 }
             }
@@ -89,7 +89,7 @@ class PriorityDownloadDispatcher(maxRunningTask: Int) : IDispatcher {
 
         mRunningDownloaders.forEach {
             if (url == it.url){
-                if (!it.isCanceled){
+                if (!it.isCanceled()){
                     return true
                 }
             }
@@ -103,7 +103,7 @@ class PriorityDownloadDispatcher(maxRunningTask: Int) : IDispatcher {
     private fun checkExistSaveSameFileTask(downloader: Downloader): Boolean{
         mReadyDownloaders.forEach {
             if (downloader.saveFile == it.saveFile){
-                if (!it.isCanceled){
+                if (!it.isCanceled()){
                     return true
                 }
             }
@@ -111,7 +111,7 @@ class PriorityDownloadDispatcher(maxRunningTask: Int) : IDispatcher {
 
         mRunningDownloaders.forEach {
             if (downloader.saveFile == it.saveFile){
-                if (!it.isCanceled){
+                if (!it.isCanceled()){
                     return true
                 }
             }
@@ -167,7 +167,7 @@ class PriorityDownloadDispatcher(maxRunningTask: Int) : IDispatcher {
         // break.
         while (mRunningDownloaders.size < mMaxRunningTask && !mReadyDownloaders.isEmpty()) {
             val downloader = mReadyDownloaders.poll()
-            if (!downloader.isCanceled){
+            if (!downloader.isCanceled()){
                 performDownload(downloader)
                 mRunningDownloaders.offer(downloader)
                 break
@@ -187,7 +187,7 @@ class PriorityDownloadDispatcher(maxRunningTask: Int) : IDispatcher {
         KLog.i(TAG, "CancelLowerPriorityRunningTask: ${topPriorityReadyDownloader?.priority} -> ${lowerPriorityDownloader?.priority}")
         if (topPriorityReadyDownloader != null && lowerPriorityDownloader != null // 任务队列非空
                 && lowerPriorityDownloader.priority < topPriorityReadyDownloader.priority
-                && !lowerPriorityDownloader.isCanceled) {
+                && !lowerPriorityDownloader.isCanceled()) {
             lowerPriorityDownloader.cancelInside()
             KLog.i(TAG, "Cancel Inside: $lowerPriorityDownloader")
         }
@@ -211,7 +211,7 @@ class PriorityDownloadDispatcher(maxRunningTask: Int) : IDispatcher {
 
         for (it in downloaders) {
             if (url == it.url){
-                if (!it.isCanceled){
+                if (!it.isCanceled()){
                     downloadTask =  it
                 }
             }
@@ -236,6 +236,6 @@ class PriorityDownloadDispatcher(maxRunningTask: Int) : IDispatcher {
         // Raising the limit starts at most one waiting task here; lowering it does not stop
         // running tasks.
         tryDownload()
-        mHttpClient.dispatcher().b(mMaxRunningTask)
+        mHttpClient.dispatcher().setMaxRequests(mMaxRunningTask)
     }
 }
