@@ -6,7 +6,7 @@ import android.os.Looper
 import android.os.Message
 import android.util.Log
 import java.util.ArrayList
-import java.util.IdentityHashMap
+import java.lang.ref.WeakReference
 
 /**
  * Keeps the subscribers' `$$SlyBinder`s and hands posted messages to those that take their type.
@@ -26,37 +26,46 @@ class SlyBridge {
      */
     class MessageDef(val clazz: Class<*>, val mainThread: Boolean, val sync: Boolean, val delay: Long)
 
-    private val binders = IdentityHashMap<Any, IMessageHandler>()
+    /** A subscriber is held weakly, like its binder holds it; once collected, its entry goes. */
+    private class Entry(subscriber: Any, val binder: IMessageHandler) {
+        val subscriber = WeakReference(subscriber)
+    }
+
+    private val entries = ArrayList<Entry>()
     private val mainHandler = Handler(Looper.getMainLooper())
     private val busHandler: Handler by lazy {
         Handler(HandlerThread("Sly").apply { start() }.looper)
     }
 
     fun subscribe(subscriber: Any): Boolean {
-        synchronized(binders) {
-            if (binders.containsKey(subscriber)) return true
+        synchronized(entries) {
+            if (entries.any { it.subscriber.get() === subscriber }) return true
         }
         val binder = createBinder(subscriber) ?: return false
-        synchronized(binders) {
-            binders[subscriber] = binder
+        synchronized(entries) {
+            entries.add(Entry(subscriber, binder))
         }
         return true
     }
 
     fun unSubscribe(subscriber: Any): Boolean {
-        synchronized(binders) {
-            return binders.remove(subscriber) != null
+        synchronized(entries) {
+            return entries.removeAll { it.subscriber.get() === subscriber }
         }
     }
 
     fun dispatch(message: Any) {
-        val entries = synchronized(binders) { ArrayList(binders.entries) }
-        for ((subscriber, binder) in entries) {
+        val current = synchronized(entries) {
+            entries.removeAll { it.subscriber.get() == null }
+            ArrayList(entries)
+        }
+        for (entry in current) {
+            val binder = entry.binder
             val def = binder.messages().firstOrNull { it.clazz.isInstance(message) } ?: continue
             val task = Runnable {
                 // A subscriber that left before delivery gets nothing.
-                val current = synchronized(binders) { binders[subscriber] }
-                if (current === binder) {
+                val subscribed = synchronized(entries) { entries.contains(entry) }
+                if (subscribed) {
                     binder.handlerMessage(Message.obtain().apply { obj = message })
                 }
             }
