@@ -334,6 +334,49 @@ public class FileUtil2 {
         }
     }
 
+    /** The whole file as UTF-8, or null when it cannot be read. */
+    public static String readFileToString(String path) {
+        try {
+            return readStreamAsString(new FileInputStream(path));
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** Moves a file by renaming it, or by copying and deleting when renaming fails. */
+    public static boolean moveFile(String from, String to) {
+        File src = new File(from);
+        File dst = new File(to);
+        if (src.renameTo(dst)) {
+            return true;
+        }
+        try {
+            copyFile(src, dst);
+            return src.delete();
+        } catch (IOException e) {
+            Log.e(TAG, "moveFile " + from + " -> " + to, e);
+            return false;
+        }
+    }
+
+    /** Writes the bitmap to path in the given format; false when it cannot be written. */
+    public static boolean saveBitmap(android.graphics.Bitmap bitmap, String path,
+                                     android.graphics.Bitmap.CompressFormat format, int quality) {
+        FileOutputStream out = null;
+        try {
+            File file = new File(path);
+            File parent = file.getParentFile();
+            if (parent != null) parent.mkdirs();
+            out = new FileOutputStream(file);
+            return bitmap.compress(format, quality, out);
+        } catch (IOException e) {
+            Log.e(TAG, "saveBitmap " + path, e);
+            return false;
+        } finally {
+            closeQuietly(out);
+        }
+    }
+
     /**
      * Reads the whole stream as UTF-8 and always closes it; a read error returns null.
      */
