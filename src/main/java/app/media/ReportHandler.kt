@@ -13,15 +13,15 @@ class ReportHandler: Handler() {
             1 -> {
                 // Keeps at most 50 entries; later ones are dropped until what 50 clears the log.
                 // obj must be a String.
-                if (HiicatReporter.getMessageLog(HiicatReporter.instance).size < 50) {
-                    HiicatReporter.getMessageLog(HiicatReporter.instance).add(msg.obj as String)
+                if (HiicatReporter.messageLog.size < 50) {
+                    HiicatReporter.messageLog.add(msg.obj as String)
                 }
             }
             50 -> {
-                HiicatReporter.getMessageLog(HiicatReporter.instance).clear()
+                HiicatReporter.messageLog.clear()
             }
             99 -> {
-                HiicatReporter.flushReporter(HiicatReporter.instance)
+                HiicatReporter.flush()
             }
         }
 

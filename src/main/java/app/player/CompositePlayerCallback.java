@@ -1,6 +1,6 @@
 package app.player;
 
-import b.b.h0;
+import androidx.annotation.Nullable;
 
 import com.dralavo.yyvodplayer.PlayerCallback;
 
@@ -159,7 +159,7 @@ public class CompositePlayerCallback implements PlayerCallback {
     }
 
     @Override
-    public void onErrorRetry(@h0 String vid) {
+    public void onErrorRetry(@Nullable String vid) {
         if (callbacks != null && callbacks.length > 0) {
             for (PlayerCallback callback : callbacks) {
                 if (callback != null) {

@@ -1,6 +1,6 @@
 package app.player;
 
-import b.b.h0;
+import androidx.annotation.Nullable;
 
 import com.dralavo.yyvodplayer.PlayerCallback;
 
@@ -71,7 +71,7 @@ public class EmptyPlayerCallback implements PlayerCallback {
     }
 
     @Override
-    public void onErrorRetry(@h0 String vid) {
+    public void onErrorRetry(@Nullable String vid) {
 
     }
 

@@ -16,7 +16,7 @@ import com.yy.transvod.yyplayer.OnMessageListenerWrapper;
 import com.yy.transvod.yyplayer.UrlOption;
 import com.yy.transvod.yyplayer.YYPlayerProtocol;
 
-import l.e.a.c_2;
+import org.jetbrains.annotations.NotNull;
 
 import tv.athena.klog.api.KLog;
 
@@ -324,7 +324,7 @@ public class PlayerPerformer implements OnMessageListenerWrapper {
         }
     }
 
-    @c_2
+    @NotNull
     public final IPlayerExtConfig createDefaultConfig() {
         return new IPlayerExtConfig() {
             @Override

@@ -19,22 +19,22 @@ public class WaterMarkObserver implements Observer<File> {
 
         // The holder is created on the first subscription only; each later subscription is added
         // to that same holder instead of replacing it.
-        if (AddWaterMarkTask.getDisposable(task) == null) {
-            AddWaterMarkTask.setDisposable(task, new e.a.j.a_2());
+        if (task.disposable == null) {
+            task.disposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        AddWaterMarkTask.getDisposable(task).add(d);
+        task.disposable.add(d);
     }
 
     @Override
     public void onNext(File file) {
-        AddWaterMarkTask.prepareWatermarkFor(task, watermarkPath, file, outputName);
+        task.prepareWatermark(watermarkPath, file, outputName);
     }
 
     @Override
     public void onError(Throwable e) {
         // Every error is reported with code 0 and the generic share-failure text; the throwable
         // itself is not passed on.
-        AddWaterMarkTask.reportError(task, 0, RuntimeContext.a().getString(R.string.str_share_fail));
+        task.notifyError(0, RuntimeContext.getContext().getString(R.string.str_share_fail));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.camera.stats;
 
 import app.log.Logger;
-import app.camera.util.FileUtils2;
+import c.k.b.util.FileUtil2;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -16,7 +16,7 @@ public class DumpTask implements Runnable {
         Logger.info(this, "[camera] dumpToFile begin");
         // Without append mode, the stream truncates any existing file, so each dump replaces the
         // last one.
-        FileUtils2.prepareFile(path);
+        FileUtil2.prepareFile(path);
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(path);

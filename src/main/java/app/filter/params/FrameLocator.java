@@ -4,7 +4,7 @@ import java.util.List;
 
 public class FrameLocator
 {
-    public List<Frame> keyFrames;
+    public List<NearestFrameLocator.Frame> keyFrames;
 
     /**
      * Needs keyFrames sorted ascending. Matches within 40, checking the later neighbour first;

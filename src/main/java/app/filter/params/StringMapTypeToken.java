@@ -6,4 +6,4 @@ import java.util.HashMap;
  * Subclassing fixes HashMap<String, String> as the generic superclass argument, which reflection
  * can read at runtime.
  */
-public final class StringMapTypeToken extends c.j.d.o.a_2<HashMap<String, String>> {}
+public final class StringMapTypeToken extends com.google.gson.reflect.TypeToken<HashMap<String, String>> {}

@@ -29,7 +29,7 @@ public class FilterSession {
      */
     public void addInfoListener( IFilterInfoListener l){
         if (filterId != -1) {
-            FilterCenter.e().a(l, filterId);
+            FilterCenter.getInstance().addFilterInfoListener(l, filterId);
         }
     }
 
@@ -39,7 +39,7 @@ public class FilterSession {
      */
     public boolean hasParameter(int parameterType) {
         if (filterId != -1) {
-            return FilterCenter.e().a(parameterType, filterId);
+            return FilterCenter.getInstance().hasParameter(parameterType, filterId);
         }
         else return false;
     }
@@ -50,13 +50,13 @@ public class FilterSession {
 
     public void pauseFilter() {
         if(filterId != -1)
-            FilterCenter.e().h(filterId);
+            FilterCenter.getInstance().pauseFilter(filterId);
     }
 
 
     public void resumeFilter() {
         if(filterId != -1)
-            FilterCenter.e().j(filterId);
+            FilterCenter.getInstance().resumeFilter(filterId);
     }
 
     /**
@@ -64,7 +64,7 @@ public class FilterSession {
      */
     public int setStringParameter(int type, String strRef, int strBuilder) {
         if (filterId != -1) {
-            return FilterCenter.e().a(type, strRef, strBuilder, filterId);
+            return FilterCenter.getInstance().setStringParameter(type, strRef, strBuilder, filterId);
         }
         else return -1;
     }
@@ -78,7 +78,7 @@ public class FilterSession {
     public int updateParameter(int addorupdate, BaseFilterParameter para) {
         if (filterId != -1) {
             // para is changed in place, so callers holding it see the new id.
-            para.mParameterID = FilterCenter.e().b(addorupdate, para, filterId);
+            para.mParameterID = FilterCenter.getInstance().updateFilterParameter(addorupdate, para, filterId);
             return para.mParameterID;
         }
         else return -1;
@@ -86,7 +86,7 @@ public class FilterSession {
 
     public int addFilterFromPath(int idx, String path) {
         if (filterId != -1) {
-            return FilterCenter.e().a(idx, path, filterId);
+            return FilterCenter.getInstance().addFilterFromPath(idx, path, filterId);
         } else {
             return -1;
         }
@@ -98,7 +98,7 @@ public class FilterSession {
     public String getFilterConfig() {
         if (filterId != -1) {
             FilterConfigBuilder filterConfig = new FilterConfigBuilder();
-            ArrayList<FilterItem> filters = FilterCenter.e().d(filterId);
+            ArrayList<FilterItem> filters = FilterCenter.getInstance().getFilterItems(filterId);
             // When the list is null, an empty builder is still built, so null is returned only
             // while the id is -1.
             if (filters != null) {
@@ -130,14 +130,14 @@ public class FilterSession {
 
     public List<Integer> findFilterIds(String id, boolean needremove) {
         if (filterId != -1) {
-            return FilterCenter.e().a(id, filterId, needremove);
+            return FilterCenter.getInstance().findFilterIds(id, filterId, needremove);
         }
         else return null;
     }
 
     public void removeFilter(){
         if(filterId != -1)
-            FilterCenter.e().b(filterId);
+            FilterCenter.getInstance().removeFilter(filterId);
     }
 
     /**
@@ -148,7 +148,7 @@ public class FilterSession {
     public int addParameter(int addorupdate, BaseFilterParameter para){
         if (filterId != -1) {
             // Same in-place update as updateParameter, but through a different FilterCenter call.
-            para.mParameterID = FilterCenter.e().a(addorupdate, para, filterId);
+            para.mParameterID = FilterCenter.getInstance().addFilterParameter(addorupdate, para, filterId);
             return para.mParameterID;
         }else{
             return -1;
@@ -160,7 +160,7 @@ public class FilterSession {
      */
     public boolean setParameterValue(int addorupdate, int flag, BaseFilterParameter para){
         if (filterId != -1) {
-            return FilterCenter.e().a(addorupdate, flag, para, filterId, true);
+            return FilterCenter.getInstance().setParameterValue(addorupdate, flag, para, filterId, true);
         }else{
             return false;
         }
@@ -188,7 +188,7 @@ public class FilterSession {
      */
     public FilterItem getFilterItem(Integer filterName) {
         if (filterId != -1) {
-            return FilterCenter.e().a(filterName, filterId);
+            return FilterCenter.getInstance().getFilterItem(filterName, filterId);
         }
         return null;
     }

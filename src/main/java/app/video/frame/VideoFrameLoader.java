@@ -2,7 +2,7 @@ package app.video.frame;
 
 import android.graphics.Bitmap;
 
-import b.b.h0;
+import androidx.annotation.Nullable;
 
 import com.bi.baseui.videoseekbar.VideoFrameSeekBar;
 import com.bumptech.glide.load.DataSource;
@@ -25,7 +25,7 @@ public class VideoFrameLoader implements RequestListener<Bitmap> {
     }
 
     @Override
-    public boolean onLoadFailed(@h0 GlideException e, Object o, Target<Bitmap> target, boolean b) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Bitmap> target, boolean b) {
         // Returning false lets Glide carry on with its default failure handling.
         return false;
     }

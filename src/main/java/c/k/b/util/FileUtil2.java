@@ -419,4 +419,12 @@ public class FileUtil2 {
             t.printStackTrace();
         }
     }
+
+    /**
+     * Makes the folders above path, so a stream can be opened on it; false when they can't be made.
+     */
+    public static boolean prepareFile(String path) {
+        File parent = new File(path).getAbsoluteFile().getParentFile();
+        return parent == null || parent.isDirectory() || parent.mkdirs();
+    }
 }

@@ -11,7 +11,7 @@ import com.zalsaza.api.process.IMediaListener;
 import com.zalsaza.mediarecord.MediaBase;
 import com.yy.bi.videoeditor.R;
 
-import e.a.j.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.util.Locale;
@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
  * run on a background thread. Results reach callback through notifyComplete or notifyError.
  */
 public class AddWaterMarkTask extends MediaBase {
-    public a_2 disposable;
+    public CompositeDisposable disposable;
     public ScaleTask processor;
     public AddWaterMarkTaskCallback callback;
     public ExecutorService executor;
