@@ -111,12 +111,12 @@ public class CameraManager2 {
     /**
      * Only the start of the open is recorded here.
      */
-    public long openCamera(CameraDataUtils.a_2 openCameraParams) {
+    public long openCamera(CameraDataUtils.OpenCameraParams openCameraParams) {
         CameraStats.getInstance().recordStart(0, System.currentTimeMillis());
         return camera.openCamera(openCameraParams);
     }
 
-    public void switchCamera(CameraDataUtils.a_2 openCameraParams) {
+    public void switchCamera(CameraDataUtils.OpenCameraParams openCameraParams) {
         camera.switchCamera(openCameraParams);
     }
 

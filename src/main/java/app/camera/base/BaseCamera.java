@@ -140,14 +140,14 @@ public abstract class BaseCamera implements ICameraEventCallback{
 
     public abstract void startPreview(SurfaceTexture surfaceTexture);
 
-    public long openCamera(CameraDataUtils.a_2 openCameraParams) {
+    public long openCamera(CameraDataUtils.OpenCameraParams openCameraParams) {
         return getCameraDevice().openCamera(openCameraParams);
     }
 
     /**
      * A switch needs at least two cameras. With one or none, nothing changes.
      */
-    public void switchCamera(CameraDataUtils.a_2 openCameraParams) {
+    public void switchCamera(CameraDataUtils.OpenCameraParams openCameraParams) {
         CameraDevice2 device = getCameraDevice();
         if (device.getCameraCount() <= 1) {
             Logger.error((Object) "BaseCameraDominate", "switchCamera failed");

@@ -31,7 +31,7 @@ import com.zalsaza.toolbox.camera.core.ICameraDataCallback;
 import com.zalsaza.toolbox.camera.core.ICameraEventCallback;
 
 import app.venus.wrapper.CameraConfigHolder;
-import app.sdk.toolbox.camera.util.Camera2Checker;
+import app.camera.checker.Camera2Checker;
 import app.log.Logger;
 import app.camera.stats.CameraStats;
 import app.camera.stats.Stopwatch;
@@ -92,9 +92,9 @@ public class Camera2ObjectImpl extends CameraDevice2
       image.close();
     }
   };
-  public ArrayList<CameraDataUtils.c_2> previewSizes = new ArrayList<>();
-  public ArrayList<CameraDataUtils.c_2> pictureSizes = new ArrayList<>();
-  public CameraDataUtils.c_2 previewSize = null;
+  public ArrayList<CameraDataUtils.Resolution> previewSizes = new ArrayList<>();
+  public ArrayList<CameraDataUtils.Resolution> pictureSizes = new ArrayList<>();
+  public CameraDataUtils.Resolution previewSize = null;
   public Range<Integer> fpsRange = null;
   public final CameraCaptureSession.StateCallback sessionCallback = new CameraCaptureSession.StateCallback()
   {
@@ -167,7 +167,7 @@ public class Camera2ObjectImpl extends CameraDevice2
     @Override
     public void onOpened(CameraDevice cameraDevice)
     {
-      CameraStats.getInstance().record(0, System.currentTimeMillis());
+      CameraStats.getInstance().recordEnd(0, System.currentTimeMillis());
       Logger.info(TAG, "Camera2 open:" + cameraDevice.getId());
       synchronized (lock)
       {
@@ -197,7 +197,7 @@ public class Camera2ObjectImpl extends CameraDevice2
     @Override
     public void onError(CameraDevice cameraDevice, int errorCode)
     {
-      CameraStats.getInstance().record(0, System.currentTimeMillis());
+      CameraStats.getInstance().recordEnd(0, System.currentTimeMillis());
       Logger.error((Object) TAG, "Camera2 error:" + (cameraDevice != null ? cameraDevice.getId() : 0) + ", errorCode:" + errorCode);
       synchronized (lock)
       {
@@ -337,7 +337,7 @@ public class Camera2ObjectImpl extends CameraDevice2
       imageReader = null;
     }
     // The last argument is the maximum number of images that can be acquired at the same time.
-    imageReader = ImageReader.newInstance(previewSize.a, previewSize.b, ImageFormat.YUV_420_888, 3);
+    imageReader = ImageReader.newInstance(previewSize.width, previewSize.height, ImageFormat.YUV_420_888, 3);
     imageReader.setOnImageAvailableListener(imageListener, null);
   }
 
@@ -405,7 +405,7 @@ public class Camera2ObjectImpl extends CameraDevice2
       return;
     }
     // The texture buffer must match the preview size before the session is created.
-    surfaceTexture.setDefaultBufferSize(previewSize.a, previewSize.b);
+    surfaceTexture.setDefaultBufferSize(previewSize.width, previewSize.height);
     try
     {
       requestBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
@@ -446,8 +446,8 @@ public class Camera2ObjectImpl extends CameraDevice2
       cameraParams.displayOrientation = orientation;
       Logger.info(TAG, "[Camera] mDisplayOrientation=" + cameraParams.displayOrientation);
     }
-    cameraParams.previewWidth = previewSize.a;
-    cameraParams.previewHeight = previewSize.b;
+    cameraParams.previewWidth = previewSize.width;
+    cameraParams.previewHeight = previewSize.height;
     Logger.info(TAG, "openCamera width:" + cameraParams.previewWidth + ", height:" + cameraParams.previewHeight + ", displayRotation:" + displayRotation);
     // For rotations 0 and 180 the preview is made portrait, so width is never larger than height.
     // Example: 1280x720 becomes 720x1280.
@@ -471,8 +471,8 @@ public class Camera2ObjectImpl extends CameraDevice2
     loadPreviewSizes(configMap);
     // 0.05 is the tolerance passed to the size chooser. This always returns true; a zero size is
     // caught by openCamera.
-    CameraDataUtils.c_2 resolution = Camera2Checker.choosePreviewSize(displayRotation, expectWidth, expectHeight, 0.05, previewSizes, resolutionMode);
-    previewSize = new CameraDataUtils.c_2(resolution);
+    CameraDataUtils.Resolution resolution = Camera2Checker.choosePreviewSize(displayRotation, expectWidth, expectHeight, 0.05, previewSizes, resolutionMode);
+    previewSize = new CameraDataUtils.Resolution(resolution);
     return true;
   }
 
@@ -483,17 +483,17 @@ public class Camera2ObjectImpl extends CameraDevice2
     // in picture mode.
     if (pictureMode && takePictureConfig != null)
     {
-      CameraDataUtils.c_2 resolution = null;
-      if (takePictureConfig.b == TakePictureConfig.ResolutionSetType.SET_RESOLUTION)
+      CameraDataUtils.Resolution resolution = null;
+      if (takePictureConfig.resolutionSetType == TakePictureConfig.ResolutionSetType.SET_RESOLUTION)
       {
-        resolution = Camera2Checker.chooseSizeByResolution(displayRotation, takePictureConfig.d, takePictureConfig.e, pictureSizes, 0.05, false);
+        resolution = Camera2Checker.chooseSizeByResolution(displayRotation, takePictureConfig.width, takePictureConfig.height, pictureSizes, 0.05, false);
       }
       else
       {
-        resolution = Camera2Checker.chooseSizeByConfig(pictureSizes, takePictureConfig.c, 0.05);
+        resolution = Camera2Checker.chooseSizeByConfig(pictureSizes, takePictureConfig.aspectRatio, 0.05);
       }
-      CameraDataUtils.c_2 pictureSize = new CameraDataUtils.c_2(resolution);
-      Logger.info(TAG, "setPictureSize " + pictureSize.a + "x" + pictureSize.b);
+      CameraDataUtils.Resolution pictureSize = new CameraDataUtils.Resolution(resolution);
+      Logger.info(TAG, "setPictureSize " + pictureSize.width + "x" + pictureSize.height);
       executor = Executors.newSingleThreadExecutor();
     }
     return true;
@@ -548,11 +548,11 @@ public class Camera2ObjectImpl extends CameraDevice2
   }
 
   @Override
-  public long openCamera(CameraDataUtils.a_2 captureParams)
+  public long openCamera(CameraDataUtils.OpenCameraParams captureParams)
   {
     Stopwatch stopwatch = new Stopwatch();
-    Logger.info(TAG, "[Camera] open camera, expectWidth=" + captureParams.b + " expectHeight=" + captureParams.c
-      + ", displayRotation=" + captureParams.a + ", resolutionMode=" + captureParams.d);
+    Logger.info(TAG, "[Camera] open camera, expectWidth=" + captureParams.expectWidth + " expectHeight=" + captureParams.expectHeight
+      + ", displayRotation=" + captureParams.displayRotation + ", resolutionMode=" + captureParams.resolutionMode);
     // onOpened takes the same lock, so it cannot create the session until this block ends and
     // applyOrientation has filled cameraParams.
     synchronized (this.lock)
@@ -578,10 +578,10 @@ public class Camera2ObjectImpl extends CameraDevice2
           return -1;
         }
         // These must be set before choosePreviewSize and applyOrientation, which read them.
-        expectWidth = captureParams.b;
-        expectHeight = captureParams.c;
-        displayRotation = captureParams.a;
-        resolutionMode = captureParams.d;
+        expectWidth = captureParams.expectWidth;
+        expectHeight = captureParams.expectHeight;
+        displayRotation = captureParams.displayRotation;
+        resolutionMode = captureParams.resolutionMode;
         StreamConfigurationMap configMap = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
         if (configMap == null)
         {
@@ -589,7 +589,7 @@ public class Camera2ObjectImpl extends CameraDevice2
           return -1;
         }
 
-        if (!choosePreviewSize(configMap) || previewSize.a == 0 || previewSize.b == 0)
+        if (!choosePreviewSize(configMap) || previewSize.width == 0 || previewSize.height == 0)
         {
           Logger.error((Object) TAG, "No preview size for facing:" + cameraParams.getFacing());
           return -1;
@@ -720,7 +720,7 @@ public class Camera2ObjectImpl extends CameraDevice2
     Size[] sizes = configMap.getOutputSizes(SurfaceTexture.class);
     for (Size s : sizes)
     {
-      previewSizes.add(new CameraDataUtils.c_2(s.getWidth(), s.getHeight()));
+      previewSizes.add(new CameraDataUtils.Resolution(s.getWidth(), s.getHeight()));
     }
   }
 
@@ -730,7 +730,7 @@ public class Camera2ObjectImpl extends CameraDevice2
     Size[] sizes = configMap.getOutputSizes(ImageFormat.JPEG);
     for (Size s : sizes)
     {
-      pictureSizes.add(new CameraDataUtils.c_2(s.getWidth(), s.getHeight()));
+      pictureSizes.add(new CameraDataUtils.Resolution(s.getWidth(), s.getHeight()));
     }
   }
 
