@@ -1,5 +1,5 @@
-// Part of the transvod player stand-in (not an SDK class): "plays" a local file (path or file: url; other urls are
-// fetched into the config's cache folder first) without decoding: on the main looper it reports buffering, duration,
+// Part of the transvod player stand-in (not an SDK class): "plays" a local file (path or file: url; other urls come
+// from the cache folder the pre-downloader shares, or are fetched into it first) without decoding: on the main looper it reports buffering, duration,
 // size, prepared, start and first frame, then progress by the clock every 200 ms, and the end (messages as the SDK numbers them).
 package com.yy.transvod.yyplayer;
 
@@ -10,6 +10,8 @@ import android.os.SystemClock;
 import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
+
+import com.yy.transvod.download.DownloadManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -93,7 +95,11 @@ public class LocalFilePlayer implements YYPlayerProtocol {
             }
             File dir = new File(config.mCacheDir != null ? config.mCacheDir : System.getProperty("java.io.tmpdir"));
             dir.mkdirs();
-            File out = new File(dir, Integer.toHexString(url.hashCode()) + ".play");
+            // The pre-downloader (DownloadManager) keeps urls in the same cache folder: a prepared url plays from there.
+            File out = DownloadManager.cacheFile(dir.getAbsolutePath(), url);
+            if (out.isFile() && MediaFileInfo.read(out).durationMs > 0) {
+                return out;
+            }
             try (InputStream in = new URL(url).openStream(); OutputStream o = new FileOutputStream(out)) {
                 byte[] buf = new byte[64 * 1024];
                 int n;
