@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import lib.common.core.service.ErrorCodes;
+import base.service.rpc.core.ErrorCodes;
 import rpc.request.TraceRequest;
 import lib.common.core.ui.NextVerifyFlow;
 import lib.common.core.ui.ThirdLoginLauncher;

@@ -2,8 +2,8 @@ package com.yy.platform.loginlite;
 
 import android.os.Bundle;
 
-import sdk.service.network.rpc.RpcErrors.SdkErrors;
-import sdk.service.network.rpc.RpcErrors.ServiceErrors;
+import base.service.rpc.core.ErrorCodes.SdkCode;
+import base.service.rpc.core.ErrorCodes.ServerCode;
 import rpc.request.TraceRequest;
 
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -128,13 +128,13 @@ public class GetSmsWithBusiTypeRPC {
 				if(svcSdkCode != 1) {
 					r.mErrType = 1;//sdk错误
 					r.mErrCode = svcSdkCode;
-					r.mErrDesc = SdkErrors.desc(svcSdkCode);
-					callback.onFail(i, 0, svcSdkCode, SdkErrors.desc(svcSdkCode));
+					r.mErrDesc = SdkCode.desc(svcSdkCode);
+					callback.onFail(i, 0, svcSdkCode, SdkCode.desc(svcSdkCode));
 				} else {
 					r.mErrType = 2;//server错误
 					r.mErrCode = i1;
-					r.mErrDesc = ServiceErrors.desc(i1);
-					callback.onFail(i, 1, i1, ServiceErrors.desc(i1));
+					r.mErrDesc = ServerCode.desc(i1);
+					callback.onFail(i, 1, i1, ServerCode.desc(i1));
 				}
 				r.mNetOptimize = YYServiceCore.getInstance().getNetOptimizeSwitch();
 				r.mTraceId = traceId;

@@ -1,0 +1,4 @@
+package com.yy.platform.loginlite;
+
+public interface ISmsRegisterCallback extends IAuthInfoCallBack {
+}
