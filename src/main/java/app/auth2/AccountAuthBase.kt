@@ -209,7 +209,7 @@ internal abstract class AccountAuthBase : AbsAuth() {
 
             })
         // This is reported on every call, even when authCore is null and nothing was sent.
-        StatsReporter.report(getTag(), "requestEmailCode", "click", 1)
+        StatsReporter.report(getAppId(), "requestEmailCode", "click", 1)
     }
 
     override fun verifyEmailCode(

@@ -77,14 +77,14 @@ internal object AuthConfigImpl : IAuthConfig {
             .setOverseas(overseas)
             .build()
         val authCore = if (antiBizName != null) {
-            AuthCore.init(RuntimeInfo.a(), appId, language, antiBizName, authConfig, UdbLogger())
+            AuthCore.init(RuntimeInfo.getAppContext(), appId, language, antiBizName, authConfig, UdbLogger())
         } else {
-            AuthCore.init(RuntimeInfo.a(), appId, language, "", authConfig, UdbLogger())
+            AuthCore.init(RuntimeInfo.getAppContext(), appId, language, "", authConfig, UdbLogger())
         }
         //配置实现和授权方式
         AuthImpl.instance.configure(appId, authCore, smsLength, emailLength, sCode, autoLogoutWhenKickOut, autoLogin)
         //替换 impl 层实现
-        AuthModel.setAuthModelImpl(AuthModelImpl.instance)
+        AuthModel.authModelImpl = AuthModelImpl.instance
         // Returns false when init yields null, but by then AuthImpl is already configured and
         // AuthModel already switched.
         return authCore != null

@@ -13,6 +13,10 @@ import tv.athena.util.RuntimeInfo
  * Only the last login account is persisted, in the "auth_AccountInfo" preferences.
  */
 internal object AuthModelImpl : IAuthModel {
+    @JvmStatic
+    val instance: AuthModelImpl
+        get() = this
+
     private var lastLoginAccount: Account = Account.Builder().build()
     private var currentAccount: Account = Account.Builder().build()
     private var lastLogoutAccount: Account = Account.Builder().build()
@@ -36,7 +40,7 @@ internal object AuthModelImpl : IAuthModel {
         // Preferences are read at most once. A stored uid of 0 or less yields an empty account and
         // still sets the flag, so later calls return that cached empty account.
         if (lastLoginAccount.userId == 0L && !lastLoginLoaded) {
-            val sharePreferences = RuntimeInfo.a().getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
+            val sharePreferences = RuntimeInfo.getAppContext().getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
             val userId = sharePreferences.getLong("userId", 0L)
             val builder = Account.Builder()
             if (userId > 0) {
@@ -67,7 +71,7 @@ internal object AuthModelImpl : IAuthModel {
 
     override fun getLastLogoutAccount(): Account {
         // Until a valid logout account is recorded, the last login account is returned instead.
-        if (!lastLogoutAccount.isValid()) {
+        if (!lastLogoutAccount.isValid) {
             lastLogoutAccount = getLastLoginAccount()
         }
         return lastLogoutAccount
@@ -93,7 +97,7 @@ internal object AuthModelImpl : IAuthModel {
         // The in-memory copy is set first, and apply() writes asynchronously, so reads in this
         // process see the new account at once.
         lastLoginAccount = info
-        val sharePreferences = RuntimeInfo.a().getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
+        val sharePreferences = RuntimeInfo.getAppContext().getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
         // new_user is always stored as false, whatever info holds.
         sharePreferences.edit().putLong("userId", info.userId)
             .putString("name", info.name)
@@ -112,7 +116,7 @@ internal object AuthModelImpl : IAuthModel {
 
     override fun updateLastLogoutAccount(account: Account) {
         // An invalid account is ignored, and the previous one is kept.
-        if (account.isValid()) {
+        if (account.isValid) {
             lastLogoutAccount = account
         }
     }

@@ -32,7 +32,7 @@ import app.support.util.StatsReporter
 abstract class BaseThirdPartyAuth : IAuth {
     private val tag = "BaseAuth"
 
-    private var loggedIn = false
+    internal var loggedIn = false
 
     private var bindInProgress = false
 
@@ -42,14 +42,14 @@ abstract class BaseThirdPartyAuth : IAuth {
 
     abstract fun resetLoginState()
 
-    private var authCore: IAuthCore? = null
+    internal var authCore: IAuthCore? = null
 
     private var currentProduct: ThirdPartyProduct = ThirdPartyProduct.NONE
 
     private var userInfo: ThirdPartyUserInfo =
         ThirdPartyUserInfo("", "", "", -1, Uri.EMPTY, "")
 
-    private val appId = 50227
+    @JvmField internal val appId = 50227
 
     private var extInfo: String? = ""
 
@@ -141,7 +141,7 @@ abstract class BaseThirdPartyAuth : IAuth {
             val user = accountBuilder.build()
             // An account that fails isValid() is reported as failure 900010, and the stored
             // product and profile are reset just like in onFail.
-            if (user.isValid()) {
+            if (user.isValid) {
                 setLoggedIn(false)
                 this@BaseThirdPartyAuth.onAccountReady(user)
             } else {
@@ -276,7 +276,7 @@ abstract class BaseThirdPartyAuth : IAuth {
         ThirdParty.setEventListener(object : IThirdPartyListener {
             override fun onCancel(product: ThirdPartyProduct) {
                 ThirdParty.removeEventListener()
-                KLog.i(Auth.tag, "onCancel product $product")
+                KLog.i(Auth.TAG, "onCancel product $product")
                 StatsReporter.report(appId, "bindThirdParty loginThirdPartyCancel", product.key, 1L)
             }
 
@@ -285,7 +285,7 @@ abstract class BaseThirdPartyAuth : IAuth {
                 result: ThirdPartyFailResult,
                 throwable: Throwable
             ) {
-                KLog.e(Auth.tag, "bindThirdParty onTPLFailed product $product, result $result", throwable)
+                KLog.e(Auth.TAG, "bindThirdParty onTPLFailed product $product, result $result", throwable)
                 ThirdParty.removeEventListener()
             }
 
@@ -318,7 +318,7 @@ abstract class BaseThirdPartyAuth : IAuth {
         // onTPLSuccess arrives. It must be cleared here, or a previous bind-phone login would
         // reroute this one.
         bindPhoneMode = false
-        AuthStateHolder.updateLoginStatus(AuthState.LOGINING)
+        AuthModelImpl.updateLoginStatus(AuthState.LOGINING)
         ThirdParty.setEventListener(thirdPartyListener)
         ThirdParty.thirdParty(activity, product)
         StatsReporter.report(appId, "loginThirdParty", product.key, 1L)
@@ -333,7 +333,7 @@ abstract class BaseThirdPartyAuth : IAuth {
         bindPhoneMode = true
         // language is read only on the bindPhoneMode path of thirdLoginInternal.
         this.language = lang
-        AuthStateHolder.updateLoginStatus(AuthState.LOGINING)
+        AuthModelImpl.updateLoginStatus(AuthState.LOGINING)
         ThirdParty.setEventListener(thirdPartyListener)
         ThirdParty.thirdParty(activity, product)
         StatsReporter.report(appId, "loginThirdParty", product.key, 1L)
@@ -511,7 +511,7 @@ abstract class BaseThirdPartyAuth : IAuth {
             // throwable.message may be null, in which case the description is the text "null".
             onAuthFailed(
                 AuthFailResult(
-                    AuthFailMapper.converter.convert(result.failType),
+                    AuthFailMapper.toAuthFailType(result.failType),
                     result.resultCode,
                     throwable.message.toString()
                 )

@@ -100,7 +100,7 @@ class LoginAuth(
                 AuthLogger.log("loginWithSms" + " onNext,requestId:" + requestId + ", authCode:" + authCode + ", resDesc:" + resDesc)
                 // Once this attempt has finished, a late onNext is dropped so the caller does not
                 // get a second outcome.
-                if (isFinished()) {
+                if (finished) {
                     return
                 }
                 // The timeout is cancelled before the caller is asked to verify, and the login
@@ -127,7 +127,7 @@ class LoginAuth(
             override fun onNext(requestId: Int, authCode: Int, resDesc: String?, verify: com.yy.platform.loginlite.NextVerify?) {
                 AuthLogger.log("loginWithPassword" + " onNext,requestId:" + requestId + ", authCode:" + authCode + ", resDesc:" + resDesc)
                 // Same late-onNext guard and order as in loginWithSms.
-                if (isFinished()) {
+                if (finished) {
                     return
                 }
                 cancelTimeout()

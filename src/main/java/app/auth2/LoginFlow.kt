@@ -28,7 +28,7 @@ import tv.athena.service.api.TokenType
  * - Bind service after login success, with kickout handling
  * - SMS callback wrapping
  */
-class LoginFlow(
+open class LoginFlow(
     private val scode: Int,
     private val kickOut: Boolean,
 ) {
@@ -162,7 +162,7 @@ class LoginFlow(
                     // The local logout happens only when the kickOut flag is set. KickOutEvent is
                     // posted either way.
                     if (kickOut) {
-                        AuthImpl.C.logout()
+                        AuthImpl.instance.logout()
                     }
                     Sly.postMessage(KickOutEvent(userId, resultCode, description))
                 }
@@ -220,7 +220,7 @@ class LoginFlow(
                     override fun onKickOut(userId: Long, resultCode: Int, description: String) {
                         AuthLogger.log("onkickout userid: $userId, resultCode: $resultCode, description: $description")
                         if (kickOut) {
-                            AuthImpl.C.logout()
+                            AuthImpl.instance.logout()
                         }
                         Sly.postMessage(KickOutEvent(userId, resultCode, description))
                     }

@@ -11,6 +11,6 @@ class OtpTokenProvider : ITokenProvider {
      * The timestamp is ignored. A fresh OTP is fetched on each call with the fixed argument.
      */
     override fun getToken(timestamp: Long): String {
-        return AuthImpl.C.getOTP("signap")
+        return AuthImpl.instance.getOTP("signap")
     }
 }

@@ -11,6 +11,6 @@ class OtpTokenProviderAlt : ITokenProvider {
      * Same as OtpTokenProvider. The timestamp is ignored and a fresh OTP is fetched on each call.
      */
     override fun getToken(timestamp: Long): String {
-        return AuthImpl.C.getOTP("signap")
+        return AuthImpl.instance.getOTP("signap")
     }
 }

@@ -133,7 +133,7 @@ class ThirdPartyAuth(private val authCore: IAuthCore?, val appId: Int,
             AuthLogger.log("${loginMethod} onLoginSuccess thirdInfo $thirdInfo")
 
             // A server reply that arrives after the flow has finished is ignored.
-            if (isFinished()) return
+            if (finished) return
             cancelTimeout()
 
             val accountBuilder = Account.Builder()
@@ -199,11 +199,11 @@ class ThirdPartyAuth(private val authCore: IAuthCore?, val appId: Int,
             val user = accountBuilder.build()
             // An invalid account is reported as error 900010 and is never bound. The cached
             // product and user info are cleared.
-            if (user.isValid()) {
+            if (user.isValid) {
                 bindService(outCallback, user, loginMethod)
             } else {
                 val errorCode = 900010
-                AuthStateHolder.instance.updateLoginStatus(AuthState.FAIL)
+                AuthModelImpl.instance.updateLoginStatus(AuthState.FAIL)
                 StatsReporter.report(appId, "onLoginFailed", 1,
                     errorCode.toString()
                 )
@@ -248,7 +248,7 @@ class ThirdPartyAuth(private val authCore: IAuthCore?, val appId: Int,
                             "sdk:${errorCode.sdkResult},srv:${errorCode.svrResult}," +
                             "des:${errorCode.description}"
                     )
-                    AuthStateHolder.instance.updateLoginStatus(AuthState.FAIL)
+                    AuthModelImpl.instance.updateLoginStatus(AuthState.FAIL)
                     StatsReporter.report(appId, "onBindService", 1,
                         errorCode.resultCode.toString()
                     )
@@ -256,7 +256,7 @@ class ThirdPartyAuth(private val authCore: IAuthCore?, val appId: Int,
                 }
 
                 override fun onBindSuccess(response: BindResponse) {
-                    AuthStateHolder.instance.updateLoginStatus(AuthState.SUCCESS)
+                    AuthModelImpl.instance.updateLoginStatus(AuthState.SUCCESS)
                     AuthLogger.log("$method bind service success.")
                     StatsReporter.report(appId, "onBindService", "suc", 1)
 

@@ -33,4 +33,26 @@ object StatsReporter {
     fun reportStatisticContent(act: String, intFields: Map<String, Int>, longFields: Map<String, Long>, stringFields: Map<String, String>) {
         wellatoApi?.reportStatisticContent(act, intFields, longFields, stringFields)
     }
+
+    /** A count (report with a count name), or a return code (report with a time and a code). */
+    @JvmStatic
+    fun report(sCode: Int, uri: String, countName: String, count: Long) = reportCount(sCode, uri, countName, count)
+
+    @JvmStatic
+    fun report(sCode: Int, uri: String, countName: String, count: Long, eventInfoKey: Int) {
+        wellatoApi?.reportMatrixCount(sCode, uri, countName, count, eventInfoKey)
+    }
+
+    @JvmStatic
+    fun report(sCode: Int, uri: String, timeConsumption: Long, retCode: String) = reportReturnCode(sCode, uri, timeConsumption, retCode)
+
+    @JvmStatic
+    fun report(act: String, intFields: Map<String, Int>, longFields: Map<String, Long>, stringFields: Map<String, String>) =
+        reportStatisticContent(act, intFields, longFields, stringFields)
+
+    @JvmStatic
+    fun reportError(sCode: Int, uri: String, timeConsumption: Long, retCode: String) = reportReturnCode(sCode, uri, timeConsumption, retCode)
+
+    @JvmStatic
+    fun reportFail(sCode: Int, uri: String, timeConsumption: Long, retCode: String) = reportReturnCode(sCode, uri, timeConsumption, retCode)
 }

@@ -50,7 +50,7 @@ object PackageUtils {
    @JvmStatic
    fun isPackageInstalled(packageName: String): Boolean {
       val installPackages =
-              RuntimeInfo.a().packageManager.getInstalledPackages(0)
+              RuntimeInfo.getAppContext().packageManager.getInstalledPackages(0)
       installPackages?.forEach {
          if (it.packageName == packageName) {
             return true
@@ -64,7 +64,7 @@ object PackageUtils {
     */
    @JvmStatic
    fun getVersionName(packageName: String): String {
-      val manager = RuntimeInfo.a().packageManager
+      val manager = RuntimeInfo.getAppContext().packageManager
       try {
          val packages = manager.getInstalledPackages(0)
          packages?.forEach {

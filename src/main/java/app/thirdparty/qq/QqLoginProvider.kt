@@ -24,7 +24,7 @@ import tv.athena.util.RuntimeInfo
  * QQ三方登录
  *
  */
-class QqLoginProvider(private val product: ThirdPartyProduct) : ThirdPartyLogin(product) {
+class QqLoginProvider(product: ThirdPartyProduct) : ThirdPartyLogin(product) {
 
     companion object {
         private const val TAG = "QQLogin"
@@ -38,7 +38,7 @@ class QqLoginProvider(private val product: ThirdPartyProduct) : ThirdPartyLogin(
      * current.
      */
     private var listener: IThirdPartyListener? = null
-    override fun getProduct(): ThirdPartyProduct = product
+    override val product: ThirdPartyProduct = product
 
     /**
      * After release, late SDK or HTTP callbacks find a null listener and report nothing.
@@ -52,8 +52,8 @@ class QqLoginProvider(private val product: ThirdPartyProduct) : ThirdPartyLogin(
         this.listener = listener
         // A string resource named by QQ_KEY overrides the default key. fetchUserInfo repeats this
         // lookup, so both places must resolve the same key.
-        val key = PackageUtils.getStringOrDefault(RuntimeInfo.a(), QQ_KEY, "")
-        tencent = Tencent.createInstance(if (key == "") DefaultKeys.defaultConsumerKey else key, RuntimeInfo.a())
+        val key = PackageUtils.getStringOrDefault(RuntimeInfo.getAppContext(), QQ_KEY, "")
+        tencent = Tencent.createInstance(if (key == "") DefaultKeys.defaultConsumerKey else key, RuntimeInfo.getAppContext())
         // A still-valid session skips the login screen and requests user info with the stored
         // token and openId.
         if (tencent?.isSessionValid == true) {
@@ -71,7 +71,7 @@ class QqLoginProvider(private val product: ThirdPartyProduct) : ThirdPartyLogin(
      * Does nothing before startLogin or after release, since tencent is null then.
      */
     override fun logout() {
-        tencent?.logout(RuntimeInfo.a())
+        tencent?.logout(RuntimeInfo.getAppContext())
     }
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent): Boolean {
@@ -151,7 +151,7 @@ class QqLoginProvider(private val product: ThirdPartyProduct) : ThirdPartyLogin(
      * icon.
      */
     private fun fetchUserInfo(token: String, openId: String) {
-        val key = PackageUtils.getStringOrDefault(RuntimeInfo.a(), QQ_KEY, "")
+        val key = PackageUtils.getStringOrDefault(RuntimeInfo.getAppContext(), QQ_KEY, "")
         val url =
             "https://graph.qq.com/user/get_user_info?access_token=$token&oauth_consumer_key=${if (key == "") DefaultKeys.defaultConsumerKey else key}&openid=$openId"
         val http = AxisServices.getService(IHttp::class.java)

@@ -22,17 +22,17 @@ object Auth {
      * listeners added with setEventListener. The field is read on every call, so reassigning it
      * takes effect on the next call.
      */
-    var mAuthImpl: IAuth? = null
+    internal var mAuthImpl: IAuth? = null
     /**
      * Serves only hasbeenLogin and the password, SMS, voice and credit-login overloads that take a
      * callback. If only mAuthImpl is set, these overloads do nothing and hasbeenLogin returns
      * false.
      */
-    var mAuthImplNew: IAuth1? = null
+    internal var mAuthImplNew: IAuth1? = null
     /**
      * Serves only the thirdLogin and loginThirdParty overloads that take an IThirdLoginCallback.
      */
-    var mThirdLoginImpl: IThirdAuth? = null
+    internal var mThirdLoginImpl: IThirdAuth? = null
 
     /**
      * 通过验证码修改密码
@@ -527,7 +527,7 @@ object Auth {
         thirdAppid,
         userIp,
         region,
-        ext,
+        ext.toMutableMap(),
         callback
     ) ?: -1
 

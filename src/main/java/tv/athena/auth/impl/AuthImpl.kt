@@ -32,18 +32,18 @@ internal class AuthImpl : AccountAuthBase() {
         KLog.i(TAG, "removeEventListener $listener")
         // Only clear the listener if it is the one being removed, so removing an old listener
         // leaves a newer one in place.
-        if (this.listener == listener) setListener(null)
+        if (this.listener == listener) this.listener = null
     }
 
     override fun setEventListener(listener: IAuthListener, keepSession: Boolean) {
         KLog.i(TAG, "setEventListener $listener")
         // Once a login flow is active, keepSession is not applied again, so a later call cannot
         // reset the flow flag.
-        if (!isInLoginFlow) setInLoginFlow(keepSession)
-        setListener(listener)
+        if (!inLoginFlow) inLoginFlow = keepSession
+        this.listener = listener
     }
 
-    override fun onLoginCancel() {
+    override fun resetLoginState() {
         timeoutHandler.removeCallbacksAndMessages(null)
         KLog.i(TAG, "onLoginCancel")
         AuthModelImpl.instance.updateLoginStatus(AuthState.NOTLOGIN)
@@ -64,10 +64,10 @@ internal class AuthImpl : AccountAuthBase() {
             LoginSuccessEvent(account.userId)
         )
         // The stat is tagged by whether auto-login started this login.
-        StatsReporter.report(appId, if (isAutoLoginStarted) "autoLogin" else "onLoginSuccess", "suc", 1L)
+        StatsReporter.report(appId, if (isLoggedIn()) "autoLogin" else "onLoginSuccess", "suc", 1L)
     }
 
-    override fun onLoginFailed(result: AuthFailResult) {
+    override fun onAuthFailed(result: AuthFailResult) {
         timeoutHandler.removeCallbacksAndMessages(null)
         KLog.i(TAG, "onLoginFailed: $result")
         listener?.onLoginFailed(result)
@@ -79,12 +79,12 @@ internal class AuthImpl : AccountAuthBase() {
         }
     }
 
-    override fun onBindService(account: Account) {
+    override fun onAccountReady(account: Account) {
         timeoutHandler.removeCallbacksAndMessages(null)//清除超时计时
         KLog.i(TAG, "onBindService account: $account")
         // The account is stored now because the bind callback reads instance.account when binding
         // ends.
-        setAccount(account)
+        this.account = account
         StatsReporter.report(appId, "onBindService", "click", 1L)
         // The bind token comes from SignTokenProvider, and the result arrives on bindCallback.
         Service.bind(
@@ -213,13 +213,13 @@ internal class AuthImpl : AccountAuthBase() {
             override fun onBindSuccess(response: BindResponse) {
                 KLog.i(
                     TAG,
-                    "bind service success.autoLogin:" + instance.isAutoLoginStarted + ", mNeedLoginInterceptor: " + instance.isInLoginFlow
+                    "bind service success.autoLogin:" + instance.isLoggedIn() + ", mNeedLoginInterceptor: " + instance.inLoginFlow
                 )
                 setNeedLoginInterceptor(instance, true)
                 StatsReporter.report(instance.appId, "onBindService", "suc", 1L)
                 // && binds tighter than ||: finish directly when an uninterrupted auto-login
                 // started, or when no login flow is active.
-                if (instance.isAutoLoginStarted && !instance.isLoginInterrupted || !instance.isInLoginFlow) {
+                if (instance.isLoggedIn() && !instance.isBindInProgress() || !instance.inLoginFlow) {
                     // 自动登录　或　当前不处于要求登录状态 —— 直接完成登录
                     instance.setBindInProgress(false)
                     // The saved account is marked for auto-login, so autoLogin can restore it
@@ -243,7 +243,7 @@ internal class AuthImpl : AccountAuthBase() {
                 StatsReporter.reportFail(instance.appId, "onBindService", 1L, errorCode.resultCode.toString())
                 // Bind failures reach the listener as an AUTH_ARCH failure with a fixed code, and
                 // the service error is in the message.
-                instance.onLoginFailed(
+                instance.onAuthFailed(
                     AuthFailResult(
                         AuthFailResult.FailType.AUTH_ARCH,
                         900006,
@@ -260,7 +260,7 @@ internal class AuthImpl : AccountAuthBase() {
                 )
                 // Logout only runs when the session is kept, but the KickOutEvent below is always
                 // posted.
-                if (instance.isKeepSession)
+                if (instance.keepSession)
 
                     instance.logout()
 

@@ -13,19 +13,19 @@ import tv.athena.auth.api.AuthState
      *
      * @return 是否登录
      */
-    val isLogin:Boolean
+    fun isLogin(): Boolean
 
     /**
      * 获取已登录账号的 uid
      */
-     val uid: Long
+     fun getUid(): Long
     /**
      * 获取当前账号
      *
      * @return 当前账号
      */
 
-    val currentAccount: Account
+    fun getCurrentAccount(): Account
 
     /**
      * On logout the current account is reset to an empty built Account.
@@ -38,12 +38,12 @@ import tv.athena.auth.api.AuthState
      * @return 上次登录账号
      */
 
-    val lastLoginAccount: Account
+    fun getLastLoginAccount(): Account
 
     /**
      * 上次登录账号的 uid
      */
-    val lastLoginUid: Long
+    fun getLastLoginUid(): Long
 
     /**
      * autoLogin only runs when this account has a nonzero userId and its autoLogin flag set.
@@ -56,13 +56,13 @@ import tv.athena.auth.api.AuthState
      * @return 上次登出账号
      */
 
-    val lastLogoutAccount: Account
+    fun getLastLogoutAccount(): Account
 
     /**
      * 登陆过程状态
      */
 
-    val loginStatus: AuthState
+    fun getLoginStatus(): AuthState
 
     /**
      * 更新用户信息

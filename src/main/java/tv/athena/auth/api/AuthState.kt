@@ -1,0 +1,8 @@
+package tv.athena.auth.api
+
+enum class AuthState {
+    NOTLOGIN,
+    LOGINING,
+    SUCCESS,
+    FAIL
+}

@@ -1,0 +1,3 @@
+package tv.athena.service.api
+
+class ByteArrayResponse<K>(val context: String, val message: K, val serverHeaders: Map<String, String>)

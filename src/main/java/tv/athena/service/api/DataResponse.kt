@@ -1,0 +1,3 @@
+package tv.athena.service.api
+
+class DataResponse(val context: String, val message: ByteArray, val serverHeaders: Map<String, String>)

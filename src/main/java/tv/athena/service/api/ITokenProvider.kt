@@ -1,0 +1,5 @@
+package tv.athena.service.api
+
+interface ITokenProvider {
+    fun getToken(uid: Long): String
+}
