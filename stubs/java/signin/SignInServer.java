@@ -44,6 +44,9 @@ import com.yy.platform.loginlite.proto.SmsRegisterReq;
 import com.yy.platform.loginlite.proto.SmsRegisterRsp;
 import com.yy.platform.loginlite.proto.ThirdloginReq;
 import com.yy.platform.loginlite.proto.ThirdloginRsp;
+import com.yy.platform.loginlite.proto.VerifyEmailCodeReq;
+import com.yy.platform.loginlite.proto.VerifyEmailCodeRsp;
+import com.yy.platform.loginlite.proto.VerifySMSCodeReq;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -171,6 +174,14 @@ public final class SignInServer {
                 case "UdbApp.RegisterServer.RegisterObj/ModifyPwdBySms": return modifyPwdBySms(SmsModifyPwdReq.parseFrom(request));
                 case "UdbApp.RegisterServer.RegisterObj/ModifyPwdByCode": return modifyPwdByCode(ModifyPwdByCodeReq.parseFrom(request));
                 case "UdbApp.RegisterServer.RegisterObj/BindMobile": return bindMobile(BindMobileReq.parseFrom(request));
+                case "UdbApp.RegisterServer.RegisterObj/VerifySmsCode": {
+                    VerifySMSCodeReq r = VerifySMSCodeReq.parseFrom(request);
+                    return verifyCode(r.getMobile(), r.getCode(), r.getContext());
+                }
+                case "UdbApp.RegisterServer.RegisterObj/VerifyEmailCode": {
+                    VerifyEmailCodeReq r = VerifyEmailCodeReq.parseFrom(request);
+                    return verifyCode(r.getEmail(), r.getCode(), r.getContext());
+                }
                 case "UdbApp.QrServer.QrObj/QrScan": return qrScan(QrScanReq.parseFrom(request));
                 case "UdbApp.QrServer.QrObj/QrConfirm": return qrConfirm(QrConfirmReq.parseFrom(request));
                 case "UdbApp.QrServer.QrObj/QrCancel": return qrCancel(QrCancelReq.parseFrom(request));
@@ -307,6 +318,16 @@ public final class SignInServer {
         }
         issueCode(req.getEmail(), req.getCodelen());
         return rsp.setDescription("code sent").build().toByteArray();
+    }
+
+    // Checks a code without using it up: the register or modify-password call that follows uses it.
+    private static byte[] verifyCode(String account, String code, String context) {
+        VerifyEmailCodeRsp.Builder rsp = VerifyEmailCodeRsp.newBuilder().setContext(context).setServerTime(now());
+        String issued = CODES.get(account);
+        if (issued == null || !issued.equals(code)) {
+            return rsp.setErrcodeValue(Errcode.VCODE_ERR_VALUE).setDescription("wrong verification code").build().toByteArray();
+        }
+        return rsp.setDescription("ok").build().toByteArray();
     }
 
     private static byte[] registerBySms(SmsRegisterReq req) {
