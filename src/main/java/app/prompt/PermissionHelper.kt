@@ -100,7 +100,7 @@ class PermissionHelper {
      * The dialog cannot be cancelled, so the user must choose. Cancel reports noPermission, and
      * confirm opens this app's system settings page.
      */
-    private fun showManualSettingsDialog() {
+    fun showManualSettingsDialog() {
         val ctx = host.getContext()
         AlertDialog.Builder(host.getContext())
                 .setMessage(ctx.resources.getString(R.string.go_permission_setting))

@@ -39,13 +39,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.axis.AxisServices;
-import app.file.FileUtils2;
+import c.k.b.util.FileUtil2;
 import app.image.ImageSizeUtils;
 import app.prompt.PermissionHelper;
 import app.prompt.ToastUtil;
 
 import c.k.b.util.DisplayUtil;
-import kit.util.ToastHelper;
 import media.info.MediaInfo2;
 import media.info.MediaInfoHelper;
 import resource.selector.adapter.FolderListAdapter;
@@ -56,7 +55,7 @@ import resource.selector.loader.ImageLoaderFactory;
 import resource.selector.mvp.ResourcePresenter;
 import resource.selector.util.ResourceFileUtils;
 import resource.selector.util.ResourceStats;
-import video.cropper.VideoCropper;
+import app.video.cropper.api.VideoCropper;
 
 import com.ai.nuwa.common.api.bean.InputBean;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -66,10 +65,10 @@ import com.bi.baseui.imageview.XuanCornerImageView;
 import com.bi.utils.PermissionUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.duowan.bi.videocropper.CropResult;
+import com.dralavo.mediaprocessing.bean.VideoCropResult;
 import com.yy.bimodule.resourceselector.R;
 import com.yy.bimodule.resourceselector.resource.AllCutoutActivity;
-import com.yy.bimodule.resourceselector.resource.CropOption;
+import com.yy.bimodule.resourceselector.resource.ResourceImageCropActivity.CropOption;
 import com.yy.bimodule.resourceselector.resource.ImageLoader;
 import com.yy.bimodule.resourceselector.resource.ResourceConfig;
 import com.yy.bimodule.resourceselector.resource.ResourceImageCropActivity;
@@ -619,7 +618,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
         // changed.
         if ((requestCode == REQUEST_CODE_CROP || requestCode == REQUEST_CODE_VIDEO_CROP)
                 && resultCode == Activity.RESULT_OK) {
-            boolean exist = FileUtils2.isFileExists(outputFile.getAbsolutePath());
+            boolean exist = FileUtil2.isFileExist(outputFile.getAbsolutePath());
             if (!exist) {
                 return;
             }
@@ -638,7 +637,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
                 // A clipped video is rebuilt from outputFile, with its duration taken from the
                 // cropper result.
                 if (requestCode == REQUEST_CODE_VIDEO_CROP) {
-                    CropResult cropResult = VideoCropper.parseResult(requestCode, resultCode, data);
+                    VideoCropResult cropResult = VideoCropper.parseResult(requestCode, resultCode, data);
                     LocalResource resource = new LocalResource();
                     resource.type = 2;
                     resource.path = outputFile.getAbsolutePath();
@@ -672,7 +671,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
             } else {
                 outPath = ResourceFileUtils.createOutputFile(titleView.getContext(), 1).getAbsolutePath();
             }
-            FileUtils2.copyFile(cameraPath, outPath);
+            FileUtil2.copyFile(cameraPath, outPath);
             LocalResource resource = resourceAdapter.getItem(0);
             if (resource != null) {
                 resource.path = outPath;
@@ -773,7 +772,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
                 if (p == 0 && config.getIsNeedCamera()) {
                     launchCamera();
                 } else {
-                    boolean exist = FileUtils2.isFileExists(resourceAdapter.getItem(p).path);
+                    boolean exist = FileUtil2.isFileExist(resourceAdapter.getItem(p).path);
                     if(!exist){
                         resourceAdapter.remove(p);
                         return;
@@ -813,7 +812,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
         });
 
         onlineButton.setOnClickListener((v) -> {
-            ToastHelper.showToastMessage("该功能待未实现");
+            c.k.b.util.ToastUtil.showToastMessage("该功能待未实现");
             ResourceStats.reportOnlineClick();
         });
     }
@@ -828,7 +827,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
     public final void selectResource(@NonNull LocalResource selectedLocalResource, int index, String existResPath) {
         // A file deleted since the gallery was loaded is removed from the grid, and every slot
         // holding the same path is cleared.
-        boolean exist = FileUtils2.isFileExists(selectedLocalResource.path);
+        boolean exist = FileUtil2.isFileExist(selectedLocalResource.path);
         if (!exist) {
             resourceAdapter.remove(index);
             ToastUtil.showResource(R.string.ssdk_share_file_not_exist);
@@ -1215,7 +1214,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
      */
     public final void confirmSelection() {
         for (LocalResource resource : selectedResources) {
-            if (!FileUtils2.isFileExists(resource.path)) {
+            if (!FileUtil2.isFileExist(resource.path)) {
                 app.toast2.ToastUtil.showToast(R.string.file_loader_url_error);
                 return;
             }

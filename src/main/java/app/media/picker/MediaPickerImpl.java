@@ -18,10 +18,9 @@ import app.axis.AxisServices;
 
 import com.bi.musicstore.music.api.IMusicStoreService;
 import com.bi.musicstore.music.api.MusicStoreInfoData;
-import com.duowan.bi.videocropper.CropResult;
 import com.dralavo.commonutil.system.RuntimeContext;
 import com.dralavo.mediaprocessing.IMediaPicker;
-import com.dralavo.mediaprocessing.ImageSelectorLoader;
+import com.yy.bi.videoeditor.util.ImageSelectorLoader;
 import com.dralavo.mediaprocessing.R;
 import com.dralavo.mediaprocessing.bean.MediaCropOption;
 import com.dralavo.mediaprocessing.bean.MusicBean;
@@ -574,7 +573,7 @@ public class MediaPickerImpl implements IMediaPicker {
     public VideoCropResult parseVideoCropResult(int requestCode, int resultCode, Intent data) {
         // Only this parser passes requestCode down to the library it calls. A null CropResult maps
         // to null here.
-        CropResult cropResult = VideoCropper.parseResult(requestCode, resultCode, data);
+        VideoCropResult cropResult = VideoCropper.parseResult(requestCode, resultCode, data);
         if (cropResult != null) {
             VideoCropResult resultInfo = new VideoCropResult();
             resultInfo.durationMs = cropResult.durationMs;

@@ -315,6 +315,18 @@ public class FileUtil2 {
         }
     }
 
+    /**
+     * Copies src to dist; false when the copy failed.
+     */
+    public static boolean copyFile(String src, String dist) {
+        try {
+            copyFile(new File(src), new File(dist));
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     public static void deleteRecursively(File file) {
         if (!file.exists())
             return;

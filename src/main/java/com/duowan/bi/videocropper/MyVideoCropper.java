@@ -3,11 +3,11 @@ package com.duowan.bi.videocropper;
 import android.graphics.Rect;
 import android.util.Log;
 
-import app.media.JsonUtils;
+import app.support.util.JsonUtils;
 
 import com.duowan.bi.videocropper.FFmpegExecutor;
 
-import com.google.common.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -1,6 +1,6 @@
 package com.duowan.bi.videocropper;
 
-import lib.common.core.file.FileUtils2;
+import c.k.b.util.FileUtil2;
 
 /**
  * Observer for the two-pass trimAndCrop; it removes the temp file and halves reported progress.
@@ -21,7 +21,7 @@ class TempFileObserver extends MyVideoCropper.FFMpegObserver {
     public void onComplete() {
         // The temp file is deleted before onEnd fires, and only on completion; after an error it
         // is left in place.
-        FileUtils2.delete(tempPath);
+        FileUtil2.deleteFile(tempPath);
         super.onComplete();
     }
 

@@ -20,7 +20,7 @@ import android.widget.VideoView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import b.b.h0;
+import androidx.annotation.Nullable;
 
 import app.log.Logger;
 import common.video.cropper.util.FrameThumbAdapter;
@@ -28,6 +28,7 @@ import common.video.cropper.util.StorageUtils;
 import common.video.cropper.util.meta.VideoInfo;
 
 import com.bi.baseui.dialog.VeLoadingDialog;
+import com.dralavo.mediaprocessing.bean.VideoCropResult;
 import com.duowan.bi.videocropper.media.FrameExtractor;
 import com.duowan.bi.videocropper.task.FakeProgressTask;
 import com.duowan.bi.videocropper.task.GetVideoMetadataTask;
@@ -42,7 +43,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.ref.SoftReference;
 
-import l.e.a.c_2;
+import org.jetbrains.annotations.NotNull;
 
 import tv.athena.klog.api.KLog;
 
@@ -155,7 +156,7 @@ public class VideoCropActivity extends VCBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void loadData(@h0 Bundle data) {
+    public void loadData(@Nullable Bundle data) {
         // The scheduling helpers use handler without a null check, so it must exist before any of
         // them runs.
         handler = new ActivityHandler(new SoftReference<>(this));
@@ -196,7 +197,7 @@ public class VideoCropActivity extends VCBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public boolean checkArguments(@h0 Bundle data) {
+    public boolean checkArguments(@Nullable Bundle data) {
         // Inflates and binds the views that setupViews and loadData use, and always accepts the
         // arguments.
         setContentView(R.layout.vc_activity_video_crop);
@@ -213,7 +214,7 @@ public class VideoCropActivity extends VCBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void setupViews(@h0 Bundle data) {
+    public void setupViews(@Nullable Bundle data) {
         Intent intent = getIntent();
         config = intent == null ? null : (CropConfig) intent.getSerializableExtra("CONFIG");
         if (config == null) {
@@ -408,7 +409,7 @@ public class VideoCropActivity extends VCBaseActivity implements View.OnClickLis
         // Without region cropping no file is produced. The result carries the source size, the
         // selected length and the configured outputPath.
         if (!clipMode) {
-            CropResult result = new CropResult();
+            VideoCropResult result = new VideoCropResult();
             result.width = (int) videoWidth;
             result.height = (int) videoHeight;
             result.durationMs = endTimeMs - startTimeMs;
@@ -577,7 +578,7 @@ public class VideoCropActivity extends VCBaseActivity implements View.OnClickLis
                 hideLoadingDialog();
 
                 // Width and height are the source dimensions, not those of the cropped output.
-                CropResult result = new CropResult();
+                VideoCropResult result = new VideoCropResult();
                 result.width = (int) videoWidth;
                 result.height = (int) videoHeight;
                 result.durationMs = endTimeMs - startTimeMs;
@@ -632,7 +633,7 @@ public class VideoCropActivity extends VCBaseActivity implements View.OnClickLis
             loadingDialog = new VeLoadingDialog();
             loadingDialog.setCancelListener(new VeLoadingDialog.IVeLoadingCancelListener() {
                 @Override
-                public void onDismiss(@c_2 VeLoadingDialog iDialog) {
+                public void onDismiss(@NotNull VeLoadingDialog iDialog) {
                 }
             });
         }
@@ -811,13 +812,13 @@ public class VideoCropActivity extends VCBaseActivity implements View.OnClickLis
         fragment.startActivityForResult(intent, requestCode);
     }
 
-    @h0
-    public static CropResult parseCropResult(int requestCode, int resultCode, Intent data) {
-        CropResult result = null;
+    @Nullable
+    public static VideoCropResult parseCropResult(int requestCode, int resultCode, Intent data) {
+        VideoCropResult result = null;
         if (resultCode == RESULT_OK && data != null) {
             Serializable serializable = data.getSerializableExtra("key_crop_result");
-            if (serializable instanceof CropResult) {
-                result = (CropResult) serializable;
+            if (serializable instanceof VideoCropResult) {
+                result = (VideoCropResult) serializable;
             }
         }
         return result;

@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 
 import androidx.annotation.NonNull;
 
-import lib.common.io.util.FileUtils2;
-import lib.video.cropper.core.model.VideoInfo;
+import c.k.b.util.FileUtil2;
+import common.video.cropper.util.meta.VideoInfo;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -56,7 +56,7 @@ public class GetVideoMetadataTask extends AsyncTask<String, Integer, GetVideoMet
             result.error = e;
         } finally {
             if (inputStream != null) {
-                FileUtils2.closeQuietly(inputStream);
+                FileUtil2.closeQuietly(inputStream);
             }
         }
         // The result is never null, and exactly one of info and error is set.

@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
-import lib.common.resource.selector.ui.adapter.OnItemClickListener;
-import lib.common.resource.selector.ui.adapter.ResourceGridAdapter;
-import lib.common.resource.selector.ui.decoration.GridSpacingDecoration;
-import lib.common.resource.selector.ui.factory.ImageLoaderFactory;
+import resource.selector.adapter.OnItemClickListener;
+import resource.selector.adapter.ResourceGridAdapter;
+import resource.selector.decoration.GridSpacingDecoration;
+import resource.selector.loader.ImageLoaderFactory;
 
 /**
  * Lists the png and jpg files in the cache directory passed in the intent, newest first, and

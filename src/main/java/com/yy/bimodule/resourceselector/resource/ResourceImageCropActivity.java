@@ -88,7 +88,7 @@ public class ResourceImageCropActivity extends AppCompatActivity {
 
     public final void setupCropView() {
         cropImageView = (CropImageView) findViewById(R.id.cropImageView);
-        cropImageView.a(inputUri, YYTaskExecutor.getIOThreadPool());
+        cropImageView.setImageUriAsync(inputUri, YYTaskExecutor.getIOThreadPool());
         cropImageView.setShowProgressBar(true);
 
         if (option != null) {
@@ -193,6 +193,23 @@ public class ResourceImageCropActivity extends AppCompatActivity {
         public int imgHeight = -1;
 
         public int outputFormat = OUTPUT_FORMAT_PNG;
+
+        public String maskFilePath;
+        public int maxLength;
+        public int aspectRatioType;
+
+        public CropOption() {
+        }
+
+        public CropOption(int aspectX, int aspectY, int outputX, int outputY, String maskFilePath, int maxLength, int aspectRatioType) {
+            this.aspectX = aspectX;
+            this.aspectY = aspectY;
+            this.outputX = outputX;
+            this.outputY = outputY;
+            this.maskFilePath = maskFilePath;
+            this.maxLength = maxLength;
+            this.aspectRatioType = aspectRatioType;
+        }
     }
 
     /**
