@@ -2,7 +2,7 @@ package app.pay
 
 import android.annotation.SuppressLint
 import android.app.Application
-import app.common.net.ApiFactory
+import app.core.net.ServiceFactory
 import com.ai.nuwa.common.api.bean.RestResponse
 import com.ai.nuwa.common.net.ProtocolType
 import com.ai.nuwa.pay.ServerApi
@@ -17,7 +17,7 @@ import com.ai.nuwa.pay.bean.GetUnifiedOrderRsp
 import com.ai.nuwa.pay.wechat.WeChatPay
 import events.core.bus.dispatch.EventHub
 import io.reactivex.functions.Consumer
-import reactive.core.ApiCall
+import reactive.call.ApiCall
 import reactive.core.scheduler.SchedulerProvider
 
 /**
@@ -26,7 +26,7 @@ import reactive.core.scheduler.SchedulerProvider
  */
 class PayServiceImpl : PayService {
 
-    private val serverApi = ApiFactory.build(ProtocolType.JSON).create(ServerApi::class.java)
+    private val serverApi = ServiceFactory.retrofit(ProtocolType.JSON).create(ServerApi::class.java)
 
     override fun init(application: Application, config: PayConfig) {
         WeChatPay.init(application, config.wxAppId)

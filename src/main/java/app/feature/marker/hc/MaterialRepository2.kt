@@ -1,6 +1,6 @@
 package app.feature.marker.hc
 
-import app.feature.marker.common.net.ProtocolFactory
+import app.core.net.ServiceFactory
 import c.k.b.util.Prefs
 import app.cache.fetch.CacheFetcher
 import app.cache.fetch.FetchResult
@@ -23,8 +23,8 @@ object MaterialRepository2 : CacheFetcher() {
      * Cache store and API client both use the JSON protocol, so entries written here are read back
      * with the same format.
      */
-    private val cacheStore = ProtocolFactory.createCacheStore(ProtocolType.JSON);
-    private val serverApi = ProtocolFactory.createRetrofit(ProtocolType.JSON)
+    private val cacheStore = ServiceFactory.cacheProvider(ProtocolType.JSON);
+    private val serverApi = ServiceFactory.retrofit(ProtocolType.JSON)
             .create(MaterialServerApi::class.java);
 
     /**
@@ -34,7 +34,7 @@ object MaterialRepository2 : CacheFetcher() {
         val key = "material_search_hot_words"
         val diskApi = cacheStore.create(GetSearchHotWordsRsp::class.java, key)
         val netApi = serverApi.getSearchHotWords()
-        return fetch(
+        return fetch2(
                 FetchPolicy.CACHE_NET,
                 diskApi,
                 netApi
@@ -46,7 +46,7 @@ object MaterialRepository2 : CacheFetcher() {
             val key = "material_main_banner_cate"
             val diskApi = cacheStore.create(GetBannerCateRsp::class.java, key)
             val netApi = serverApi.getBannerCate()
-            fetch(
+            fetch2(
                     FetchPolicy.CACHE_NET,
                     diskApi,
                     netApi
@@ -55,7 +55,7 @@ object MaterialRepository2 : CacheFetcher() {
             // Without the cache, the disk source is null and the result comes only from the
             // network.
             val netApi = serverApi.getBannerCate()
-            fetch(
+            fetch2(
                     FetchPolicy.ONLY_NET,
                     null,
                     netApi
@@ -75,14 +75,14 @@ object MaterialRepository2 : CacheFetcher() {
             val key = "material_main_list_${page}_${pageSize}_${category}_${subCategory}"
             val diskApi = cacheStore.create(GetMaterialListRsp::class.java, key)
             val netApi = serverApi.getMaterialList(page, pageSize, category, subCategory)
-            fetch(
+            fetch2(
                     FetchPolicy.CACHE_NET,
                     diskApi,
                     netApi
             )
         } else {
             val netApi = serverApi.getMaterialList(page, pageSize, category, subCategory)
-            fetch(
+            fetch2(
                     FetchPolicy.ONLY_NET,
                     null,
                     netApi

@@ -4,7 +4,7 @@ import com.ai.nuwa.common.api.bean.RestResponse
 import com.ai.nuwa.pay.api.bean.GoodsPayStatus
 import com.ai.nuwa.pay.bean.GetUnifiedOrderRsp
 
-import reactive.stream.ApiCall
+import reactive.call.ApiCall
 
 import retrofit2.http.POST
 import retrofit2.http.Query

@@ -5,8 +5,8 @@ import com.ai.nuwa.user.bean.GetMemberGoodsRsp
 import com.ai.nuwa.user.bean.GetUserMaterialRecordRsp
 import com.ai.nuwa.user.bean.UserInfoRsp
 
-import net.call.ApiCall
-import net.call.PagedApiCall
+import reactive.call.ApiCall
+import reactive.call.PagedApiCall
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

@@ -1,7 +1,7 @@
 package com.ai.nuwa.material.edit
 
 import app.cache.fetch.CacheFetcher
-import shared.app.base.common.net.RetrofitFactory
+import app.core.net.ServiceFactory
 import shared.kit.base.util.SignUtil
 import com.ai.nuwa.common.api.bean.MaterialItem
 import com.ai.nuwa.common.api.bean.RestResponse
@@ -127,7 +127,7 @@ object MaterialRepository : CacheFetcher() {
      * share one instance.
      */
     private val materialServiceLazy: Lazy<MaterialService> = lazy {
-        RetrofitFactory.getRetrofit(ProtocolType.JSON).create(MaterialService::class.java)
+        ServiceFactory.retrofit(ProtocolType.JSON).create(MaterialService::class.java)
     }
     
     fun getMaterialService(): MaterialService = materialServiceLazy.value

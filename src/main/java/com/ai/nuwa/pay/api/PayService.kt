@@ -5,7 +5,7 @@ import android.app.Application
 import com.ai.nuwa.common.api.bean.RestResponse
 import com.ai.nuwa.pay.api.bean.GoodsPayStatus
 
-import reactive.stream.ApiCall
+import reactive.call.ApiCall
 
 /**
  * pay returns nothing; WeChat outcomes arrive later as a PayResultEvent.

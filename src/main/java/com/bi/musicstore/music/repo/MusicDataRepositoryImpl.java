@@ -2,7 +2,7 @@ package com.bi.musicstore.music.repo;
 
 import b.f.f_2;
 
-import com.common.app.service.net.RetrofitProvider;
+import app.core.net.ServiceFactory;
 import c.d.h.b.convert.MusicListConverter;
 import c.j.d.h_2;
 import c.j.d.i_2;
@@ -40,7 +40,7 @@ import retrofit2.http.Query;
 public class MusicDataRepositoryImpl extends CacheFetcher implements MusicDataRepository {
 
     public f_2<MusicBeatConfig> beatConfigCache = new f_2<>();
-    public MusicServiceApi musicServiceApi = RetrofitProvider.getRetrofit(ProtocolType.JSON).create(MusicServiceApi.class);
+    public MusicServiceApi musicServiceApi = ServiceFactory.retrofit(ProtocolType.JSON).create(MusicServiceApi.class);
     
     /**
      * Casts whatever is registered for MusicDataRepository. A different implementation registered

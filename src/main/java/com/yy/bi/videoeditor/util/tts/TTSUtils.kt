@@ -1,7 +1,7 @@
 package com.yy.bi.videoeditor.util.tts
 
 import common.app.framework.service.user.UserCenter
-import common.app.framework.service.net.NuwaRetrofitProvider
+import app.core.net.ServiceFactory
 import base.common.crypto.util.MD5
 import c.k.b.util.LogUtil
 import common.kit.download.core.DownloadResult
@@ -19,7 +19,7 @@ import java.util.Locale
 object TTSUtils {
 
     private val ttsService by lazy {
-        NuwaRetrofitProvider.getRetrofit(ProtocolType.JSON).create(TTSService::class.java)
+        ServiceFactory.retrofit(ProtocolType.JSON).create(TTSService::class.java)
     }
 
     fun getTTSService(): TTSService {
