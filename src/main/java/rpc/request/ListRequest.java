@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
 import rpc.core.channel.proto.message.RpcMessage;
-import rpc.core.channel.proto.route.RouteInfo;
+import base.service.channel.impl.route.RouteInfo;
 
 /**
  * Request under URI 13 that sends a name with a list of RouteInfo entries.

@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 import java.util.Set;
 
 import rpc.core.channel.proto.message.RpcMessage;
-import rpc.core.channel.proto.route.RouteEntry;
+import base.service.channel.impl.route.RouteEntry;
 
 /**
  * Request under URI 14 that sends a name with a set of RouteEntry items.

@@ -9,11 +9,11 @@ public class ImageSizeMonitor extends EventListener {
     public long maxImageSize;
 
     @Override
-    public void b(Call call, long byteCount) {
-        super.b(call, byteCount);
+    public void responseBodyEnd(Call call, long byteCount) {
+        super.responseBodyEnd(call, byteCount);
         // The check is strictly greater. With maxImageSize left at 0, every non-empty body warns.
         if (byteCount > maxImageSize) {
-            MLog.warn("ImageSizeMonitor", "Warning!!! Image Over Size! %s , %s", call.request().g(), byteCount);
+            MLog.warn("ImageSizeMonitor", "Warning!!! Image Over Size! %s , %s", call.request().url(), byteCount);
         }
     }
 }

@@ -6,8 +6,8 @@ import rpc.request.ListRequest;
 import rpc.request.SetRequest;
 import rpc.request.SimpleRequest;
 import rpc.request.TimedRequest;
-import core.service.rpc.proto.route.RouteEntry;
-import core.service.rpc.proto.route.RouteInfo;
+import base.service.channel.impl.route.RouteEntry;
+import base.service.channel.impl.route.RouteInfo;
 
 import java.util.ArrayList;
 import java.util.Set;

@@ -1,6 +1,6 @@
 package tv.athena.http.api
 
-import java.lang.annotation.Annotation
+import kotlin.Annotation
 import java.lang.reflect.Type
 
 /**
