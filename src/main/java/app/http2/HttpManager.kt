@@ -197,6 +197,7 @@ object HttpManager {
             httpResponse.setCode(it.code())
             httpResponse.setMessage(it.message())
             httpResponse.setRequest(request)
+            httpResponse.setBody(it.body()?.string())
             if (it.headers() != null && it.headers().toMultimap() != null) {
                 for ((key, value) in it.headers().toMultimap()) {
                     // OkHttp lowercases header names in toMultimap. For a repeated header only the
@@ -313,9 +314,9 @@ object HttpManager {
         request.multipartBodies?.let {
             for (multipartBody: IMultipartBody in it) {
                 multipartBuilder.addFormDataPart(
-                    multipartBody.getName(),
-                    multipartBody.getFileName(),
-                    RequestBody.create(MediaType.parse(multipartBody.getMimeType()), multipartBody.getFile()))
+                    multipartBody.name,
+                    multipartBody.fileName,
+                    RequestBody.create(MediaType.parse(multipartBody.mimeType), multipartBody.file))
             }
         }
         // Plain params follow the file parts in the encoded body.

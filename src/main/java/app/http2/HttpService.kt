@@ -154,7 +154,7 @@ class HttpService : IHttpService, AxisLifecycle {
         var count = requestAdapterFactories.size
 
         for (i in start until count) {
-            val adapter: RequestAdapter<R, T>? = requestAdapterFactories.get(i).get(type, annotations, this) as RequestAdapter<R, T>?
+            val adapter: RequestAdapter<R, T>? = requestAdapterFactories.get(i).get(type, annotations as Array<java.lang.annotation.Annotation>, this) as RequestAdapter<R, T>?
             if (adapter != null) {
                 return adapter
             }

@@ -1,6 +1,6 @@
 package tv.athena.http.api
 
-import kotlin.Annotation
+import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 
 /**
