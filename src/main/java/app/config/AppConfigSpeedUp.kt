@@ -25,7 +25,7 @@ internal object AppConfigSpeedUp {
         registerCallbacks()
 
         // Stored in a private preferences file, so cached values persist across restarts.
-        val singoSpeedUpPreferences = RuntimeInfo.a().getSharedPreferences(
+        val singoSpeedUpPreferences = RuntimeInfo.getContext().getSharedPreferences(
                 "singo_speed_up_config", Context.MODE_PRIVATE)
         preferences = SpeedUpPreferences(singoSpeedUpPreferences)
     }
@@ -42,7 +42,7 @@ internal object AppConfigSpeedUp {
      */
     fun registerCallbacks() {
         configKeys.forEach {
-            AppConfig.d.a(it, ConfigKeyCallback(it))
+            AppConfig.addCallBack(it, ConfigKeyCallback(it))
         }
     }
 
@@ -51,10 +51,10 @@ internal object AppConfigSpeedUp {
      */
     class SpeedUpPreferences(preferences: SharedPreferences) : ConfigStore(preferences) {
 
-        override fun putString(key: String, value: String) {
+        override fun putString(key: String, value: String?) {
             super.putString(key, value)
             // The value is always written. Going over 256 characters only triggers an error log.
-            if (value.length > 256) {
+            if (value != null && value.length > 256) {
                 KLog.e("AppConfigSpeedUpHelper",
                         "Not Suggest put Too Length Key-Value, may be slowed to read Config! Key: $key")
             }

@@ -7,14 +7,14 @@ import tv.athena.core.sly.SlyMessage
  * 服务端配置变化Key的通知Message
  */
 class ConfigChangeMessage (bssCode : String,keys : List<String>) : SlyMessage {
-    var bssCode  : String
+    var bssCode  : String = bssCode
 
     set(value) {
         field = value
     }
     get() = field
 
-    var keys  :  List<String>
+    var keys  :  List<String> = keys
 
     set(value) {
         field = value

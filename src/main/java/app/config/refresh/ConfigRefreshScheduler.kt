@@ -27,7 +27,7 @@ class ConfigRefreshScheduler {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // The interval is in seconds and is converted to milliseconds. The default 6 h is 21600 s,
         // which gives 21,600,000 ms.
-        var lRepeatTime = AppConfig.d.a("refresh_interval_time", DateUtils2.HourConverter.instance.hoursToSeconds(6L)) * 1000
+        var lRepeatTime = AppConfig.getLong("refresh_interval_time", DateUtils2.HourConverter.hoursToSeconds(6L)) * 1000
         //重复设置前先取消
         alarmManager.cancel(pendingIntent)
         // RTC follows wall-clock time and does not wake the device. The first run fires
@@ -38,14 +38,14 @@ class ConfigRefreshScheduler {
 
     fun scheduleFromRuntime(){
         // If no context is available, nothing is scheduled.
-        RuntimeInfo.a()?.let {
+        RuntimeInfo.getContext()?.let {
             scheduleRefresh(it)
         }
     }
 
      fun registerKeyListener(){
         KLog.i("AppConfig", "register Key %s Changed Event! ", "refresh_interval_time")
-        AppConfig.d.a("refresh_interval_time", object : ConfigKeyChangedCallBack {
+        AppConfig.addCallBack("refresh_interval_time", object : ConfigKeyChangedCallBack {
             override fun keyChanged(valuse: String) {
                 KLog.i("AppConfig", "Key %s Changed! ", "refresh_interval_time")
                 // A new interval value takes effect by rescheduling the alarm.

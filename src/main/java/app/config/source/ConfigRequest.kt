@@ -7,7 +7,7 @@ import tv.athena.config.manager.AppConfig
 import tv.athena.util.NetworkUtils
 import tv.athena.util.RuntimeInfo
 
-class ConfigRequest (bssCode : String = AppConfig.d.a(),bssVersion: Long = 0L,bssMode : String = "all",
+class ConfigRequest (bssCode : String = AppConfig.appName,bssVersion: Long = 0L,bssMode : String = "all",
                      extendInfo: String ? = "",extras : Map<String,String>? = null) {
 
     var bssCode : String = ""
@@ -59,13 +59,13 @@ class ConfigRequest (bssCode : String = AppConfig.d.a(),bssVersion: Long = 0L,bs
         this.extendInfo = extendInfo
         this.extras = extras
         // Version, channel and network values are read once here, so a reused request keeps values
-        // from when it was built. Each !! throws if RuntimeInfo.a() returns null.
-        this.version = AppVersionHelper.getVersionInfo(RuntimeInfo.a()!!).getVersionName()
+        // from when it was built. Each !! throws if RuntimeInfo.getContext() returns null.
+        this.version = AppVersionHelper.getVersionInfo(RuntimeInfo.getContext()!!).getVersionName()
         this.client = "android"
         this.osVersion = Build.VERSION.RELEASE
-        this.market = ChannelUtils.getChannel(RuntimeInfo.a()!!)
-        this.net = NetworkUtils.i(RuntimeInfo.a()!!)
-        this.isp  = NetworkUtils.k(RuntimeInfo.a()!!)
+        this.market = ChannelUtils.getChannel(RuntimeInfo.getContext()!!)
+        this.net = NetworkUtils.getNetworkType(RuntimeInfo.getContext()!!)
+        this.isp  = NetworkUtils.getOperatorName(RuntimeInfo.getContext()!!)
         this.model = android.os.Build.MODEL
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  *
  * It can control the thread scope of each step.
  */
-class CoroutinesTask<T : Any>(
+class CoroutinesTask<T>(
     private val mHeavyFunction: (CoroutineScope.() -> T)
 ) {
     companion object {
