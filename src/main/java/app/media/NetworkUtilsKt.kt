@@ -1,3 +1,5 @@
+@file:JvmName("NetworkUtilsKt")
+
 package app.media
 
 import tv.athena.klog.api.KLog
@@ -8,7 +10,7 @@ val NetworkUtils.isNetworkAvailable: Boolean
     get() = try {
         // Any Throwable, Errors included, is logged and reported as no network, so callers never
         // see one.
-        e(RuntimeInfo.a())
+        isNetworkAvailable(RuntimeInfo.getContext())
     } catch (error: Throwable) {
         KLog.e("NetworkUtils", "isNetworkAvailable Error!", error)
         false

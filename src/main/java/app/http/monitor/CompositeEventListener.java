@@ -4,9 +4,9 @@ import android.os.SystemClock;
 
 import com.bi.basesdk.http.event.HttpMetricsListener;
 
-import j.b0;
-import j.d0;
-import j.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Handshake;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -14,7 +14,7 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.List;
 
-import l.e.a.c_2;
+import org.jetbrains.annotations.NotNull;
 
 import okhttp3.Call;
 import okhttp3.Connection;
@@ -43,58 +43,58 @@ public final class CompositeEventListener extends EventListener implements HttpM
     }
 
     @Override
-    public void b(Call call) {
+    public void callStart(Call call) {
         for (EventListener listener : listeners) {
-            listener.b(call);
+            listener.callStart(call);
         }
     }
 
     @Override
-    public void c(Call call) {
+    public void requestBodyStart(Call call) {
         for (EventListener listener : listeners) {
-            listener.c(call);
+            listener.requestBodyStart(call);
         }
     }
 
     @Override
-    public void d(Call call) {
+    public void requestHeadersStart(Call call) {
         for (EventListener listener : listeners) {
-            listener.d(call);
+            listener.requestHeadersStart(call);
         }
     }
 
     @Override
-    public void e(Call call) {
+    public void responseBodyStart(Call call) {
         for (EventListener listener : listeners) {
-            listener.e(call);
+            listener.responseBodyStart(call);
         }
     }
 
     @Override
-    public void f(Call call) {
+    public void responseHeadersStart(Call call) {
         for (EventListener listener : listeners) {
-            listener.f(call);
+            listener.responseHeadersStart(call);
         }
     }
 
     @Override
-    public void g(Call call) {
+    public void secureConnectStart(Call call) {
         for (EventListener listener : listeners) {
-            listener.g(call);
+            listener.secureConnectStart(call);
         }
     }
 
     @Override
-    public void b(Call call, long byteCount) {
+    public void responseBodyEnd(Call call, long byteCount) {
         for (EventListener listener : listeners) {
-            listener.b(call, byteCount);
+            listener.responseBodyEnd(call, byteCount);
         }
     }
 
     @Override
-    public void a(Call call, u handshake) {
+    public void secureConnectEnd(Call call, Handshake handshake) {
         for (EventListener listener : listeners) {
-            listener.a(call, handshake);
+            listener.secureConnectEnd(call, handshake);
         }
     }
 
@@ -113,37 +113,37 @@ public final class CompositeEventListener extends EventListener implements HttpM
     }
 
     @Override
-    public void a(Call call, b0 request) {
+    public void requestHeadersEnd(Call call, Request request) {
         for (EventListener listener : listeners) {
-            listener.a(call, request);
+            listener.requestHeadersEnd(call, request);
         }
     }
 
     @Override
-    public void a(Call call, long byteCount) {
+    public void requestBodyEnd(Call call, long byteCount) {
         for (EventListener listener : listeners) {
-            listener.a(call, byteCount);
+            listener.requestBodyEnd(call, byteCount);
         }
     }
 
     @Override
-    public void a(Call call, d0 okhttpResponse) {
+    public void responseHeadersEnd(Call call, Response okhttpResponse) {
         for (EventListener listener : listeners) {
-            listener.a(call, okhttpResponse);
+            listener.responseHeadersEnd(call, okhttpResponse);
         }
     }
 
     @Override
-    public void a(Call call) {
+    public void callEnd(Call call) {
         for (EventListener listener : listeners) {
-            listener.a(call);
+            listener.callEnd(call);
         }
     }
 
     @Override
-    public void a(Call call, IOException ioe) {
+    public void callFailed(Call call, IOException ioe) {
         for (EventListener listener : listeners) {
-            listener.a(call, ioe);
+            listener.callFailed(call, ioe);
         }
     }
 
@@ -162,16 +162,16 @@ public final class CompositeEventListener extends EventListener implements HttpM
     }
 
     @Override
-    public void a(Call call, Connection connection) {
+    public void connectionAcquired(Call call, Connection connection) {
         for (EventListener listener : listeners) {
-            listener.a(call, connection);
+            listener.connectionAcquired(call, connection);
         }
     }
 
     @Override
-    public void b(Call call, Connection connection) {
+    public void connectionReleased(Call call, Connection connection) {
         for (EventListener listener : listeners) {
-            listener.b(call, connection);
+            listener.connectionReleased(call, connection);
         }
     }
 
@@ -180,7 +180,7 @@ public final class CompositeEventListener extends EventListener implements HttpM
      * strictly positive result wins, and zero or negative results are skipped.
      */
     @Override
-    public long disableMetrics(@c_2 Call call) {
+    public long disableMetrics(@NotNull Call call) {
         for (EventListener listener : listeners) {
             if (listener instanceof HttpMetricsListener) {
                 long res = ((HttpMetricsListener) listener).disableMetrics(call);
@@ -198,7 +198,7 @@ public final class CompositeEventListener extends EventListener implements HttpM
      * implement it are skipped.
      */
     @Override
-    public void report(@c_2 ListenerHolder holder) {
+    public void report(@NotNull ListenerHolder holder) {
         for (EventListener listener : listeners) {
             if (listener instanceof HttpMetricsListener) {
                 ((HttpMetricsListener) listener).report(holder);

@@ -3,7 +3,7 @@ package app.http.monitor
 /**
  * Carries no state or behaviour; only an empty companion object is declared.
  */
-internal class ListenerHolder {
+class ListenerHolder {
 
     companion object
 }

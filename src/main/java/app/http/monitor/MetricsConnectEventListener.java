@@ -3,7 +3,7 @@ package app.http.monitor;
 import android.annotation.SuppressLint;
 import android.os.SystemClock;
 
-import b.b.h0;
+import androidx.annotation.Nullable;
 
 import app.http.UrlUtils;
 import app.media.NetworkUtilsKt;
@@ -39,7 +39,7 @@ public class MetricsConnectEventListener extends EventListener {
      * Start time per call, from connectStart until connectEnd or connectFailed removes it. Each
      * connect is therefore timed at most once.
      */
-    public Map<Call, Long> startTimes = Collections.synchronizedMap(new b.f.a_2<Call, Long>());
+    public Map<Call, Long> startTimes = Collections.synchronizedMap(new androidx.collection.ArrayMap<Call, Long>());
 
     @Override
     public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
@@ -52,18 +52,18 @@ public class MetricsConnectEventListener extends EventListener {
 
 
     @Override
-    public void g(Call call) {
-        super.g(call);
+    public void secureConnectStart(Call call) {
+        super.secureConnectStart(call);
     }
 
     @Override
-    public void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, @h0 Protocol protocol) {
+    public void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, @Nullable Protocol protocol) {
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
         logConnectResult(call, protocol, inetSocketAddress, null);
     }
 
     @Override
-    public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, @h0 Protocol protocol, IOException ioe) {
+    public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, @Nullable Protocol protocol, IOException ioe) {
         super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe);
         logConnectResult(call, protocol, inetSocketAddress, ioe);
     }
@@ -79,9 +79,9 @@ public class MetricsConnectEventListener extends EventListener {
             // An unresolved address has a null getAddress(). The resulting exception is caught
             // below and only logged.
             String resolved = inetSocketAddress.getAddress().getHostAddress();
-            String host = call.request().g().g();
+            String host = call.request().url().host();
             String errorCode = resolveErrorCode(exception, call);
-            String path = call.request().g().toString();
+            String path = call.request().url().toString();
             UrlUtils utils = UrlUtils.INSTANCE;
             String sanitized = utils.stripQuery(path);
             KLog.d("MetricsConnectEventListener", "Connect Host:%s address:%s Speed: %s Result: %s", host, resolved, elapsedTime, exception);

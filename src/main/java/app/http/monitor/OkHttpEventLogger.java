@@ -7,9 +7,9 @@ import app.http.UrlUtils;
 
 import com.yy.mobile.config.BasicConfig;
 
-import j.b0;
-import j.d0;
-import j.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Handshake;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -34,7 +34,7 @@ public class OkHttpEventLogger extends EventListener {
      * URLs go through UrlUtils.stripQuery before they are logged.
      */
     public static String sanitizedUrl(Call call){
-        String url = call.request().g().toString();
+        String url = call.request().url().toString();
         return UrlUtils.INSTANCE.stripQuery(url);
     }
 
@@ -45,50 +45,50 @@ public class OkHttpEventLogger extends EventListener {
     }
 
     @Override
-    public void b(Call call) {
-        super.b(call);
+    public void callStart(Call call) {
+        super.callStart(call);
         KLog.d("OkHttpEvent", "CallStart: URL: " + sanitizedUrl(call));
     }
 
     @Override
-    public void c(Call call) {
-        super.c(call);
+    public void requestBodyStart(Call call) {
+        super.requestBodyStart(call);
         KLog.d("OkHttpEvent", "request Body Start! URL: %s", sanitizedUrl(call));
     }
 
     @Override
-    public void d(Call call) {
-        super.d(call);
+    public void requestHeadersStart(Call call) {
+        super.requestHeadersStart(call);
         KLog.d("OkHttpEvent", "request Header Start! URL: %s", sanitizedUrl(call));
     }
 
     @Override
-    public void e(Call call) {
-        super.e(call);
+    public void responseBodyStart(Call call) {
+        super.responseBodyStart(call);
         KLog.d("OkHttpEvent", "response Body Start! URL: %s", sanitizedUrl(call));
     }
 
     @Override
-    public void f(Call call) {
-        super.f(call);
+    public void responseHeadersStart(Call call) {
+        super.responseHeadersStart(call);
         KLog.d("OkHttpEvent", "response Header Start! URL: %s", sanitizedUrl(call));
     }
 
     @Override
-    public void g(Call call) {
-        super.g(call);
+    public void secureConnectStart(Call call) {
+        super.secureConnectStart(call);
         KLog.d("OkHttpEvent", "Secure Connect Start: URL: %s", sanitizedUrl(call));
     }
 
     @Override
-    public void b(Call call, long byteCount) {
-        super.b(call, byteCount);
+    public void responseBodyEnd(Call call, long byteCount) {
+        super.responseBodyEnd(call, byteCount);
         KLog.d("OkHttpEvent", "response Body End! URL: %s BodySize: %d", sanitizedUrl(call), byteCount);
     }
 
     @Override
-    public void a(Call call, u handshake) {
-        super.a(call, handshake);
+    public void secureConnectEnd(Call call, Handshake handshake) {
+        super.secureConnectEnd(call, handshake);
         KLog.d("OkHttpEvent", "Secure Connect End: URL: %s Handshake: %s", sanitizedUrl(call), handshake);
     }
 
@@ -106,36 +106,36 @@ public class OkHttpEventLogger extends EventListener {
     }
 
     @Override
-    public void a(Call call, b0 request) {
-        super.a(call, request);
-        KLog.d("OkHttpEvent", "request Headers End! URL: %s  Headers: %s", sanitizedUrl(call), request.c());
+    public void requestHeadersEnd(Call call, Request request) {
+        super.requestHeadersEnd(call, request);
+        KLog.d("OkHttpEvent", "request Headers End! URL: %s  Headers: %s", sanitizedUrl(call), request.headers());
     }
 
     @Override
-    public void a(Call call, long byteCount) {
-        super.a(call, byteCount);
+    public void requestBodyEnd(Call call, long byteCount) {
+        super.requestBodyEnd(call, byteCount);
         KLog.d("OkHttpEvent", "request Body End! URL: %s SIZE:%d", sanitizedUrl(call), byteCount);
     }
 
     @Override
-    public void a(Call call, d0 okhttpResponse) {
-        super.a(call, okhttpResponse);
-        // This line logs call.request().g() without stripQuery, together with all response headers
+    public void responseHeadersEnd(Call call, Response okhttpResponse) {
+        super.responseHeadersEnd(call, okhttpResponse);
+        // This line logs call.request().url() without stripQuery, together with all response headers
         // and the trace id. It runs only when BasicConfig reports a debuggable build.
         if(BasicConfig.getInstance().isDebuggable() ){
-            KLog.d("OkHttpEvent", "response Header End! URL: %s TraceId:%s  HttpCode:%s Headers: %s ", call.request().g(),  getTraceId( okhttpResponse.m()), okhttpResponse.c(), okhttpResponse.e());
+            KLog.d("OkHttpEvent", "response Header End! URL: %s TraceId:%s  HttpCode:%s Headers: %s ", call.request().url(),  getTraceId( okhttpResponse.request()), okhttpResponse.code(), okhttpResponse.headers());
         }
     }
 
     @Override
-    public void a(Call call) {
-        super.a(call);
+    public void callEnd(Call call) {
+        super.callEnd(call);
         KLog.d("OkHttpEvent", "Call End! URL: %s ", sanitizedUrl(call));
     }
 
     @Override
-    public void a(Call call, IOException ioe) {
-        super.a(call, ioe);
+    public void callFailed(Call call, IOException ioe) {
+        super.callFailed(call, ioe);
         // The whole stack trace is logged as text, not just the exception message.
         KLog.w("OkHttpEvent", "Call Failed! URL: %s Exception: %s", sanitizedUrl(call), Log.getStackTraceString(ioe));
     }
@@ -154,16 +154,16 @@ public class OkHttpEventLogger extends EventListener {
     }
 
     @Override
-    public void a(Call call, Connection connection) {
-        super.a(call, connection);
+    public void connectionAcquired(Call call, Connection connection) {
+        super.connectionAcquired(call, connection);
         // Guards against a null connection by substituting empty strings for the hash code and
         // socket.
         KLog.i("OkHttpEvent", "Connect Acquired: URL: %s   Connection: %s   HashCode:%d   ConnectSocket:%s ", sanitizedUrl(call), connection, connection!=null? connection.hashCode(): "", connection!=null? connection.socket():"");
     }
 
     @Override
-    public void b(Call call, Connection connection) {
-        super.b(call, connection);
+    public void connectionReleased(Call call, Connection connection) {
+        super.connectionReleased(call, connection);
         KLog.d("OkHttpEvent", "Connect Released: URL: %s   Connection: %s   HashCode:%d   ConnectSocket:%s ", sanitizedUrl(call), connection, connection.hashCode(), connection.socket());
     }
 
@@ -171,15 +171,15 @@ public class OkHttpEventLogger extends EventListener {
      * Never returns null. A null request gives "", and a lookup that finds nothing also ends as
      * "".
      */
-    public static String getTraceId(b0 request) {
+    public static String getTraceId(Request request) {
         String traceId = "";
         if(request == null){
             return traceId;
         }
         // X-traceid is tried first. traceid is consulted only when that result is null or empty.
-        traceId = request.a("X-traceid");
+        traceId = request.header("X-traceid");
         if (TextUtils.isEmpty(traceId)) {
-            traceId = request.a("traceid");
+            traceId = request.header("traceid");
         }
         // The fallback lookup can still return null, so it is normalised to "".
         if (traceId == null) {
