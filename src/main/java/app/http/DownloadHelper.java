@@ -32,7 +32,7 @@ public class DownloadHelper {
     public Observable<File> downloadFile(String url, String fileName, final String md5) {
         return DownloadMgr.getIns()
                 .download(url, fileName)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<File, ObservableSource<File>>() {
                     @Override
                     public ObservableSource<File> apply(File file) throws Exception {
