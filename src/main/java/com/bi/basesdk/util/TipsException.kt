@@ -1,16 +1,16 @@
 package com.bi.basesdk.util
 
-import b.b.q0
+import androidx.annotation.StringRes
 import kotlin.jvm.JvmOverloads
 
 open class TipsException @JvmOverloads constructor(
     cause: Throwable? = null,
-    @param:q0 @field:q0
+    @param:StringRes @field:StringRes
     @JvmField var mExceptionTips: Int = 0
 ) : Exception(cause), IExceptionTips {
 
-    @q0
-    override fun getExceptionTips(@q0 default: Int): Int {
+    @StringRes
+    override fun getExceptionTips(@StringRes default: Int): Int {
         // A positive value is cached. Zero or a negative value is recomputed on every call.
         if (mExceptionTips > 0) {
             return mExceptionTips
@@ -25,6 +25,6 @@ open class TipsException @JvmOverloads constructor(
         return mExceptionTips
     }
 
-    @q0
-    open fun parseException(e : Throwable, @q0 default: Int) = default
+    @StringRes
+    open fun parseException(e : Throwable, @StringRes default: Int) = default
 }

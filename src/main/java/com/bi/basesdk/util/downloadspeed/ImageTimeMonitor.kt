@@ -21,11 +21,11 @@ object ImageTimeMonitor {
     init {
         // Falls back to the defaults when the key is absent or cannot be parsed.
         imageLoadTimeConfig =
-            AppConfig.d.a("image_load_time_config_new", ImageLoadTimeConfig::class.java) ?: ImageLoadTimeConfig()
-        AppConfig.d.a("image_load_time_config_new", object : ConfigKeyChangedCallBack {
+            AppConfig.getObject("image_load_time_config_new", ImageLoadTimeConfig::class.java) ?: ImageLoadTimeConfig()
+        AppConfig.addCallBack("image_load_time_config_new", object : ConfigKeyChangedCallBack {
             override fun keyChanged(valuse: String) {
                 imageLoadTimeConfig =
-                    AppConfig.d.a("image_load_time_config_new", ImageLoadTimeConfig::class.java) ?: ImageLoadTimeConfig()
+                    AppConfig.getObject("image_load_time_config_new", ImageLoadTimeConfig::class.java) ?: ImageLoadTimeConfig()
                 // Thresholds are read at each update, not fixed when an item was added.
                 mOverTimeList?.updateMaxSize(imageLoadTimeConfig.maxSize)
 
@@ -86,7 +86,7 @@ object ImageTimeMonitor {
 
         }
 
-        override fun remove(element: Long?): Boolean {
+        override fun remove(element: Long): Boolean {
             return super.remove(element)
         }
 
@@ -94,15 +94,15 @@ object ImageTimeMonitor {
             return super.removeAt(index)
         }
 
-        override fun lastIndexOf(element: Long?): Int {
+        override fun lastIndexOf(element: Long): Int {
             return super.lastIndexOf(element)
         }
 
-        override fun indexOf(element: Long?): Int {
+        override fun indexOf(element: Long): Int {
             return super.indexOf(element)
         }
 
-        override fun contains(element: Long?): Boolean {
+        override fun contains(element: Long): Boolean {
             return super.contains(element)
         }
 
