@@ -7,6 +7,7 @@ import app.user.UserHelper
 import c.k.b.util.TestAddressConfig
 import com.ai.nuwa.common.net.ProtocolType
 import com.google.gson.Gson
+import com.yy.mobile.http.OkhttpClientMgr
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -33,8 +34,9 @@ object ServiceFactory {
 
     private val gson = Gson()
 
+    /** The API client of OkhttpClientMgr (so the app's OkHttp event monitors see its calls). */
     private val client: OkHttpClient by lazy {
-        OkHttpClient.Builder().addInterceptor(UserHeaderInterceptor).build()
+        OkhttpClientMgr.getIns().getOkHttpClient(4).newBuilder().addInterceptor(UserHeaderInterceptor).build()
     }
 
     @JvmStatic
