@@ -3,7 +3,7 @@ package app.http
 import android.text.TextUtils
 import com.bi.baseapi.http.IHttpResult
 import com.google.gson.JsonParseException
-import j.e0
+import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.http.GET
@@ -22,7 +22,7 @@ object MetricsRetrofitConverter : Converter.Factory() {
         type: Type?,
         annotations: Array<out Annotation>?,
         retrofit: Retrofit?
-    ): Converter<e0, *>? {
+    ): Converter<ResponseBody, *>? {
         val path = findRequestPath(annotations!!)
         // Report key is the base URL plus the GET or POST value, e.g. base "h/" and "v1/list" give
         // "h/v1/list".
@@ -37,7 +37,7 @@ object MetricsRetrofitConverter : Converter.Factory() {
      * Failures while reporting are logged and swallowed so they never replace the conversion
      * result or its exception.
      */
-    private fun safeReport(path: String, result: Any?, error: Throwable?, body: e0, time: Long) {
+    private fun safeReport(path: String, result: Any?, error: Throwable?, body: ResponseBody, time: Long) {
         try {
             report(path, result, error, body, time)
         } catch (ti: Throwable) {
@@ -46,10 +46,10 @@ object MetricsRetrofitConverter : Converter.Factory() {
     }
 
     private class TimedResponseConverter constructor(
-        private val converter: Converter<e0, Any>,
+        private val converter: Converter<ResponseBody, Any>,
         private val path: String
-    ) : Converter<e0, Any> {
-        override fun convert(value: e0): Any? {
+    ) : Converter<ResponseBody, Any> {
+        override fun convert(value: ResponseBody): Any? {
             // An empty body yields null without calling the inner converter and without any
             // report.
             if (value.contentLength() == 0L) {
@@ -73,7 +73,7 @@ object MetricsRetrofitConverter : Converter.Factory() {
      * An error takes precedence over the result: -9999 null result, -9998 result not IHttpResult,
      * -9997 IOException, -9996 JsonParseException, -9995 anything else.
      */
-    private fun report(path: String, result: Any?, error: Throwable?, body: e0, time: Long) {
+    private fun report(path: String, result: Any?, error: Throwable?, body: ResponseBody, time: Long) {
         val msg: String
         val code: Int
         if (error == null){

@@ -1,0 +1,9 @@
+package com.bi.baseapi.uriprovider;
+
+/**
+ * The server environment the app talks to.
+ */
+public enum Env {
+    Product,
+    Dev
+}
