@@ -1,7 +1,7 @@
 package com.bi.basesdk.oss
 
 import com.bi.basesdk.http.HttpResult
-import e.a.e_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -12,17 +12,17 @@ interface VideoUploadApi {
      * as a query parameter.
      */
     @GET("biugo-video/upload/oss/sts")
-    fun getUploadTokenBean(@Query("uid") uid: Long, @Query("sign") sign: String, @Query("count") count: Int): e_2<HttpResult<OssTokenBean>>
+    fun getUploadTokenBean(@Query("uid") uid: Long, @Query("sign") sign: String, @Query("count") count: Int): Observable<HttpResult<OssTokenBean>>
 
     /**
      * The anonymous variant sends only count, with no uid or sign.
      */
     @GET("biugo-video/upload/oss/stsForAnonymity")
-    fun getUploadTokenAnonymity(@Query("count") count: Int): e_2<HttpResult<OssTokenBean>>
+    fun getUploadTokenAnonymity(@Query("count") count: Int): Observable<HttpResult<OssTokenBean>>
 
     /**
      * fileNames goes out as a single string query parameter.
      */
     @GET("biugo-video/upload/google/access")
-    fun getGoogleCloudToken(@Query("sign") sign: String, @Query("count") count: Int, @Query("fileNames") fileNames: String): e_2<HttpResult<GcsTokenBean>>
+    fun getGoogleCloudToken(@Query("sign") sign: String, @Query("count") count: Int, @Query("fileNames") fileNames: String): Observable<HttpResult<GcsTokenBean>>
 }
