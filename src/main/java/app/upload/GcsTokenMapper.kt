@@ -15,7 +15,7 @@ class GcsTokenMapper<T, R> : Function<HttpResult<GcsTokenBean>, GcsTokenBean> {
         // always fails here.
         if (it.code != 0 || it.data?.fileObjs?.size != expectedCount) {
             throw UploadException(-300,
-                                  msg = "error code:${it.code} msg:${it.message} size:${it.data?.fileObjs?.size}")
+                                  message = "error code:${it.code} msg:${it.message} size:${it.data?.fileObjs?.size}")
         } else {
             return it.data!!
         }
