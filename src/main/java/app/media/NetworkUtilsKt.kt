@@ -1,3 +1,5 @@
+@file:JvmName("NetworkUtilsKt")
+
 package app.media
 
 import tv.athena.klog.api.KLog
