@@ -1,15 +1,33 @@
 package com.ai.nuwa.app
 
 import android.app.Application
+import android.content.IntentFilter
+import android.net.ConnectivityManager
+import app.axis.AxisServices
+import app.config.source.ConfigDataSource
+import app.core.net.ServiceFactory
+import app.http.monitor.CompositeEventListener
+import app.http.monitor.ConnectEventMonitor
+import app.http.monitor.MetricsConnectEventListener
+import app.http.monitor.OkHttpEventLogger
 import c.k.b.util.Prefs
+import com.bi.basesdk.netmonitor.NetWorkMonitor
 import com.dralavo.commonutil.system.RuntimeContext
+import com.yy.mobile.http.OkhttpClientMgr
+import okhttp3.EventListener
 import statistic.wellato.StatisticConfig
 import statistic.wellato.StatisticManager
+import tv.athena.config.manager.AppConfig
+import tv.athena.config.manager.ConfigMgr
+import tv.athena.config.manager.data.ConfigCacheSource
+import tv.athena.config.manager.data.ConfigDataProvider
+import tv.athena.core.sly.Sly
+import tv.athena.http.api.IHttpService
 import tv.athena.util.RuntimeInfo
 
 /**
- * Sets up what the code expects before any screen opens: the runtime context, prefs and
- * statistics.
+ * Sets up what the code expects before any screen opens: the runtime context, prefs,
+ * statistics, the network monitors and the remote config.
  */
 class NuwaApplication : Application() {
 
@@ -19,5 +37,33 @@ class NuwaApplication : Application() {
         RuntimeInfo.init(this)
         Prefs.init(this)
         StatisticManager.init(this, StatisticConfig().apply { appKey = getString(R.string.app_statistic_app_key) })
+        initNetwork()
+    }
+
+    private fun initNetwork() {
+        OkhttpClientMgr.getIns().setEventListenerFactory(EventListener.Factory {
+            CompositeEventListener().apply {
+                listeners = arrayOf(OkHttpEventLogger(), ConnectEventMonitor(), MetricsConnectEventListener())
+            }
+        })
+        NetWorkMonitor(this).also {
+            it.doInit()
+            registerReceiver(it, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        }
+
+        // Remote config comes from the app's API host, under the bss code "default".
+        AxisServices.getService(IHttpService::class.java)?.config()
+            ?.putBaseUrlMapping(CONFIG_HOST_KEY, ServiceFactory.apiHost())
+            ?.apply()
+        val configMgr = ConfigMgr().apply { maxRetry = 3 }
+        configMgr.dataProvider = ConfigDataProvider(ConfigDataSource(), ConfigCacheSource(), configMgr)
+        AppConfig.appName = "default"
+        AppConfig.mConfigMgr = configMgr
+        Sly.subscribe(AppConfig)
+        configMgr.dataProvider.pullConfig()
+    }
+
+    companion object {
+        private const val CONFIG_HOST_KEY = "AppConfig_EnvHost_Key"
     }
 }

@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.core.net.ServiceFactory
+import backend.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,8 +21,8 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * The app's start on this machine (not part of the test run): launches the launcher activity
- * through the app's own Application, prints the visible texts with their view ids and writes a
+ * The app's start on this machine (not part of the test run): starts the backend stand-in,
+ * points the app's API host at it, launches the launcher activity through the app's own Application, prints the visible texts with their view ids and writes a
  * screenshot. Run: mvn -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +32,10 @@ class AppStart {
 
     @Test
     fun start() {
+        // The app's backend is the stand-in on this machine; the API host setting points at it.
+        val backend = BackendServer.start(0)
+        System.setProperty(ServiceFactory.HOST_PROPERTY, backend.baseUrl())
+        println("== backend: ${backend.baseUrl()}")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
