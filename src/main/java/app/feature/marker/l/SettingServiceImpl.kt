@@ -17,7 +17,7 @@ class SettingServiceImpl : SettingService {
      * Opens the settings screen from the given Activity.
      */
     override fun startSettingActivity(activity: Activity) {
-        SettingActivity.start(activity)
+        SettingActivity.launch(activity)
     }
 
     override fun showHelpCenter(activity: Activity) {

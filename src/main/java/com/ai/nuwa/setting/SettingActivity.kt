@@ -43,11 +43,11 @@ class SettingActivity : BaseActivity() {
         findViewById<TextView>(R.id.versionTv).apply {
             // Shows version and channel joined by a dash, e.g. version "1.2.0" and channel "abc"
             // give "1.2.0-abc".
-            text = RuntimeInfo.f + "-" + AboutApp.getChannel()
+            text = RuntimeInfo.sVersionName + "-" + AboutApp.getChannel()
         }
 
         // Debug options are only offered on snapshot builds
-        val isTestVersion = RuntimeInfo.f != null && RuntimeInfo.f!!.toUpperCase(Locale.US).contains("-SNAPSHOT")
+        val isTestVersion = RuntimeInfo.sVersionName != null && RuntimeInfo.sVersionName!!.uppercase(Locale.US).contains("-SNAPSHOT")
 
         // Release builds hide the debug row entirely, so its click handler can never fire there.
         findViewById<LinearLayout>(R.id.debugLayout).visibility = if (isTestVersion) {
@@ -160,7 +160,7 @@ class SettingActivity : BaseActivity() {
         super.onResume()
         // Refreshes login state on every return, because the profile and account screens opened
         // from here may change it.
-        setUserSectionVisible(UserHelper.instance.isLogin)
+        setUserSectionVisible(UserHelper.isLogin)
     }
 
     /**

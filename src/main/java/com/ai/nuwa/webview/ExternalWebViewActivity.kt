@@ -17,7 +17,7 @@ class ExternalWebViewActivity: BaseActivity(){
     @JvmField
     var url: String? = null
 
-    companion object
+    companion object {}
 
 
     override fun isToolbarEnabled(): Boolean {

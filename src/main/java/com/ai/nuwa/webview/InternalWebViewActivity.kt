@@ -61,7 +61,7 @@ class InternalWebViewActivity : BaseActivity() {
         toolbar?.setTitle(title ?: "")
         toolbar?.setNavigationIcon(R.drawable.common_actionbar_close_icon)
 
-        webView = getContentView() as WebView
+        webView = (getToolbar()!!.parent as android.view.ViewGroup).getChildAt(1) as WebView
         initWebView()
         url?.let {
             loadUrlWithHeaders(it)
@@ -77,7 +77,7 @@ class InternalWebViewActivity : BaseActivity() {
             "dw-uid" to UserHelper.toString(),
             "dw-appname" to "leying",
             "dw-deviceid" to AboutApp.getHdid(),
-            "dw-machaine" to DeviceUtils2.model,
+            "dw-machaine" to DeviceUtils2.getModel(),
             "dw-sysversion" to DeviceUtils2.getOsVersion(),
             "dw-package" to AboutApp.getAppId(),
             "dw-token" to UserHelper.otp
