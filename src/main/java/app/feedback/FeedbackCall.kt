@@ -16,10 +16,10 @@ class FeedbackCall(private val params: FeedbackRequest) : AsyncCall<FeedbackResu
         this.callback = callback
         // Empty when the registered service is not FeedbackServiceImpl or init never ran.
         val appId = (AxisServices.getService(FeedbackService::class.java) as? FeedbackServiceImpl)?.getAppId() ?: ""
-        val guid = AxisServices.getService(IWellatoService::class.java)?.getHdid() ?: ""
+        val guid = AboutApp.getHdid()
         val builder = FeedbackData.Builder(
             appId,
-            UserHelper.getUid(),
+            UserHelper.uid,
             "${params.content}:${params.feedbackType}"
         )
         builder.setImagePathlist(params.screenshotPaths)

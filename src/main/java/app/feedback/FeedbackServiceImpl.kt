@@ -17,6 +17,6 @@ class FeedbackServiceImpl: FeedbackService {
     }
 
     override fun toFeedback(activity: Activity) {
-        FeedbackActivity.launch(activity)
+        FeedbackActivity.start(activity)
     }
 }

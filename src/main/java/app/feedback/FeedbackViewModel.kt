@@ -9,15 +9,15 @@ import app.cache.viewmodel.CacheResult
 import app.cache.viewmodel.CacheViewModel
 import app.support.util.CacheDirUtils
 import com.dralavo.arch.viewmodel.ViewModelCallback
-import e.a.e_2
-import tv.athena.util.image.YYImageUtils
+import io.reactivex.Single
+import c.k.b.util.FileUtil2
 
 class FeedbackViewModel : CacheViewModel() {
     val imagePathData: MutableLiveData<String> = MutableLiveData()
     val submitSuccess: MutableLiveData<Boolean> = MutableLiveData()
 
     fun requestImagePath(context: Context, uri: Uri) {
-        enqueue(e_2.just(uri)
+        enqueue(Single.just(uri)
             .map { saveImageToFile(context, it) }, object : ViewModelCallback<String?> {
             override fun onCallback(e: CacheResult<String?>?) {
                 // Null when decoding or saving failed.
@@ -38,7 +38,7 @@ class FeedbackViewModel : CacheViewModel() {
             // A millisecond timestamp names the file, so two saves in the same millisecond share a
             // path.
             var file = CacheDirUtils.getCacheDir(context).toString() + "/image/${System.currentTimeMillis()}.png"
-            YYImageUtils.a(bitmap, file)
+            FileUtil2.saveBitmap(bitmap, file, android.graphics.Bitmap.CompressFormat.PNG, 100)
             file
         }.getOrNull()
     }

@@ -22,7 +22,7 @@ import com.ai.nuwa.common.widget.BottomListDialog
 import com.ai.nuwa.common.widget.Toolbar
 import kotlinx.android.synthetic.main.feedback_main_activity.*
 import tv.athena.util.NetworkUtils
-import tv.athena.util.common.SizeUtils
+import c.k.b.util.DisplayUtil
 
 class FeedbackActivity : BaseActivity() {
     companion object {
@@ -38,11 +38,11 @@ class FeedbackActivity : BaseActivity() {
     }
 
     /**
-     * With a 1080 px display width and SizeUtils.a(32f) returning 96, this gives (1080 - 96) *
+     * With a 1080 px display width and DisplayUtil.dpToPx(32f) returning 96, this gives (1080 - 96) *
      * 0.23170732 = 228 px, used for both width and height of each square tile.
      */
     private val screenshotViewWidth: Int by lazy {
-        ((Resources.getSystem().displayMetrics.widthPixels - SizeUtils.a(32f)) * 0.23170732f).toInt()
+        ((Resources.getSystem().displayMetrics.widthPixels - DisplayUtil.dpToPx(32f)) * 0.23170732f).toInt()
     }
 
     /**
@@ -50,7 +50,7 @@ class FeedbackActivity : BaseActivity() {
      * 48 px.
      */
     private val screenshotViewMarginEnd: Int by lazy {
-        ((Resources.getSystem().displayMetrics.widthPixels - SizeUtils.a(32f)) * 0.0487804878f).toInt()
+        ((Resources.getSystem().displayMetrics.widthPixels - DisplayUtil.dpToPx(32f)) * 0.0487804878f).toInt()
     }
 
     override fun getLayoutId(): Int = R.layout.feedback_main_activity
@@ -142,7 +142,7 @@ class FeedbackActivity : BaseActivity() {
                 return
             }
         } catch (throwable: Throwable) {
-            LogUtil.error("FeedbackActivity", throwable, "open image chooser fail")
+            LogUtil.e("FeedbackActivity", throwable, "open image chooser fail")
         }
         ToastUtil.showToast(R.string.feedback_open_image_chooser_fail)
     }
@@ -186,7 +186,7 @@ class FeedbackActivity : BaseActivity() {
     }
 
     private fun submitFeedback() {
-        if (!NetworkUtils.l(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastUtil.showToast(R.string.feedback_no_network_tip)
             return
         }
