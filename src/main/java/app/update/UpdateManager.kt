@@ -7,8 +7,8 @@ import android.content.pm.PackageManager
 import app.update.installer.Installer
 import app.update.logs.DefaultLogger
 import app.log.Logger
-import app.update.stats.StatisKeys
-import app.update.stats.StatisValues
+import app.update.stat.StatisKeys
+import app.update.stat.StatisValues
 import app.update.util.DownloadNotifier
 import app.update.util.FileHelper
 import app.update.util.UpdatePref
@@ -243,7 +243,7 @@ class UpdateManager(
                     StatisKeys.instance.report(this)
                 }
             } catch (e: Exception) {
-                Logger.e("UpdateManager", e)
+                Logger.e("UpdateManager", null, e)
             }
             // Clear only after the report, which reads uid and versions from the stored prefs.
             UpdatePref.instance().clear()

@@ -4,7 +4,7 @@ import app.update.download.BaseDownloader
 import app.log.Logger
 import com.duowan.appupdatelib.bean.UpdateEntity
 import com.duowan.appupdatelib.listener.RetryPolicy
-import j.b0
+import okhttp3.Request
 
 /**
  * 默认下载重试策略
@@ -26,14 +26,14 @@ class DownloadRetryPolicy : RetryPolicy{
 
     private fun retryDownload(download:BaseDownloader, updateEntity: UpdateEntity, updateCount: Int) {
         retryCount ++
-        val request: b0
+        val request: Request
         // Resumes from what is already on disk. For example, 1024 bytes downloaded gives "Range:
         // bytes=1024-", so the server is asked for byte 1024 onward.
         if (download.downloadedLength() > 0)
-            request = b0.a_2().b(updateEntity.getCdnApkUrl(updateCount)?:"")
-                    .a("Range", "bytes=${download.downloadedLength()}-").a()
+            request = Request.Builder().url(updateEntity.getCdnApkUrl(updateCount)?:"")
+                    .addHeader("Range", "bytes=${download.downloadedLength()}-").build()
         else
-            request = b0.a_2().b(updateEntity.getCdnApkUrl(updateCount)?:"").a()
+            request = Request.Builder().url(updateEntity.getCdnApkUrl(updateCount)?:"").build()
 
         download.startDownload(request, updateEntity)
     }

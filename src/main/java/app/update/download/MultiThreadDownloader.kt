@@ -136,7 +136,7 @@ class MultiThreadDownloader(
         val fileHelper = FileHelper.instance
         val destDir = UpdatePref.instance().cacheDir
         val targetFile = fileHelper.createFile(destDir, updateEntity.downloadFileName)
-        val retryPerThread = UpdateManager.instance.maxThreads
+        val retryPerThread = UpdateManager.instance.getMaxThreads()
         if (retryPerThread > 0) {
             maxRetryPerThread = retryPerThread
         }
@@ -150,7 +150,7 @@ class MultiThreadDownloader(
         getConfigPath(filePath)
 
         val cdnList = updateEntity.cdnList
-        cdnCount = if (UpdateManager.instance.notifyId > 0) UpdateManager.instance.notifyId else (cdnList?.size ?: 0)
+        cdnCount = if (UpdateManager.instance.getNotifyId() > 0) UpdateManager.instance.getNotifyId() else (cdnList?.size ?: 0)
     }
 
     private fun startDownload() {
@@ -246,7 +246,7 @@ class MultiThreadDownloader(
             content.put(statis.pathKey(), errorCode)
             statis.report(content)
         } catch (ex: Exception) {
-            Logger.e(TAG, ex)
+            Logger.e(TAG, null, ex)
         }
     }
 
@@ -478,7 +478,7 @@ class MultiThreadDownloader(
             statis.report(content)
 
         } catch (ex: Exception) {
-            Logger.e("DefaultNetworkService", ex)
+            Logger.e("DefaultNetworkService", null, ex)
         }
     }
 

@@ -20,7 +20,7 @@ import app.log.Logger
 import app.update.util.DownloadNotifier
 import app.update.util.FileHelper
 import app.update.util.InstallPrompter
-import app.update.util.MD5Utils
+import com.yy.mobile.util.MD5Utils
 import com.dralavo.commonutil.thread.TaskExecutor
 import app.update.util.UpdatePref
 import app.update.util.UpdateParser
@@ -120,7 +120,7 @@ internal class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
 
         // The application context from UpdateManager is used for receivers and connectivity, so
         // they do not depend on the weakly held context.
-        this.appContext = UpdateManager.instance.context
+        this.appContext = UpdateManager.instance.getContext()
         AppContextHolder.instance().setContext(appContext)
 
     }
@@ -361,7 +361,7 @@ internal class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
                                             // The merge reports its result as an int extra where 0
                                             // means success; a missing extra reads as -1 and takes
                                             // the failure path.
-                                            if(intent!!.getIntExtra(YYPatchService.f,-1) == 0){
+                                            if(intent!!.getIntExtra(YYPatchService.argumentResult,-1) == 0){
                                                 //成功
                                                 try {
                                                     val statisContent = StatisContent()
@@ -373,7 +373,7 @@ internal class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
                                                     statisContent.put(StatisKeys.instance.hdidKey(), StatisValues.instance.hdid())
                                                     StatisKeys.instance.report(statisContent)
                                                 } catch (e: Exception) {
-                                                    Logger.e("DefaultNetworkService", e)
+                                                    Logger.e("DefaultNetworkService", null, e)
                                                 }
                                                 fileDownloadListener.onCompleted(file,entity)
                                             }else{
@@ -389,7 +389,7 @@ internal class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
                                                     statisContent.put(StatisKeys.instance.errorKey(), "合并失败")
                                                     StatisKeys.instance.report(statisContent)
                                                 } catch (e: Exception) {
-                                                    Logger.e("DefaultNetworkService", e)
+                                                    Logger.e("DefaultNetworkService", null, e)
                                                 }
 
                                                 fileDownloadListener.onError(Exception("差分升级合并失败"))
@@ -418,7 +418,7 @@ internal class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
 
                                     }
                                     val intentFilter = IntentFilter()
-                                    intentFilter.addAction(YYPatchService.e)
+                                    intentFilter.addAction(YYPatchService.actionPatchBroadcast)
                                     // From API 33 a receiver for non-system broadcasts must
                                     // declare whether it is exported; RECEIVER_NOT_EXPORTED limits
                                     // delivery to this app.
@@ -431,7 +431,7 @@ internal class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
                                     // its result broadcast cannot arrive unheard. It writes the
                                     // merged apk to the target path, which the success path then
                                     // hands to onCompleted.
-                                    YYPatchService.a(appContext,sourcePath,file.path,diffPatchfile.path)
+                                    YYPatchService.startPatch(appContext,sourcePath,file.path,diffPatchfile.path)
 
                                 })
                                 // Skips the full-download post below; the receiver now decides

@@ -37,7 +37,7 @@ class UpgradeServiceImpl : UpgradeService {
         initSdk()
 
         // 检测更新
-        val installerBuilder = UpdateManager.createInstaller(context)
+        val installerBuilder = UpdateManager.instance.createInstaller(context)
         installerBuilder.setDownloadListener(downloadListener)
         installerBuilder.setCheckListener(checkListener)
         installerBuilder.build()
@@ -57,7 +57,7 @@ class UpgradeServiceImpl : UpgradeService {
         // compareAndSet lets only the first caller configure the SDK, even under concurrent calls.
         // Uid and channel are read once here, so a later login does not update them.
         if (initialized.compareAndSet(false, true)) {
-            UpdateManager.apply {
+            UpdateManager.instance.apply {
                 setAppId(appId)
                 // Uppercasing first makes the suffix match in any case, e.g. "1.2.3-snapshot"
                 // becomes "1.2.3-SNAPSHOT", then "1.2.3".
@@ -91,7 +91,7 @@ class UpgradeServiceImpl : UpgradeService {
         }
 
         override fun e(tag: String, t: Throwable) {
-            LogUtil.e(tag, t)
+            LogUtil.e(tag, t, "")
         }
 
         override fun i(tag: String, msg: String?) {

@@ -1,6 +1,6 @@
 package com.duowan.appupdatelib.exception;
 
-import j.d0;
+import okhttp3.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,9 +11,9 @@ import java.util.Map;
  */
 public class RequestError extends Exception {
     /**
-     * Non-null only when built from the d0 constructor; every other constructor sets null.
+     * Non-null only when built from the Response constructor; every other constructor sets null.
      */
-    public final d0 responseData;
+    public final Response responseData;
 
     public static final String localIP = "localIP";
     public static final String localDNS = "localDNS";
@@ -28,7 +28,7 @@ public class RequestError extends Exception {
                 + " serverIP:" + extendMsg.get(serverIP) + " requestUrl" + extendMsg.get(requestUrl) + " ";
     }
 
-    public RequestError(d0 responseData) {
+    public RequestError(Response responseData) {
         this.responseData = responseData;
     }
 

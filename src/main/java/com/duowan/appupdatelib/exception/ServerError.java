@@ -1,13 +1,13 @@
 package com.duowan.appupdatelib.exception;
 
-import j.d0;
+import okhttp3.Response;
 
 /**
  * RequestError for server-side failures; unlike its parent it has no constructors taking a cause.
  */
 public class ServerError extends RequestError {
 
-    public ServerError(d0 responseData) {
+    public ServerError(Response responseData) {
         super(responseData);
     }
 

@@ -34,7 +34,7 @@ interface IUpdateHelper {
     @Throws(Exception::class)
     fun parseJson(json: String): UpdateEntity?
 
-    fun getContext(): Context?
+    val context: Context?
 
     /**
      * 处理查询到新版本事件

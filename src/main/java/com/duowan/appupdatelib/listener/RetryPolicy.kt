@@ -15,6 +15,6 @@ interface RetryPolicy {
         error: Exception
     )
 
-    val currentRetryCount: Int
+    fun getCurrentRetryCount(): Int
 
 }
