@@ -32,6 +32,10 @@ public class SodaUriHandler implements ISodaUriService {
     private SodaUriHandler() {
     }
 
+    public static SodaUriHandler getInstance() {
+        return factory.get();
+    }
+
     @Override
     public boolean isHandleH5Uri(Uri uri) {
         if (matchCode(uri) == SodaUriCodes.WEB) {

@@ -145,6 +145,7 @@ class InternalWebViewActivity : BaseActivity() {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                if (url != null && app.router.SodaUriHandler.getInstance().handleUriString(this@InternalWebViewActivity, url) != -1) return true
                 if (url != null && !Router.navigateOrFallback(this@InternalWebViewActivity, url, true)) {
                     if (url.startsWith("http")) {
                         loadUrlWithHeaders(url)

@@ -1,0 +1,8 @@
+package com.bi.baseapi.service.expose;
+
+/**
+ * Video publishing: whether a publish is under way.
+ */
+public interface IExposeService {
+    boolean isPublishing();
+}
