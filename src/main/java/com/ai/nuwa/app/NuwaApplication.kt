@@ -11,6 +11,9 @@ import app.http.monitor.ConnectEventMonitor
 import app.http.monitor.MetricsConnectEventListener
 import app.http.monitor.OkHttpEventLogger
 import c.k.b.util.Prefs
+import com.ai.nuwa.common.util.AboutApp
+import com.ai.nuwa.feedback.api.FeedbackService
+import com.ai.nuwa.upgrade.api.UpgradeService
 import com.bi.basesdk.netmonitor.NetWorkMonitor
 import com.dralavo.commonutil.system.RuntimeContext
 import com.yy.mobile.http.OkhttpClientMgr
@@ -27,7 +30,7 @@ import tv.athena.util.RuntimeInfo
 
 /**
  * Sets up what the code expects before any screen opens: the runtime context, prefs,
- * statistics, the network monitors and the remote config.
+ * statistics, the network monitors and the remote config, routing, upgrade and feedback.
  */
 class NuwaApplication : Application() {
 
@@ -38,6 +41,9 @@ class NuwaApplication : Application() {
         Prefs.init(this)
         StatisticManager.init(this, StatisticConfig().apply { appKey = getString(R.string.app_statistic_app_key) })
         initNetwork()
+        registerRoutes(this)
+        AxisServices.getService(UpgradeService::class.java)?.init(this, AboutApp.getAppId())
+        AxisServices.getService(FeedbackService::class.java)?.init(AboutApp.getAppId())
     }
 
     private fun initNetwork() {

@@ -61,7 +61,7 @@ class InternalWebViewActivity : BaseActivity() {
         toolbar?.setTitle(title ?: "")
         toolbar?.setNavigationIcon(R.drawable.common_actionbar_close_icon)
 
-        webView = getContentView() as WebView
+        webView = (getToolbar()!!.parent as android.view.ViewGroup).getChildAt(1) as WebView
         initWebView()
         url?.let {
             loadUrlWithHeaders(it)
@@ -77,7 +77,7 @@ class InternalWebViewActivity : BaseActivity() {
             "dw-uid" to UserHelper.toString(),
             "dw-appname" to "leying",
             "dw-deviceid" to AboutApp.getHdid(),
-            "dw-machaine" to DeviceUtils2.model,
+            "dw-machaine" to DeviceUtils2.getModel(),
             "dw-sysversion" to DeviceUtils2.getOsVersion(),
             "dw-package" to AboutApp.getAppId(),
             "dw-token" to UserHelper.otp
@@ -145,6 +145,7 @@ class InternalWebViewActivity : BaseActivity() {
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                if (url != null && app.router.SodaUriHandler.getInstance().handleUriString(this@InternalWebViewActivity, url) != -1) return true
                 if (url != null && !Router.navigateOrFallback(this@InternalWebViewActivity, url, true)) {
                     if (url.startsWith("http")) {
                         loadUrlWithHeaders(url)
