@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.cache.fetch.FetchResult
 import app.cache.viewmodel.CacheResult
 import app.cache.viewmodel.CacheViewModel
-import app.search.MaterialRepository
+import app.feature.marker.hc.MaterialRepository2 as MaterialRepository
 import com.ai.nuwa.material.main.bean.GetSearchHotWordsRsp
 import com.ai.nuwa.material.main.bean.SearchMaterialRsp
 import com.dralavo.arch.viewmodel.ViewModelCallback
@@ -39,7 +39,7 @@ class SearchViewModel : CacheViewModel() {
     fun loadHistory() {
         // History shares the suggestions LiveData, so this replaces whatever loadSuggestions last
         // posted.
-        enqueue(MaterialRepository.searchHistoryWordsSingle(), object : ViewModelCallback<List<String>> {
+        enqueue(MaterialRepository.searchHistoryWordsSingle, object : ViewModelCallback<List<String>> {
             override fun onCallback(cache: CacheResult<List<String>>) {
                 cache.data?.let {
                     suggestions.value = it

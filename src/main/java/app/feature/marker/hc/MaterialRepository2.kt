@@ -13,7 +13,7 @@ import com.ai.nuwa.material.main.bean.GetMaterialListRsp
 import com.ai.nuwa.material.main.bean.GetSearchHotWordsRsp
 import com.ai.nuwa.material.main.bean.SearchMaterialRsp
 import com.dralavo.arch.repository.FetchPolicy
-import e.a.e_2
+import io.reactivex.Observable
 import io.reactivex.Single
 import org.json.JSONArray
 
@@ -30,7 +30,7 @@ object MaterialRepository2 : CacheFetcher() {
     /**
      * Cache then network under one fixed key, so every caller shares the same cached hot words.
      */
-    fun getSearchHotWords(): e_2<FetchResult<GetSearchHotWordsRsp>> {
+    fun getSearchHotWords(): Observable<FetchResult<GetSearchHotWordsRsp>> {
         val key = "material_search_hot_words"
         val diskApi = cacheStore.create(GetSearchHotWordsRsp::class.java, key)
         val netApi = serverApi.getSearchHotWords()
@@ -41,7 +41,7 @@ object MaterialRepository2 : CacheFetcher() {
         )
     }
 
-    fun getBannerCategories(useCache: Boolean): e_2<FetchResult<GetBannerCateRsp>> {
+    fun getBannerCategories(useCache: Boolean): Observable<FetchResult<GetBannerCateRsp>> {
         return if (useCache) {
             val key = "material_main_banner_cate"
             val diskApi = cacheStore.create(GetBannerCateRsp::class.java, key)
@@ -68,7 +68,7 @@ object MaterialRepository2 : CacheFetcher() {
             pageSize: Int,
             category: String = "",
             subCategory: String = ""
-    ): e_2<FetchResult<GetMaterialListRsp>> {
+    ): Observable<FetchResult<GetMaterialListRsp>> {
         // Only the first page is cached. The key holds every argument, so the defaults give
         // "material_main_list_1_10__". Later pages always go to the network.
         return if (page == 1) {
@@ -120,7 +120,7 @@ object MaterialRepository2 : CacheFetcher() {
                 }
                 Prefs.putStringResAlt(R.string.material_sp_search_history_words, jsonArray.toString())
             } catch (e: Throwable) {
-                LogUtil.error("historyWord", e, "addSearchHistoryWord")
+                LogUtil.e("historyWord", e, "addSearchHistoryWord")
             }
             resultList
         }
@@ -140,7 +140,7 @@ object MaterialRepository2 : CacheFetcher() {
             keyword: String,
             page: Int,
             pageSize: Int
-    ): e_2<SearchMaterialRsp> {
+    ): Observable<SearchMaterialRsp> {
         // Search results bypass the cache entirely.
         return serverApi.searchMaterial(keyword, page, pageSize)
     }
@@ -163,7 +163,7 @@ object MaterialRepository2 : CacheFetcher() {
             }
         } catch (e: Throwable) {
             e.printStackTrace()
-            LogUtil.error("historyWord", e, "getSearchHistoryWords")
+            LogUtil.e("historyWord", e, "getSearchHistoryWords")
         }
         return list
     }

@@ -2,7 +2,7 @@ package app.material.main.subcategory
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import b.o.a.o_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.ai.nuwa.material.main.bean.MaterialSubCategory
 import com.ai.nuwa.material.main.category.MaterialCategoryFragment
 
@@ -13,12 +13,12 @@ class CategoryPagerAdapter(
         private val category: String,
         private val subCategories: List<MaterialSubCategory>,
         fm: FragmentManager
-) : o_2(fm, 1) {
+) : FragmentStatePagerAdapter(fm, 1) {
 
     /**
      * Each page gets a new fragment for the parent category and this sub-category's type.
      */
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val subCategory = subCategories[position]
         return MaterialCategoryFragment.newInstance(
                 category,

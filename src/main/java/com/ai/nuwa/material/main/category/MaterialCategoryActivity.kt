@@ -59,7 +59,7 @@ class MaterialCategoryActivity : BaseActivity() {
         } else {
             getCachedView<TabLayoutEx>(R.id.tabLayout)!!.visibility = View.GONE
         }
-        toolbar?.title = category?.name
+        toolbar?.setTitle(category?.name)
         getCachedView<TabLayoutEx>(R.id.tabLayout)!!.setupWithViewPager(getCachedView(R.id.viewPager), false)
         // With no category, an empty type is passed to the adapter.
         getCachedView<ViewPager>(R.id.viewPager)?.adapter = CategoryPagerAdapter(category?.type
@@ -99,7 +99,7 @@ class MaterialCategoryActivity : BaseActivity() {
                 // category stays null.
                 intent.getSerializableExtra("category") as MaterialCategory
             } catch (e: Exception) {
-                LogUtil.error("MaterialCategory", e)
+                LogUtil.e("MaterialCategory", e, "")
                 null
             }
         }

@@ -139,7 +139,7 @@ class MaterialCategoryFragment : BaseFragment2() {
         clearCache()
     }
 
-    override fun clearCache() {
+    fun clearCache() {
         viewCache?.clear()
     }
 

@@ -32,7 +32,7 @@ import com.ai.nuwa.material.main.bean.GetSearchHotWordsRsp
 import com.ai.nuwa.material.main.bean.SearchHotWords
 import com.ai.nuwa.material.main.bean.SearchMaterialRsp
 import com.google.android.flexbox.FlexboxLayout
-import kotlinx.android.synthetic.main.material_search_activity.*
+import androidx.recyclerview.widget.RecyclerView
 import app.toast2.ToastUtil
 
 class MaterialSearchActivity : BaseActivity() {
@@ -115,15 +115,15 @@ class MaterialSearchActivity : BaseActivity() {
 
         mSearchInputEt = actionBar.findViewById(R.id.searchInputEt)
 
-        recyclerView.layoutManager = GridLayoutManager(this, 2)
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = GridLayoutManager(this, 2)
         mListAdapter = MaterialListAdapter()
-        recyclerView.adapter = mListAdapter
+        findViewById<RecyclerView>(R.id.recyclerView).adapter = mListAdapter
 
         val space = DisplayUtil.dpToPixels(8.0f)
         val edgeSpace = DisplayUtil.dpToPixels(16.0f)
         // 16 dp at the edges and 8 dp between the two columns.
         val spaceDeco = GridSpacingDecoration(edgeSpace, edgeSpace, space, edgeSpace, 0)
-        recyclerView.addItemDecoration(spaceDeco)
+        findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(spaceDeco)
 
         // The adapter shows this view while the list is empty; it holds the history, hot-word and
         // empty-result sections.
@@ -159,7 +159,7 @@ class MaterialSearchActivity : BaseActivity() {
 
         mClearHistoryBtn.setOnClickListener {
             val dialog = CommonAlertDialog(this)
-            dialog.setTitleRes(R.string.material_search_clear_history_dialog_title)
+            dialog.setTitle(R.string.material_search_clear_history_dialog_title)
             dialog.setListener { _, which ->
                 if (which == 1) {
                     mViewModel.clearHistory()
@@ -171,7 +171,7 @@ class MaterialSearchActivity : BaseActivity() {
         }
 
         // Load-more reuses search(), which reads the current keyword and page fields.
-        mListAdapter.setOnLoadMoreListener(::search, recyclerView)
+        mListAdapter.setOnLoadMoreListener(::search, findViewById<RecyclerView>(R.id.recyclerView))
 
         mViewModel.searchResult.observe(this, Observer { showSearchResult(it) })
         mViewModel.suggestions.observe(this, Observer { showHistory(it) })
