@@ -112,7 +112,7 @@ object MaterialRepository2 : CacheFetcher() {
             try {
                 // 超过 15 条时截断
                 if (list.size > 15) {
-                    resultList = list.subList(0, 14)
+                    resultList = list.subList(0, 15)
                 }
                 val jsonArray = JSONArray()
                 for (str in resultList) {
