@@ -15,9 +15,9 @@ import com.ai.nuwa.R;
  */
 public class MultiStatusView extends FrameLayout {
 
-    public static final int STATUS_IDLE = 0;
-    public static final int STATUS_LOADING = 1;
-    public static final int STATUS_ERROR = 2;
+    private static final int STATUS_IDLE = 0;
+    private static final int STATUS_LOADING = 1;
+    private static final int STATUS_ERROR = 2;
 
     private int status = STATUS_IDLE;
 
