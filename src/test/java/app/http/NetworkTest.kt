@@ -1,10 +1,6 @@
 package app.http
 
-import android.os.Looper
 import app.axis.AxisServices
-import app.core.net.ServiceFactory
-import backend.BackendServer
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,11 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import tv.athena.config.manager.AppConfig
 import tv.athena.filetransfer.api.DownloadInfo
 import tv.athena.filetransfer.api.IFileTransferCallback
 import tv.athena.filetransfer.api.IFileTransferService
+import testing.TestBackend
 import java.io.File
 import java.net.URL
 
@@ -27,31 +23,14 @@ import java.net.URL
 class NetworkTest {
 
     companion object {
-        lateinit var backend: BackendServer
-
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = BackendServer.start(0)
-            System.setProperty(ServiceFactory.HOST_PROPERTY, backend.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            System.clearProperty(ServiceFactory.HOST_PROPERTY)
-            backend.stop()
-        }
-
-        fun waitFor(what: String, condition: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 15_000
-            while (!condition()) {
-                check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-            }
+            TestBackend.server
         }
     }
+
+    private val backend get() = TestBackend.server
 
     private class Result : IFileTransferCallback {
         var done: String? = null
@@ -67,13 +46,13 @@ class NetworkTest {
         val dir = File(RuntimeEnvironment.getApplication().cacheDir, "dl").apply { mkdirs() }
         val result = Result()
         AxisServices.getService(IFileTransferService::class.java)!!.downloadFile(DownloadInfo(url, dir.absolutePath, "song.wav"), result)
-        waitFor("the download to end") { result.done != null || result.failed != null }
+        TestBackend.waitFor("the download to end") { result.done != null || result.failed != null }
         return result to File(dir, "song.wav")
     }
 
     @Test
     fun remoteConfigFetchedAtStartReachesAppConfig() {
-        waitFor("the config") { AppConfig.getString("upload_big_file_size", "") != "" }
+        TestBackend.waitFor("the config") { AppConfig.getString("upload_big_file_size", "") != "" }
         assertEquals(1024L, AppConfig.getLong("upload_big_file_size", 0))
         assertEquals("true", AppConfig.getString("share_enabled", ""))
     }
