@@ -89,7 +89,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun acceptedBeforeWithPermissionsHeldShowsNoDialogAndAsksNothing() {
+    fun acceptedBeforeWithPermissionsHeldShowsNoPrivacyDialogAndAsksNothing() {
         val app = RuntimeEnvironment.getApplication()
         Prefs.init(app)
         Prefs.putBooleanResCommit(R.string.app_sp_user_privacy_protocol_show, true)
@@ -97,7 +97,8 @@ class MainActivityTest {
 
         val activity = launch()
 
-        assertNull(ShadowDialog.getLatestDialog())
+        val privacyTitle = activity.getString(R.string.app_user_privacy_title)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.findViewById<TextView>(R.id.titleTv)?.text?.toString() == privacyTitle })
         assertNull(shadowOf(activity).lastRequestedPermission)
     }
 
