@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
  */
 internal object SetAvatarFunction : Function<String, Observable<UserInfoRsp>> {
     override fun apply(avatar: String): Observable<UserInfoRsp> {
-        val uid = UserHelper.getInstance().uid
+        val uid = UserHelper.uid
         return UserRepository.updateUserInfo(uid, null, avatar)
     }
 }

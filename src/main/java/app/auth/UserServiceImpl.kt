@@ -3,7 +3,7 @@ package app.auth
 import android.annotation.SuppressLint
 import android.app.Activity
 import app.auth.message.EmptyAuthMessage
-import app.auth.message.LoginResultEvent
+import app.auth.message.AuthFailMessage
 import app.user.UserHelper
 import c.k.b.util.Prefs
 import c.k.b.util.LogUtil
@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
-import json.codec.JsonConverter
+import app.support.util.JsonUtils
 import app.axis.AxisServices
 import tv.athena.core.sly.Sly
 import java.util.Locale
@@ -54,7 +54,7 @@ class UserServiceImpl : UserService {
         override fun onLoginFailed(result: AuthFailResult) {
             LogUtil.info("UserServiceImpl", "onLoginFailed $result")
             // 登录失败
-            val loginResultEvent = LoginResultEvent.fail(result)
+            val loginResultEvent = AuthFailMessage.createFailure(result)
             Sly.postMessage(loginResultEvent)
             // 以下结果码需要退出登录
             when (result.resultCode) {
@@ -71,7 +71,7 @@ class UserServiceImpl : UserService {
         override fun onLoginSuccess(account: Account) {
             LogUtil.info("UserServiceImpl", "onLoginSuccess $account")
             // 登录了
-            val loginResultEvent = LoginResultEvent.success()
+            val loginResultEvent = AuthFailMessage.createSuccess()
             Sly.postMessage(loginResultEvent)
         }
 
@@ -100,7 +100,7 @@ class UserServiceImpl : UserService {
         }
 
         override fun onTPLFailed(product: ThirdPartyProduct, result: ThirdPartyFailResult, throwable: Throwable) {
-            LogUtil.error("UserServiceImpl", throwable, "onTPLFailed product=$product result=$result")
+            LogUtil.errorWithThrowable("UserServiceImpl", throwable, "onTPLFailed product=$product result=$result")
             // 第三方登录失败
         }
 
@@ -171,11 +171,11 @@ class UserServiceImpl : UserService {
     }
 
     override fun startMemberActivity(activity: Activity) {
-        MemberActivity.launcher.launch(activity)
+        MemberActivity.start(activity)
     }
 
     override fun startUserProfileActivity(activity: Activity) {
-        UserProfileActivity.LAUNCHER.launch(activity)
+        UserProfileActivity.start(activity)
     }
 
     @SuppressLint("CheckResult")
@@ -196,11 +196,11 @@ class UserServiceImpl : UserService {
                     userInfo = rsp.data
                     // 保存到缓存
                     try {
-                        val converter = JsonConverter()
+                        val converter = JsonUtils
                         val json = converter.toJson(userInfo)
                         Prefs.putStringRes(R.string.user_sp_user_info, json)
                     } catch (e: Exception) {
-                        LogUtil.error("UserServiceImpl", e, "save userInfo fail")
+                        LogUtil.errorWithThrowable("UserServiceImpl", e, "save userInfo fail")
                     }
                     // 同步信息到UDB
                     Auth.updateUser(userInfo.uid, userInfo.nickname, userInfo.avatar, false)
@@ -212,7 +212,7 @@ class UserServiceImpl : UserService {
             }, SyncFromServerErrorConsumer)
     }
 
-    override fun newUserMainFragment() = UserMainFragment.newInstance()
+    override fun newUserMainFragment() = UserMainFragment.createInstance()
 
     /**
      * Returns null when nothing is saved or the JSON fails to parse; errors are logged, not
@@ -223,11 +223,11 @@ class UserServiceImpl : UserService {
         val userInfoStr = Prefs.getStringRes(R.string.user_sp_user_info, "")
         if (userInfoStr.isNotEmpty()) {
             try {
-                val converter = JsonConverter()
+                val converter = JsonUtils
                 return converter.fromJson(userInfoStr, UserInfo::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
-                LogUtil.error("UserServiceImpl", e)
+                LogUtil.errorWithThrowable("UserServiceImpl", e, "")
             }
         }
         return null
@@ -239,11 +239,11 @@ class UserServiceImpl : UserService {
     internal fun saveUserInfo(userInfo: UserInfo) {
         // 保存到缓存
         try {
-            val converter = JsonConverter()
+            val converter = JsonUtils
             val json = converter.toJson(userInfo)
             Prefs.putStringRes(R.string.user_sp_user_info, json)
         } catch (e: Exception) {
-            LogUtil.error("UserServiceImpl", e, "save userInfo fail")
+            LogUtil.errorWithThrowable("UserServiceImpl", e, "save userInfo fail")
         }
     }
 
@@ -297,7 +297,7 @@ class UserServiceImpl : UserService {
 
     private object SetNicknameFunction : Function<String, Observable<UserInfoRsp>> {
         override fun apply(nickname: String): Observable<UserInfoRsp> {
-            val uid = UserHelper.getInstance().uid
+            val uid = UserHelper.uid
             return UserRepository.updateUserInfo(uid, nickname, null)
         }
     }
@@ -334,7 +334,7 @@ class UserServiceImpl : UserService {
 
     private object SyncFromServerErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            LogUtil.error("UserServiceImpl", t, "syncUserInfoFromServer fail")
+            LogUtil.errorWithThrowable("UserServiceImpl", t, "syncUserInfoFromServer fail")
         }
     }
 
@@ -343,7 +343,7 @@ class UserServiceImpl : UserService {
      */
     private class SyncToServerErrorConsumer(private val account: Account) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            LogUtil.error("UserServiceImpl", t, "syncUserInfoToServer fail")
+            LogUtil.errorWithThrowable("UserServiceImpl", t, "syncUserInfoToServer fail")
             // 如果网络端请求失败则标记登录失败
             Auth.onBusinessFail(account.userId, -1, t.message ?: "")
         }

@@ -15,10 +15,10 @@ import com.ai.nuwa.pay.api.ResultCodeType
 import com.ai.nuwa.pay.api.bean.GoodsPayStatus
 import com.ai.nuwa.pay.bean.GetUnifiedOrderRsp
 import com.ai.nuwa.pay.wechat.WeChatPay
-import events.core.bus.dispatch.EventHub
+import tv.athena.core.sly.Sly
 import io.reactivex.functions.Consumer
 import reactive.call.ApiCall
-import reactive.core.scheduler.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 支付服务类
@@ -48,8 +48,8 @@ class PayServiceImpl : PayService {
             .getUnifiedOrder(goodsId)
             .onErrorReturn(OrderErrorFallback)
             .map(UnifiedOrderMapper(type, goodsId))
-            .observeOn(SchedulerProvider.io())
-            .subscribeOn(SchedulerProvider.io())
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(OrderResultConsumer(goodsId), PayErrorConsumer(goodsId))
     }
 
@@ -106,7 +106,7 @@ class PayServiceImpl : PayService {
             if (code < 0) {
                 // 下单失败
                 val result = PayResult(goodsId, ResultCodeType.GetOrder, code, resp.msg)
-                EventHub.post(PayResultEvent(result))
+                Sly.postMessage(PayResultEvent(result))
             }
             // 此处不处理支付结果
         }
@@ -119,7 +119,7 @@ class PayServiceImpl : PayService {
         override fun accept(throwable: Throwable?) {
             // A null throwable or message gives an empty message; the code is always -1.
             val result = PayResult(goodsId, ResultCodeType.GetOrder, -1, throwable?.message ?: "")
-            EventHub.post(PayResultEvent(result))
+            Sly.postMessage(PayResultEvent(result))
         }
     }
 }

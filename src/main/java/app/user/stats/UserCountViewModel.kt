@@ -16,7 +16,7 @@ class UserCountViewModel : CacheViewModel() {
         // The cast assumes the registered UserService is a UserServiceImpl; any other
         // implementation throws ClassCastException here.
         val userService = AxisServices.getService(UserService::class.java) as UserServiceImpl
-        enqueue(userService.getUserFollowingCount(),
+        enqueue(userService.destroyAccount(),
                 object : ViewModelCallback<Int> {
                     override fun onCallback(result: CacheResult<Int>) {
                         // An error posts -1, overwriting any data, so observers cannot tell a

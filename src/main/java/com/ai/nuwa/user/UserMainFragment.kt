@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import statistic.wellato.StatisticManager
 import app.runtime.BaseFragment2
 import app.user.UserHelper
-import app.core.lib.common.util.loadAvatar
-import app.core.lib.imageloader.ImageLoaders
+import app.util.loadAvatar
+import com.ai.nuwa.imageloader.ImageLoaders
 
 import com.ai.nuwa.common.widget.Toolbar
 import com.ai.nuwa.feedback.api.FeedbackService
@@ -41,7 +41,7 @@ class UserMainFragment : BaseFragment2() {
      * no statistic event is sent.
      */
     private val userInfoClickListener = View.OnClickListener {
-        if (!UserHelper.instance.isLogin) {
+        if (!UserHelper.isLogin) {
             LoginActivity.start(requireActivity())
             return@OnClickListener
         }
@@ -126,7 +126,7 @@ class UserMainFragment : BaseFragment2() {
      * that something changed.
      */
     fun updateUserInfo() {
-        val userInfo = UserHelper.instance.userInfo
+        val userInfo = UserHelper.userInfo
         if (userInfo.isValid) {
             ImageLoaders.of(this).loadAvatar(avatarIv, userInfo.avatar)
             nicknameTv.text = userInfo.nickname

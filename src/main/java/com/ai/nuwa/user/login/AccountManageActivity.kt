@@ -32,7 +32,7 @@ class AccountManageActivity : BaseActivity() {
      * The toolbar is enabled only while a user is logged in.
      */
     override fun isToolbarEnabled(): Boolean {
-        return UserHelper.instance.isLogin()
+        return UserHelper.isLogin
     }
 
     override fun onToolbarInit(toolbar: Toolbar?, savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ class AccountManageActivity : BaseActivity() {
      */
     private fun showDestroyAccountDialog() {
         val dialog = CommonAlertDialog(this)
-        dialog.setTitleText(R.string.user_destroy_account)
+        dialog.setTitle(R.string.user_destroy_account)
         dialog.setContent(R.string.user_destroy_account_tips)
         dialog.setLeftText(R.string.common_continue)
         dialog.setRightText(R.string.common_cancel)
@@ -90,7 +90,7 @@ class AccountManageActivity : BaseActivity() {
      */
     private fun showDestroyAccountDialogAgain() {
         val dialog = CommonAlertDialog(this)
-        dialog.setTitleText(R.string.user_destroy_account)
+        dialog.setTitle(R.string.user_destroy_account)
         dialog.setContent(R.string.user_destroy_account_tips_again)
         dialog.setLeftText(R.string.common_continue)
         dialog.setRightText(R.string.common_cancel)

@@ -50,7 +50,7 @@ class MemberActivity : BaseActivity() {
 
     // 支付按钮点击监听器
     private val payClickListener = View.OnClickListener { v ->
-        if (!UserHelper.instance.isLogin) {
+        if (!UserHelper.isLogin) {
             // 未登录
             LoginActivity.start(this)
             // The login check runs before the view check, so all four views send a logged-out user
@@ -90,7 +90,7 @@ class MemberActivity : BaseActivity() {
 
     // 刷新用户信息
     private fun refreshUserInfo() {
-        if (!UserHelper.instance.isLogin) {
+        if (!UserHelper.isLogin) {
             // 未登录用户
             titleBar.setTitle(R.string.user_member_title_open_member)
             avatarIv.setImageResource(R.drawable.common_default_avatar)
@@ -102,7 +102,7 @@ class MemberActivity : BaseActivity() {
         }
 
         // 已登陆用户
-        val isVip = UserHelper.instance.isVip2
+        val isVip = UserHelper.isVip
         if (isVip) {
             titleBar.setTitle(R.string.user_member_title_continue_member)
             // 是VIP
@@ -112,7 +112,7 @@ class MemberActivity : BaseActivity() {
             // vipEndTime is in seconds, and the 1000L makes the multiply a Long. For example,
             // 1,700,000,000 s becomes 1,700,000,000,000 ms, which is far past the Int maximum of
             // 2,147,483,647.
-            val date = sdf.format(Date(UserHelper.instance.userInfo.vipEndTime * 1000L))
+            val date = sdf.format(Date(UserHelper.userInfo.vipEndTime * 1000L))
             vipTimeTv.text = "到期时间：" + date
             payBtn.setText(R.string.user_continue_member_btn_text)
         } else {
@@ -125,8 +125,8 @@ class MemberActivity : BaseActivity() {
         }
 
         ImageLoaderFactory.createLoader(this).loadCircle(avatarIv,
-                UserHelper.instance.userInfo.avatar, R.drawable.common_default_avatar)
-        nicknameTv.text = UserHelper.instance.userInfo.nickname ?: ""
+                UserHelper.userInfo.avatar, R.drawable.common_default_avatar)
+        nicknameTv.text = UserHelper.userInfo.nickname ?: ""
         // Logged-in users always see the flag: the VIP icon or the light icon.
         vipFlagIv.visibility = View.VISIBLE
     }
@@ -179,7 +179,7 @@ class MemberActivity : BaseActivity() {
         // 支付结果
         viewModel.payResult.observe(this, Observer { payResult ->
             hideLoading()
-            if (payResult.isSuccess) {
+            if (payResult.isSuccess()) {
                 ToastUtil.showToast(R.string.user_pay_success)
                 // 支付成功
                 StatisticManager.instance
@@ -188,7 +188,7 @@ class MemberActivity : BaseActivity() {
                                 "goodsId", payResult.goodsId)
             } else {
                 // 支付失败
-                if (payResult.isCancel) {
+                if (payResult.isCancel()) {
                     ToastUtil.showToast(R.string.user_pay_cancel)
                     StatisticManager.instance
                             .onEvent("20000",

@@ -6,7 +6,7 @@ import com.ai.nuwa.pay.api.PayResultEvent
 import com.ai.nuwa.pay.api.PayService
 import com.ai.nuwa.pay.api.PayType
 import app.auth.UserRepository
-import com.ai.nuwa.user.UserServiceImpl
+import app.auth.UserServiceImpl
 import com.ai.nuwa.user.api.UserService
 import com.ai.nuwa.user.bean.GetMemberGoodsRsp
 import app.auth.message.EmptyAuthMessage
@@ -59,7 +59,7 @@ class MemberViewModel : CacheViewModel() {
 
     @Subscribe
     fun onPayResult(event: PayResultEvent) {
-        if (event.result.isSuccess) {
+        if (event.result.isSuccess()) {
             // 支付成功后延迟 1500ms 再刷新用户信息
             TaskExecutor.getMainHandler().postDelayed(Runnable { refreshUserInfo() }, 1500)
         }
@@ -87,7 +87,7 @@ class MemberViewModel : CacheViewModel() {
     }
 
     fun requestMemberGoods() {
-        enqueue(UserRepository.fetchMemberGoods(), object: ViewModelCallback<GetMemberGoodsRsp>() {
+        enqueue(UserRepository.fetchMemberGoods(), object : ViewModelCallback<GetMemberGoodsRsp> {
             override fun onCallback(result: CacheResult<GetMemberGoodsRsp>) {
                 memberGoods.value = result
             }

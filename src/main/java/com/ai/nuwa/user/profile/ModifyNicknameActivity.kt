@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.ai.nuwa.common.app.BaseActivity
-import com.ai.nuwa.common.user.UserCenter
+import app.user.UserHelper
 import com.ai.nuwa.common.widget.Toolbar
 import com.ai.nuwa.user.R
 import com.dralavo.commonutil.util.KeyboardUtils
@@ -41,7 +41,7 @@ class ModifyNicknameActivity : BaseActivity() {
         val nicknameEt = findViewById<EditText>(R.id.nicknameEt)
 
         // The field starts with the trimmed current nickname.
-        nicknameEt.setText(UserCenter.getUserInfo().nickname.trim())
+        nicknameEt.setText(UserHelper.userInfo.nickname.trim())
     }
 
     override fun onToolbarReady(toolbar: Toolbar?) {
@@ -68,7 +68,7 @@ class ModifyNicknameActivity : BaseActivity() {
                 // Trimmed, so surrounding spaces alone neither count as a change nor get past the
                 // empty check.
                 val newName = findViewById<EditText>(R.id.nicknameEt).text.toString().trim()
-                val userInfo = UserCenter.getUserInfo()
+                val userInfo = UserHelper.userInfo
                 // An unchanged name closes the screen without a request.
                 if (newName == userInfo.nickname) {
                     finish()

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.ai.nuwa.common.app.BaseActivity
-import com.ai.nuwa.common.image.loadAvatar
-import com.ai.nuwa.common.user.UserCenter
+import app.util.loadAvatar
+import app.user.UserHelper
 import com.ai.nuwa.common.widget.BottomListDialog
 import com.ai.nuwa.common.widget.Toolbar
 import com.ai.nuwa.imageloader.ImageLoader
@@ -28,7 +28,7 @@ class UserProfileActivity : BaseActivity() {
      * The toolbar is shown only when logged in.
      */
     override fun isToolbarEnabled(): Boolean {
-        return UserCenter.isLogin()
+        return UserHelper.isLogin
     }
 
     override fun getLayoutId(): Int {
@@ -46,15 +46,15 @@ class UserProfileActivity : BaseActivity() {
     }
 
     /**
-     * Reads UserCenter on every call, so it shows the latest info; called at init and on every
+     * Reads UserHelper on every call, so it shows the latest info; called at init and on every
      * userInfoUpdated emission.
      */
     private fun bindUserInfo() {
-        val userInfo = UserCenter.getUserInfo()
+        val userInfo = UserHelper.userInfo
 
         findViewById<TextView>(R.id.nicknameTv).text = userInfo.nickname
         val imageLoader: ImageLoader<ImageView> = ImageLoaders.of(this)
-        loadAvatar(imageLoader, findViewById<ImageView>(R.id.avatarIv), userInfo.avatar)
+        imageLoader.loadAvatar(findViewById<ImageView>(R.id.avatarIv), userInfo.avatar)
     }
 
 

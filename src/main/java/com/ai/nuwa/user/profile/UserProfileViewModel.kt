@@ -1,7 +1,7 @@
 package com.ai.nuwa.user.profile
 
 import androidx.lifecycle.MutableLiveData
-import com.ai.nuwa.user.UserServiceImpl
+import app.auth.UserServiceImpl
 import com.ai.nuwa.user.api.UserService
 import app.auth.message.EmptyAuthMessage
 import app.cache.viewmodel.CacheResult
@@ -37,7 +37,7 @@ class UserProfileViewModel : CacheViewModel() {
 
     fun updateNickname(nickname: String) {
         val userServiceImpl = AxisServices.getService(UserService::class.java) as UserServiceImpl
-        enqueue(userServiceImpl.setNickname(nickname), object :ViewModelCallback<Int>() {
+        enqueue(userServiceImpl.setNickname(nickname), object :ViewModelCallback<Int> {
             override fun onCallback(result: CacheResult<Int>) {
                 // If both data and error are present, -1 wins because it is set last; if neither
                 // is present, nothing is emitted.

@@ -53,8 +53,8 @@ class BuyMaterialRecordActivity : BaseActivity() {
         recyclerView.adapter = mListAdapter
 
         // 设置间隔
-        val spacing = DisplayUtil.dp2px(8.0F)
-        val edgeSpacing = DisplayUtil.dp2px(16.0F)
+        val spacing = DisplayUtil.dpToPx(8.0F)
+        val edgeSpacing = DisplayUtil.dpToPx(16.0F)
         val dividerDec = GridSpacingDecoration(edgeSpacing, edgeSpacing, spacing, edgeSpacing, 0)
         recyclerView.addItemDecoration(dividerDec)
 
