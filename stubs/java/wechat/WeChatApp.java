@@ -2,7 +2,9 @@
 // this machine. It is the IWXAPI a login talks through (set WeChatLogin.apiFactory to
 // WeChatApp::api): it takes the SendAuth request and answers it as WeChat would, by starting the
 // app's <package>.wxapi.WXEntryActivity with the response, either an authorisation code issued by
-// the third-party token issuer (signin.ThirdPartyTokens) or a cancel.
+// the third-party token issuer (signin.ThirdPartyTokens) or a cancel. It also takes a PayReq, and
+// never completes a payment: the pay is answered cancelled or failed, by starting the app's
+// <package>.wxapi.WXPayEntryActivity with the PayResp.
 package wechat;
 
 import android.content.ComponentName;
@@ -12,7 +14,10 @@ import android.os.Bundle;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.SendReqCallback;
@@ -26,6 +31,7 @@ public final class WeChatApp implements IWXAPI {
 
     private static Context sContext;
     private static SendAuth.Req sPending;
+    private static PayReq sPendingPay;
 
     private final Context context;
 
@@ -59,6 +65,35 @@ public final class WeChatApp implements IWXAPI {
         return reply(resp);
     }
 
+    /** The pay request waiting for an answer, or null. */
+    public static synchronized PayReq pendingPayRequest() {
+        return sPendingPay;
+    }
+
+    /** The user backs out of the pay: ERR_USER_CANCEL goes back to the app. Returns the intent started. */
+    public static Intent cancelPay() {
+        return replyPay(BaseResp.ErrCode.ERR_USER_CANCEL, "cancelled");
+    }
+
+    /** The pay fails (ERR_COMM, with errStr): no money moves. Returns the intent started. */
+    public static Intent failPay(String errStr) {
+        return replyPay(BaseResp.ErrCode.ERR_COMM, errStr);
+    }
+
+    private static synchronized Intent replyPay(int errCode, String errStr) {
+        if (sPendingPay == null || sContext == null) {
+            throw new IllegalStateException("no WeChat pay request to answer");
+        }
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.errStr = errStr;
+        resp.prepayId = sPendingPay.prepayId;
+        resp.extData = sPendingPay.extData;
+        resp.transaction = sPendingPay.transaction;
+        sPendingPay = null;
+        return deliver(resp, ".wxapi.WXPayEntryActivity");
+    }
+
     private static synchronized Intent reply(SendAuth.Resp resp) {
         if (sPending == null || sContext == null) {
             throw new IllegalStateException("no WeChat request to answer");
@@ -66,11 +101,15 @@ public final class WeChatApp implements IWXAPI {
         resp.state = sPending.state;
         resp.transaction = sPending.transaction;
         sPending = null;
+        return deliver(resp, ".wxapi.WXEntryActivity");
+    }
+
+    private static Intent deliver(BaseResp resp, String activity) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         String pkg = sContext.getPackageName();
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName(pkg, pkg + ".wxapi.WXEntryActivity"));
+        intent.setComponent(new ComponentName(pkg, pkg + activity));
         intent.putExtras(bundle);
         intent.putExtra(EXTRA_RESP, true);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -97,7 +136,12 @@ public final class WeChatApp implements IWXAPI {
         if (intent == null || !intent.getBooleanExtra(EXTRA_RESP, false) || intent.getExtras() == null) {
             return false;
         }
-        handler.onResp(new SendAuth.Resp(intent.getExtras()));
+        Bundle extras = intent.getExtras();
+        if (extras.getInt("_wxapi_command_type") == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            handler.onResp(new PayResp(extras));
+        } else {
+            handler.onResp(new SendAuth.Resp(extras));
+        }
         return true;
     }
 
@@ -118,12 +162,19 @@ public final class WeChatApp implements IWXAPI {
 
     @Override
     public boolean sendReq(BaseReq req) {
-        if (!(req instanceof SendAuth.Req)) {
+        if (!(req instanceof SendAuth.Req) && !(req instanceof PayReq)) {
+            return false;
+        }
+        if (req instanceof PayReq && !req.checkArgs()) {
             return false;
         }
         synchronized (WeChatApp.class) {
             sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            sPending = (SendAuth.Req) req;
+            if (req instanceof PayReq) {
+                sPendingPay = (PayReq) req;
+            } else {
+                sPending = (SendAuth.Req) req;
+            }
         }
         return true;
     }
