@@ -87,7 +87,7 @@ class MemberViewModel : CacheViewModel() {
     }
 
     fun requestMemberGoods() {
-        enqueue(UserRepository.fetchMemberGoods(), object : ViewModelCallback<GetMemberGoodsRsp> {
+        enqueue(UserRepository.fetchMemberGoods(), object: ViewModelCallback<GetMemberGoodsRsp> {
             override fun onCallback(result: CacheResult<GetMemberGoodsRsp>) {
                 memberGoods.value = result
             }
