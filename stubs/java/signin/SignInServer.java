@@ -285,7 +285,10 @@ public final class SignInServer {
             data.put("openid", g.openid);
             data.put("bizparam", "");
             data.put("ext", req.getExtInfo());
-            data.put("thirdinfo", new JSONObject().put("openid", g.openid).put("nickname", "").put("avatar", "").toString());
+            // The third party's profile: a nickname and avatar made from the openid, as its app would give them.
+            String shortId = g.openid.substring(Math.max(0, g.openid.length() - 6));
+            data.put("thirdinfo", new JSONObject().put("openid", g.openid).put("nickname", "WX " + shortId)
+                    .put("avatar", "/img/avatar/" + shortId + ".png").toString());
         } catch (JSONException e) {
             throw new Failure(1, PARAM_ERR, e.getMessage());
         }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import app.axis.AxisServices
+import app.core.thirdparty.impl.wechat.WeChatLogin
 import app.config.source.ConfigDataSource
 import app.core.net.ServiceFactory
 import app.http.monitor.CompositeEventListener
@@ -13,7 +14,10 @@ import app.http.monitor.OkHttpEventLogger
 import c.k.b.util.Prefs
 import com.ai.nuwa.common.util.AboutApp
 import com.ai.nuwa.feedback.api.FeedbackService
+import com.ai.nuwa.pay.api.PayConfig
+import com.ai.nuwa.pay.api.PayService
 import com.ai.nuwa.upgrade.api.UpgradeService
+import com.ai.nuwa.user.api.UserService
 import com.bi.basesdk.netmonitor.NetWorkMonitor
 import com.dralavo.commonutil.system.RuntimeContext
 import com.yy.mobile.http.OkhttpClientMgr
@@ -30,7 +34,7 @@ import tv.athena.util.RuntimeInfo
 
 /**
  * Sets up what the code expects before any screen opens: the runtime context, prefs,
- * statistics, the network monitors and the remote config, routing, upgrade and feedback.
+ * statistics, the network monitors and the remote config, routing, upgrade, feedback, the user's login and pay.
  */
 class NuwaApplication : Application() {
 
@@ -44,6 +48,9 @@ class NuwaApplication : Application() {
         registerRoutes(this)
         AxisServices.getService(UpgradeService::class.java)?.init(this, AboutApp.getAppId())
         AxisServices.getService(FeedbackService::class.java)?.init(AboutApp.getAppId())
+        WeChatLogin.appId = getString(R.string.app_wechat_app_id)
+        AxisServices.getService(UserService::class.java)?.init(getString(R.string.app_udb_app_id))
+        AxisServices.getService(PayService::class.java)?.init(this, PayConfig(getString(R.string.app_wechat_app_id)))
     }
 
     private fun initNetwork() {

@@ -75,6 +75,8 @@ abstract class BaseActivity : AppCompatActivity(), LoadingViewOwner {
             contentView
         }
         rootView?.let { setContentView(it) }
+        // The toolbar is the screen's action bar, so options menus reach it.
+        toolbarLocal?.let { setSupportActionBar(it) }
         loadingOperation = LoadingViewOperationDelegate(this, contentView, this)
         onToolbarInit(toolbar, savedInstanceState)
         onToolbarReady(toolbar)
