@@ -10,4 +10,10 @@ object StringUtil {
         // For example, "\t\n" gives true and " a " gives false.
         return str == null || str.trim { it <= ' ' }.isEmpty()
     }
+
+    @JvmStatic
+    fun isNullOrEmpty(str: String?): Boolean = str == null || str.isEmpty()
+
+    @JvmStatic
+    fun isEmpty(str: String?): Boolean = str == null || str.isEmpty()
 }

@@ -61,14 +61,14 @@ public class BatchDownloadCall implements AsyncMultiCall<MultiDownloadResult> {
     @Override
     public void enqueue(final Callback<MultiDownloadResult> callback) {
         this.callback = callback;
-        List<e.a.e_2<DownloadResult>> callList = new ArrayList<>();
+        List<io.reactivex.Observable<DownloadResult>> callList = new ArrayList<>();
         for (int index = 0; index < urls.size(); index++) {
             final String url = urls.get(index);
             final String path = paths.get(index);
             Pair<String, String> pair = new Pair<>(url, path);
             // takeLast(1) keeps only each task's last item, so toList gets one result per task.
             callList.add(FileDownloader.download(url, path)
-                    .observeOn(e.a.h.c.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .doOnNext(new Consumer<DownloadResult>() {
                         @Override
                         public void accept(DownloadResult downloadResult) throws Exception {
@@ -115,15 +115,15 @@ public class BatchDownloadCall implements AsyncMultiCall<MultiDownloadResult> {
                                 callback.onNext(multiDownloadResult);
                             }
                         }
-                    }).observeOn(e.a.s.a_2.b())
+                    }).observeOn(io.reactivex.schedulers.Schedulers.io())
                     .takeLast(1));
         }
 
         // mergeDelayError lets the remaining downloads finish before any error is passed on, and
         // toList emits once after all of them end.
-        e.a.e_2.mergeDelayError(callList)
+        io.reactivex.Observable.mergeDelayError(callList)
                 .toList()
-                .c()
+                .toObservable()
                 .subscribe(new Observer<List<DownloadResult>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -6,7 +6,7 @@ import com.dralavo.arch.observable.AsyncMultiCall;
 import com.dralavo.storage.downloader.RequestException;
 import com.dralavo.storage.downloader.net.FileResponseBody;
 
-import j.e0;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,14 +21,14 @@ public class FileDownloadCall implements AsyncMultiCall<DownloadResult> {
     public final String tag;
     public final String destPath;
 
-    public e0 responseBody;
+    public ResponseBody responseBody;
     public volatile boolean canceled = false;
     public Callback<DownloadResult> callback;
 
     public long currentBytes = 0;
     public long totalBytes = 0;
 
-    public FileDownloadCall(String destPath, String tag, e0 responseBody) {
+    public FileDownloadCall(String destPath, String tag, ResponseBody responseBody) {
         this.destPath = destPath;
         this.tag = tag;
         this.responseBody = responseBody;

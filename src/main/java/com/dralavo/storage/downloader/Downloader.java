@@ -4,9 +4,9 @@ import android.content.Context;
 
 import core.kit.base.rx.RxEmitter;
 import app.cache.task.RxTaskRunner;
-import core.kit.download.api.DownloadResult;
-import core.kit.download.api.MultiDownloadListener;
-import core.kit.download.api.MultiDownloadResult;
+import app.storage.download.core.DownloadResult;
+import app.storage.download.core.MultiDownloadListener;
+import app.storage.download.core.MultiDownloadResult;
 import app.download.task.BatchDownloadCall;
 import app.download.task.FileDownloadCall;
 import core.kit.download.api.util.HttpClientFactory;
@@ -176,11 +176,11 @@ public class Downloader {
             @Override
             public void onNext(DownloadResult downloadResult) {
                 // State 0 is progress and 2 is failure; any other state counts as finished.
-                if (downloadResult.state == 0) {
+                if (downloadResult.status == 0) {
                     if (downloadListener != null) {
                         downloadListener.onProgress(tag, downloadResult);
                     }
-                } else if (downloadResult.state == 2) {
+                } else if (downloadResult.status == 2) {
                     if (downloadListener != null) {
                         downloadListener.onFailure(tag, downloadResult);
                     }

@@ -3,7 +3,7 @@ package c.d.h.b.util;
 import app.media.ShenquPaths;
 
 import com.yy.mobile.http.DiskCache;
-import com.yy.mobile.util.valid.BlankUtil;
+import app.strings.StringUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,7 +12,7 @@ public class StoragePaths {
 
     public static String getFilePath(String folderName, String filename) throws IOException {
         // A blank folder falls back to "download".
-        if (BlankUtil.isBlank(folderName)) {
+        if (StringUtil.isBlank(folderName)) {
             folderName = "download";
         }
         String path = getDir(folderName);
@@ -29,7 +29,7 @@ public class StoragePaths {
      */
     public static String getDir(String name) {
         String rootPath = DiskCache.getRootPath()+ File.separator+"shenqu";
-        if (!BlankUtil.isBlank(name)) {
+        if (!StringUtil.isBlank(name)) {
             rootPath += (File.separator+name);
         }
 

@@ -2,7 +2,7 @@ package com.bi.musicstore.music.api;
 
 import androidx.annotation.Keep;
 
-import e.a.g_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public interface IMusicStoreCore {
     /**
      * Unlike startDownloadMusic, it returns a g_2 emitting a Boolean.
      */
-    g_2<Boolean> startDownloadBeatConfig(MusicStoreInfoData musicInfo);
+    Single<Boolean> startDownloadBeatConfig(MusicStoreInfoData musicInfo);
 
     int getDuration(String videoPath);
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.annotation.Keep;
 import androidx.fragment.app.Fragment;
 
-import b.o.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,15 +26,15 @@ public interface IMusicStoreService {
      */
     void toMusicStoreActivityDefault(Context context, int requestCode, int clipDuration, String musicFrom, int navigateId);
 
-    e_2<MusicInfoDataResult> requestMusicDataById(long id);
+    Observable<MusicInfoDataResult> requestMusicDataById(long id);
 
-    e_2<List<MusicStoreNavInfo>> requestMusicNav();
+    Observable<List<MusicStoreNavInfo>> requestMusicNav();
 
-    e_2<MusicListData> requestMusicList(int navigateId, long cursor, String cursorKey);
+    Observable<MusicListData> requestMusicList(int navigateId, long cursor, String cursorKey);
 
-    e_2<CollectResult> collectOrNotMusic(Long musicId, int isCollected);
+    Observable<CollectResult> collectOrNotMusic(Long musicId, int isCollected);
 
-    c_2 getMusicClipCompoent(final MusicStoreInfoData musicInfo, int index, OnMusicActionListener listener,
+    DialogFragment getMusicClipCompoent(final MusicStoreInfoData musicInfo, int index, OnMusicActionListener listener,
                              boolean isCutBtnShow, int recordDuration, final OnMusicClipListener onMusicClipListener,
                              int scrollPosition, final DialogDismissListener dismissListener);
 

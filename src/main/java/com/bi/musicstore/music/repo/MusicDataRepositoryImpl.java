@@ -1,11 +1,10 @@
 package com.bi.musicstore.music.repo;
 
-import b.f.f_2;
+import androidx.collection.LongSparseArray;
 
 import app.core.net.ServiceFactory;
 import c.d.h.b.convert.MusicListConverter;
-import c.j.d.h_2;
-import c.j.d.i_2;
+import com.google.gson.JsonObject;
 
 import app.cache.fetch.CacheFetcher;
 import com.framework.request.param.provider.ParamProvider;
@@ -20,10 +19,9 @@ import com.bi.musicstore.music.api.MusicListData;
 import com.bi.musicstore.music.api.MusicStoreNavInfo;
 import com.bi.musicstore.music.bean.GetMusicListRsp;
 import com.bi.musicstore.music.bean.GetMusicMenuRsp;
-import com.yy.mobile.file.FileNotFoundException;
-import com.yy.mobile.util.FileUtil;
-import com.yy.mobile.util.StringUtils;
-import com.yy.mobile.util.YYFileUtils;
+import java.io.FileNotFoundException;
+import c.k.b.util.FileUtil2;
+import app.strings.StringUtil;
 import com.yy.mobile.util.log.MLog;
 
 import app.user.UserHelper;
@@ -39,7 +37,7 @@ import retrofit2.http.Query;
 
 public class MusicDataRepositoryImpl extends CacheFetcher implements MusicDataRepository {
 
-    public f_2<MusicBeatConfig> beatConfigCache = new f_2<>();
+    public LongSparseArray<MusicBeatConfig> beatConfigCache = new LongSparseArray<>();
     public MusicServiceApi musicServiceApi = ServiceFactory.retrofit(ProtocolType.JSON).create(MusicServiceApi.class);
     
     /**
@@ -54,16 +52,16 @@ public class MusicDataRepositoryImpl extends CacheFetcher implements MusicDataRe
     public Observable<MusicBeatConfig> getMusicBeatConfig(long musicId, String savePath) {
         // A non-null result skips the disk read. The Observable still completes after a single
         // item.
-        MusicBeatConfig config = beatConfigCache.b(musicId);
+        MusicBeatConfig config = beatConfigCache.get(musicId);
         if (config != null) {
-            return Observable.just(config).observeOn(e.a.h.c.a_2.a());
+            return Observable.just(config).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
         return getMusicBeatConfigFromDisk(musicId, savePath);
     }
 
     @Override
     public MusicBeatConfig getMusicBeatConfigFromCache(long musicId) {
-        return beatConfigCache.b(musicId);
+        return beatConfigCache.get(musicId);
     }
 
     @Override
@@ -72,21 +70,21 @@ public class MusicDataRepositoryImpl extends CacheFetcher implements MusicDataRe
             path);
         // Nothing is read until subscription. Any exception thrown while reading or parsing
         // reaches subscribers through onError, as Observable.create routes it.
-        return Observable.create(emitter -> {
+        return Observable.<MusicBeatConfig>create(emitter -> {
             // A null path, an empty path and a missing file all end the same way, with
             // FileNotFoundException.
-            if (StringUtils.isNullOrEmpty(path) || !FileUtil.isFileExist(path)) {
+            if (StringUtil.isNullOrEmpty(path) || !FileUtil2.isFileExist(path)) {
                 emitter.onError(new FileNotFoundException("File not found: " + path));
             } else {
                 long begin = System.currentTimeMillis();
-                String result = YYFileUtils.readJsonData(path);
+                String result = FileUtil2.readFileToString(path);
                 MLog.debug("MusicDataRepository",
                     "getMusicBeatConfigFromDisk read File " + "cost %s, path %s", System.currentTimeMillis() - begin,
                     path);
                 begin = System.currentTimeMillis();
-                h_2 element = new i_2().a(result).e();
-                List<BeatInfo> beatList = JsonParser.a(element.a("beatList"), BeatInfo.class);
-                List<PcmInfo> pcmList = JsonParser.a(element.a("pcmList"), PcmInfo.class);
+                JsonObject element = com.google.gson.JsonParser.parseString(result).getAsJsonObject();
+                List<BeatInfo> beatList = JsonParser.a(element.get("beatList"), BeatInfo.class);
+                List<PcmInfo> pcmList = JsonParser.a(element.get("pcmList"), PcmInfo.class);
                 MusicBeatConfig cfg = new MusicBeatConfig(beatList, pcmList);
                 MLog.debug("MusicDataRepository",
                     "getMusicBeatConfigFromDisk " + "cost %s, path %s", System.currentTimeMillis() - begin, path);
@@ -94,11 +92,11 @@ public class MusicDataRepositoryImpl extends CacheFetcher implements MusicDataRe
                 // Cleared on every successful read, so configs for earlier music ids are dropped
                 // and only the latest parse is kept.
                 beatConfigCache.clear();
-                beatConfigCache.c(musicId, cfg);
+                beatConfigCache.put(musicId, cfg);
                 emitter.onNext(cfg);
                 emitter.onComplete();
             }
-        }).subscribeOn(e.a.s.a_2.b()).observeOn(e.a.h.c.a_2.a());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<MusicListData> requestMusicListPage(long id, String source, int pageSize) {
@@ -177,10 +175,10 @@ public class MusicDataRepositoryImpl extends CacheFetcher implements MusicDataRe
         public UserId getValue() {
             UserId userId = new UserId();
             userId.iAppId = 12;
-            userId.lUid = UserHelper.instance.getUid();//获取用户uid
+            userId.lUid = UserHelper.INSTANCE.getUid();//获取用户uid
             userId.sGuid = AboutApp.INSTANCE.getHdid();//hdid
             userId.sVersion = AboutApp.INSTANCE.getVersionName();
-            UtilProvider.instance.getDeviceUtils();
+            UtilProvider.INSTANCE.getDeviceUtils();
             userId.sCountry = DeviceUtils2.getSystemCountry();//获取国家
             return userId;
         }
