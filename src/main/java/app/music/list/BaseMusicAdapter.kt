@@ -4,15 +4,15 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import b.b.i_2
+import androidx.annotation.CallSuper
 
 import com.bi.musicstore.music.api.IMusicStoreClient
 import com.bi.musicstore.music.api.IMusicStoreCore
 import com.bi.musicstore.music.api.MusicStoreInfoData
 import com.bi.musicstore.music.ui.OnClickPlayListener
-import com.yy.mobile.util.StringUtils
+import app.strings.StringUtil as StringUtils
 
-import app.axis.a_2
+import app.axis.AxisServices
 
 import tv.athena.klog.api.KLog
 
@@ -89,7 +89,7 @@ abstract class BaseMusicAdapter<VH : MusicViewHolder, L : OnClickPlayListener> :
             playItem(it.musicId, IMusicStoreClient.PlayState.STOP)
         }
         // stop the player even when no item is marked as playing
-        a_2.a.a(IMusicStoreCore::class.java)?.stopMusic()
+        AxisServices.getService(IMusicStoreCore::class.java)?.stopMusic()
     }
 
     fun isSelected(position: Int): Boolean = position == selectedPosition
@@ -138,7 +138,7 @@ abstract class BaseMusicAdapter<VH : MusicViewHolder, L : OnClickPlayListener> :
         onBindViewHolder(holder, position, mutableListOf())
     }
 
-    @i_2
+    @CallSuper
     override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
         val musicInfo = getItem(position) ?: return
         if (payloads.isEmpty()) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import com.bi.musicstore.R
 import com.bi.musicstore.music.ui.OnClickMusicListener
-import com.yy.mobile.util.StringUtils
+import app.strings.StringUtil as StringUtils
 
 class UploadMusicAdapter : BaseMusicAdapter<UploadViewHolder, OnClickMusicListener>() {
 

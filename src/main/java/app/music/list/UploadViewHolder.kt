@@ -3,7 +3,7 @@ package app.music.list
 import android.view.View
 import android.widget.TextView
 
-import b.i.r.k_2
+import androidx.core.widget.TextViewCompat
 
 import com.bi.musicstore.R
 
@@ -13,6 +13,6 @@ class UploadViewHolder(itemView: View) : MusicViewHolder(itemView) {
 
     init {
         // Runs once when the holder is created, not on each bind.
-        k_2.a(uploadButton, 10, 15, 2, 2)
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(uploadButton, 10, 15, 2, 2)
     }
 }
