@@ -1,0 +1,56 @@
+package com.bi.baseui.basecomponent;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bi.baseui.R;
+import com.bi.baseui.dialog.LoadingDialog;
+
+import tv.athena.util.NetworkUtils;
+
+/**
+ * Base of the music fragments: toasts, the network check and a loading dialog.
+ */
+public class BaseFragment extends Fragment {
+
+    public LoadingDialog loadingDialog;
+
+    public void showToast(String text) {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** True with a network; without one it says so and gives false. */
+    public boolean checkNetworkAndToast() {
+        if (getContext() != null && NetworkUtils.INSTANCE.isNetworkAvailable(getContext())) {
+            return true;
+        }
+        if (getContext() != null) {
+            showToast(getString(R.string.no_net));
+        }
+        return false;
+    }
+
+    /** A loading dialog that a tap outside or back does not close; hideLoading closes it. */
+    public void showLoadingNotCancelable() {
+        FragmentActivity activity = getActivity();
+        if (activity == null || (loadingDialog != null && loadingDialog.isAdded())) {
+            return;
+        }
+        LoadingDialog.Builder builder = new LoadingDialog.Builder();
+        builder.canceledOnTouchOutside = false;
+        loadingDialog = LoadingDialog.create(builder);
+        loadingDialog.setCancelable(false);
+        loadingDialog.showIn(activity);
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isAdded()) {
+            loadingDialog.dismissAllowingStateLoss();
+        }
+        loadingDialog = null;
+    }
+}
