@@ -5,7 +5,8 @@
 // that code, a stored password or a credential it issued succeeds with a uid (stable per phone or per
 // third-party id) and a fresh random credential; a wrong code fails with Errcode VCODE_ERR; a
 // third-party login needs a token that ThirdPartyTokens issued. Other error numbers are the server
-// codes listed in tv.athena.auth.api.AuthFailResult.Code (less 400000).
+// codes listed in tv.athena.auth.api.AuthFailResult.Code (less 400000). It also checks the one-time
+// password a service bind carries (verifyOtp) against the credential it issued.
 package signin;
 
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -52,11 +53,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class SignInServer {
 
@@ -80,6 +85,8 @@ public final class SignInServer {
     public static final int QRCODE_NO_SCAN = 61;
     public static final int QRCODE_NOT_EXIST = 63;
     public static final int FUNCTION_NOT_FOUND = 404;
+    /** How long (seconds) a one-time password stays good for a service bind. */
+    public static final int OTP_MAX_AGE = 300;
 
     private static final class Account {
         final long uid;
@@ -190,6 +197,42 @@ public final class SignInServer {
             }
         } catch (InvalidProtocolBufferException e) {
             throw new Failure(1, PARAM_ERR, "unreadable request: " + e.getMessage());
+        }
+    }
+
+    /**
+     * Checks the token a service bind carries for uid: the login core's one-time password
+     * "uid:ts:hex", hex being HMAC-SHA256 keyed by the credential last issued to uid over
+     * "appId|uid|ts|sign", made at most OTP_MAX_AGE seconds ago. Throws a refusal otherwise.
+     */
+    public static synchronized void verifyOtp(long uid, byte[] token, String appId, String sign) throws Failure {
+        if (sFailSdk != 0) {
+            throw new Failure(sFailSdk, sFailSrv, "sign-in stand-in set to fail");
+        }
+        Account a = BY_UID.get(uid);
+        String[] p = (token == null ? "" : new String(token, StandardCharsets.UTF_8)).split(":");
+        if (a == null || a.credit == null || p.length != 3 || parseUid(p[0]) != uid) {
+            throw new Failure(1, CREDIT_ERR, "token not valid for uid " + uid);
+        }
+        long ts = parseUid(p[1]);
+        if (ts < 0 || Math.abs(now() - ts) > OTP_MAX_AGE) {
+            throw new Failure(1, CREDIT_ERR, "token expired");
+        }
+        String text = appId + "|" + uid + "|" + ts + "|" + (sign == null ? "" : sign);
+        byte[] expected;
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(a.credit.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : mac.doFinal(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            expected = sb.toString().getBytes(StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        if (!MessageDigest.isEqual(expected, p[2].getBytes(StandardCharsets.UTF_8))) {
+            throw new Failure(1, CREDIT_ERR, "token not valid for uid " + uid);
         }
     }
 

@@ -5,10 +5,10 @@ import tv.athena.core.sly.Sly
 import app.support.util.StatsReporter
 import app.perf.PerfTracker
 import o.a.svc.log.LogProfileImpl
-import c.j.f.x0.g_2
-import rpc.request.d_2
-import rpc.request.e_2
-import rpc.request.h_2
+import com.google.protobuf.nano.MessageNano
+import rpc.request.SetRequest
+import rpc.request.TraceRequest
+import rpc.request.TimedRequest
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException
 import com.yy.platform.baseservice.IChannel
 import com.yy.platform.baseservice.IChannelListener
@@ -215,7 +215,7 @@ object ServiceImpl : IService {
         channel?.unBind(UnbindRpcCallback(callback))
     }
 
-    override fun <T : g_2> send(context: String, serverName: String, funcName: String, message: g_2,
+    override fun <T : MessageNano> send(context: String, serverName: String, funcName: String, message: MessageNano,
                                 clientHeader: Map<String, String>, callback: IMessageCallback<T>) {
         // The key is the current millis plus server and function, for example "123_user_login".
         // Two sends to the same function within one millisecond share a key.
@@ -224,7 +224,7 @@ object ServiceImpl : IService {
 
         // Calls made while channel is null, before init, are dropped without invoking the
         // callback.
-        channel?.rpcCall(e_2.c_2(context, serverName, funcName, g_2.a(message), "protobuf", null, clientHeader, null), callback.messageRetryStrategy(), MessageRpcCallback( serverName, funcName, callback, perfKey, message))
+        channel?.rpcCall(TraceRequest.TraceRequestBody(context, serverName, funcName, MessageNano.toByteArray(message), "protobuf", null, clientHeader, null), callback.messageRetryStrategy(), MessageRpcCallback( serverName, funcName, callback, perfKey, message))
 
     }
 
@@ -233,7 +233,7 @@ object ServiceImpl : IService {
         val perfKey = "${System.currentTimeMillis()}_${serverName}_${funcName}"
         PerfTracker.startPerf(statsAppId, "${serverName}_$funcName", perfKey)
 
-        channel?.rpcCall(e_2.c_2(context, serverName, funcName, message, "", null, clientHeader, null), callback.byteArrayRetryStrategy(), ByteArrayRpcCallback(serverName, funcName, callback, perfKey, message))
+        channel?.rpcCall(TraceRequest.TraceRequestBody(context, serverName, funcName, message, "", null, clientHeader, null), callback.byteArrayRetryStrategy(), ByteArrayRpcCallback(serverName, funcName, callback, perfKey, message))
     }
 
     override fun send(context: String, serverName: String, funcName: String, message: ByteArray,
@@ -241,16 +241,16 @@ object ServiceImpl : IService {
         val perfKey = "${System.currentTimeMillis()}_${serverName}_${funcName}"
         PerfTracker.startPerf(statsAppId, "${serverName}_$funcName", perfKey)
 
-        channel?.rpcCall(e_2.c_2(context, serverName, funcName, message, protoType, null, clientHeader, tranceid), callback.dataRetryStrategy(), DataRpcCallback(serverName, funcName, callback, perfKey, message))
+        channel?.rpcCall(TraceRequest.TraceRequestBody(context, serverName, funcName, message, protoType, null, clientHeader, tranceid), callback.dataRetryStrategy(), DataRpcCallback(serverName, funcName, callback, perfKey, message))
     }
 
     /**
      * Copies type and id pairwise, keeping order. An empty list gives an empty list.
      */
-    fun convertGroups(groupList: ArrayList<GroupType>) : ArrayList<c.u.m.a.h.b_2> {
-        val newList = ArrayList<c.u.m.a.h.b_2>()
+    fun convertGroups(groupList: ArrayList<GroupType>) : ArrayList<base.service.channel.impl.route.RouteInfo> {
+        val newList = ArrayList<base.service.channel.impl.route.RouteInfo>()
         groupList.forEach {
-            newList.add(c.u.m.a.h.b_2(it.groupType, it.groupId))
+            newList.add(base.service.channel.impl.route.RouteInfo(it.groupType, it.groupId))
         }
         return newList
     }
@@ -265,12 +265,12 @@ object ServiceImpl : IService {
 
     override fun subscribeStrBroadcast(groupList: Set<String>, callback: ISubscribeGroupTypeCallback) {
         // The set guarantees each group string is sent once.
-        val newlist = groupList.map { c.u.m.a.h.c_2(it) }.toList()
+        val newlist = groupList.map { base.service.channel.impl.route.RouteEntry(it) }.toSet()
         channel?.subscribeStrBroadcast(newlist, SubscribeStrRpcCallback(callback))
     }
 
     override fun unSubscribeStrBroadcast(groupList: Set<String>, callback: ISubscribeGroupTypeCallback) {
-        val newlist = groupList.map { c.u.m.a.h.c_2(it) }.toList()
+        val newlist = groupList.map { base.service.channel.impl.route.RouteEntry(it) }.toSet()
         channel?.unSubscribeStrBroadcast(newlist, UnsubscribeStrRpcCallback(callback))
     }
 
@@ -312,9 +312,9 @@ object ServiceImpl : IService {
         }
     }
 
-    class BindCallbackAdapter(val callback: IBindCallback) : IRPCChannel.RPCCallback<c.u.m.a.g.b_2.e_2?> {
+    class BindCallbackAdapter(val callback: IBindCallback) : IRPCChannel.RPCCallback<rpc.request.SimpleRequest.SimpleResponse?> {
 
-        override fun onSuccess(requestId: Int, data: c.u.m.a.g.b_2.e_2?) {
+        override fun onSuccess(requestId: Int, data: rpc.request.SimpleRequest.SimpleResponse?) {
             // The force-unbind listener is set again on every successful bind, before the caller's
             // success callback runs.
             setKickByService(callback)
@@ -334,9 +334,9 @@ object ServiceImpl : IService {
         }
     }
 
-    class UnbindRpcCallback(val callback: IUnbindCallback) : IRPCChannel.RPCCallback<h_2.d_2?> {
+    class UnbindRpcCallback(val callback: IUnbindCallback) : IRPCChannel.RPCCallback<TimedRequest.TimedResponse?> {
 
-        override fun onSuccess(requestId: Int, data: h_2.d_2?) {
+        override fun onSuccess(requestId: Int, data: TimedRequest.TimedResponse?) {
             callback.onBindSuccess(data?.mContext ?: "", data?.mResCode ?: -1,
                     data?.mResMsg ?: "")
         }
@@ -383,17 +383,17 @@ object ServiceImpl : IService {
         }
 
         override fun reportCount(appId: Int, uri: String, countName: String, count: Long, times: Int) {
-            StatsReporter.reportCountTimes(appId, uri, countName, count, times)
+            StatsReporter.report(appId, uri, countName, count, times)
 
             if (metricsAppId > 0) {
-                StatsReporter.reportCountTimes(metricsAppId, uri, countName, count, times)
+                StatsReporter.report(metricsAppId, uri, countName, count, times)
             }
         }
     }
 
-    class MessageRpcCallback<T: g_2>(val serverName: String, val funcName: String, val callback: IMessageCallback<T>,
-                                     private val perfKey: String, private val message: g_2) : IRPCChannel.RPCCallback<e_2.d_2> {
-        override fun onSuccess(requestId: Int, data: e_2.d_2?) {
+    class MessageRpcCallback<T: MessageNano>(val serverName: String, val funcName: String, val callback: IMessageCallback<T>,
+                                     private val perfKey: String, private val message: MessageNano) : IRPCChannel.RPCCallback<TraceRequest.TraceResponse> {
+        override fun onSuccess(requestId: Int, data: TraceRequest.TraceResponse?) {
             // The unpack timing is nested inside the request timing started in send. Every path
             // below ends both keys with the same result string.
             val unpackPerfKey = "${System.currentTimeMillis()}_${serverName}_${funcName}"
@@ -403,7 +403,7 @@ object ServiceImpl : IService {
                 // The callback supplies the empty instance that the response bytes are parsed
                 // into. A null payload is parsed as an empty array.
                 val response: T = callback.get()
-                g_2.a(response, data?.mResponseData ?: byteArrayOf())
+                MessageNano.mergeFrom(response, data?.mResponseData ?: byteArrayOf())
 
                 callback.onMessageSuccess(MessageResponse(data?.mBusinessContext
                         ?: "",
@@ -438,8 +438,8 @@ object ServiceImpl : IService {
     }
 
     class ByteArrayRpcCallback<K: IUnPack>(val serverName: String, val funcName: String, val callback: IByteArrayCallback<K>,
-                                           private val perfKey: String, private val message: ByteArray) : IRPCChannel.RPCCallback<e_2.d_2> {
-        override fun onSuccess(requestId: Int, data: e_2.d_2?) {
+                                           private val perfKey: String, private val message: ByteArray) : IRPCChannel.RPCCallback<TraceRequest.TraceResponse> {
+        override fun onSuccess(requestId: Int, data: TraceRequest.TraceResponse?) {
             val unpackPerfKey = "${System.currentTimeMillis()}_${serverName}_${funcName}"
             try {
                 PerfTracker.startPerf(statsAppId, "${serverName}_${funcName}_Ath_UnPack", unpackPerfKey)
@@ -485,8 +485,8 @@ object ServiceImpl : IService {
     }
 
     class DataRpcCallback(val serverName: String, val funcName: String, val callback: IDataCallback,
-                          private val perfKey: String, private val message: ByteArray) : IRPCChannel.RPCCallback<e_2.d_2> {
-        override fun onSuccess(requestId: Int, data: e_2.d_2?) {
+                          private val perfKey: String, private val message: ByteArray) : IRPCChannel.RPCCallback<TraceRequest.TraceResponse> {
+        override fun onSuccess(requestId: Int, data: TraceRequest.TraceResponse?) {
             val unpackPerfKey = "${System.currentTimeMillis()}_${serverName}_${funcName}"
             try {
                 PerfTracker.startPerf(statsAppId, "${serverName}_${funcName}_Ath_UnPack", unpackPerfKey)
@@ -524,8 +524,8 @@ object ServiceImpl : IService {
 
     }
 
-    class SubscribeRpcCallback(val callback: ISubscribeGroupTypeCallback) : IRPCChannel.RPCCallback<c.u.m.a.g.c_2.d_2> {
-        override fun onSuccess(requestId: Int, data: c.u.m.a.g.c_2.d_2?) {
+    class SubscribeRpcCallback(val callback: ISubscribeGroupTypeCallback) : IRPCChannel.RPCCallback<rpc.request.ListRequest.ListResponse> {
+        override fun onSuccess(requestId: Int, data: rpc.request.ListRequest.ListResponse?) {
             callback.onSuccess(data?.mContext?:"",data?.mResCode ?: -1)
         }
 
@@ -538,8 +538,8 @@ object ServiceImpl : IService {
 
     }
 
-    class UnsubscribeRpcCallback(val callback: ISubscribeGroupTypeCallback) : IRPCChannel.RPCCallback<c.u.m.a.g.c_2.d_2> {
-        override fun onSuccess(requestId: Int, data: c.u.m.a.g.c_2.d_2?) {
+    class UnsubscribeRpcCallback(val callback: ISubscribeGroupTypeCallback) : IRPCChannel.RPCCallback<rpc.request.ListRequest.ListResponse> {
+        override fun onSuccess(requestId: Int, data: rpc.request.ListRequest.ListResponse?) {
             callback.onSuccess(data?.mContext?:"",data?.mResCode ?: -1)
         }
 
@@ -552,8 +552,8 @@ object ServiceImpl : IService {
 
     }
 
-    class SubscribeStrRpcCallback(val callback: ISubscribeGroupTypeCallback) : IRPCChannel.RPCCallback<d_2.d_3> {
-        override fun onSuccess(requestId: Int, data: d_2.d_3?) {
+    class SubscribeStrRpcCallback(val callback: ISubscribeGroupTypeCallback) : IRPCChannel.RPCCallback<SetRequest.SetResponse> {
+        override fun onSuccess(requestId: Int, data: SetRequest.SetResponse?) {
             callback.onSuccess(data?.mContext?:"",data?.mResCode ?: -1)
         }
 
@@ -566,8 +566,8 @@ object ServiceImpl : IService {
 
     }
 
-    class UnsubscribeStrRpcCallback(val callback: ISubscribeGroupTypeCallback) : IRPCChannel.RPCCallback<d_2.d_3> {
-        override fun onSuccess(requestId: Int, data: d_2.d_3?) {
+    class UnsubscribeStrRpcCallback(val callback: ISubscribeGroupTypeCallback) : IRPCChannel.RPCCallback<SetRequest.SetResponse> {
+        override fun onSuccess(requestId: Int, data: SetRequest.SetResponse?) {
             callback.onSuccess(data?.mContext?:"",data?.mResCode ?: -1)
         }
 

@@ -1,8 +1,8 @@
 package tv.athena.service.api
 
-import app.common.auth.state.AuthStateHolder
+import com.google.protobuf.nano.MessageNano
 
-interface IMessageCallback<T : AuthStateHolder> {
+interface IMessageCallback<T : MessageNano> {
     fun get(): T
 
     fun onMessageSuccess(response: MessageResponse<T>)

@@ -1,6 +1,6 @@
 package tv.athena.service.api
 
-/** A response that reads itself from the bytes a call answers with. */
+/** A response that reads itself from the bytes a call answers with; false when they can't be read. */
 interface IUnPack {
-    fun unpack(data: ByteArray)
+    fun unPack(data: ByteArray): Boolean
 }

@@ -1,6 +1,6 @@
 package tv.athena.service.api.hide
 
-import app.common.auth.state.AuthStateHolder
+import com.google.protobuf.nano.MessageNano
 
 import com.yy.platform.baseservice.IChannelListener
 
@@ -30,7 +30,7 @@ interface IService {
     /**
      * T is the type the callback receives; packer can be any AuthStateHolder, not necessarily a T.
      */
-    fun <T: AuthStateHolder> send(serviceName: String, funcName: String, requestID: String, packer: AuthStateHolder, headers: Map<String, String>, callback: IMessageCallback<T>)
+    fun <T: MessageNano> send(serviceName: String, funcName: String, requestID: String, packer: MessageNano, headers: Map<String, String>, callback: IMessageCallback<T>)
 
     fun send(serviceName: String, funcName: String, requestID: String, packer: ByteArray, headerKey: String, headerVal: String, headers: Map<String, String>, callback: IDataCallback)
 
