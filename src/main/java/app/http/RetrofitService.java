@@ -16,7 +16,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import base.env.EnvChangeNotifier;
-import app.media.JsonUtils;
+import app.support.util.JsonUtils;
 
 public abstract class RetrofitService<A> implements ChangeEnvListener {
     public A api;

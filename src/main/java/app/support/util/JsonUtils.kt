@@ -4,6 +4,9 @@ import com.google.gson.Gson
 import java.lang.reflect.Type
 
 object JsonUtils {
+    @JvmField
+    val gson = Gson()
+
     @JvmStatic
     fun toJson(any: Any): String? {
         return Gson().toJson(any)

@@ -31,7 +31,7 @@ import rpc.request.TraceRequest.TraceRequestBody;
 import rpc.request.TraceRequest.TraceResponse;
 import base.service.channel.impl.route.RouteEntry;
 import base.service.channel.impl.route.RouteInfo;
-import base.service.channel.impl.rpc.RpcMessage;
+import rpc.core.channel.proto.message.RpcMessage;
 import base.service.channel.impl.statis.StatisManager;
 
 import com.yy.platform.baseservice.IChannelListener.IBindVerifyErrNotify;
@@ -778,7 +778,7 @@ public class Channel implements IChannel
                 // skipped this time.
                 synchronized( mUnicastListeners ){
 	            	for (IServiceUnicastNotify e : mUnicastListeners) {
-	            		e.onUnicast(message.serverName, message.functionName, message.protocolType, message.payload, message.headers);
+	            		e.onUnicast(message.uid, message.serverName, message.functionName, message.bizId, message.payload);
 	            	}
                 }
             }
@@ -797,7 +797,7 @@ public class Channel implements IChannel
 						@Override
 						public void run() {
 					    	IServiceUnicastNotify l = entry.getKey();
-							l.onUnicast(message.serverName, message.functionName, message.protocolType, message.payload, message.headers);
+							l.onUnicast(message.uid, message.serverName, message.functionName, message.bizId, message.payload);
 			    		}
 		    		});
 	    		}
@@ -820,7 +820,7 @@ public class Channel implements IChannel
             public void run() {
                 synchronized( mBroadcastListeners ){
 	            	for (IServiceBroadcastNotify e : mBroadcastListeners) {
-	                    e.onBroadCast(message.groupType, message.groupId, message.serverName, message.functionName, message.protocolType, message.payload, message.headers);
+	                    e.onBroadCast(message.uid, message.groupType, message.groupId, message.serverName, message.functionName, message.bizId, message.payload);
 	                }
                 }
             }
@@ -839,7 +839,7 @@ public class Channel implements IChannel
 						@Override
 						public void run() {
 					    	IServiceBroadcastNotify l = entry.getKey();
-					    	l.onBroadCast(message.groupType, message.groupId, message.serverName, message.functionName, message.protocolType, message.payload, message.headers);
+					    	l.onBroadCast(message.uid, message.groupType, message.groupId, message.serverName, message.functionName, message.bizId, message.payload);
 			    		}
 		    		});
 	    		}
@@ -860,7 +860,7 @@ public class Channel implements IChannel
             public void run() {
                 synchronized( mStrGroupBroadcastListeners ){
 	            	for (IServiceStrGroupBroadcastNotify e : mStrGroupBroadcastListeners) {
-	                    e.onBroadCastFromStrGroup(message.groupName, message.serverName, message.functionName, message.protocolType, message.payload, message.headers);
+	                    e.onBroadCastFromStrGroup(message.uid, message.groupName, message.serverName, message.functionName, message.bizId, message.payload);
 	                }
                 }
             }
@@ -879,7 +879,7 @@ public class Channel implements IChannel
 						@Override
 						public void run() {
 							IServiceStrGroupBroadcastNotify l = entry.getKey();
-					    	l.onBroadCastFromStrGroup(message.groupName, message.serverName, message.functionName, message.protocolType, message.payload, message.headers);
+					    	l.onBroadCastFromStrGroup(message.uid, message.groupName, message.serverName, message.functionName, message.bizId, message.payload);
 			    		}
 		    		});
 	    		}

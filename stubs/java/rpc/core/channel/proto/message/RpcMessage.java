@@ -139,6 +139,10 @@ public class RpcMessage {
         return mBuffer.getInt();
     }
 
+    public long popInt64() {
+        return mBuffer.getLong();
+    }
+
     public byte[] popBytes32() {
         byte[] out = new byte[mBuffer.getInt()];
         mBuffer.get(out);
