@@ -7,11 +7,13 @@ import android.content.SharedPreferences
  */
 open class ConfigStore(val preferences: SharedPreferences) {
 
+    fun contains(key: String): Boolean = preferences.contains(key)
+
     fun getString(key: String): String? = preferences.getString(key, null)
 
     fun getString(key: String, defValue: String?): String? = preferences.getString(key, defValue)
 
-    fun putString(key: String, value: String?) {
+    open fun putString(key: String, value: String?) {
         preferences.edit().putString(key, value).apply()
     }
 }

@@ -17,7 +17,7 @@ object AppConfigDelegate : IAppConfig {
      */
     private fun resolvePackageType(): String {
         //进行开关控制
-        if (!RuntimeInfo.d) {
+        if (!RuntimeInfo.sIsDebuggable) {
             return "0"
         }
 

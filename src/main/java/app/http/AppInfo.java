@@ -10,7 +10,7 @@ import app.util.AppUtils;
 
 import com.bi.basesdk.R;
 import com.dralavo.commonutil.system.RuntimeContext;
-import com.yy.mobile.util.VersionUtil;
+import app.support.util.AppVersionHelper;
 
 import okhttp3.internal.Util;
 
@@ -45,8 +45,8 @@ public class AppInfo {
             return versionCode;
         }
         try {
-            PackageManager packageManager = RuntimeContext.a().getPackageManager();
-            PackageInfo packInfo = packageManager.getPackageInfo(RuntimeContext.b(), 0);
+            PackageManager packageManager = RuntimeContext.getContext().getPackageManager();
+            PackageInfo packInfo = packageManager.getPackageInfo(RuntimeContext.getPackageName(), 0);
             versionCode = packInfo.versionCode;
         } catch (Exception e) {
             e.printStackTrace();
@@ -60,7 +60,7 @@ public class AppInfo {
             return appVersion;
         }
         try {
-            appVersion = VersionUtil.getLocalVer(RuntimeContext.a()).getVersionNameWithoutSnapshot();
+            appVersion = AppVersionHelper.getVersionInfo(RuntimeContext.getContext()).getVersionNameWithoutSnapshot();
         } catch (Exception e) {
             e.printStackTrace();
             appVersion = getEmptyValue();
@@ -76,12 +76,12 @@ public class AppInfo {
             return userAgent;
         }
         try {
-            PackageManager packageManager = RuntimeContext.a().getPackageManager();
+            PackageManager packageManager = RuntimeContext.getContext().getPackageManager();
             StringBuilder ua = new StringBuilder();
             appVersion = getVersionName();
             versionCode = getVersionCode();
-            ua.append(RuntimeContext.a().getString(R.string.wup_ua_app_name)).append("&").append(appVersion).append('-').append(versionCode).append('&').append("adr");
-            ApplicationInfo app = packageManager.getApplicationInfo(RuntimeContext.b(), PackageManager.GET_META_DATA);
+            ua.append(RuntimeContext.getContext().getString(R.string.wup_ua_app_name)).append("&").append(appVersion).append('-').append(versionCode).append('&').append("adr");
+            ApplicationInfo app = packageManager.getApplicationInfo(RuntimeContext.getPackageName(), PackageManager.GET_META_DATA);
             if (app.metaData != null) {
                 String channel = app.metaData.getString("UMENG_CHANNEL");
                 if (!TextUtils.isEmpty(channel)) {
@@ -103,9 +103,9 @@ public class AppInfo {
         try {
             Locale curLocale;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                curLocale = RuntimeContext.a().getResources().getConfiguration().getLocales().get(0);
+                curLocale = RuntimeContext.getContext().getResources().getConfiguration().getLocales().get(0);
             } else {
-                curLocale = RuntimeContext.a().getResources().getConfiguration().locale;
+                curLocale = RuntimeContext.getContext().getResources().getConfiguration().locale;
             }
             country = curLocale.getCountry();
             language = curLocale.getLanguage();
@@ -123,9 +123,9 @@ public class AppInfo {
         try {
             Locale curLocale;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                curLocale = RuntimeContext.a().getResources().getConfiguration().getLocales().get(0);
+                curLocale = RuntimeContext.getContext().getResources().getConfiguration().getLocales().get(0);
             } else {
-                curLocale = RuntimeContext.a().getResources().getConfiguration().locale;
+                curLocale = RuntimeContext.getContext().getResources().getConfiguration().locale;
             }
             country = curLocale.getCountry();
             language = curLocale.getLanguage();

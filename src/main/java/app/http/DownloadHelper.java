@@ -1,7 +1,7 @@
 package app.http;
 
 import app.base.common.SingletonFactory;
-import app.util.StringUtils2;
+import app.base.common.util.StringUtils2;
 
 import com.yy.mobile.http.download.DownloadMgr;
 import com.yy.mobile.util.MD5Utils;
