@@ -61,6 +61,25 @@ public abstract class BasePrefs{
         putString(key, String.valueOf(value));
     }
 
+    public void putLong(String key, long value) {
+        putString(key, String.valueOf(value));
+    }
+
+    /**
+     * return value for key, -1 if absent
+     */
+    public long getLong(String key) {
+        String longStr = getString(key);
+        if (TextUtils.isEmpty(longStr)) {
+            return -1L;
+        }
+        try {
+            return Long.parseLong(longStr);
+        } catch (NumberFormatException nfe) {
+            return -1L;
+        }
+    }
+
     private String getString(String key) {
         return preferences.getString(key, null);
     }

@@ -160,6 +160,12 @@ object NetworkUtils {
     }
 
     /**
+     * Whether the current network is Wi-Fi (or WiMAX).
+     */
+    @JvmStatic
+    fun isWifiConnected(context: Context): Boolean = getNetworkTypeCode(context) == 1
+
+    /**
      * 网络是否已经打开
      */
     @JvmStatic

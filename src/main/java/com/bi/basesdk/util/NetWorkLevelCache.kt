@@ -2,11 +2,11 @@ package com.bi.basesdk.util
 
 import android.net.wifi.WifiManager
 import app.network.event.NetWorkEvent
-import com.base.core.util.NetworkUtils
+import tv.athena.util.NetworkUtils
 import com.kit.base.util.network.MobileNetIdProvider
 import com.yy.mobile.config.BasicConfig
 import com.yy.mobile.util.log.MLog
-import com.yy.mobile.util.pref.CommonPref
+import app.prefs.CommonPrefs
 import tv.athena.annotation.Subscribe
 import tv.athena.core.sly.Sly
 import tv.athena.util.RuntimeInfo
@@ -22,7 +22,7 @@ object NetWorkLevelCache {
     init {
         // Read the Wi-Fi state before refreshSsid, because refreshSsid picks its branch from
         // wifiConnected.
-        wifiConnected = NetworkUtils.isWifiConnected(RuntimeInfo.a())
+        wifiConnected = NetworkUtils.isWifiConnected(RuntimeInfo.getContext())
         refreshSsid()
         Sly.subscribe(this)
     }
@@ -30,11 +30,11 @@ object NetWorkLevelCache {
     fun updateVideoSpeedCache(speed: Long) {
         MLog.info("NetWorkLevelCache", "updateVideoSpeedCache :$speed")
         // The key is prefixed with the current ssid, so each network keeps its own stored speed.
-        CommonPref.instance().putLong("$ssid$videoKeyTag", speed)
+        CommonPrefs.getInstance().putLong("$ssid$videoKeyTag", speed)
     }
 
     fun getVideoSpeedCache(): Long {
-        val videoSpeed = CommonPref.instance().getLong("$ssid$videoKeyTag")
+        val videoSpeed = CommonPrefs.getInstance().getLong("$ssid$videoKeyTag")
         MLog.info("NetWorkLevelCache", "getVideoSpeedCache :$videoSpeed")
         return videoSpeed
     }
@@ -62,7 +62,7 @@ object NetWorkLevelCache {
 
     fun isPictureSlow(): Boolean {
         // Returns false when nothing was stored for the current network.
-        val isSlow = CommonPref.instance().getBoolean("$ssid$pictureSlowKey", false)
+        val isSlow = CommonPrefs.getInstance().getBoolean("$ssid$pictureSlowKey", false)
         MLog.info("NetWorkLevelCache", "getIsPictureSlow :$isSlow")
         return isSlow
     }
