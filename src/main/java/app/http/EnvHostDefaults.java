@@ -1,5 +1,6 @@
 package app.http;
 
+import app.core.net.ServiceFactory;
 import com.bi.baseapi.uriprovider.Env;
 import com.bi.basesdk.EnvUriSetting;
 import com.bi.basesdk.http.EnvHost;
@@ -9,6 +10,11 @@ import com.yy.mobile.util.CommonUtils;
 public final class EnvHostDefaults {
 
     public static String defaultHost(EnvHost envHost) {
+        // The app's one API host setting (see ServiceFactory.HOST_PROPERTY) wins when it is set.
+        String setting = System.getProperty(ServiceFactory.HOST_PROPERTY);
+        if (setting != null && !setting.isEmpty()) {
+            return setting;
+        }
         if (BasicConfig.getInstance().isDebuggable()) {
             if (EnvUriSetting.getUriSetting() == Env.Product) {
                 if (CommonUtils.isEnvProductPre()) {

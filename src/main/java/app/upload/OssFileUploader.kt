@@ -3,7 +3,7 @@ package app.upload
 import android.os.Environment
 import android.webkit.MimeTypeMap
 
-import app.util.FileUtils2
+import c.k.b.util.FileUtil2
 
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
@@ -56,7 +56,7 @@ class OssFileUploader(val files: List<File>,
 
     // The configured size is in KB; files above it (and never below 512 KB) count as big.
     private fun isBigFile(file: File): Boolean {
-        val fileSize = FileUtils2.getFileSize(file)
+        val fileSize = FileUtil2.getFileSize(file)
         val threashold = AppConfig.getLong("upload_big_file_size", 512)
         // Example: a config of 1024 gives 1,048,576 bytes, while a config of 100 is raised to
         // 524,288 bytes.
@@ -79,8 +79,8 @@ class OssFileUploader(val files: List<File>,
     private fun fetchOssToken() {
         KLog.i(TAG, "fetchOssToken Begin! File: ${files.size}")
         disposables.add(loadOssToken()
-                .observeOn(Schedulers.b())
-                .subscribeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe({
                                ossToken = it
                                KLog.i(TAG, "fetchOssToken Success! $it")
@@ -95,7 +95,7 @@ class OssFileUploader(val files: List<File>,
                            }))
     }
 
-    private fun uploadFiles(tokenBean: OssTokenBean, infos: List<UploadInfo2>) {
+    private fun uploadFiles(tokenBean: OssTokenBean, infos: List<UploadInfo>) {
         // One client is shared by every file, so its concurrency and retry limits apply across the
         // whole batch.
         val client = if (resumable)
@@ -123,7 +123,7 @@ class OssFileUploader(val files: List<File>,
                                            // Errors that are not UploadException are wrapped,
                                            // keeping only their message.
                                            emitter?.onError((it as? UploadException)
-                                                                    ?: UploadException(msg = it.message))
+                                                                    ?: UploadException(message = it.message))
                                        }
                                    }
                                }, {
@@ -144,7 +144,7 @@ class OssFileUploader(val files: List<File>,
         // Token entries are matched to files by index, so fileObjs must hold at least files.size
         // entries, or this throws.
         val infos = files.mapIndexed { index, file ->
-            UploadInfo2(file, ossToken.fileObjs[index].url, ossToken.fileObjs[index].fileName)
+            UploadInfo(file, ossToken.fileObjs[index].url, ossToken.fileObjs[index].fileName, 0L)
         }
         return UploadResult(infos, 0, false)
     }
@@ -160,7 +160,7 @@ class OssFileUploader(val files: List<File>,
     }
 
     // True once every file has an OSS request id, i.e. all uploads succeeded
-    private fun allRequestIdsEmpty(infos: List<UploadInfo2>): Boolean {
+    private fun allRequestIdsEmpty(infos: List<UploadInfo>): Boolean {
         return infos.all { it.ossReqId.isNotEmpty() }
     }
 
@@ -168,7 +168,7 @@ class OssFileUploader(val files: List<File>,
      * Example: files of 1000 and 3000 bytes with 500 and 1000 uploaded give 1500 * 100 / 4000 =
      * 37, truncated. An empty list or all-empty files gives 0.
      */
-    private fun computeProgress(infos: List<UploadInfo2>): Int {
+    private fun computeProgress(infos: List<UploadInfo>): Int {
         var total = 0L
         var progress = 0L
         infos.forEach { info ->
@@ -236,7 +236,7 @@ class OssFileUploader(val files: List<File>,
         return ext
     }
 
-    private fun performUpload(info: UploadInfo2, client: OSSClient): Observable<UploadInfo2> {
+    private fun performUpload(info: UploadInfo, client: OSSClient): Observable<UploadInfo> {
         // Small files use a plain put even when resumable is true.
         return if (resumable && isBigFile(info.localFile)) {
             performResumeUpload(info, client)
@@ -245,10 +245,10 @@ class OssFileUploader(val files: List<File>,
         }
     }
 
-    private fun performResumeUpload(info: UploadInfo2, client: OSSClient): Observable<UploadInfo2> {
+    private fun performResumeUpload(info: UploadInfo, client: OSSClient): Observable<UploadInfo> {
         var task: OSSAsyncTask<*>? = null
         KLog.i(TAG, "performResumeUpload Begin Upload ${info.localFile} Url: ${info.uploadedUrl}")
-        return Observable.create<UploadInfo2> {
+        return Observable.create<UploadInfo> {
             // Emitting once before the upload starts makes the subscriber report progress straight
             // away.
             it.onNext(info)
@@ -328,7 +328,7 @@ class OssFileUploader(val files: List<File>,
                                                               }
                                                           }
                                                           else -> {
-                                                              it.onError(UploadException(-200, msg = "upload failed!"))
+                                                              it.onError(UploadException(-200, message = "upload failed!"))
                                                           }
                                                       }
                                                   }
@@ -341,10 +341,10 @@ class OssFileUploader(val files: List<File>,
         }
     }
 
-    private fun performOssUpload(info: UploadInfo2, client: OSSClient): Observable<UploadInfo2> {
+    private fun performOssUpload(info: UploadInfo, client: OSSClient): Observable<UploadInfo> {
         var task: OSSAsyncTask<*>? = null
         KLog.i(TAG, "performOssUpload Begin Upload ${info.localFile} Url: ${info.uploadedUrl}")
-        return Observable.create<UploadInfo2> {
+        return Observable.create<UploadInfo> {
             it.onNext(info)
             val put = PutObjectRequest(ossToken?.bucket, info.uploadedName, info.localFile.absolutePath)
             put.progressCallback = object : OSSProgressCallback<PutObjectRequest> {
@@ -392,7 +392,7 @@ class OssFileUploader(val files: List<File>,
                             it.onError(UploadException(-500, meta.contentType, serviceException.message))
                         }
                         else -> {
-                            it.onError(UploadException(-200, msg = "upload failed!"))
+                            it.onError(UploadException(-200, message = "upload failed!"))
                         }
                     }
                 }

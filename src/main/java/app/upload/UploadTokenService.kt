@@ -4,13 +4,13 @@ import app.http.EmptyBodyConverterFactory
 import app.http.EnvHostService
 import app.http.MetricsRetrofitConverter
 import app.http.interceptor.HttpInterceptor
-import app.login.LoginUtil
+import app.login.LoginUtils
 import com.bi.basesdk.http.HttpResult
 import com.bi.basesdk.oss.OssTokenBean
 import com.bi.basesdk.oss.UploadException
 import com.bi.basesdk.oss.VideoUploadApi
 import com.yy.mobile.http.OkhttpClientMgr
-import e.a.e_2
+import io.reactivex.Observable
 import io.reactivex.functions.Function
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -27,11 +27,11 @@ class UploadTokenService : EnvHostService<VideoUploadApi>(false) {
      * returned fileObjs size.
      */
     fun getUploadToken(fileCount: Int):
-            e_2<OssTokenBean> {
-        return if (LoginUtil.isLogin()) {
+            Observable<OssTokenBean> {
+        return if (LoginUtils.isLogin()) {
             api.getUploadTokenBean(
-                    LoginUtil.getUid(),
-                    LoginUtil.getWebToken(),
+                    LoginUtils.getUid(),
+                    LoginUtils.getWebToken(),
                     fileCount
             ).map(TokenMapper(fileCount))
         } else {
@@ -48,12 +48,12 @@ class UploadTokenService : EnvHostService<VideoUploadApi>(false) {
      * taking every type before the other two.
      */
     override fun initRetrofit(url: String) {
-        val client = OkhttpClientMgr.getIns().getOkHttpClient(4).q()
-                .a(HttpInterceptor())
-                .a()
+        val client = OkhttpClientMgr.getIns().getOkHttpClient(4).newBuilder()
+                .addInterceptor(HttpInterceptor())
+                .build()
         api = Retrofit.Builder()
                 .baseUrl(url)
-                .addConverterFactory(MetricsRetrofitConverter.instance)
+                .addConverterFactory(MetricsRetrofitConverter)
                 .addConverterFactory(EmptyBodyConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

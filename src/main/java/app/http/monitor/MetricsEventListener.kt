@@ -5,9 +5,9 @@ import android.os.SystemClock
 import app.http.AppInfo
 import app.http.EnvHosts
 import app.http.UrlUtils
-import b.f.a_2
-import j.b0
-import j.d0
+import androidx.collection.ArrayMap
+import okhttp3.Request
+import okhttp3.Response
 import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.Protocol
@@ -30,7 +30,7 @@ class MetricsEventListener : EventListener() {
      * One entry per call in flight, synchronized so concurrent calls sharing this listener can add
      * and remove entries.
      */
-    private val callMaps: MutableMap<Call, CallMetrics> = Collections.synchronizedMap(a_2<Call, CallMetrics>())
+    private val callMaps: MutableMap<Call, CallMetrics> = Collections.synchronizedMap(ArrayMap<Call, CallMetrics>())
 
     companion object {
         const val codeSuccess = "0"
@@ -46,65 +46,65 @@ class MetricsEventListener : EventListener() {
         private val tag get() = "MetricsMonitorListener"
      }
 
-    override fun b(call: Call) {
+    override fun callStart(call: Call) {
         // Only this hook creates an entry; every other hook uses ?. so events for a call without
         // one are ignored.
         callMaps[call] = CallMetrics(call)
     }
 
 
-    override fun d(call: Call) {
-        super.d(call)
+    override fun requestHeadersStart(call: Call) {
+        super.requestHeadersStart(call)
         callMaps[call]?.markRequestStart()
     }
-    override fun f(call: Call) {
+    override fun responseHeadersStart(call: Call) {
         callMaps[call]?.markResponseStart()
     }
 
-    override fun b(call: Call?, byteCount: Long) {
+    override fun responseBodyEnd(call: Call?, byteCount: Long) {
         callMaps[call]?.markResponseEnd(byteCount)
     }
 
-    override fun a(call: Call) {
-        super.a(call)
+    override fun callEnd(call: Call) {
+        super.callEnd(call)
         // Removed before reporting, so a call reports at most once and its entry does not outlive
         // it.
         callMaps.remove(call)?.report()
     }
 
-    override fun a(call: Call, ioe: IOException) {
-        super.a(call, ioe)
+    override fun callFailed(call: Call, ioe: IOException) {
+        super.callFailed(call, ioe)
         // Same as the path above, but the exception feeds the error code and message.
         callMaps.remove(call)?.report(ioe)
     }
-    override fun a(call: Call, domainName: String) {
+    override fun dnsStart(call: Call, domainName: String) {
         callMaps[call]?.markDnsStart()
     }
 
-    override fun a(call: Call, domainName: String, inetAddressList: MutableList<InetAddress>?) {
+    override fun dnsEnd(call: Call, domainName: String, inetAddressList: MutableList<InetAddress>?) {
         callMaps[call]?.markDnsEnd()
     }
 
-    override fun a(call: Call, request: b0) {
-        super.a(call, request)
+    override fun requestHeadersEnd(call: Call, request: Request) {
+        super.requestHeadersEnd(call, request)
         callMaps[call]?.onRequestHeaders(request)
     }
 
-    override fun a(call: Call, response: d0) {
-        super.a(call, response)
-        callMaps[call]?.setHttpCode(response.k())
-        callMaps[call]?.setProtocol(response.c())
+    override fun responseHeadersEnd(call: Call, response: Response) {
+        super.responseHeadersEnd(call, response)
+        callMaps[call]?.setHttpCode(response.code())
+        callMaps[call]?.setProtocol(response.protocol())
     }
 
-    override fun a(call: Call, byteCount: Long) {
+    override fun requestBodyEnd(call: Call, byteCount: Long) {
         callMaps[call]?.onRequestBodyEnd(byteCount)
     }
 
-    override fun a(call: Call?, address: InetSocketAddress?, proxy: Proxy?) {
+    override fun connectStart(call: Call?, address: InetSocketAddress?, proxy: Proxy?) {
         callMaps[call]?.markConnectStart()
     }
 
-    override fun a(
+    override fun connectEnd(
         call: Call,
         inetSocketAddress: InetSocketAddress,
         proxy: Proxy?,
@@ -113,7 +113,7 @@ class MetricsEventListener : EventListener() {
         callMaps[call]?.markConnectEnd()
     }
 
-    override fun a(
+    override fun connectFailed(
         call: Call?,
         inetSocketAddress: InetSocketAddress?,
         proxy: Proxy?,
@@ -202,11 +202,11 @@ class MetricsEventListener : EventListener() {
          * requestStart stays open here so a later body end stretches the interval over the body;
          * without that call the header-time duration stands.
          */
-        fun onRequestHeaders(request: b0) {
+        fun onRequestHeaders(request: Request) {
             if (requestStart > 0L) {
                 requestDuration = SystemClock.elapsedRealtime() - requestStart
             }
-            traceId = OkHttpLoggingEventListener.traceId(request)
+            traceId = OkHttpEventLogger.getTraceId(request)
         }
 
         fun onRequestBodyEnd(size: Long) {
@@ -227,7 +227,7 @@ class MetricsEventListener : EventListener() {
                     callDuration = SystemClock.elapsedRealtime() - startTime
                 }
                 val code = errorCodeOf(e, call, httpCode)
-                val url = UrlUtils.stripQuery(call.request().g().toString())
+                val url = UrlUtils.stripQuery(call.request().url().toString())
                 val msg = e?.message ?: ""
                 // 注意，对于flv mp4这种读流播放的，response比较皆战报startTime再end汇报，也就是start和end可能隔了几小时，意思也即会有很大的值
                 val extra = mapOf<String, String>(
@@ -292,7 +292,7 @@ class MetricsEventListener : EventListener() {
             return codeSocketError
         }
         if (e is UnknownHostException) {
-           return if (!NetworkUtils.e.e(RuntimeInfo.a())) {
+           return if (!NetworkUtils.isNetworkAvailable(RuntimeInfo.getContext())) {
                 codeUnknownHostOffline
             } else {
                 codeUnknownHostOnline
@@ -301,7 +301,7 @@ class MetricsEventListener : EventListener() {
 
         // Exceptions matching none of the types above get one of two codes, chosen by the same
         // check as the unknown-host case.
-        return if (!NetworkUtils.e.e(RuntimeInfo.a())) {
+        return if (!NetworkUtils.isNetworkAvailable(RuntimeInfo.getContext())) {
             codeNetworkError
         } else {
             codeNoNetwork

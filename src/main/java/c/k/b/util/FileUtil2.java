@@ -197,6 +197,11 @@ public class FileUtil2 {
     }
 
     /** True when path names an existing file or folder; false for null or empty. */
+    /** Size in bytes of file, 0 when it is missing or not a file. */
+    public static long getFileSize(File file) {
+        return file != null && file.isFile() ? file.length() : 0L;
+    }
+
     public static boolean isFileExist(String path) {
         return !TextUtils.isEmpty(path) && new File(path).exists();
     }
