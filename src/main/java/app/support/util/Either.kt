@@ -12,3 +12,12 @@ sealed class Either<out L, out R> {
      */
     fun <R> right(b: R): Either<Nothing, R> = Right(b)
 }
+
+/**
+ * Applies [fn] to a Right value and returns what it gives; a Left passes through unchanged.
+ */
+inline fun <T, L, R> Either<L, R>.flatMap(fn: (R) -> Either<L, T>): Either<L, T> =
+    when (this) {
+        is Either.Left -> this
+        is Either.Right -> fn(b)
+    }

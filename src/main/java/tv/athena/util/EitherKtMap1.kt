@@ -1,5 +1,8 @@
 package tv.athena.util
 
+import app.support.util.Either
+import app.support.util.flatMap
+
 /**
  * Applies [transform] to the right value and wraps the result with [Either.right].
  *
