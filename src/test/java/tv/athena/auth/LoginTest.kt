@@ -64,7 +64,16 @@ class LoginTest {
 
     private fun login(code: String) = LoginResult().also {
         Auth.loginWithSms(86, phone, code, "", it)
-        settle()
+        // The answer comes after the login and then the channel's bind.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (it.account == null && it.failCode == null && System.currentTimeMillis() < deadline) settle()
+    }
+
+    @Test
+    fun smsCodeLoginReachesALoggedInAccountWithTheServersUid() {
+        val result = login(requestCode())
+        assertEquals(SignInServer.uidOf(account), result.account!!.userId)
+        assertNull(result.failCode)
     }
 
     @Test

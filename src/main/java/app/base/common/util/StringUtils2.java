@@ -4,7 +4,7 @@ public final class StringUtils2 {
     private StringUtils2() {
     }
 
-    public static boolean isEmpty(String s) {
+    public static boolean isEmpty(CharSequence s) {
         return s == null || s.isEmpty();
     }
 

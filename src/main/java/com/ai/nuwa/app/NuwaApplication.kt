@@ -30,11 +30,12 @@ import tv.athena.config.manager.data.ConfigCacheSource
 import tv.athena.config.manager.data.ConfigDataProvider
 import tv.athena.core.sly.Sly
 import tv.athena.http.api.IHttpService
+import tv.athena.service.api.ISvcService
 import tv.athena.util.RuntimeInfo
 
 /**
  * Sets up what the code expects before any screen opens: the runtime context, prefs,
- * statistics, the network monitors and the remote config, routing, upgrade, feedback, the user's login and pay.
+ * statistics, the network monitors and the remote config, routing, upgrade, feedback, the service channel, the user's login and pay.
  */
 class NuwaApplication : Application() {
 
@@ -49,6 +50,7 @@ class NuwaApplication : Application() {
         AxisServices.getService(UpgradeService::class.java)?.init(this, AboutApp.getAppId())
         AxisServices.getService(FeedbackService::class.java)?.init(AboutApp.getAppId())
         WeChatLogin.appId = getString(R.string.app_wechat_app_id)
+        AxisServices.getService(ISvcService::class.java)?.config()?.setAppId(getString(R.string.app_udb_app_id).toLong())?.apply()
         AxisServices.getService(UserService::class.java)?.init(getString(R.string.app_udb_app_id))
         AxisServices.getService(PayService::class.java)?.init(this, PayConfig(getString(R.string.app_wechat_app_id)))
     }

@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The app's background threads, and posting back to the main thread.
@@ -16,6 +18,12 @@ public class YYTaskExecutor {
         return thread;
     });
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private static final ScheduledExecutorService DELAYER = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "yy-delay");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public static ExecutorService getIOThreadPool() {
         return IO_POOL;
@@ -31,5 +39,17 @@ public class YYTaskExecutor {
 
     public static void postToMainThread(Runnable task, long delayMillis) {
         MAIN.postDelayed(task, delayMillis);
+    }
+
+    /**
+     * Runs runnable on the pool after delayMs. All tasks share one pool, so priority is not
+     * used.
+     */
+    public static void execute(Runnable runnable, long delayMs, int priority) {
+        if (delayMs <= 0L) {
+            IO_POOL.execute(runnable);
+        } else {
+            DELAYER.schedule(() -> IO_POOL.execute(runnable), delayMs, TimeUnit.MILLISECONDS);
+        }
     }
 }
