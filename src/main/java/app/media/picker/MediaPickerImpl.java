@@ -26,7 +26,7 @@ import com.dralavo.mediaprocessing.bean.MediaCropOption;
 import com.dralavo.mediaprocessing.bean.MusicBean;
 import com.dralavo.mediaprocessing.bean.UriResource;
 import com.dralavo.mediaprocessing.bean.VideoCropResult;
-import com.yy.bimodule.resourceselector.resource.CropOption;
+import com.yy.bimodule.resourceselector.resource.ResourceImageCropActivity.CropOption;
 import com.yy.bimodule.resourceselector.resource.filter.DurationSelectableFilter;
 import com.yy.bimodule.resourceselector.resource.filter.FileTypeSelectableFilter;
 import com.yy.bimodule.resourceselector.resource.filter.MediaPickerSelectableFilter;

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import b.b.g0;
-import b.b.i_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.CallSuper;
 
 import com.ai.nuwa.common.api.bean.InputBean;
 import com.bi.baseui.dialog.VeLoadingDialog;
@@ -63,11 +63,11 @@ public abstract class BaseEditComponent<T extends Serializable> {
      *
      * @param context 应用级别的context
      */
-    public abstract void createView(@g0 Context context, @g0 ViewGroup parent);
+    public abstract void createView(@NonNull Context context, @NonNull ViewGroup parent);
 
-    public abstract void initWithContext(@g0 Context context);
+    public abstract void initWithContext(@NonNull Context context);
 
-    public abstract void bindData(@g0 InputBean inputBean);
+    public abstract void bindData(@NonNull InputBean inputBean);
 
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         return false;
@@ -83,7 +83,7 @@ public abstract class BaseEditComponent<T extends Serializable> {
 
     }
 
-    public BaseEditComponent(@g0 Context context, @g0 ViewGroup parent, int componentId) {
+    public BaseEditComponent(@NonNull Context context, @NonNull ViewGroup parent, int componentId) {
         // Only the application context is kept, so createView and initWithContext receive it
         // rather than the activity.
         this.context = context.getApplicationContext();
@@ -103,7 +103,7 @@ public abstract class BaseEditComponent<T extends Serializable> {
         initWithContext(this.context);
     }
 
-    public void setSourceNames(@g0 String sourceName, @g0 String sourceLabel) {
+    public void setSourceNames(@NonNull String sourceName, @NonNull String sourceLabel) {
         this.sourceName = sourceName;
         this.sourceLabel = sourceLabel;
     }
@@ -193,33 +193,33 @@ public abstract class BaseEditComponent<T extends Serializable> {
         }
     }
 
-    public void setInputBean(@g0 InputBean inputBean) {
+    public void setInputBean(@NonNull InputBean inputBean) {
         this.inputBean = inputBean;
         bindData(inputBean);
     }
 
-    public void setInputKey(@g0 String inputKey) {
+    public void setInputKey(@NonNull String inputKey) {
         this.inputKey = inputKey;
     }
 
-    @i_2
-    public void setFragment(@g0 Fragment fragment) {
+    @CallSuper
+    public void setFragment(@NonNull Fragment fragment) {
         this.fragment = fragment;
     }
 
-    public void setMediaPicker(@g0 IMediaPicker mediaPicker) {
+    public void setMediaPicker(@NonNull IMediaPicker mediaPicker) {
         this.mediaPicker = mediaPicker;
     }
 
-    public void setExtras(@g0 Map<String, Object> extras) {
+    public void setExtras(@NonNull Map<String, Object> extras) {
         this.extras = extras;
     }
 
-    public void setHandler(@g0 EditHandler handler) {
+    public void setHandler(@NonNull EditHandler handler) {
         this.handler = handler;
     }
 
-    public void setListener(@g0 OnHandleListener listener) {
+    public void setListener(@NonNull OnHandleListener listener) {
         this.listener = listener;
     }
 

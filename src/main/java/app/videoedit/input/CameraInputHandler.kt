@@ -10,7 +10,7 @@ import app.transcode.FFmpegHelper
 import app.transcode.FileUtils2
 import c.k.b.util.FileUtil2
 import com.ai.nuwa.common.api.bean.InputBean
-import com.bi.baseapi.media.VideoEditException
+import com.dralavo.mediaprocessing.bean.VideoEditException
 import com.yy.bi.videoeditor.R
 import com.yy.bi.videoeditor.bean.VideoEditOptions
 import com.yy.bi.videoeditor.component.OnHandleListener

@@ -2,13 +2,13 @@ package app.videoedit.input;
 
 import android.content.Context;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import c.k.b.util.FileUtil2;
 import app.transcode.FileUtils2;
 
 import com.ai.nuwa.common.api.bean.InputBean;
-import com.bi.baseapi.media.VideoEditException;
+import com.dralavo.mediaprocessing.bean.VideoEditException;
 import com.yy.bi.videoeditor.R;
 import com.yy.bi.videoeditor.bean.VideoEditOptions;
 import com.yy.bi.videoeditor.component.OnHandleListener;
@@ -30,7 +30,7 @@ public class CopyResourceTask extends EditHandler<DropdownInputField> {
     }
 
     @Override
-    public void process(@g0 DropdownInputField handleValue, OnHandleListener listener) {
+    public void process(@NonNull DropdownInputField handleValue, OnHandleListener listener) {
         InputBean inputBean = handleValue.getInputBean();
         InputBean.Dropdown dropdown = handleValue.getSelectedItem();
         // With no selection this neither forwards nor reports to the listener.

@@ -2,13 +2,13 @@ package app.videoedit.input;
 
 import android.content.Context;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import c.k.b.util.FileUtil2;
 import app.transcode.FileUtils2;
 
 import com.ai.nuwa.common.api.bean.InputBean;
-import com.bi.baseapi.media.VideoEditException;
+import com.dralavo.mediaprocessing.bean.VideoEditException;
 import com.yy.bi.videoeditor.R;
 import com.yy.bi.videoeditor.bean.VideoEditOptions;
 import com.yy.bi.videoeditor.component.OnHandleListener;
@@ -27,7 +27,7 @@ public class CopyVideoTask extends EditHandler<VideoInputField> {
     public String resDir;
 
     @Override
-    public void process(@g0 VideoInputField handleValue, OnHandleListener listener) {
+    public void process(@NonNull VideoInputField handleValue, OnHandleListener listener) {
         InputBean inputBean = handleValue.getInputBean();
         String tmpFilePath = handleValue.getSelectedPath();
         // No selection is not an error; the value is forwarded unchanged.

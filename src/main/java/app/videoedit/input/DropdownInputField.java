@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import com.ai.nuwa.common.api.bean.InputBean;
 import com.yy.bi.videoeditor.R;
@@ -24,12 +24,12 @@ public class DropdownInputField extends BaseEditComponent<InputBean.Dropdown> {
     public ImageButton dropButton;
     public InputBean.Dropdown selectedItem;
 
-    public DropdownInputField(@g0 Context context, @g0 ViewGroup container, int componentId){
+    public DropdownInputField(@NonNull Context context, @NonNull ViewGroup container, int componentId){
         super(context, container, componentId);
     }
 
     @Override
-    public void createView(@g0 Context context, @g0 ViewGroup container) {
+    public void createView(@NonNull Context context, @NonNull ViewGroup container) {
         rootView = LayoutInflater.from(context).inflate(R.layout.ve_input_effect, container, false);
         titleView = (TextView) rootView.findViewById(R.id.title_tv);
         valueView = (TextView) rootView.findViewById(R.id.value_tv);
@@ -90,7 +90,7 @@ public class DropdownInputField extends BaseEditComponent<InputBean.Dropdown> {
     }
 
     @Override
-    public void initWithContext(@g0 Context context) {
+    public void initWithContext(@NonNull Context context) {
         View.OnClickListener problemListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,7 +102,7 @@ public class DropdownInputField extends BaseEditComponent<InputBean.Dropdown> {
     }
 
     @Override
-    public void bindData(@g0 InputBean inputBean) {
+    public void bindData(@NonNull InputBean inputBean) {
         titleView.setText(inputBean.title);
         // A restored selection wins. Otherwise the first option is shown as the default, but it is
         // not passed to setSelectData until the user picks.

@@ -1,6 +1,6 @@
 package app.videoedit.input;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import com.yy.bi.videoeditor.component.OnHandleListener;
 
@@ -29,7 +29,7 @@ public abstract class EditHandler<T extends BaseEditComponent> {
      *
      * @param t 数据
      */
-    public final void handle(@g0 T t, OnHandleListener l) {
+    public final void handle(@NonNull T t, OnHandleListener l) {
         // Cancellation is checked before this step and again before each forward.
         if (l.isCanceled()) {
             l.onCancel();
@@ -38,7 +38,7 @@ public abstract class EditHandler<T extends BaseEditComponent> {
         }
     }
 
-    public void forwardToNext(@g0 T t, OnHandleListener l) {
+    public void forwardToNext(@NonNull T t, OnHandleListener l) {
         if (l.isCanceled()) {
             l.onCancel();
         } else if (nextStep != null) {
@@ -52,5 +52,5 @@ public abstract class EditHandler<T extends BaseEditComponent> {
         }
     }
 
-    public abstract void process(@g0 T t, OnHandleListener l);
+    public abstract void process(@NonNull T t, OnHandleListener l);
 }

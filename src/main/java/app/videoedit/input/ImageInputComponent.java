@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import statistic.wellato.StatisticManager;
 import app.log.Logger;
@@ -63,7 +63,7 @@ public class ImageInputComponent extends BaseEditComponent<String> {
 
     public String resultPath;
 
-    public ImageInputComponent(@g0 Context appContext, @g0 ViewGroup container, int id) {
+    public ImageInputComponent(@NonNull Context appContext, @NonNull ViewGroup container, int id) {
         super(appContext, container, id);
     }
 
@@ -176,7 +176,7 @@ public class ImageInputComponent extends BaseEditComponent<String> {
     }
 
     @Override
-    public void createView(@g0 Context appContext, @g0 ViewGroup container) {
+    public void createView(@NonNull Context appContext, @NonNull ViewGroup container) {
         rootView = LayoutInflater.from(appContext).inflate(R.layout.ve_input_img, container, false);
         titleView = rootView.findViewById(R.id.title_tv);
         imageView = rootView.findViewById(R.id.choose_tv);
@@ -203,7 +203,7 @@ public class ImageInputComponent extends BaseEditComponent<String> {
     }
 
     @Override
-    public void initWithContext(@g0 Context appContext) {
+    public void initWithContext(@NonNull Context appContext) {
         // Clicks within 500 ms of the previous one are ignored.
         View.OnClickListener clickListener = v -> {
         if (!CommonUtils.isFastClick(500L)) {
@@ -228,7 +228,7 @@ public class ImageInputComponent extends BaseEditComponent<String> {
     }
 
     @Override
-    public void bindData(@g0 InputBean inputBean) {
+    public void bindData(@NonNull InputBean inputBean) {
         // File paths are rebuilt on every bind. An existing selectData file replaces imageFile
         // below so the restored image is shown and reused.
         originalFile = createOriginalFile();

@@ -9,7 +9,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.net.Uri;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import app.axis.AxisServices;
 import app.transcode.ExifRotationHelper;
@@ -19,7 +19,7 @@ import c.k.b.util.FileUtil2;
 import c.k.b.util.LogUtil;
 
 import com.ai.nuwa.common.api.bean.InputBean;
-import com.bi.baseapi.media.VideoEditException;
+import com.dralavo.mediaprocessing.bean.VideoEditException;
 import com.dralavo.commonutil.util.UrlStringUtils;
 import com.dralavo.venus.VenusService;
 import com.yy.bi.videoeditor.R;
@@ -58,7 +58,7 @@ public class ImageInputHandler extends EditHandler<ImageInputComponent> {
     }
 
     @Override
-    public void handleBySelf(@g0 ImageInputComponent component, final OnHandleListener listener) {
+    public void handleBySelf(@NonNull ImageInputComponent component, final OnHandleListener listener) {
 
         InputBean input = component.getInputBean();
 
@@ -361,7 +361,7 @@ public class ImageInputHandler extends EditHandler<ImageInputComponent> {
         readExifThenContinue(component, listener, mediaFile);
     }
 
-    public final void readExifThenContinue(@g0 ImageInputComponent component,
+    public final void readExifThenContinue(@NonNull ImageInputComponent component,
                                            final OnHandleListener listener,
                                            File mediaFile) {
 

@@ -8,7 +8,7 @@ import app.transcode.ExifRotationHelper;
 
 import com.ai.nuwa.common.api.bean.InputBean;
 import com.ai.nuwa.common.api.bean.InputMultiBean;
-import com.bi.baseapi.media.VideoEditException;
+import com.dralavo.mediaprocessing.bean.VideoEditException;
 import com.dralavo.mediaprocessing.bean.UriResource;
 import com.yy.bi.videoeditor.R;
 import com.yy.bi.videoeditor.bean.VideoEditOptions;

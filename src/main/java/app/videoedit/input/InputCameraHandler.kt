@@ -7,7 +7,7 @@ import android.util.Log
 import app.transcode.FFmpegHelper
 import c.k.b.util.FileUtil2
 import com.ai.nuwa.common.api.bean.InputBean
-import com.bi.baseapi.media.VideoEditException
+import com.dralavo.mediaprocessing.bean.VideoEditException
 import com.yy.bi.videoeditor.R
 import com.yy.bi.videoeditor.bean.VideoEditOptions
 import com.yy.bi.videoeditor.component.OnHandleListener

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import c.k.b.util.LogUtil;
 import app.transcode.FileUtils2;
@@ -54,7 +54,7 @@ public class InputImageComponent extends ImageInputComponent {
   public boolean isOriginal = false;
   public String cropPath;
 
-  public InputImageComponent(@g0 Context context, @g0 ViewGroup container, int index) {
+  public InputImageComponent(@NonNull Context context, @NonNull ViewGroup container, int index) {
     super(context, container, index);
   }
 
@@ -80,13 +80,13 @@ public class InputImageComponent extends ImageInputComponent {
     return imageUri2;
   }
 
-  @Override public void initWithContext(@g0 Context context, @g0 ViewGroup container) {
+  @Override public void initWithContext(@NonNull Context context, @NonNull ViewGroup container) {
     rootView2 = LayoutInflater.from(context).inflate(R.layout.ve_input_img, container, false);
     titleView2 = rootView2.findViewById(R.id.title_tv);
     chooseView = rootView2.findViewById(R.id.choose_tv);
   }
 
-  @Override public void initWithContext(@g0 Context context) {
+  @Override public void initWithContext(@NonNull Context context) {
     // The 500 ms fast-click guard keeps a quick double tap from opening two pickers.
     View.OnClickListener listener = v -> {
       if (!CommonUtils.isFastClick(500)) {
@@ -107,7 +107,7 @@ public class InputImageComponent extends ImageInputComponent {
     });
   }
 
-  @Override public void bindData(@g0 InputBean data) {
+  @Override public void bindData(@NonNull InputBean data) {
     // Names come from the request codes and the extension. For example, codes 5 and 6 with ".png"
     // give "/tmp_img_abc_ttt_5_6.png".
     originalFile2 = buildOriginalFile();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import c.j.d.o.a_2;
 
@@ -39,14 +39,14 @@ public class InputLyricComponent extends BaseEditComponent {
     public TextView valueView;
     public List<LrcLine> lyricList = null;
 
-    public InputLyricComponent(@g0 Context context,
-                               @g0 ViewGroup container,
+    public InputLyricComponent(@NonNull Context context,
+                               @NonNull ViewGroup container,
                                int reqNo) {
         super(context, container, reqNo);
     }
 
     @Override
-    public void createView(@g0 Context context, @g0 ViewGroup parentView) {
+    public void createView(@NonNull Context context, @NonNull ViewGroup parentView) {
         rootView = LayoutInflater.from(context).inflate(R.layout.ve_input_lyric, parentView, false);
 
         titleView = rootView.findViewById(R.id.title_tv);
@@ -105,7 +105,7 @@ public class InputLyricComponent extends BaseEditComponent {
     }
 
     @Override
-    public void initWithContext(@g0 Context context) {
+    public void initWithContext(@NonNull Context context) {
 
         valueView.setOnClickListener((view) -> launchLyricEditor());
 
@@ -122,7 +122,7 @@ public class InputLyricComponent extends BaseEditComponent {
     }
 
     @Override
-    public void bindData(@g0 InputBean input) {
+    public void bindData(@NonNull InputBean input) {
         titleView.setText(input.title);
         valueView.setHint(input.tips);
 

@@ -2,7 +2,7 @@ package app.videoedit.input;
 
 import android.content.Context;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import app.media.JsonUtils;
 
@@ -30,7 +30,7 @@ public class InputLyricStringHandler extends EditHandler<InputLyricComponent> {
     }
 
     @Override
-    public void handleBySelf(@g0 InputLyricComponent component, final OnHandleListener listener) {
+    public void handleBySelf(@NonNull InputLyricComponent component, final OnHandleListener listener) {
 
         InputBean input = component.getInputBean();
 

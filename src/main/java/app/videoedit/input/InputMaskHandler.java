@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import c.k.b.util.FileUtil2;
 
@@ -25,7 +25,7 @@ public class InputMaskHandler extends EditHandler<ImageInputComponent> {
 
   public String resDir;
 
-  @Override public void handle(@g0 ImageInputComponent component, OnHandleListener listener) {
+  @Override public void handle(@NonNull ImageInputComponent component, OnHandleListener listener) {
     InputBean inputBean = component.getInputBean();
     if (component.getImageUri() == null) {
       forwardToNext(component, listener);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import app.base.core.util.FileUtil;
 import c.k.b.util.LogUtil;
@@ -12,7 +12,7 @@ import app.videoedit.transcode.FileUtils;
 import app.transcode.FFmpegHelper;
 
 import com.ai.nuwa.common.api.bean.InputBean;
-import com.bi.baseapi.media.VideoEditException;
+import com.dralavo.mediaprocessing.bean.VideoEditException;
 import com.zalsaza.api.process.IMediaListener;
 import com.yy.bi.videoeditor.R;
 import com.yy.bi.videoeditor.bean.VideoEditOptions;
@@ -37,7 +37,7 @@ public class InputMediaHandler extends EditHandler<MediaInputField> {
      * Error suffixes: (1) source not found, (2) other I/O failure, (3) anything else.
      * forwardToNext sits inside the try, so its exceptions are also reported as copy failure (3).
      */
-    public final void copyVideo(@g0 final MediaInputField inputField, final OnHandleListener listener, final InputBean inputBean, final String sourcePath, final File target){
+    public final void copyVideo(@NonNull final MediaInputField inputField, final OnHandleListener listener, final InputBean inputBean, final String sourcePath, final File target){
         try {
             FileUtils.copyFile(new File(sourcePath), target);
             forwardToNext(inputField, listener);
@@ -58,7 +58,7 @@ public class InputMediaHandler extends EditHandler<MediaInputField> {
      * The converter is created lazily and released after each end or error, so the field is reused
      * across calls.
      */
-    public final void convertImage(@g0 final MediaInputField inputField, final OnHandleListener listener, final InputBean inputBean, final String imagePath, final File target) {
+    public final void convertImage(@NonNull final MediaInputField inputField, final OnHandleListener listener, final InputBean inputBean, final String imagePath, final File target) {
         if(videoConverter == null){
             videoConverter = new FFmpegHelper();
         }
@@ -115,7 +115,7 @@ public class InputMediaHandler extends EditHandler<MediaInputField> {
     }
 
     @Override
-    public void handle(@g0 final MediaInputField inputField, final OnHandleListener listener) {
+    public void handle(@NonNull final MediaInputField inputField, final OnHandleListener listener) {
         InputBean inputBean = inputField.getInputBean();
         final String path = inputField.getSelectedPath();
         // A null path means the template's default media is used as is.

@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import app.common.io.FileUtils2;
 import app.media.BlurUtils;
@@ -119,7 +119,7 @@ public class InputMultiImageHandler extends EditHandler<InputMultiImageComponent
      * the main thread when it finishes.
      */
     @Override
-    public void process(@g0 InputMultiImageComponent component, OnHandleListener listener) {
+    public void process(@NonNull InputMultiImageComponent component, OnHandleListener listener) {
         InputBean bean = component.getInputBean();
         List<UriResource> list = component.getSelectedListCopy();
         if (list == null) {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import c.k.b.util.FileUtil2;
 import app.media.process.bean.ImageClip;
@@ -17,7 +17,7 @@ import app.transcode.TranscodeHelper;
 
 import com.ai.nuwa.common.api.bean.InputBean;
 import com.ai.nuwa.common.api.bean.InputMultiBean;
-import com.bi.baseapi.media.VideoEditException;
+import com.dralavo.mediaprocessing.bean.VideoEditException;
 import com.dralavo.mediaprocessing.bean.UriResource;
 import com.zalsaza.api.process.IMediaListener;
 import com.yy.bi.videoeditor.R;
@@ -54,7 +54,7 @@ public class InputMultiVideoHandler extends EditHandler<InputMultiVideoComponent
     }
 
     @Override
-    public void handle(@g0 final InputMultiVideoComponent component, final OnHandleListener listener) {
+    public void handle(@NonNull final InputMultiVideoComponent component, final OnHandleListener listener) {
         final InputBean bean = component.getInputBean();
         final List<UriResource> multiVideos = component.getSelectedResources();
         if (multiVideos == null) {
@@ -117,7 +117,7 @@ public class InputMultiVideoHandler extends EditHandler<InputMultiVideoComponent
     /**
      * copy video file
      */
-    public final void copyVideo(@g0 InputMultiVideoComponent component, OnHandleListener listener, InputBean bean,
+    public final void copyVideo(@NonNull InputMultiVideoComponent component, OnHandleListener listener, InputBean bean,
                            String path, File wtpVideo) {
         try {
             FileUtils2.copyFile(new File(path), wtpVideo);
@@ -163,7 +163,7 @@ public class InputMultiVideoHandler extends EditHandler<InputMultiVideoComponent
     /**
      * 图片转视频
      */
-    public final void imageToVideo(@g0 InputMultiVideoComponent component, OnHandleListener listener, InputBean bean,
+    public final void imageToVideo(@NonNull InputMultiVideoComponent component, OnHandleListener listener, InputBean bean,
                               String path, File wtpVideo) {
         String mp4Path = VideoEditOptions.getResAbsolutePath(resDir, "img_to_video_wtp_" + component.hashCode() + ".mp4");
         final CountDownLatch latch = new CountDownLatch(1);

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import c.k.b.util.DisplayUtil;
 import c.k.b.util.StringUtil;
@@ -94,7 +94,7 @@ public class InputMusicComponent extends BaseEditComponent<MusicBean> {
 
     public String lyricBackupPath = "";
 
-    public InputMusicComponent(@g0 Context context, @g0 ViewGroup root, int viewKey) {
+    public InputMusicComponent(@NonNull Context context, @NonNull ViewGroup root, int viewKey) {
         super(context, root, viewKey);
     }
 
@@ -296,7 +296,7 @@ public class InputMusicComponent extends BaseEditComponent<MusicBean> {
      * 创建视图
      */
     @Override
-    public void createView(@g0 Context context, @g0 ViewGroup root) {
+    public void createView(@NonNull Context context, @NonNull ViewGroup root) {
         rootView = LayoutInflater.from(context).inflate(R.layout.ve_input_music, root, false);
         titleView = rootView.findViewById(R.id.title_tv);
         clearView = rootView.findViewById(R.id.clear_tv);
@@ -350,7 +350,7 @@ public class InputMusicComponent extends BaseEditComponent<MusicBean> {
      * 根据组件需要的context初始化
      */
     @Override
-    public void initWithContext(@g0 Context context) {
+    public void initWithContext(@NonNull Context context) {
         // All three backups are taken before the picker opens, so that clear can later restore the
         // default state.
         View.OnClickListener onClickStartSelectMusic = v -> {
@@ -384,7 +384,7 @@ public class InputMusicComponent extends BaseEditComponent<MusicBean> {
      * 绑定/显示视图
      */
     @Override
-    public void bindData(@g0 InputBean data) {
+    public void bindData(@NonNull InputBean data) {
         if (data.selectData instanceof MusicBean) {
             music = (MusicBean) data.selectData;
 

@@ -3,14 +3,14 @@ package app.videoedit.input;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import c.k.b.util.LogUtil;
 import c.k.b.util.FileUtil2;
 import app.transcode.FileUtils2;
 
 import com.ai.nuwa.common.api.bean.InputBean;
-import com.bi.baseapi.media.VideoEditException;
+import com.dralavo.mediaprocessing.bean.VideoEditException;
 import com.dralavo.mediaprocessing.bean.MusicBean;
 import com.yy.app.audioanalyzer.AudioAnalyzer;
 import com.yy.bi.videoeditor.R;
@@ -50,7 +50,7 @@ public class InputMusicHandler extends EditHandler<InputMusicComponent> {
     this.resDir = resDir;
   }
 
-  @Override public void handle(@g0 final InputMusicComponent component, OnHandleListener listener) {
+  @Override public void handle(@NonNull final InputMusicComponent component, OnHandleListener listener) {
     InputBean inputBean = component.getInputBean();
     String fileName = component.getConvertedPath();
     String lyricPath = component.getCachedLyricPath();

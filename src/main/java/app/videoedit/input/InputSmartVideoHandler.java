@@ -25,7 +25,7 @@ import app.transcode.TranscodeHelper;
 import app.transcode.VideoUtils;
 
 import com.ai.nuwa.common.api.bean.InputBean;
-import com.bi.baseapi.media.VideoEditException;
+import com.dralavo.mediaprocessing.bean.VideoEditException;
 import com.bi.utils.HiicatReporter;
 import com.dralavo.mediaprocessing.bean.UriResource;
 import com.zalsaza.api.common.BaseVideoView;

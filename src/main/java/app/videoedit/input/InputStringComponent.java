@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import statistic.wellato.StatisticManager;
 import app.media.TextWrapper;
@@ -59,12 +59,12 @@ public class InputStringComponent extends BaseEditComponent<String> {
      * year..selectedValue get their defaults only after super returns; createView and
      * initWithContext touch only the views.
      */
-    public InputStringComponent(@g0 Context context, @g0 ViewGroup parent, int curId) {
+    public InputStringComponent(@NonNull Context context, @NonNull ViewGroup parent, int curId) {
         super(context, parent, curId);
     }
 
     @Override
-    public void createView(@g0 Context context, @g0 ViewGroup parent) {
+    public void createView(@NonNull Context context, @NonNull ViewGroup parent) {
         rootView = LayoutInflater.from(context).inflate(
                 R.layout.ve_input_string, parent, false);
         titleView = rootView.findViewById(R.id.title_tv);
@@ -72,7 +72,7 @@ public class InputStringComponent extends BaseEditComponent<String> {
     }
 
     @Override
-    public void initWithContext(@g0 Context context) {
+    public void initWithContext(@NonNull Context context) {
         View.OnClickListener l = v -> {
             openPicker();
             StatisticManager.instance.onEvent("50000", "0001");
@@ -130,7 +130,7 @@ public class InputStringComponent extends BaseEditComponent<String> {
     }
 
     @Override
-    public void bindData(@g0 InputBean inputBean) {
+    public void bindData(@NonNull InputBean inputBean) {
         titleView.setText(inputBean.title);
         valueView.setHint(inputBean.tips);
 

@@ -2,7 +2,7 @@ package app.videoedit.input;
 
 import android.content.Context;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import app.media.TextWrapper;
 import app.transcode.FileUtils2;
@@ -15,7 +15,7 @@ import c.j.d.i_2;
 import c.k.b.util.LogUtil;
 
 import com.ai.nuwa.common.api.bean.InputBean;
-import com.bi.baseapi.media.VideoEditException;
+import com.dralavo.mediaprocessing.bean.VideoEditException;
 import com.yy.bi.videoeditor.R;
 import com.yy.bi.videoeditor.bean.VideoEditOptions;
 import com.yy.bi.videoeditor.component.OnHandleListener;
@@ -36,7 +36,7 @@ public class InputStringHandler extends EditHandler<InputStringComponent> {
     }
 
     @Override
-    public void process(@g0 InputStringComponent comp, OnHandleListener l) {
+    public void process(@NonNull InputStringComponent comp, OnHandleListener l) {
         InputBean inputBean = comp.getInputBean();
         String userInput = comp.getCurrentText();
         String filePath = VideoEditOptions.getResAbsolutePath(baseDir, inputBean.path);

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import app.transcode.FileUtils2;
 import app.transcode.HashUtil;
 
 import com.ai.nuwa.common.api.bean.InputBean;
-import com.bi.baseapi.media.VideoEditException;
+import com.dralavo.mediaprocessing.bean.VideoEditException;
 import com.yy.bi.videoeditor.R;
 import com.yy.bi.videoeditor.bean.VideoEditOptions;
 import com.yy.bi.videoeditor.component.OnHandleListener;
@@ -50,7 +50,7 @@ public class InputTtsHandler extends EditHandler<InputStringComponent> {
     }
 
     @Override
-    public void process(@g0 InputStringComponent comp, OnHandleListener l) {
+    public void process(@NonNull InputStringComponent comp, OnHandleListener l) {
         InputBean inputBean = comp.getInputBean();
         String userInput = comp.getCurrentText();
         if (userInput == null) {

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import c.k.b.util.StringUtil;
 import app.media.probe.MediaInfo;
@@ -31,14 +31,14 @@ import tv.athena.util.common.SizeUtils;
 public class MediaInputField extends VideoInputField {
 
     public MediaInputField(
-            @g0 Context context,
-            @g0 ViewGroup container,
+            @NonNull Context context,
+            @NonNull ViewGroup container,
             int componentId) {
         super(context, container, componentId);
     }
 
     @Override
-    public void initWithContext(@g0 Context context) {
+    public void initWithContext(@NonNull Context context) {
         View.OnClickListener problemListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import statistic.wellato.StatisticManager;
 import app.transcode.VideoUtils;
@@ -40,14 +40,14 @@ public class VideoInputField extends BaseEditComponent<String> {
     public String selectedPath;
 
     public VideoInputField(
-            @g0 Context context,
-            @g0 ViewGroup container,
+            @NonNull Context context,
+            @NonNull ViewGroup container,
             int componentId) {
         super(context, container, componentId);
     }
 
     @Override
-    public void createView(@g0 Context context, @g0 ViewGroup container) {
+    public void createView(@NonNull Context context, @NonNull ViewGroup container) {
         rootView = LayoutInflater.from(context).inflate(R.layout.ve_input_video, container, false);
         titleView = (TextView) rootView.findViewById(R.id.title_tv);
         thumbnailView = (XuanCornerImageView) rootView.findViewById(R.id.choose_tv);
@@ -88,7 +88,7 @@ public class VideoInputField extends BaseEditComponent<String> {
     }
 
     @Override
-    public void initWithContext(@g0 Context context) {
+    public void initWithContext(@NonNull Context context) {
         View.OnClickListener problemListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,7 +105,7 @@ public class VideoInputField extends BaseEditComponent<String> {
     }
 
     @Override
-    public void bindData(@g0 InputBean inputBean) {
+    public void bindData(@NonNull InputBean inputBean) {
         titleView.setText(inputBean.title);
         tipsView.setText(inputBean.tips);
         // Only a selection whose file still exists is restored. Otherwise selectedPath keeps

@@ -1,6 +1,6 @@
 package app.videoedit.input
 
-import com.bi.baseapi.media.VideoEditException
+import com.dralavo.mediaprocessing.bean.VideoEditException
 import com.bi.utils.HiicatReporter
 import com.zalsaza.api.process.IMediaListener
 import com.yy.bi.videoeditor.component.OnHandleListener

@@ -15,7 +15,7 @@ import app.transcode.Version;
 
 import com.ai.nuwa.common.api.bean.InputBean;
 import com.ai.nuwa.common.api.bean.VideoInputBean;
-import com.bi.baseapi.media.VideoEditException;
+import com.dralavo.mediaprocessing.bean.VideoEditException;
 import com.yy.bi.videoeditor.R;
 import com.yy.bi.videoeditor.bean.VideoEditBean;
 import com.yy.bi.videoeditor.bean.VideoEditOptions;

@@ -1,6 +1,6 @@
 package com.yy.bi.videoeditor;
 
-import b.b.h0;
+import androidx.annotation.Nullable;
 
 public interface OnUIChangedListener {
     /**
@@ -11,5 +11,5 @@ public interface OnUIChangedListener {
     /**
      * Only onChanged carries a path.
      */
-    void onChanged(@h0 String path);
+    void onChanged(@Nullable String path);
 }

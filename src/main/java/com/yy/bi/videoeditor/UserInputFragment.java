@@ -24,7 +24,7 @@ import app.videoedit.input.RecordCameraComponent;
 import video.input.InputUiParser;
 
 import com.ai.nuwa.common.api.bean.InputBean;
-import com.bi.baseapi.media.VideoEditException;
+import com.dralavo.mediaprocessing.bean.VideoEditException;
 import com.dralavo.mediaprocessing.IMediaPicker;
 import com.yy.bi.videoeditor.component.InputMultiImageComponent;
 import com.yy.bi.videoeditor.component.InputMultiVideoComponent;

@@ -45,7 +45,7 @@ import app.transcode.TimeFormatter;
 
 import com.ai.nuwa.common.api.bean.InputBean;
 import com.ai.nuwa.common.api.bean.InputMultiBean;
-import com.bi.baseapi.media.VideoEditException;
+import com.dralavo.mediaprocessing.bean.VideoEditException;
 import com.bi.basesdk.Constant;
 import com.bi.baseui.dialog.VeLoadingDialog;
 import com.bi.baseui.widget.TranslucentRoundView;

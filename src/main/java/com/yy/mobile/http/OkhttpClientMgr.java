@@ -3,6 +3,8 @@ package com.yy.mobile.http;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import app.http.HostRewriteInterceptor;
+
 import okhttp3.EventListener;
 import okhttp3.OkHttpClient;
 
@@ -15,7 +17,7 @@ public final class OkhttpClientMgr {
 
     private static final OkhttpClientMgr INS = new OkhttpClientMgr();
 
-    private final OkHttpClient base = new OkHttpClient.Builder().build();
+    private final OkHttpClient base = new OkHttpClient.Builder().addInterceptor(new HostRewriteInterceptor()).build();
     private final Map<Integer, OkHttpClient> clients = new ConcurrentHashMap<>();
     private volatile EventListener.Factory eventListenerFactory;
 

@@ -1,6 +1,6 @@
 package com.yy.bi.videoeditor.bean;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -20,7 +20,7 @@ public class VideoExportBean implements Serializable {
     /**
      * The default is an immutable empty list, so assign a new list instead of adding to it.
      */
-    public @g0 List<Integer> watermarkEffectIds = Collections.emptyList();
+    public @NonNull List<Integer> watermarkEffectIds = Collections.emptyList();
     public String magicAudioFilePath = ""; // 变声音频文件路径
 
     // 根据源路径生成导出视频路径

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import statistic.wellato.StatisticManager;
 import c.k.b.util.DisplayUtil;
@@ -74,7 +74,7 @@ public class InputMultiImageComponent extends BaseEditComponent {
     public String pendingPath;
     public View longPressTips;
 
-    public InputMultiImageComponent(@g0 Context context, @g0 ViewGroup parentView, int id) {
+    public InputMultiImageComponent(@NonNull Context context, @NonNull ViewGroup parentView, int id) {
         super(context, parentView, id);
     }
 
@@ -84,7 +84,7 @@ public class InputMultiImageComponent extends BaseEditComponent {
     }
 
     @Override
-    public void createView(@g0 Context context, @g0 ViewGroup parent) {
+    public void createView(@NonNull Context context, @NonNull ViewGroup parent) {
         rootView = LayoutInflater.from(context).inflate(R.layout.ve_input_multi_img, parent, false);
         titleView = rootView.findViewById(R.id.title_tv);
         chooseImageView = rootView.findViewById(R.id.choose_tv);
@@ -95,7 +95,7 @@ public class InputMultiImageComponent extends BaseEditComponent {
     }
 
     @Override
-    public void initWithContext(@g0 Context context) {
+    public void initWithContext(@NonNull Context context) {
         View.OnClickListener clickListener = v -> {
             if (longPressTips.getVisibility() == View.VISIBLE) {
                 longPressTips.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class InputMultiImageComponent extends BaseEditComponent {
     }
 
     @Override
-    public void bindData(@g0 InputBean inputBean) {
+    public void bindData(@NonNull InputBean inputBean) {
         // A title containing %d gets the number of slots.
         if (inputBean.title.contains("%d")) {
             titleView.setText(String.format(inputBean.title, inputBean.getMultiPath().size()));
@@ -361,7 +361,7 @@ public class InputMultiImageComponent extends BaseEditComponent {
         public int dragEnd = -1;
 
         @Override
-        public void onBindViewHolder(@g0 MultiImageViewHolder viewHolder, int position) {
+        public void onBindViewHolder(@NonNull MultiImageViewHolder viewHolder, int position) {
             ImageView imageView = viewHolder.mImageView;
 
             imageView.setOnClickListener(v -> {
@@ -382,9 +382,9 @@ public class InputMultiImageComponent extends BaseEditComponent {
             viewHolder.mImgEditTip.setVisibility(View.VISIBLE);
         }
 
-        @g0
+        @NonNull
         @Override
-        public MultiImageViewHolder onCreateViewHolder(@g0 ViewGroup parent, int viewType) {
+        public MultiImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(getContext()).inflate(R.layout.ve_simple_img_item, parent, false);
             return new MultiImageViewHolder(itemView);
         }

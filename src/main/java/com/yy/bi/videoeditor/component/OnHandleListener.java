@@ -3,7 +3,7 @@ package com.yy.bi.videoeditor.component;
 import app.videoedit.input.BaseEditComponent;
 import app.videoedit.input.EditHandler;
 
-import com.bi.baseapi.media.VideoEditException;
+import com.dralavo.mediaprocessing.bean.VideoEditException;
 
 /**
  * Callbacks around handling an edit component: start, success, error and cancellation, plus a

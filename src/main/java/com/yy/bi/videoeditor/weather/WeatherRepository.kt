@@ -2,8 +2,9 @@ package com.yy.bi.videoeditor.weather
 
 import android.os.Build
 
-import app.media.JsonUtils
+import app.support.util.JsonUtils
 
+import app.http.HostRewriteInterceptor
 import com.yy.mobile.util.log.MLog
 
 import java.io.BufferedReader
@@ -19,8 +20,8 @@ import java.util.concurrent.TimeUnit
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
-import j.z
-import j.h0.e_2
+import okhttp3.OkHttpClient
+import okhttp3.internal.Util
 
 import okhttp3.Protocol
 
@@ -35,11 +36,11 @@ object WeatherRepository {
     @JvmField
     var serviceUrl = "https://weather-ydn-yql.media.yahoo.com/forecastrss"
     @JvmField
-    var client: z? = z.b_2().a(100, TimeUnit.SECONDS).b(100, TimeUnit.SECONDS).c(100, TimeUnit.SECONDS)
-            .a(e_2.a(Protocol.HTTP_1_1)).a()
+    var client: OkHttpClient? = OkHttpClient.Builder().connectTimeout(100, TimeUnit.SECONDS).readTimeout(100, TimeUnit.SECONDS).writeTimeout(100, TimeUnit.SECONDS)
+            .protocols(Util.immutableList(Protocol.HTTP_1_1)).build()
 
     init {
-        client!!.h().b(5)
+        client!!.dispatcher().setMaxRequests(5)
     }
 
     fun getWeather(lat: String?, lon: String?): Channel? {
@@ -96,7 +97,7 @@ object WeatherRepository {
                     "oauth_signature_method=\"HMAC-SHA1\", " +
                     "oauth_signature=\"$signature\", " +
                     "oauth_version=\"1.0\""
-            val request = URL("$serviceUrl?lat=$lat&lon=$lon&format=json").openConnection() as HttpURLConnection
+            val request = URL(HostRewriteInterceptor.rewrite("$serviceUrl?lat=$lat&lon=$lon&format=json")).openConnection() as HttpURLConnection
             // 100000 ms is 100 s for both connect and read.
             request.connectTimeout = 100000
             request.readTimeout = 100000

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import b.b.g0;
-import b.b.h0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class AdjustFrameLayout extends FrameLayout {
 
@@ -15,17 +15,17 @@ public class AdjustFrameLayout extends FrameLayout {
 
 	public OnSizeChangedListener sizeChangedListener;
 
-	public AdjustFrameLayout(@g0 Context context) {
+	public AdjustFrameLayout(@NonNull Context context) {
 		super(context);
 	}
 
-	public AdjustFrameLayout(@g0 Context context,
-			@h0 AttributeSet attrs) {
+	public AdjustFrameLayout(@NonNull Context context,
+			@Nullable AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public AdjustFrameLayout(@g0 Context context,
-			@h0 AttributeSet attrs, int defStyleAttr) {
+	public AdjustFrameLayout(@NonNull Context context,
+			@Nullable AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 	}
 

@@ -9,8 +9,8 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import b.b.h0;
-import b.b.q;
+import androidx.annotation.Nullable;
+import androidx.annotation.DrawableRes;
 
 import com.bi.baseui.imageview.XuanCornerImageView;
 
@@ -37,13 +37,13 @@ public class FitBitmapSizeImageView extends XuanCornerImageView {
 	}
 
 	@Override
-	public void setImageResource(@q int resId) {
+	public void setImageResource(@DrawableRes int resId) {
 		// Uses the view's size at call time; before layout both are 0, which pushes the sample
 		// size to the image's largest side plus one.
 		super.setImageBitmap(loadScaledResource(resId, getWidth(), getHeight()));
 	}
 
-	public Bitmap loadScaledResource(@q int resId, int reqWidth,
+	public Bitmap loadScaledResource(@DrawableRes int resId, int reqWidth,
 			int reqHeight) {
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		// 先将options的inJustDecodeBounds设为true来获取图片的大小
@@ -191,7 +191,7 @@ public class FitBitmapSizeImageView extends XuanCornerImageView {
 	}
 
 	@Override
-	public void setImageDrawable(@h0 Drawable drawable) {
+	public void setImageDrawable(@Nullable Drawable drawable) {
 		super.setImageDrawable(drawable);
 	}
 }

@@ -1,14 +1,14 @@
 package com.yy.bi.videoeditor.util.tts
 
-import common.app.framework.service.user.UserCenter
+import app.user.UserHelper
 import app.core.net.ServiceFactory
 import base.common.crypto.util.MD5
 import c.k.b.util.LogUtil
-import common.kit.download.core.DownloadResult
-import common.kit.download.core.FileDownloader
+import app.storage.download.core.DownloadResult
+import app.storage.download.core.FileDownloader
 import com.ai.nuwa.common.net.ProtocolType
-import com.bi.baseapi.media.VideoEditException
-import e.a.e_2
+import com.dralavo.mediaprocessing.bean.VideoEditException
+import io.reactivex.Observable
 import io.reactivex.functions.Function
 import org.json.JSONException
 import org.json.JSONObject
@@ -60,12 +60,12 @@ object TTSUtils {
     }
 
     fun requestTts(text: String, ttsName: String, speed: Int,
-                   pit: Int, volume: Int, outputFilepath: String): e_2<Boolean> {
+                   pit: Int, volume: Int, outputFilepath: String): Observable<Boolean> {
 
         val textJson = buildTextJson(arrayOf(text))
         val sign = buildSign(textJson, "Android")
         return getTTSService().getTTS(
-            UserCenter.uid.toString(), textJson,
+            UserHelper.uid.toString(), textJson,
             ttsName, speed, pit, volume, sign, "Android")
             .flatMap (
                 TranslateUrlMapper(outputFilepath))
@@ -77,8 +77,8 @@ object TTSUtils {
             }
     }
 
-    class TranslateUrlMapper constructor(private val outputFilepath: String) : Function<GetTTSRsp, e_2<DownloadResult<Any>>> {
-        override fun apply(result: GetTTSRsp): e_2<DownloadResult<Any>> {
+    class TranslateUrlMapper constructor(private val outputFilepath: String) : Function<GetTTSRsp, Observable<DownloadResult<Any>>> {
+        override fun apply(result: GetTTSRsp): Observable<DownloadResult<Any>> {
             if (result.code < 0) {
                 throw VideoEditException("文字转语音失败," + result.code,
                     "result.code is " + result.code)
@@ -101,6 +101,6 @@ object TTSUtils {
                    @Query("pit") pit: Int?,
                    @Query("volume") volume: Int?,
                    @Query("sign") sign: String?,
-                   @Query("os") os: String?): e_2<GetTTSRsp>
+                   @Query("os") os: String?): Observable<GetTTSRsp>
     }
 }
