@@ -12,6 +12,10 @@ public class ImmersionBar {
     private Activity activity;
     private boolean transparent;
     private BarHide barHide = BarHide.FLAG_SHOW_BAR;
+    private int statusBarColorRes;
+    private boolean darkFont;
+    private boolean fitsSystemWindows;
+    private boolean keyboardEnable;
 
     private ImmersionBar(Activity activity) {
         this.activity = activity;
@@ -29,6 +33,28 @@ public class ImmersionBar {
     /** Status and navigation bars see-through, the content laid out beneath them. */
     public ImmersionBar transparentBar() {
         transparent = true;
+        return this;
+    }
+
+    public ImmersionBar statusBarColor(int colorRes) {
+        statusBarColorRes = colorRes;
+        return this;
+    }
+
+    /** Dark status bar icons; the alpha for systems without them is not needed here. */
+    public ImmersionBar statusBarDarkFont(boolean darkFont, float alpha) {
+        this.darkFont = darkFont;
+        return this;
+    }
+
+    public ImmersionBar fitsSystemWindows(boolean fits) {
+        fitsSystemWindows = fits;
+        return this;
+    }
+
+    /** The window resizes above the soft keyboard. */
+    public ImmersionBar keyboardEnable(boolean enable) {
+        keyboardEnable = enable;
         return this;
     }
 
@@ -50,6 +76,21 @@ public class ImmersionBar {
         if (barHide == BarHide.FLAG_HIDE_BAR) {
             ui |= View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+        }
+        if (statusBarColorRes != 0) {
+            window.setStatusBarColor(activity.getResources().getColor(statusBarColorRes, activity.getTheme()));
+        }
+        if (darkFont) {
+            ui |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        if (fitsSystemWindows) {
+            android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+            if (content != null && content.getChildCount() > 0) {
+                content.getChildAt(0).setFitsSystemWindows(true);
+            }
+        }
+        if (keyboardEnable) {
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
         decor.setSystemUiVisibility(ui);
     }

@@ -15,6 +15,6 @@ public class InputConfirmListener extends ConfirmDialog.Builder.ConfirmListener 
 
     @Override
     public void onConfirm() {
-        InputStringActivity.fillRandomTextFromActivity(activity);
+        activity.fillRandomText();
     }
 }

@@ -6,7 +6,7 @@ import com.yy.bi.videoeditor.component.InputLyricActivity;
 /**
  * Confirming the dialog makes the lyric activity load a random lyric.
  */
-public class LyricConfirmListener extends ConfirmDialog.Builder.ConfirmCallback {
+public class LyricConfirmListener implements ConfirmDialog.Builder.ConfirmCallback {
 
     public final InputLyricActivity activity;
 
@@ -16,6 +16,6 @@ public class LyricConfirmListener extends ConfirmDialog.Builder.ConfirmCallback 
 
     @Override
     public void onConfirm() {
-        InputLyricActivity.triggerLoadRandomLyric(activity);
+        activity.loadRandomLyric();
     }
 }

@@ -15,7 +15,7 @@ import com.yy.bi.videoeditor.report.IVEStatSrv;
 import com.yy.bi.videoeditor.report.IVEToastSrv;
 import com.yy.mobile.config.BasicConfig;
 
-import e.a.i.f_2;
+import io.reactivex.annotations.Nullable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class VideoEditOptions implements Serializable {
      * @return 绝对路径
      * @see VideoEditOptions#getResAbsolutePath(String, String)
      */
-    @f_2
+    @Nullable
     public String getResAbsolutePath(String referPath) {
         // Resolves against inputResourcePath; null if either part is null.
         return getResAbsolutePath(inputResourcePath, referPath);
@@ -172,7 +172,7 @@ public class VideoEditOptions implements Serializable {
      * @param filePath 子路径（一般为文件路径）
      * @return 完整路径，任一参数为 null 时返回 null
      */
-    @f_2
+    @Nullable
     public static String getResAbsolutePath(String baseDir, String filePath) {
         if (baseDir != null && filePath != null) {
             // Joins with exactly one slash: "a/" and "/b" give "a/b", and so do "a" and "b".

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.k.b.util.StringUtil;
-import c.l.a.e_2;
+import com.gyf.barlibrary.ImmersionBar;
 import video.lyric.LrcLine;
 
 import com.ai.nuwa.common.api.bean.InputBean;
@@ -40,8 +40,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.yy.bi.videoeditor.R;
 import com.yy.bi.videoeditor.bean.VideoEditOptions;
 import com.yy.bi.videoeditor.util.SoftKeyboardStateHelper;
-import com.yy.mobile.util.pref.SharedPrefUtils;
-import com.yy.sdk.crashreport.ReportUtils;
+import c.k.b.util.Prefs;
+import tv.athena.util.RuntimeInfo;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -282,7 +282,7 @@ public class InputLyricActivity extends FragmentActivity {
     HashMap<String, String> map = new HashMap<>();
     map.put("remark1", materialId);
     map.put("remark2", materialName);
-    HiicatReporter.instance.reportEvent(HiicatReporter.Hiicat_EventType.TEMPLATE_CHANGED_TEXT, map);
+    HiicatReporter.INSTANCE.reportEvent(HiicatReporter.Hiicat_EventType.TEMPLATE_CHANGED_TEXT, map);
   }
 
   /**
@@ -329,7 +329,7 @@ public class InputLyricActivity extends FragmentActivity {
 
     adapter = new LyricAdapter();
 
-    LinearLayoutManager layoutManager = new LinearLayoutManager(ReportUtils.getAppContext());
+    LinearLayoutManager layoutManager = new LinearLayoutManager(RuntimeInfo.getAppContext());
     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
     textList.setLayoutManager(layoutManager);
@@ -366,9 +366,9 @@ public class InputLyricActivity extends FragmentActivity {
 
         // The flag is cleared on the first tap, so the confirmation appears at most once and never
         // if that first tap found every line blank.
-        boolean needConfirm = SharedPrefUtils.getBoolean("sp_first_random_lyric", true);
+        boolean needConfirm = Prefs.getBooleanByKey("sp_first_random_lyric", true);
         if (needConfirm) {
-          SharedPrefUtils.put("sp_first_random_lyric", false);
+          Prefs.putBooleanByKey("sp_first_random_lyric", false);
         }
 
         if (!allBlank && needConfirm) {
@@ -426,12 +426,12 @@ public class InputLyricActivity extends FragmentActivity {
   }
 
   public void initStatusBar() {
-    e_2.b(this)
-        .e(R.color.white)
-        .a(true, 0.3f)
-        .a(true)
-        .b(true)
-        .b();
+    ImmersionBar.with(this)
+        .statusBarColor(R.color.white)
+        .statusBarDarkFont(true, 0.3f)
+        .fitsSystemWindows(true)
+        .keyboardEnable(true)
+        .init();
   }
 
   public class LyricAdapter extends RecyclerView.Adapter<MultiTextViewHolder> {
