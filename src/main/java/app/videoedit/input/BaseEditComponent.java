@@ -255,7 +255,7 @@ public abstract class BaseEditComponent<T extends Serializable> {
             }
 
             loadingDialog = new VeLoadingDialog();
-            loadingDialog.setLoadingText(msg);
+            loadingDialog.setText(msg);
         }
 
         // An existing dialog is not shown when the fragment has no activity.

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c.j.d.o.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import app.media.JsonUtils;
+import app.support.util.JsonUtils;
 import video.lyric.LrcLine;
 
 import com.ai.nuwa.common.api.bean.InputBean;
@@ -76,7 +76,7 @@ public class InputLyricComponent extends BaseEditComponent {
                     builder.append(line);
                 }
                 String json = builder.toString();
-                lyricList = JsonUtils.fromJson(json, new a_2<List<LrcLine>>() {
+                lyricList = JsonUtils.fromJson(json, new TypeToken<List<LrcLine>>() {
                 }.getType());
             } catch (FileNotFoundException e) {
                 KLog.e("InputLyricStringComponent", "getLyricList fail", e);

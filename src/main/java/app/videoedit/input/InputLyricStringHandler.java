@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.media.JsonUtils;
+import app.support.util.JsonUtils;
 
 import com.ai.nuwa.common.api.bean.InputBean;
 import com.yy.bi.videoeditor.bean.VideoEditOptions;
@@ -30,7 +30,7 @@ public class InputLyricStringHandler extends EditHandler<InputLyricComponent> {
     }
 
     @Override
-    public void handleBySelf(@NonNull InputLyricComponent component, final OnHandleListener listener) {
+    public void process(@NonNull InputLyricComponent component, final OnHandleListener listener) {
 
         InputBean input = component.getInputBean();
 

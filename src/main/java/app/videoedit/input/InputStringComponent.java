@@ -75,7 +75,7 @@ public class InputStringComponent extends BaseEditComponent<String> {
     public void initWithContext(@NonNull Context context) {
         View.OnClickListener l = v -> {
             openPicker();
-            StatisticManager.instance.onEvent("50000", "0001");
+            StatisticManager.INSTANCE.onEvent("50000", "0001");
         };
         valueView.setOnClickListener(l);
         titleView.setOnClickListener(l);
@@ -162,7 +162,7 @@ public class InputStringComponent extends BaseEditComponent<String> {
     public final String wrapText(InputBean bean, String text) {
         // Wraps only when multiline is 1 and the text is longer than autoWrapLength.
         if (bean.multiline == 1 && bean.autoWrapLength > 0 && text.length() > bean.autoWrapLength) {
-            text = TextWrapper.companion.wrap(text, bean.autoWrapLength);
+            text = TextWrapper.Companion.wrap(text, bean.autoWrapLength);
         }
         return text;
     }

@@ -8,10 +8,10 @@ import app.media.TextWrapper;
 import app.transcode.FileUtils2;
 import app.transcode.JsonWordReplacer;
 
-import c.j.d.c_2;
-import c.j.d.e_2;
-import c.j.d.f_2;
-import c.j.d.i_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import c.k.b.util.LogUtil;
 
 import com.ai.nuwa.common.api.bean.InputBean;
@@ -49,7 +49,7 @@ public class InputStringHandler extends EditHandler<InputStringComponent> {
 
         // Same wrap rule as wrapText, so the written text matches what was shown.
         if (inputBean.multiline == 1 && inputBean.autoWrapLength > 0 && userInput.length() > inputBean.autoWrapLength) {
-            userInput = TextWrapper.companion.wrap(userInput, inputBean.autoWrapLength);
+            userInput = TextWrapper.Companion.wrap(userInput, inputBean.autoWrapLength);
         }
 
         // 文字替换的情况
@@ -67,13 +67,13 @@ public class InputStringHandler extends EditHandler<InputStringComponent> {
 
             // Any exception here reports onError, and the chain does not continue.
             try {
-                c_2 h = new c_2();
-                i_2 builder = new i_2();
-                e_2 type = builder.a(h.a(inputBean.keys, List.class)).d();
-                f_2 root = builder.a(content);
+                Gson h = new Gson();
+                JsonParser builder = new JsonParser();
+                JsonArray type = builder.parse(h.toJson(inputBean.keys, List.class)).getAsJsonArray();
+                JsonElement root = builder.parse(content);
 
                 JsonWordReplacer.replace(userInput, root, type);
-                FileUtils2.writeFile(filePath, h.a(root));
+                FileUtils2.writeFile(filePath, h.toJson(root));
 
             } catch (Exception e) {
                 l.onError(comp, new VideoEditException(appContext.getString(R.string.video_ex_replace_word_fail), e));

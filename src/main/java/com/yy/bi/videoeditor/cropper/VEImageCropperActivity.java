@@ -84,7 +84,7 @@ public class VEImageCropperActivity extends AppCompatActivity {
     @SuppressLint("ClickableViewAccessibility")
     public final void initViews() {
         cropImageView = findViewById(R.id.cropImageView);
-        cropImageView.a(inputUri, YYTaskExecutor.getIOThreadPool());
+        cropImageView.setImageUriAsync(inputUri, YYTaskExecutor.getIOThreadPool());
         cropImageView.setShowProgressBar(true);
         closeBtn = findViewById(R.id.ve_image_crop_close);
         doneBtn = findViewById(R.id.ve_image_crop_done);
@@ -101,7 +101,7 @@ public class VEImageCropperActivity extends AppCompatActivity {
                 return;
 
         if (cropOption.aspectX > 0 && cropOption.aspectY > 0) {
-            cropImageView.b(cropOption.aspectX, cropOption.aspectY);
+            cropImageView.setAspectRatio(cropOption.aspectX, cropOption.aspectY);
         }
     }
 
@@ -132,7 +132,7 @@ public class VEImageCropperActivity extends AppCompatActivity {
                 VEImageCropperActivity.this.setResult(RESULT_OK);
                 VEImageCropperActivity.this.finish();
             } else {
-                KLog.e("VEImageCropperActivity", "CropAsyncTask error", "");
+                KLog.e("VEImageCropperActivity", "CropAsyncTask error", e);
                 VESrvMgr.getInstance().getToastSrv().error(this, "导出裁剪图片失败");
             }
         });
@@ -248,7 +248,7 @@ public class VEImageCropperActivity extends AppCompatActivity {
         if (loadingDialog == null)
         {
             loadingDialog = new VeLoadingDialog();
-            loadingDialog.setLoadingText(getString(R.string.video_progress_wait));
+            loadingDialog.setText(getString(R.string.video_progress_wait));
         }
 
         try {
