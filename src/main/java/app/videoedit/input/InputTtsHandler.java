@@ -16,7 +16,8 @@ import com.yy.bi.videoeditor.bean.VideoEditOptions;
 import com.yy.bi.videoeditor.component.OnHandleListener;
 import com.yy.bi.videoeditor.util.tts.TTSUtils;
 
-import e.a.h.c.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -73,8 +74,8 @@ public class InputTtsHandler extends EditHandler<InputStringComponent> {
         // or fails from onNext or onError.
         TTSUtils.INSTANCE.requestTts(userInput, inputBean.ttsName, inputBean.ttsSpeed,
                 inputBean.ttsPit, inputBean.ttsVolume, ttsFilePath).subscribeOn(
-                e.a.s.a_2.b()).observeOn(
-                a_2.a()).subscribe(
+                Schedulers.io()).observeOn(
+                AndroidSchedulers.mainThread()).subscribe(
                 new Observer<Boolean>() {
 
                     @Override
