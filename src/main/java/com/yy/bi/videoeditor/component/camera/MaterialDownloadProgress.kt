@@ -24,7 +24,7 @@ class MaterialDownloadProgress @JvmOverloads constructor(
     /**
      * Stroke width is 4dp in pixels.
      */
-    val dip4 = DisplayUtil.dpToPx(4f)
+    val dip4 = DisplayUtil.dpToPx(4f).toFloat()
     val drawPaint = Paint().apply{
         isAntiAlias = true
         color = Color.parseColor("#FFE000")
