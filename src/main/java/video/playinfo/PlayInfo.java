@@ -1,6 +1,6 @@
 package video.playinfo;
 
-import app.media.JsonUtils;
+import app.support.util.JsonUtils;
 
 /**
  * The type constants are static and shared. Changing one affects every caller.

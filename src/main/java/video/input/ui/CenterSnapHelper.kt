@@ -3,12 +3,12 @@ package video.input.ui
 import android.view.View
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import b.v.a.n_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import c.k.b.util.DisplayUtil
 import kotlin.math.abs
 
 // 中心对齐的 SnapHelper，通过反射调用父类的私有方法计算距离
-class CenterSnapHelper: n_2() {
+class CenterSnapHelper: LinearSnapHelper() {
     /**
      * Read once at construction. Half of it is used as the horizontal centre line.
      */
@@ -18,19 +18,19 @@ class CenterSnapHelper: n_2() {
     /**
      * out starts as [0, 0]. If a reflective call throws, any entry not yet set stays 0.
      */
-    override fun a(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray? {
+    override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray? {
         val out = IntArray(2)
         try {
 
             if (layoutManager.canScrollHorizontally()) {
-                // The private method is looked up by name on n_2. If the name changes, the lookup
+                // The private method is looked up by name on LinearSnapHelper. If the name changes, the lookup
                 // throws and is caught below.
-                val hs = n_2::class.java.getDeclaredMethod("d", RecyclerView.LayoutManager::class.java)
+                val hs = LinearSnapHelper::class.java.getDeclaredMethod("getHorizontalHelper", RecyclerView.LayoutManager::class.java)
                 hs.isAccessible = true
                 val helper = hs.invoke(this, layoutManager) as OrientationHelper
-                val cs = n_2::class.java.getDeclaredMethod("a", RecyclerView.LayoutManager::class.java, View::class.java, OrientationHelper::class.java)
+                val cs = LinearSnapHelper::class.java.getDeclaredMethod("distanceToCenter", View::class.java, OrientationHelper::class.java)
                 cs.isAccessible = true
-                val distanceOffset = cs.invoke(this, layoutManager, targetView, helper) as Int
+                val distanceOffset = cs.invoke(this, targetView, helper) as Int
                 val location = IntArray(2)
                 targetView.getLocationOnScreen(location)
                 val sx = location[0]
@@ -48,12 +48,12 @@ class CenterSnapHelper: n_2() {
             }
 
             if (layoutManager.canScrollVertically()) {
-                val hs = n_2::class.java.getDeclaredMethod("e", RecyclerView.LayoutManager::class.java)
+                val hs = LinearSnapHelper::class.java.getDeclaredMethod("getVerticalHelper", RecyclerView.LayoutManager::class.java)
                 hs.isAccessible = true
                 val helper = hs.invoke(this, layoutManager) as OrientationHelper
-                val cs = n_2::class.java.getDeclaredMethod("a", RecyclerView.LayoutManager::class.java, View::class.java, OrientationHelper::class.java)
+                val cs = LinearSnapHelper::class.java.getDeclaredMethod("distanceToCenter", View::class.java, OrientationHelper::class.java)
                 cs.isAccessible = true
-                val distanceOffset = cs.invoke(this, layoutManager, targetView, helper) as Int
+                val distanceOffset = cs.invoke(this, targetView, helper) as Int
                 // Vertical scrolling uses the offset unchanged, with no edge adjustment.
                 out[1] = distanceOffset
             } else {
