@@ -2,9 +2,9 @@ package app.videoedit.input;
 
 import android.content.Context;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
-import app.media.JsonUtils;
+import app.support.util.JsonUtils;
 
 import com.ai.nuwa.common.api.bean.InputBean;
 import com.yy.bi.videoeditor.bean.VideoEditOptions;
@@ -30,7 +30,7 @@ public class InputLyricStringHandler extends EditHandler<InputLyricComponent> {
     }
 
     @Override
-    public void handleBySelf(@g0 InputLyricComponent component, final OnHandleListener listener) {
+    public void process(@NonNull InputLyricComponent component, final OnHandleListener listener) {
 
         InputBean input = component.getInputBean();
 

@@ -4,19 +4,20 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
 import app.transcode.FileUtils2;
 import app.transcode.HashUtil;
 
 import com.ai.nuwa.common.api.bean.InputBean;
-import com.bi.baseapi.media.VideoEditException;
+import com.dralavo.mediaprocessing.bean.VideoEditException;
 import com.yy.bi.videoeditor.R;
 import com.yy.bi.videoeditor.bean.VideoEditOptions;
 import com.yy.bi.videoeditor.component.OnHandleListener;
 import com.yy.bi.videoeditor.util.tts.TTSUtils;
 
-import e.a.h.c.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -50,7 +51,7 @@ public class InputTtsHandler extends EditHandler<InputStringComponent> {
     }
 
     @Override
-    public void process(@g0 InputStringComponent comp, OnHandleListener l) {
+    public void process(@NonNull InputStringComponent comp, OnHandleListener l) {
         InputBean inputBean = comp.getInputBean();
         String userInput = comp.getCurrentText();
         if (userInput == null) {
@@ -73,8 +74,8 @@ public class InputTtsHandler extends EditHandler<InputStringComponent> {
         // or fails from onNext or onError.
         TTSUtils.INSTANCE.requestTts(userInput, inputBean.ttsName, inputBean.ttsSpeed,
                 inputBean.ttsPit, inputBean.ttsVolume, ttsFilePath).subscribeOn(
-                e.a.s.a_2.b()).observeOn(
-                a_2.a()).subscribe(
+                Schedulers.io()).observeOn(
+                AndroidSchedulers.mainThread()).subscribe(
                 new Observer<Boolean>() {
 
                     @Override
