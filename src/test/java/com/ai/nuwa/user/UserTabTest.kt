@@ -115,14 +115,14 @@ class UserTabTest {
     }
 
     @Test
-    fun cancelledWeChatHandOverShowsTheFailureAndStaysLoggedOut() {
+    fun cancelledWeChatHandOverLeavesTheLoginScreenOpenAndLoggedOut() {
         val tab = meTab()
         tab.findViewById<View>(R.id.buyMaterialRecordLayout).performClick()
         val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(tab.context as android.app.Activity).nextStartedActivity).setup().get()
         login.findViewById<View>(R.id.wxLoginTv).performClick()
         waitFor("the WeChat hand-over") { WeChatApp.pendingRequest() != null }
-        Robolectric.buildActivity(WXEntryActivity::class.java, WeChatApp.cancel()).create()
-        waitFor("the failure toast") { toast != null }
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java, WeChatApp.cancel()).create().get()
+        waitFor("the hand-over to close") { entry.isFinishing }
         assertFalse(UserHelper.isLogin)
         assertFalse(login.isFinishing)
     }
