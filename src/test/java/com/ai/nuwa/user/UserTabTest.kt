@@ -166,8 +166,12 @@ class UserTabTest {
         waitFor("the pay request") { WeChatApp.pendingPayRequest() != null }
         Robolectric.buildActivity(WXPayEntryActivity::class.java, WeChatApp.cancelPay()).create()
         waitFor("the cancel") { toast == page.getString(R.string.user_pay_cancel) }
+        page.findViewById<View>(R.id.payBtn).performClick()
+        waitFor("the second pay request") { WeChatApp.pendingPayRequest() != null }
+        Robolectric.buildActivity(WXPayEntryActivity::class.java, WeChatApp.failPay("declined")).create()
+        waitFor("the failure") { toast?.startsWith("Payment failed") == true }
         assertFalse(UserHelper.isVip)
-        assertEquals(1, backend.orders().count { it.uid == UserHelper.uid })
+        assertEquals(2, backend.orders().count { it.uid == UserHelper.uid })
 
         // Test code alone may mark the order paid; the app then refreshes the user.
         val goods = (page.findViewById<View>(R.id.goods1Layout).tag as MemberGoods).goodsId
