@@ -59,6 +59,9 @@ class SettingsTest {
 
     @Before
     fun setUp() {
+        // Each Robolectric sandbox (test classes with another @Config) has its own TestBackend and
+        // sets the JVM-wide host to it: point code that reads the host per call back at ours.
+        System.setProperty(app.core.net.ServiceFactory.HOST_PROPERTY, TestBackend.server.baseUrl())
         Prefs.putBooleanResCommit(com.ai.nuwa.app.R.string.app_sp_user_privacy_protocol_show, true)
         WeChatLogin.apiFactory = { c, id -> WeChatApp.api(c, id) }
         if (UserHelper.isLogin) {
