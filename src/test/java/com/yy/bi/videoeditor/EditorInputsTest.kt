@@ -48,8 +48,8 @@ class EditorInputsTest {
     fun ttsDownloadsTheSpeechFile() {
         val out = File(RuntimeEnvironment.getApplication().cacheDir, "tts.wav").apply { delete() }
         val results = TTSUtils.requestTts("good morning", "xiaoyan", 50, 50, 50, out.absolutePath).toList().blockingGet()
-        // Progress events come first as false (see report); the finished download is the last.
-        assertTrue(results.last())
+        // One answer, for the finished download (InputTtsHandler acts on the first it gets).
+        assertEquals(listOf(true), results)
         assertTrue(out.length() > 44)
         assertEquals("RIFF", String(out.readBytes().copyOfRange(0, 4)))
     }

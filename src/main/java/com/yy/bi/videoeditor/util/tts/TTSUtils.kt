@@ -69,6 +69,7 @@ object TTSUtils {
             ttsName, speed, pit, volume, sign, "Android")
             .flatMap (
                 TranslateUrlMapper(outputFilepath))
+            .takeLast(1)
             .map { result ->
                 result.status == 1
             }.onErrorReturn { err ->
