@@ -12,7 +12,7 @@ import com.ai.nuwa.common.app.BaseActivity
 import app.user.UserHelper
 import com.ai.nuwa.common.widget.Toolbar
 import com.ai.nuwa.user.R
-import com.dralavo.commonutil.util.KeyboardUtils
+import app.kit.ui.util.KeyboardUtil
 import app.toast2.ToastUtil
 
 class ModifyNicknameActivity : BaseActivity() {
@@ -64,7 +64,7 @@ class ModifyNicknameActivity : BaseActivity() {
 
         toolbar?.setOnMenuItemClickListener {
             if (it.itemId == R.id.menuSave) {
-                KeyboardUtils.hideKeyboard(this, findViewById<EditText>(R.id.nicknameEt))
+                KeyboardUtil.hideKeyboard(this, findViewById<EditText>(R.id.nicknameEt))
                 // Trimmed, so surrounding spaces alone neither count as a change nor get past the
                 // empty check.
                 val newName = findViewById<EditText>(R.id.nicknameEt).text.toString().trim()
