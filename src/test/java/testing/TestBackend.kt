@@ -3,6 +3,7 @@ package testing
 import android.os.Looper
 import app.core.net.ServiceFactory
 import backend.BackendServer
+import com.yy.mobile.http.OkhttpClientMgr
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -23,6 +24,22 @@ object TestBackend {
             check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Lets the requests a test leaves in flight land (call it in @After): an answer posted to the
+     * main looper after the test would run while Robolectric sets up the next one, with no
+     * instrumentation yet, and fail that test.
+     */
+    fun settle() {
+        val dispatcher = OkhttpClientMgr.getIns().getOkHttpClient(4).dispatcher()
+        var quiet = 0
+        val deadline = System.currentTimeMillis() + 15_000
+        while (quiet < 5 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+            quiet = if (dispatcher.runningCallsCount() == 0) quiet + 1 else 0
         }
     }
 }

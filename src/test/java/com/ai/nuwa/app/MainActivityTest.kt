@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import c.k.b.util.Prefs
 import com.yy.hiidostatis.api.WellatoSDK
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -20,9 +21,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import testing.TestBackend
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+
+    @After
+    fun settle() = TestBackend.settle()
 
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 

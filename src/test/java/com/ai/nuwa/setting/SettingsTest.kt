@@ -22,6 +22,7 @@ import com.ai.nuwa.upgrade.api.UpgradeService
 import com.ai.nuwa.user.api.UserService
 import com.ai.nuwa.user.login.LoginActivity
 import com.ai.nuwa.webview.InternalWebViewActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,6 +46,9 @@ import com.ai.nuwa.user.R as UserR
 /** Settings (logout, protocol page, upgrade check), feedback and deep links, from the me tab. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+
+    @After
+    fun settle() = TestBackend.settle()
 
     companion object {
         @BeforeClass

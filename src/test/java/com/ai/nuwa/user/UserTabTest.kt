@@ -24,6 +24,7 @@ import com.ai.nuwa.user.record.BuyMaterialRecordActivity
 import app.core.thirdparty.impl.wechat.WeChatLogin
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -62,6 +63,9 @@ class ShadowWXAPIFactory {
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWXAPIFactory::class], instrumentedPackages = ["com.tencent.mm.opensdk.openapi"])
 class UserTabTest {
+
+    @After
+    fun settle() = TestBackend.settle()
 
     companion object {
         @BeforeClass

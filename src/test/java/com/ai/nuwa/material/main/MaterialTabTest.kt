@@ -17,6 +17,7 @@ import com.ai.nuwa.material.edit.api.MaterialEditService
 import com.ai.nuwa.material.main.category.MaterialCategoryActivity
 import com.ai.nuwa.material.main.search.MaterialSearchActivity
 import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
@@ -33,6 +34,9 @@ import testing.TestBackend.waitFor
 /** The material tab (browse), a category page and search, fed by the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MaterialTabTest {
+
+    @After
+    fun settle() = TestBackend.settle()
 
     companion object {
         @BeforeClass
@@ -114,6 +118,8 @@ class MaterialTabTest {
         val history = empty.findViewById<ViewGroup>(R.id.historyContentLayout)
         search("zzzz")
         waitFor("no result") { adapter.data.isEmpty() && empty.findViewById<View>(R.id.emptyDetailLayout).visibility == View.VISIBLE }
+        // The history is written on an Rx thread; it shows the new word first once stored.
+        waitFor("zzzz in the history") { texts(history).firstOrNull() == "zzzz" }
         assertEquals(listOf("zzzz", "cat"), texts(history))
 
         for (i in 1..16) {
