@@ -73,6 +73,7 @@ object HttpManager {
         val builder = OkHttpClient.Builder()
         builder.retryOnConnectionFailure(true)
         builder.followRedirects(true)
+        builder.addInterceptor(app.http.HostRewriteInterceptor())
         // connectTimeout is read as seconds, while read and write timeouts are read as
         // milliseconds. With the defaults, each of the three comes to 10 s.
         builder.connectTimeout(httpService.connectTimeout, TimeUnit.SECONDS)
@@ -81,7 +82,7 @@ object HttpManager {
 
         val dns: IDns? = httpService.dns
         dns?.let {
-            // Application interceptors run in the order they are added: DNS, retry, offline cache,
+            // Application interceptors run in the order they are added: host rewrite, DNS, retry, offline cache,
             // then logging.
             builder.addInterceptor(DnsInterceptor(it))
         }

@@ -8,6 +8,8 @@ import tv.athena.http.api.annotations.Get
 import tv.athena.http.api.annotations.GetParamMap
 import tv.athena.http.api.annotations.Header
 import tv.athena.http.api.annotations.Post
+import tv.athena.http.api.annotations.PostParamMap
+import tv.athena.http.api.annotations.Url
 
 /**
  * Reads the athena http annotations of a service method into a RequestBuilder2.
@@ -39,6 +41,8 @@ object RequestParser {
                 is GetParamMap -> (arg as Map<*, *>?)?.forEach { (k, v) ->
                     if (k != null && v != null) builder.queries[k.toString()] = v.toString()
                 }
+                is PostParamMap -> builder.params = (arg as Map<*, *>?)?.entries?.filter { it.key != null && it.value != null }?.associate { it.key.toString() to it.value.toString() }
+                is Url -> if (arg != null) builder.url = arg.toString()
             }
         }
     }

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.axis.AxisServices
+import app.http.HostRewriteInterceptor
 import app.user.UserHelper
 import c.k.b.util.Prefs
 import com.ai.nuwa.app.MainActivity
@@ -24,6 +25,8 @@ import com.ai.nuwa.user.record.BuyMaterialRecordActivity
 import app.core.thirdparty.impl.wechat.WeChatLogin
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.tencent.tauth.QqAuthority
+import com.tencent.tauth.QqOpenApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -68,7 +71,11 @@ class UserTabTest {
         @JvmStatic
         fun startBackend() {
             TestBackend.server
+            System.setProperty(HostRewriteInterceptor.QQ_HOST_PROPERTY, qq.baseUrl())
         }
+
+        /** QQ's user-info server stand-in, for the whole run. */
+        private val qq by lazy { QqOpenApi.start(0) }
     }
 
     private val backend get() = TestBackend.server
@@ -92,12 +99,17 @@ class UserTabTest {
         return main.supportFragmentManager.findFragmentByTag("me")!!.requireView()
     }
 
-    /** Logs in with WeChat from the login screen, as the me tab's login entry leads to it. */
-    private fun loginWithWeChat(tab: View, openId: String) {
+    /** The login screen, as the me tab's login entry leads to it. */
+    private fun loginScreen(tab: View): LoginActivity {
         tab.findViewById<View>(R.id.buyMaterialRecordLayout).performClick()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(tab.context as android.app.Activity).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, intent.component!!.className)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+    }
+
+    /** Logs in with WeChat from the login screen. */
+    private fun loginWithWeChat(tab: View, openId: String) {
+        val login = loginScreen(tab)
         login.findViewById<View>(R.id.wxLoginTv).performClick()
         waitFor("the WeChat hand-over") { WeChatApp.pendingRequest() != null }
         Robolectric.buildActivity(WXEntryActivity::class.java, WeChatApp.answer(openId)).create()
@@ -123,6 +135,30 @@ class UserTabTest {
         waitFor("the WeChat hand-over") { WeChatApp.pendingRequest() != null }
         val entry = Robolectric.buildActivity(WXEntryActivity::class.java, WeChatApp.cancel()).create().get()
         waitFor("the hand-over to close") { entry.isFinishing }
+        assertFalse(UserHelper.isLogin)
+        assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun qqLoginShowsTheNameQqGives() {
+        val tab = meTab()
+        val login = loginScreen(tab)
+        login.findViewById<View>(R.id.qqLoginTv).performClick()
+        waitFor("the login") { UserHelper.isLogin && login.isFinishing }
+        waitFor("the QQ name on the tab") { tab.findViewById<TextView>(R.id.nicknameTv).text.toString() == QqAuthority.NICKNAME }
+        assertEquals(QqAuthority.NICKNAME, backend.user(UserHelper.uid).nickname)
+    }
+
+    @Test
+    fun cancelledQqLoginStaysLoggedOut() {
+        val login = loginScreen(meTab())
+        QqAuthority.setCancelLogin(true)
+        try {
+            login.findViewById<View>(R.id.qqLoginTv).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        } finally {
+            QqAuthority.setCancelLogin(false)
+        }
         assertFalse(UserHelper.isLogin)
         assertFalse(login.isFinishing)
     }

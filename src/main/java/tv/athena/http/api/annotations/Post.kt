@@ -1,10 +1,10 @@
 package tv.athena.http.api.annotations
 
 /**
- * A POST request to [url]; with [baseUrlMapping], the url is put after the base URL mapped
+ * A POST request to [url] (or to the @Url parameter); with [baseUrlMapping], the url is put after the base URL mapped
  * to that key (IHttpService.config().putBaseUrlMapping).
  */
 @MustBeDocumented
 @Target(AnnotationTarget.FUNCTION)
 @Retention(AnnotationRetention.RUNTIME)
-annotation class Post(val url: String, val baseUrlMapping: String = "")
+annotation class Post(val url: String = "", val baseUrlMapping: String = "")

@@ -16,6 +16,6 @@ class HttpPostCallback(private val callback: IHttpCallback)
     override fun onResponse(response: IResponse<String>) {
         // A null body becomes an empty string, so callers cannot tell a missing body from an empty
         // one.
-        callback.onResponse(response.statusCode, response.result ?: "")
+        callback.onResponse(response.getStatusCode(), response.result ?: "")
     }
 }
