@@ -2,13 +2,13 @@ package app.http;
 
 import android.text.TextUtils;
 
+import app.support.util.DeviceUtils2;
 import app.util.AppUtils;
 
 import com.yy.gslbsdk.DnsResultInfo;
 import com.yy.gslbsdk.HttpDnsService;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.http.dnsparser.DnsParser;
-import com.yy.mobile.util.DeviceUtils;
 import com.yy.mobile.util.log.MLog;
 import com.yy.mobile.util.taskexecutor.smartdns.GSLBDnsExecutor;
 
@@ -87,9 +87,9 @@ public class HttpDnsResolver implements Dns {
     }
 
     public static String getDeviceId() {
-        String did = DeviceUtils.getAndroidID(BasicConfig.getInstance().getAppContext());
+        String did = DeviceUtils2.INSTANCE.getAndroidId();
         if (TextUtils.isEmpty(did)) {
-            did = DeviceUtils.getDeviceSerial();
+            did = DeviceUtils2.getDeviceSerial();
         }
         return TextUtils.isEmpty(did) ? "" : did;
     }

@@ -20,6 +20,13 @@ object DeviceUtils2 {
         return androidId ?: ""
     }
 
+    /** The hardware serial number when the system gives it, else "". */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun getDeviceSerial(): String {
+        return Build.SERIAL?.takeIf { it != Build.UNKNOWN } ?: ""
+    }
+
     fun getModel(): String {
         val model = Build.MODEL
         // Removes all whitespace, not just at the ends: " Pixel 7 Pro" becomes "Pixel7Pro".
