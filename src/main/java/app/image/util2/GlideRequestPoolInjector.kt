@@ -16,7 +16,7 @@ private object GlideRequestPoolInjector {
     init {
         // Only a change of this key triggers injection; registering the callback does not read the
         // current value.
-        AppConfig.instance.addCallBack("enable_fuck_glide_log", object : ConfigKeyChangedCallBack {
+        AppConfig.addCallBack("enable_fuck_glide_log", object : ConfigKeyChangedCallBack {
             override fun keyChanged(value: String) {
                 refreshEnabledState()
             }
@@ -25,7 +25,7 @@ private object GlideRequestPoolInjector {
 
     private fun refreshEnabledState() {
         // The last known state is the default, so a missing key keeps the current behaviour.
-        val settingEnabled = AppConfig.instance.getBoolean("enable_fuck_glide_log", hookEnabled)
+        val settingEnabled = AppConfig.getBoolean("enable_fuck_glide_log", hookEnabled)
         if (settingEnabled) {
             injectRequestPool()
         }

@@ -27,7 +27,7 @@ internal object ImageResourceCache {
      * Falls back to empty lists so later lookups always have a config object.
      */
     fun loadSizeConfig() {
-        sizeConfig = AppConfig.instance.getObject("", ImageSizeConfig::class.java)
+        sizeConfig = AppConfig.getObject("", ImageSizeConfig::class.java)
         if (sizeConfig == null) {
             sizeConfig = ImageSizeConfig(emptyList(), emptyList())
         }
@@ -39,7 +39,7 @@ internal object ImageResourceCache {
     }
 
     fun getSpeedOffset(): Int {
-        val speed = DownloadSpeedMonitor.instance.getDownloadSpeed()
+        val speed = DownloadSpeedMonitor.getDownloadSpeed()
         // Without a positive measured speed, size selection is not shifted.
         val offset = if (speed > 0) {
             sizeConfig?.findQualityOffset(speed) ?: 0

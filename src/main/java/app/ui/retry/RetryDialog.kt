@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.toast2.ToastUtil
-import app.common.util.net.NetworkUtil
+import tv.athena.util.NetworkUtils
 import com.bi.baseui.R
 import tv.athena.util.RuntimeInfo
 
@@ -141,7 +141,7 @@ class RetryDialog : DialogFragment() {
             // Without network the dialog stays open and only a toast is shown. clickRunnable runs
             // before dismiss, so it always precedes dismissRunnable.
             setOnClickListener {
-                if (NetworkUtil.isNetworkAvailable(RuntimeInfo.getAppContext())) {
+                if (NetworkUtils.isNetworkAvailable(RuntimeInfo.getAppContext())) {
                     clickRunnable?.run()
                     confirmed = true
                     dismiss()

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import app.base.core.image.ImageResourceLoader;
 import app.base.core.image.UriModelLoader;
-import app.base.core.util.FileUtils2;
 
+import c.k.b.util.FileUtil2;
 import com.bi.baseapi.image.ImageResource;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
@@ -119,7 +119,7 @@ public class GlideConfiguration extends AppGlideModule {
             long diskCacheSize = leftSize / 10 > 100 ? 100 : leftSize / 10;
             // diskCacheSize is in MB. With 600 MB free it is 60 MB, which is 62914560 bytes.
             builder.setDiskCache(new DiskLruCacheFactory(DiskCache.getExternalFilesDir(context, "glidecache").getAbsolutePath(), diskCacheSize * 1024 * 1024));
-            FileUtils2.createDirectory(FileUtils2.getCacheDirPath(context) + File.separator + "glidecache", true);
+            FileUtil2.ensureDirectory(context.getCacheDir().getPath() + File.separator + "glidecache");
         }
         // A pool size of 0 or less disables bitmap pooling.
         builder.setBitmapPool(createBitmapPool(memorySizeCalculator.getBitmapPoolSize()));

@@ -14,7 +14,7 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import java.util.zip.ZipInputStream
-import lib.common.util.io.FileUtils2
+import c.k.b.util.FileUtil2
 import tv.athena.klog.api.KLog
 
 /**
@@ -80,7 +80,7 @@ class SafetyLottieView : LottieAnimationView {
                         // The prefixes keep asset and raw cache keys apart, for example
                         // "key_asset_a.json" versus "key_raw_" plus the id.
                         val result = LottieCompositionFactory.fromJsonInputStreamSync(animStream, "key_asset_$assetName")
-                        FileUtils2.close(animStream)
+                        FileUtil2.closeQuietly(animStream)
                         return result
                     }
                 })
@@ -96,7 +96,7 @@ class SafetyLottieView : LottieAnimationView {
                     override fun apply(t: Int): LottieResult<LottieComposition> {
                         val rawStream = context.resources.openRawResource(rawRes)
                         val result = LottieCompositionFactory.fromJsonInputStreamSync(rawStream, "key_raw_$rawRes")
-                        FileUtils2.close(rawStream)
+                        FileUtil2.closeQuietly(rawStream)
                         return result
                     }
 

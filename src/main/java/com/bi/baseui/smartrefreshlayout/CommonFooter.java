@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.yy.mobile.ui.utils.DimensUtils;
+import c.k.b.util.DisplayUtil;
 
 /**
  * 底部上拉加载view.
@@ -71,7 +71,7 @@ public class CommonFooter extends FrameLayout implements RefreshFooter {
         rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setDuration(1000);
-        setMinimumHeight(DimensUtils.dip2pixel(getContext(), 60));
+        setMinimumHeight(DisplayUtil.dpToPx(60));
     }
 
     @NonNull

@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.yy.mobile.ui.utils.DimensUtils;
+import c.k.b.util.DisplayUtil;
 
 /**
  * 顶部下拉刷新view.
@@ -68,7 +68,7 @@ public class CommonHeader extends FrameLayout implements RefreshHeader {
         rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setDuration(1000);
 
-        setMinimumHeight(DimensUtils.dip2pixel(getContext(), 60));
+        setMinimumHeight(DisplayUtil.dpToPx(60));
     }
 
     @NonNull

@@ -22,4 +22,9 @@ public class BasicConfig {
     public boolean isDebuggable() {
         return RuntimeInfo.sIsDebuggable;
     }
+
+    /** Debug setting: the width every cover thumbnail is asked for, 0 for the caller's own (system property). */
+    public int getPictureSizeConf() {
+        return Integer.getInteger("nuwa.debug.picture.size", 0);
+    }
 }

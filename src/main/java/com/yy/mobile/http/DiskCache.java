@@ -24,6 +24,16 @@ public class DiskCache {
         return dir;
     }
 
+    /** The named folder under the app's external files (or its internal files), created if absent. */
+    public static File getExternalFilesDir(Context context, String uniqueName) {
+        File dir = context.getExternalFilesDir(uniqueName);
+        if (dir == null) {
+            dir = new File(context.getFilesDir(), uniqueName);
+            dir.mkdirs();
+        }
+        return dir;
+    }
+
     public static String getRootPath() {
         Context context = BasicConfig.getInstance().getAppContext();
         File base = context.getExternalFilesDir(null);
