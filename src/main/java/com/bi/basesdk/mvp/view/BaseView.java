@@ -1,0 +1,7 @@
+package com.bi.basesdk.mvp.view;
+
+/**
+ * A screen that a presenter is attached to.
+ */
+public interface BaseView {
+}
