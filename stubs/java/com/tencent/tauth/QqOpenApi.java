@@ -32,7 +32,7 @@ public final class QqOpenApi {
         this.server = server;
     }
 
-    /** Starts on 127.0.0.1:port (0 picks a free port). */
+    /** Starts on the loopback address, port (0 picks a free port). */
     public static QqOpenApi start(int port) throws IOException {
         System.setProperty("java.awt.headless", "true");
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -44,7 +44,7 @@ public final class QqOpenApi {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
     }
 
     public void stop() {
