@@ -155,7 +155,8 @@ class UserTabTest {
         QqAuthority.setCancelLogin(true)
         try {
             login.findViewById<View>(R.id.qqLoginTv).performClick()
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            // Long enough in real time for a login that went on anyway to arrive.
+            repeat(30) { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
         } finally {
             QqAuthority.setCancelLogin(false)
         }
