@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.prompt.PermissionHelper
 import com.ai.nuwa.common.api.bean.InputBean
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -54,7 +54,7 @@ class EffectRecordActivity : FragmentActivity(), EffectRecordFragment.EffectReco
 
     private fun requestPermissions() {
         // With no camera info, video is assumed, and video also needs RECORD_AUDIO.
-        val isTakeVideo = model.getCameraInfo()?.isTakeVideo ?: true
+        val isTakeVideo = model.currentCameraInfo?.isTakeVideo ?: true
         val permissionArray = if(isTakeVideo) {
             arrayOf(
                 Manifest.permission.CAMERA,
@@ -69,7 +69,7 @@ class EffectRecordActivity : FragmentActivity(), EffectRecordFragment.EffectReco
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
         }
-        PermissionUtils.permission(true, permissionArray).callback(object: PermissionUtils.FullCallback {
+        PermissionUtils.permission(true, *permissionArray).callback(object: PermissionUtils.FullCallback {
                 override fun onGranted(granted: MutableList<String>?) {
                     // The fragment exists only after every permission is granted. Until then, back
                     // simply finishes the activity.
@@ -125,12 +125,12 @@ class EffectRecordActivity : FragmentActivity(), EffectRecordFragment.EffectReco
         // While camera slots remain, the state is reset and the next slot starts. Otherwise the
         // collected data goes back with RESULT_OK. With 3 slots, index 1 advances to 2, and index
         // 2 finishes.
-        if (model.getCurrentIndex() + 1 < (model.getInputBean()?.multiCameraInfo?.size ?: 0)) {
-            model.getRecordState().value = RecordState.NONE
-            model.setCurrentIndex(model.getCurrentIndex() + 1)
+        if (model.currentIndex + 1 < (model.inputBean?.multiCameraInfo?.size ?: 0)) {
+            model.recordState.value = RecordState.NONE
+            model.selectIndex(model.currentIndex + 1)
         } else {
             val data = Intent()
-            data.putExtra("recode_data", model.toRecordData())
+            data.putExtra("recode_data", model.toEffectRecordData())
             setResult(Activity.RESULT_OK, data)
             finish()
         }
@@ -142,41 +142,41 @@ class EffectRecordActivity : FragmentActivity(), EffectRecordFragment.EffectReco
     }
 
     private fun initModel(savedInstanceState: Bundle?) {
-        model = ViewModelProviders.of(this).get(EffectRecordModel::class.java)
+        model = ViewModelProvider(this).get(EffectRecordModel::class.java)
         val intent = intent
         (intent.getSerializableExtra("input_bean") as? InputBean)?.let {
-            model.setInputBean(it)
+            model.inputBean = it
         }
-        model.setInputResourcePath(intent.getStringExtra("input_resource_path"))
+        model.musicPath = intent.getStringExtra("input_resource_path")
         val data = intent.getSerializableExtra("recode_data") as? EffectRecordData
         // No prior data means a fresh session, where -1 marks no slot being replaced.
         if (data == null) {
-            model.getRecordState().value = RecordState.NONE
-            model.getVideoList().value = arrayListOf()
-            model.getDurationList().value = arrayListOf()
-            model.setCurrentIndex(0)
-            model.getShadowList().value = arrayListOf()
-            model.setReplaceIndex(-1)
-            model.getFirstFrameList().value = arrayListOf()
+            model.recordState.value = RecordState.NONE
+            model.videoPaths.value = arrayListOf()
+            model.durations.value = arrayListOf()
+            model.selectIndex(0)
+            model.shadowPaths.value = arrayListOf()
+            model.replaceIndex = -1
+            model.firstFramePaths.value = arrayListOf()
         } else {
-            model.getRecordState().value = RecordState.fromValue(data.state)
-            model.getVideoList().value = data.videoList
-            model.getDurationList().value = data.durationList?.toMutableList() as ArrayList<Float>
-            model.setCurrentIndex(data.index)
-            model.getShadowList().value = data.shadowList
-            model.setReplaceIndex(data.replaceIndex)
-            model.getFirstFrameList().value = data.firstFrameList
+            model.recordState.value = RecordState.fromValue(data.state)
+            model.videoPaths.value = data.videoList
+            model.durations.value = data.durationList?.toMutableList() as ArrayList<Float>
+            model.selectIndex(data.index)
+            model.shadowPaths.value = data.shadowList
+            model.replaceIndex = data.replaceIndex
+            model.firstFramePaths.value = data.firstFrameList
         }
         // Saved state is applied after the intent data, so it overrides it on recreation.
         if (savedInstanceState != null) {
             val data = savedInstanceState.getSerializable("recode_data") as EffectRecordData
-            model.getRecordState().value = RecordState.fromValue(data.state)
-            model.getVideoList().value = data.videoList
-            model.getDurationList().value = data.durationList?.toMutableList() as ArrayList<Float>
-            model.setCurrentIndex(data.index)
-            model.getShadowList().value = data.shadowList
-            model.setReplaceIndex(data.replaceIndex)
-            model.getFirstFrameList().value = data.firstFrameList
+            model.recordState.value = RecordState.fromValue(data.state)
+            model.videoPaths.value = data.videoList
+            model.durations.value = data.durationList?.toMutableList() as ArrayList<Float>
+            model.selectIndex(data.index)
+            model.shadowPaths.value = data.shadowList
+            model.replaceIndex = data.replaceIndex
+            model.firstFramePaths.value = data.firstFrameList
         }
     }
 
@@ -191,7 +191,7 @@ class EffectRecordActivity : FragmentActivity(), EffectRecordFragment.EffectReco
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // This is the same key initModel reads back.
-        outState.putSerializable("recode_data", model.toRecordData())
+        outState.putSerializable("recode_data", model.toEffectRecordData())
     }
 
 }

@@ -10,11 +10,11 @@ import app.transcode.FFmpegHelper
 import com.zalsaza.api.process.IMediaListener
 import com.yy.bi.videoeditor.component.camera.MaterialItemInfo
 import com.yy.mobile.config.BasicConfig
-import com.yy.mobile.util.FileUtil
 import com.yy.mobile.util.taskexecutor.YYTaskExecutor
 import c.k.b.util.FileUtil2
-import e.a.b_2
-import e.a.h.c.a_2
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import tv.athena.klog.api.KLog
 import java.io.File
 
@@ -33,7 +33,7 @@ class EffectRecordModel: ViewModel() {
     var currentIndex = 0
         private set
     val cameraInfo = MutableLiveData<InputBean.CameraInfo>()
-    val outputDir = AppCacheFileUtil.getCacheDir("localVideoEdit").absolutePath
+    val outputDir = AppCacheFileUtil.getCacheDir("localVideoEdit")!!.absolutePath
 
     val recordState = MutableLiveData<RecordState>()
 
@@ -85,22 +85,22 @@ class EffectRecordModel: ViewModel() {
 
         // The bundled screenshot.mp3 asset is copied into outputDir only when the file is not
         // already there.
-        b_2.just(recordPictureSoundPath)
+        Flowable.just(recordPictureSoundPath)
                 .filter { !File(it).exists() }
                 .map { File(it).parent }
-                .subscribeOn(e.a.s.a_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     FileUtil2.copyAssetFile(BasicConfig.getInstance().appContext, "screenshot.mp3", it)
                 }
     }
 
     val isGifOutput
-        get() = inputBean?.multiCameraInfo?.getOrNull(currentIndex)?.outputPath?.toLowerCase()?.endsWith(".gif") == true
+        get() = inputBean?.multiCameraInfo?.getOrNull(currentIndex)?.outputPath?.lowercase()?.endsWith(".gif") == true
 
     val isMp4OrGifOutput: Boolean
         get() {
-            val path = inputBean?.multiCameraInfo?.getOrNull(currentIndex)?.outputPath?.toLowerCase() ?: return false
+            val path = inputBean?.multiCameraInfo?.getOrNull(currentIndex)?.outputPath?.lowercase() ?: return false
             val mp4 = path.endsWith(".mp4")
             val gif = path.endsWith(".gif")
             return mp4 || gif
@@ -110,9 +110,9 @@ class EffectRecordModel: ViewModel() {
         val data = EffectRecordData ()
         data.index = currentIndex
         data.videoList = videoPaths.value
-        // durationList gets a copy through toList, while the other fields get the same list
-        // objects this model keeps changing.
-        data.durationList = durations.value?.toList()
+        // durationList gets a copy, while the other fields get the same list objects this model
+        // keeps changing.
+        data.durationList = durations.value?.toFloatArray()
         data.shadowList = shadowPaths.value
         // The ordinal matches RecordState.fromValue, so 1 is RECORDING and 2 is FINISH. A null
         // state is stored as 0.
@@ -176,7 +176,7 @@ class EffectRecordModel: ViewModel() {
         val path = outputDir + File.separator + "first_frame_" + inputBean?.id + System.currentTimeMillis()+".jpg"
         val file = File(path)
         if (file.exists()) {
-            FileUtil.delete(path)
+            FileUtil2.deleteFile(path)
         }
         recordState.postValue(RecordState.RECORDING)
         // Opens the duration slot that updateProgress later fills at currentIndex. The add is
@@ -332,18 +332,18 @@ class EffectRecordModel: ViewModel() {
 
             override fun onError(code: Int, s: String) {
                 YYTaskExecutor.postToMainThread({
-                    HiicatReporter.instance.reportError(HiicatReporter.Hiicat_ErrorType.IMAGE_TO_VIDEO_ERROR, s, "", "", "")
+                    HiicatReporter.reportError(HiicatReporter.Hiicat_ErrorType.IMAGE_TO_VIDEO_ERROR, s, "", "", "")
                     ffmpeg.release()
                     listener?.onError(code, s)
                 })
             }
 
             override fun onExtraInfo(code: Int, errMsg: String) {
-                HiicatReporter.instance.logMessage(code, errMsg)
+                HiicatReporter.logMessage(code, errMsg)
             }
         })
         // Clears any file already at the target path before converting.
-        FileUtil.delete(gifPath)
+        FileUtil2.deleteFile(gifPath)
         ffmpeg.videoToGif(videoPaths.value?.getOrNull(currentIndex), gifPath)
     }
 

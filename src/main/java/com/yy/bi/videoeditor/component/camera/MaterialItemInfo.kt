@@ -25,7 +25,7 @@ class MaterialItemInfo(val materialItem: MaterialItem,var selected : Boolean): S
     }
 
     init {
-        if (MaterialPathHelper.instance?.isDownloaded(materialItem) ?: false) {
+        if (MaterialPathHelper.isDownloaded(materialItem)) {
             progress = 1F
             downloadState = DownloadState.DOWNLOADED
         } else {

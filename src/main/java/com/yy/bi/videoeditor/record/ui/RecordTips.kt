@@ -14,7 +14,7 @@ import com.yy.bi.videoeditor.R
 
 class RecordTips @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     View(context, attrs, defStyleAttr) {
-    private val radius = DisplayUtil.dpToPx(17f)
+    private val radius = DisplayUtil.dpToPx(17f).toFloat()
     private val bgPaint = Paint()
     private val textPaint = Paint()
     var text: String? = null
@@ -33,7 +33,7 @@ class RecordTips @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         textPaint.isAntiAlias = true
         textPaint.color = Color.parseColor("#1C1C1C")
-        textPaint.textSize = DisplayUtil.dpToPx(13f)
+        textPaint.textSize = DisplayUtil.dpToPx(13f).toFloat()
         text = context.getString(R.string.shoot_tips)
     }
 
