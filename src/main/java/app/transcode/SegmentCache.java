@@ -116,7 +116,7 @@ public class SegmentCache {
         long srcLength = srcFile.length();
         // Path, size and modification time form the key, so a changed source file gets a new cache
         // name. With fixedDegree 90 the name is "seg90_<digest>.png".
-        String digest = DigestUtil.digest(srcFile.getAbsolutePath() + "_" + srcLength + "_" + srcLastModified);
+        String digest = HashUtil.hash(srcFile.getAbsolutePath() + "_" + srcLength + "_" + srcLastModified);
         if (TextUtils.isEmpty(digest)) {
             return null;
         }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -39,6 +40,15 @@ public class YYTaskExecutor {
 
     public static void postToMainThread(Runnable task, long delayMillis) {
         MAIN.postDelayed(task, delayMillis);
+    }
+
+    public static void removeRunnableFromMainThread(Runnable task) {
+        MAIN.removeCallbacks(task);
+    }
+
+    /** Drops the task if it is still waiting for a pool thread; a running task is not stopped. */
+    public static void removeTask(Runnable task) {
+        ((ThreadPoolExecutor) IO_POOL).remove(task);
     }
 
     /**
