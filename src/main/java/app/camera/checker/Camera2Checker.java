@@ -1,6 +1,8 @@
 package app.camera.checker;
 
+import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
 import android.media.Image;
 
 import app.camera.base.CameraParams;
@@ -39,6 +41,24 @@ public class Camera2Checker {
     public static boolean isCameraSupported(CameraCharacteristics characteristics, int requiredLevel) {
         Integer level = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         return rank(level == null ? CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY : level) >= rank(requiredLevel);
+    }
+
+    /**
+     * True when the device has cameras and each of them reaches requiredLevel through camera2.
+     */
+    public static boolean isCamera2Available(Context context, int requiredLevel) {
+        try {
+            CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+            String[] ids = manager.getCameraIdList();
+            for (String id : ids) {
+                if (!isCameraSupported(manager.getCameraCharacteristics(id), requiredLevel)) {
+                    return false;
+                }
+            }
+            return ids.length > 0;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /**

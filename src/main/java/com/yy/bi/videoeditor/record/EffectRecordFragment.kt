@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.camera.base.BaseCamera
-import app.camera.base.Camera1Impl
+import app.camera.CameraManager2
 import app.camera.base.CameraParams
+import c.k.b.util.FileUtil2
 import com.yy.bi.videoeditor.R
 import com.yy.bi.videoeditor.record.ui.EffectRecordButton
 import com.yy.mobile.util.taskexecutor.YYTaskExecutor
@@ -32,7 +32,6 @@ class EffectRecordFragment : Fragment(), ICameraEventCallback, ICameraDataCallba
     private var listener: EffectRecordListener? = null
     private var effectName: String? = null
     private lateinit var model: EffectRecordModel
-    val camera: BaseCamera = Camera1Impl()
     private var recorder: VideoRecordSession? = null
     private var videoPath: String? = null
     private var firstFramePath: String? = null
@@ -81,13 +80,15 @@ class EffectRecordFragment : Fragment(), ICameraEventCallback, ICameraDataCallba
     override fun onPause() {
         super.onPause()
         cancelRecord()
-        camera.releaseAll()
+        CameraManager2.instance?.release()
     }
 
     private fun openCamera() {
         val info = model.currentCameraInfo
-        camera.releaseAll()
-        camera.setContext(requireContext().applicationContext)
+        if (CameraManager2.instance == null) CameraManager2.initCamera(requireContext().applicationContext)
+        val camera = CameraManager2.getInstance()
+        camera.release()
+        camera.init(requireContext())
         camera.setCameraFacing(if (info?.frontCamera != false) CameraDataUtils.CameraFacing.FacingFront else CameraDataUtils.CameraFacing.FacingBack)
         camera.setEventCallback(this)
         camera.setDataCallback(this)
@@ -102,8 +103,9 @@ class EffectRecordFragment : Fragment(), ICameraEventCallback, ICameraDataCallba
      * Starts recording the current slot, unless one is running or the camera is closed.
      */
     fun tryStartRecord() {
-        if (recorder != null || !camera.cameraDevice.isOpened) return
-        val params = camera.cameraDevice.cameraParams
+        val device = CameraManager2.getInstance().camera.cameraDevice
+        if (recorder != null || !device.isOpened) return
+        val params = device.cameraParams
         val path = if (model.isMp4OrGifOutput) model.newVideoPath() else model.outputDir + "/record_raw_" + System.currentTimeMillis()
         firstFramePath = model.newFirstFramePath()
         val session = VideoRecordSession(path, params.previewWidth, params.previewHeight, object : VideoRecordSession.Listener {
@@ -136,7 +138,8 @@ class EffectRecordFragment : Fragment(), ICameraEventCallback, ICameraDataCallba
             model.addFirstFramePath(firstFrame)
         }
         if (!model.isMp4OrGifOutput) {
-            // A photo slot keeps the snapshot as its result.
+            // A photo slot keeps the snapshot as its result; the frames were only its source.
+            FileUtil2.deleteFile(videoPath)
             model.addVideoPath(firstFrame)
             notifyFinished(firstFrame)
         } else if (model.isGifOutput) {

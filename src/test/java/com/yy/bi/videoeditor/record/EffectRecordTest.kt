@@ -5,6 +5,7 @@ import android.app.Activity
 import android.hardware.Camera
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import app.camera.CameraManager2
 import app.camera.base.Camera1Impl
 import com.ai.nuwa.common.api.bean.InputBean
 import com.alibaba.android.arouter.launcher.ARouter
@@ -50,8 +51,7 @@ class EffectRecordTest {
         idle(100)
 
         record.findViewById<android.view.View>(R.id.effect_record_button).performClick()
-        val fragment = record.supportFragmentManager.findFragmentById(R.id.effect_record_container) as EffectRecordFragment
-        val device = fragment.camera.cameraDevice as Camera1Impl.Device
+        val device = CameraManager2.getInstance().camera.cameraDevice as Camera1Impl.Device
         val frame = ByteArray(device.cameraParams.previewWidth * device.cameraParams.previewHeight * 3 / 2) { 100 }
         for (i in 0..20) {
             if (record.isFinishing) break
