@@ -38,7 +38,7 @@ class MaterialDownloadView @JvmOverloads constructor(
         // The flag keeps repeated calls from restarting the animation.
         if (!spinning) {
             spinning = true
-            rotationAnimator.target = this
+            rotationAnimator.setTarget(this)
             rotationAnimator.start()
         }
     }

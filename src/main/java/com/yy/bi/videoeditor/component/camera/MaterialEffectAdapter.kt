@@ -6,7 +6,7 @@ import android.widget.ImageView
 import app.util.MaterialPathHelper
 import c.k.b.util.DisplayUtil
 import c.k.b.util.ToastUtil
-import common.kit.base.util.network.NetworkUtil
+import tv.athena.util.NetworkUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
@@ -50,7 +50,7 @@ class MaterialEffectAdapter(private val context: Context, list: MutableList<Mate
      */
     init {
         data.forEach {
-            if (MaterialPathHelper.instance.isDownloaded(it.materialItem)) {
+            if (MaterialPathHelper.isDownloaded(it.materialItem)) {
                 it.progress = 1F
                 it.downloadState = MaterialItemInfo.DownloadState.DOWNLOADED
             } else {
@@ -122,6 +122,7 @@ class MaterialEffectAdapter(private val context: Context, list: MutableList<Mate
                     val materialDownloadView = helper.getView<MaterialDownloadView>(R.id.ve_effect_record_download_progress)
                     materialDownloadView?.stopSpinning()
                 }
+                null -> {}
             }
         } else {
             // 仅在全新绑定的时候使用
@@ -160,6 +161,7 @@ class MaterialEffectAdapter(private val context: Context, list: MutableList<Mate
                         val materialDownloadView = it.getView<MaterialDownloadView>(R.id.ve_effect_record_download_progress)
                         materialDownloadView?.stopSpinning()
                     }
+                    null -> {}
                 }
             }
         }
@@ -219,7 +221,7 @@ class MaterialEffectAdapter(private val context: Context, list: MutableList<Mate
         if (item.downloadState != MaterialItemInfo.DownloadState.DOWNLOADING
             && item.downloadState != MaterialItemInfo.DownloadState.DOWNLOADED) {
             // With no network, the state stays NONE, so a later tap can retry.
-            if (NetworkUtil.getNetworkClass() == -1) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 ToastUtil.showToastResId(R.string.str_null_network)
                 return
             }
@@ -228,8 +230,8 @@ class MaterialEffectAdapter(private val context: Context, list: MutableList<Mate
             item.progress = 0F
             // Shows the spinner before the first progress event arrives.
             notifyItemChanged(position,1)
-            val source = MaterialPathHelper.instance?.getStrippedVideoSource(item.materialItem)
-            val path = MaterialPathHelper.instance?.getLocalVideoPath(item.materialItem) ?: ""
+            val source = MaterialPathHelper.getStrippedVideoSource(item.materialItem)
+            val path = MaterialPathHelper.getLocalVideoPath(item.materialItem) ?: ""
 
             disposables.add(
                 DownloadMgr.getIns().downloadWithProgress(source, path)
