@@ -53,8 +53,6 @@ class EffectRecordFragment : Fragment(), ICameraEventCallback, ICameraDataCallba
         super.onViewCreated(view, savedInstanceState)
         model = ViewModelProvider(requireActivity()).get(EffectRecordModel::class.java)
         recordButton = view.findViewById(R.id.effect_record_button)
-        recordButton?.takeVideo = model.isMp4OrGifOutput
-        recordButton?.max = (if (model.isMp4OrGifOutput) model.currentCameraInfo?.recordDuration ?: 0 else 1000).toFloat()
         recordButton?.pressListener = object : EffectRecordButton.IRecordPressListener {
             override fun onClick() {
                 tryStartRecord()
@@ -68,6 +66,8 @@ class EffectRecordFragment : Fragment(), ICameraEventCallback, ICameraDataCallba
             if (it == RecordState.FINISH && recorder != null) finishRecord()
         }
         model.cameraInfo.observe(viewLifecycleOwner) {
+            recordButton?.takeVideo = model.isMp4OrGifOutput
+            recordButton?.max = (if (model.isMp4OrGifOutput) it.recordDuration else 1000).toFloat()
             if (recorder == null) openCamera()
         }
     }

@@ -37,34 +37,58 @@ class EffectRecordTest {
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    @Test
-    fun recordRouteRecordsTheCameraAndReturnsTheClip() {
-        val bean = InputBean().apply {
-            id = "cam"
-            multiCameraInfo = listOf(InputBean.CameraInfo().apply { outputPath = "clip.mp4"; recordDuration = 2000 })
-        }
+    private fun openRecordScreen(vararg slots: InputBean.CameraInfo): EffectRecordActivity {
+        val bean = InputBean().apply { id = "cam"; multiCameraInfo = slots.toList() }
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ARouter.getInstance().build("/material_camera/record").withSerializable("input_bean", bean).navigation(host, 7)
         val started = shadowOf(host).nextStartedActivityForResult
         assertEquals(7, started.requestCode)
-        val record = Robolectric.buildActivity(EffectRecordActivity::class.java, started.intent).setup().get()
-        idle(100)
+        return Robolectric.buildActivity(EffectRecordActivity::class.java, started.intent).setup().get().also { idle(100) }
+    }
 
+    /** Taps record and lets the camera deliver frames until the slot is done; returns the frame size. */
+    private fun recordSlot(record: EffectRecordActivity, done: () -> Boolean): Int {
         record.findViewById<android.view.View>(R.id.effect_record_button).performClick()
         val device = CameraManager2.getInstance().camera.cameraDevice as Camera1Impl.Device
         val frame = ByteArray(device.cameraParams.previewWidth * device.cameraParams.previewHeight * 3 / 2) { 100 }
         for (i in 0..20) {
-            if (record.isFinishing) break
+            if (done()) break
             shadowOf(device.camera).invokePreviewCallback(frame)
             idle(200)
         }
+        return frame.size
+    }
 
+    private fun result(record: EffectRecordActivity): EffectRecordData {
         assertTrue(record.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(record).resultCode)
-        val data = shadowOf(record).resultIntent.getSerializableExtra("recode_data") as EffectRecordData
+        return shadowOf(record).resultIntent.getSerializableExtra("recode_data") as EffectRecordData
+    }
+
+    @Test
+    fun recordRouteRecordsTheCameraAndReturnsTheClip() {
+        val record = openRecordScreen(InputBean.CameraInfo().apply { outputPath = "clip.mp4"; recordDuration = 2000 })
+        val frameSize = recordSlot(record) { record.isFinishing }
+
+        val data = result(record)
         val clip = File(data.videoList!!.single())
-        assertTrue(clip.name.endsWith(".mp4") && clip.length() > frame.size * 10)
+        assertTrue(clip.name.endsWith(".mp4") && clip.length() > frameSize * 10)
         assertTrue(File(data.firstFrameList!!.single()).length() > 0)
         assertTrue(data.durationList!![0] >= 2000f)
+    }
+
+    @Test
+    fun aPhotoSlotIsFollowedByTheNextSlotAndBothComeBack() {
+        val record = openRecordScreen(InputBean.CameraInfo().apply { outputPath = "shot.jpg" },
+            InputBean.CameraInfo().apply { outputPath = "clip.mp4"; recordDuration = 1000 })
+        val model = androidx.lifecycle.ViewModelProvider(record).get(EffectRecordModel::class.java)
+        recordSlot(record) { model.currentIndex == 1 }
+        assertTrue(!record.isFinishing)
+        recordSlot(record) { record.isFinishing }
+
+        val paths = result(record).videoList!!
+        assertEquals(2, paths.size)
+        assertTrue(paths[0].endsWith(".jpg") && File(paths[0]).length() > 0)
+        assertTrue(paths[1].endsWith(".mp4") && File(paths[1]).length() > 0)
     }
 }
