@@ -12,18 +12,18 @@ import com.ai.nuwa.share.R
 import com.ai.nuwa.share.api.ShareConfig
 import com.ai.nuwa.share.api.ShareService
 import com.ai.nuwa.share.api.ShareTarget
-import open.api.payload.d_2
-import open.api.payload.f_2
-import c.f.a.a.a.e.a_2
-import c.f.a.a.b.b_2
-import c.f.a.a.b.c_2
+import com.bytedance.sdk.open.aweme.base.MediaContent
+import open.api.payload.VideoMediaObject
+import com.bytedance.sdk.open.aweme.share.Share
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
+import com.bytedance.sdk.open.douyin.DouYinOpenConfig
 import java.io.File
 
 class ShareServiceImpl : ShareService {
 
     override fun init(application: Application, config: ShareConfig) {
         // Passes the key from config to b_2; shareVideoViaSdk later goes through b_2 as well.
-        b_2.a(c_2(config.douYinClientKey))
+        DouYinOpenApiFactory.init(DouYinOpenConfig(config.douYinClientKey))
     }
 
     override fun isAppInstalled(target: ShareTarget): Boolean {
@@ -147,15 +147,15 @@ class ShareServiceImpl : ShareService {
      * 通过抖音分享SDK来分享视频
      */
     fun shareVideoViaSdk(context: Context, file: File): Boolean {
-        val videoObject = f_2()
-        videoObject.a = arrayListOf(file.absolutePath)
-        val request = a_2.a_3()
-        val media = d_2()
-        media.a = videoObject
-        request.f = media
-        request.k = System.currentTimeMillis().toString()
+        val videoObject = VideoMediaObject()
+        videoObject.videoPaths = arrayListOf(file.absolutePath)
+        val request = Share.Request()
+        val media = MediaContent()
+        media.mMediaObject = videoObject
+        request.mMediaContent = media
+        request.mState = System.currentTimeMillis().toString()
         // The application context is passed, not the caller's context.
-        return b_2.a(context.applicationContext).share(request)
+        return DouYinOpenApiFactory.create(context.applicationContext).share(request)
     }
 
 }

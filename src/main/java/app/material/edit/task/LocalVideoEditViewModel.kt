@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import app.cache.viewmodel.AppCacheViewModel
-import app.media.DeviceUtil
+import app.support.util.DeviceUtils2
 import app.user.UserHelper
 import com.ai.nuwa.common.api.bean.MaterialItem
 import com.ai.nuwa.material.edit.MaterialRepository
@@ -12,10 +12,10 @@ import com.ai.nuwa.material.edit.bean.LoadStatus
 import com.dralavo.arch.viewmodel.Cancelable
 import com.dralavo.arch.viewmodel.ViewModelCallback
 import com.dralavo.commonutil.util.AppCacheFileUtil
-import common.download.DownloadResult
+import app.storage.download.core.DownloadResult
 import c.k.b.util.LogUtil
 import c.k.b.util.Prefs
-import e.a.e_2
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -59,14 +59,14 @@ class LocalVideoEditViewModel(application: Application) : AppCacheViewModel(appl
         // first progress event.
         loadStatus.value = LoadStatus(3, "", 0, current, total)
 
-        downloadTask = execute(MaterialResourceLoader.loadResource(url, targetDir, key,
+        downloadTask = enqueue(MaterialResourceLoader.loadResource(url, targetDir, key,
             object : ResourceLoadObserver<DownloadResult<*>>() {
                 override fun onProgress(tag: Any?, result: DownloadResult<*>?) {
                     result ?: return
                     // This is the fraction of bytes done, e.g. 512 of 2048 gives 0.25. Because it
                     // is float division, a totalSize of 0 gives NaN or Infinity rather than
                     // throwing.
-                    loadStatus.value = LoadStatus.loading(result.currentSize * 1f / result.totalSize)
+                    loadStatus.value = LoadStatus.loading(result.currentBytes * 1f / result.totalBytes)
                 }
             }),
             ViewModelCallback { result ->
@@ -90,7 +90,7 @@ class LocalVideoEditViewModel(application: Application) : AppCacheViewModel(appl
 
     fun isWatermarkRequired(materialItem: MaterialItem): Boolean {
         // A watermark applies only when watermark is positive and the user is not VIP.
-        return materialItem.watermark > 0 && !UserHelper.instance.isVip()
+        return materialItem.watermark > 0 && !UserHelper.isVip
     }
 
 
@@ -99,15 +99,15 @@ class LocalVideoEditViewModel(application: Application) : AppCacheViewModel(appl
      */
     fun requestMaterial(materialId: String) {
         // This sends type 0, and failures are only printed by ShareResultCallback.
-        execute(MaterialRepository.instance.reportMakeMaterialLog2(materialId, 0), ShareResultCallback)
+        enqueue(MaterialRepository.reportMakeMaterialLog2(materialId, 0), ShareResultCallback)
     }
 
     /**
      * 上报素材制作日志(withMode 为 true 时类型1, 否则类型2)
      */
     fun requestMaterialWithMode(materialId: String, withMode: Boolean) {
-        execute(
-            MaterialRepository.instance.reportMakeMaterialLog2(materialId, if (withMode) 1 else 2),
+        enqueue(
+            MaterialRepository.reportMakeMaterialLog2(materialId, if (withMode) 1 else 2),
             UnlockResultCallback
         )
     }
@@ -143,7 +143,7 @@ class LocalVideoEditViewModel(application: Application) : AppCacheViewModel(appl
      * @param materialId 素材id
      */
     fun reportMakeDetail(materialId: String, time: Int) {
-        execute(MaterialRepository.instance.reportMaterialMakeDetail2(materialId, time, 1),
+        enqueue(MaterialRepository.reportMaterialMakeDetail2(materialId, time, 1),
             ViewModelCallback { result ->
                 result?.error?.printStackTrace()
                 LogUtil.log(logTag, "reportMaterialMakeDetail${result?.data?.toString()}")
@@ -157,7 +157,7 @@ class LocalVideoEditViewModel(application: Application) : AppCacheViewModel(appl
     fun reportMakeDetailCancel(materialId: String, time: Int) {
         // This is the same request as reportMakeDetail but with flag 0. Failures are printed, not
         // surfaced.
-        execute(MaterialRepository.instance.reportMaterialMakeDetail2(materialId, time, 0),
+        enqueue(MaterialRepository.reportMaterialMakeDetail2(materialId, time, 0),
             ViewModelCallback { result ->
                 result?.error?.printStackTrace()
                 LogUtil.log(logTag, "reportMaterialMakeDetail${result?.data?.toString()}")
@@ -169,7 +169,7 @@ class LocalVideoEditViewModel(application: Application) : AppCacheViewModel(appl
      * @param bi_id 素材id
      */
     fun reportSourceDownload(bi_id: String, type: Int, count: Int, url: String) {
-        execute(MaterialRepository.instance.reportSourceDownload2(bi_id, type, count, url),
+        enqueue(MaterialRepository.reportSourceDownload2(bi_id, type, count, url),
             ViewModelCallback { result ->
                 result?.error?.printStackTrace()
                 LogUtil.log(logTag, "reportSourceDownload${result?.data?.toString()}")
@@ -195,7 +195,7 @@ class LocalVideoEditViewModel(application: Application) : AppCacheViewModel(appl
             val costTime = SystemClock.elapsedRealtime() - startTime
             val params: MutableMap<String, String> = HashMap()
             params["material_id"] = materialId
-            val phoneModel: String = DeviceUtil.getPhoneModel()
+            val phoneModel: String = DeviceUtils2.getModel()
             params["device_model"] = phoneModel
             // Seconds are truncated, so 2500 ms gives 2. The same value is passed to
             // reportMakeDetailCancel as an Int.
@@ -217,9 +217,9 @@ class LocalVideoEditViewModel(application: Application) : AppCacheViewModel(appl
     fun unlockInBackground(materialItem: MaterialItem) {
         // LoadErrorSwallower maps any failure to Unit, so the bare subscribe() never receives an
         // error.
-        e_2.fromCallable { markShareUnlockFlag(materialItem) }
-            .subscribeOn(Schedulers.b())
-            .observeOn(Schedulers.b())
+        Observable.fromCallable { markShareUnlockFlag(materialItem) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .onErrorReturn(LoadErrorSwallower)
             .subscribe()
     }

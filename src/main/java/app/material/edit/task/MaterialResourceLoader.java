@@ -2,9 +2,8 @@ package app.material.edit.task;
 
 import android.text.TextUtils;
 
-import kit.basic.util.StringConverter;
-import kit.download.api.DownloadResult;
-import kit.download.api.FileDownloader;
+import app.storage.download.core.DownloadResult;
+import app.storage.download.core.FileDownloader;
 
 import app.transcode.FileUtils2;
 import app.transcode.ZipUtils;
@@ -178,17 +177,6 @@ public class MaterialResourceLoader {
         return url;
     }
 
-    /**
-     * @param str 要处理的字符串
-     * @return 处理结果, 输入为空时返回空字符串
-     */
-    public static String decodeString(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            return StringConverter.convert(str);
-        }
-        return "";
-    }
-
     public static Observable<Object[]> loadResource(final String url, final String path, final String extractTo, final ResourceLoadObserver<DownloadResult> downloadObserver) {
         // Defaults to clearing the target directory before extracting.
         return loadResource(url, path, extractTo, true, downloadObserver);
@@ -203,7 +191,7 @@ public class MaterialResourceLoader {
                     public void accept(DownloadResult downloadResult) throws Exception {
                         // A null observer is accepted and simply skipped.
                         if (downloadObserver != null && downloadResult.status == 0) {
-                            downloadObserver.onSuccess(null, downloadResult);
+                            downloadObserver.onProgress(null, downloadResult);
                         }
                     }
                 })

@@ -1,6 +1,6 @@
 package app.material.edit.task;
 
-import kit.download.api.DownloadResult;
+import app.storage.download.core.DownloadResult;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;

@@ -1,6 +1,7 @@
 package app.material.edit.task;
 
-import kit.download.api.MultiDownloadListener;
+import app.storage.download.core.MultiDownloadListener;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 资源加载观察者适配器
@@ -12,7 +13,7 @@ public class ResourceLoadObserver<T> extends MultiDownloadListener<T> {
      * Start and failure callbacks are no-ops. Subclasses override what they need.
      */
     @Override
-    public void onStart(Object tag, T t) {
+    public void onStart(Disposable disposable) {
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.ai.nuwa.share
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import c.f.a.a.b.b_2
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 import c.k.b.util.LogUtil
 import app.toast2.ToastUtil
 import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler
@@ -16,32 +16,32 @@ class DouYinEntryActivity : Activity(), IApiEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        douYinApi = b_2.a(this)
+        douYinApi = DouYinOpenApiFactory.create(this)
         douYinApi?.handleIntent(intent, this)
     }
 
     /**
      * Requests are only logged, and the activity stays open.
      */
-    override fun onReq(request: c.f.a.a.a.d.a.a_2?) {
+    override fun onReq(request: com.bytedance.sdk.open.aweme.common.model.BaseReq?) {
         LogUtil.i("DouYinEntryActivity", "onReq $request")
     }
 
-    override fun onResp(resp: c.f.a.a.a.d.a.b_2?) {
+    override fun onResp(resp: com.bytedance.sdk.open.aweme.common.model.BaseResp?) {
         LogUtil.i("DouYinEntryActivity", "onResp $resp")
 
         // Only responses whose b() is 4 are cast and reported. The cast throws if such a response
         // is not b_2.
-        if (resp?.b() == 4) {
-            (resp as c.f.a.a.a.e.a_2.b_2).apply {
+        if (resp?.getType() == 4) {
+            (resp as com.bytedance.sdk.open.aweme.share.Share.Response).apply {
                 LogUtil.e(
                     "DouYinEntryActivity",
-                    "onResp errorCode=$a subErrorCode=$e errorMsg=$b state=$d"
+                    "onResp errorCode=$errorCode subErrorCode=$subErrorCode errorMsg=$errorMsg state=$state"
                 )
-                if (d()) {
+                if (isSuccess()) {
                     ToastUtil.showToast(R.string.share_success)
                 }
-                if (c()) {
+                if (isCancel()) {
                     ToastUtil.showToast(R.string.share_fail)
                 }
             }

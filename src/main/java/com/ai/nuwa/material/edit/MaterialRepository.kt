@@ -2,13 +2,13 @@ package com.ai.nuwa.material.edit
 
 import app.cache.fetch.CacheFetcher
 import app.core.net.ServiceFactory
-import shared.kit.base.util.SignUtil
+import base.common.crypto.util.MD5
 import com.ai.nuwa.common.api.bean.MaterialItem
 import com.ai.nuwa.common.api.bean.RestResponse
 import com.ai.nuwa.common.net.ProtocolType
 import com.ai.nuwa.material.edit.bean.GetFontByNameResult
 import com.ai.nuwa.material.edit.bean.GetMaterialPriceInfo
-import e.a.e_2
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -23,7 +23,7 @@ object MaterialRepository : CacheFetcher() {
      *
      * @param biId    素材id
      */
-    fun getMaterialById2(biId: String): e_2<RestResponse<List<MaterialItem>>> {
+    fun getMaterialById2(biId: String): Observable<RestResponse<List<MaterialItem>>> {
         return getMaterialService().getMaterialById(biId)
     }
     
@@ -34,7 +34,7 @@ object MaterialRepository : CacheFetcher() {
      * @param fontNames    字体名称
      */
    @JvmStatic
-    fun getFontByNames(fontNames: String):e_2<RestResponse<List<GetFontByNameResult>>>{
+    fun getFontByNames(fontNames: String):Observable<RestResponse<List<GetFontByNameResult>>>{
         return getMaterialService().getFontByNamesList(fontNames)
     }
     
@@ -44,7 +44,7 @@ object MaterialRepository : CacheFetcher() {
      */
     fun getRecommendedMaterialList2(
         biId: String?
-    ): e_2<RestResponse<List<MaterialItem>>> {
+    ): Observable<RestResponse<List<MaterialItem>>> {
         return getMaterialService().getRecommendedMaterialList(biId)
     }
     
@@ -55,7 +55,7 @@ object MaterialRepository : CacheFetcher() {
     fun reportMakeMaterialLog2(
         biId: String,
         isSuccess: Int
-    ): e_2<RestResponse<Void>> {
+    ): Observable<RestResponse<Void>> {
         // Unix time in whole seconds. The same string is both signed and sent, so both must come
         // from this one value.
         val timestamp = (System.currentTimeMillis() / 1000).toString()
@@ -64,7 +64,7 @@ object MaterialRepository : CacheFetcher() {
         // "route:index/logMakeMaterial&call_from:adr&content:a11000".
         val sign = (biId + timestamp).let { "route:index/logMakeMaterial&call_from:adr&content:$it" }
             .let { it.replace(" ", "") }
-            .let { SignUtil.sign(it) }
+            .let { MD5.md5(it) }
         return getMaterialService().reportMakeMaterialLog(biId, timestamp, sign, isSuccess)
     }
     
@@ -72,7 +72,7 @@ object MaterialRepository : CacheFetcher() {
      * 获取素材价格信息接口
      * [app_on_line_server_path]/index.php?r=nw/getPriceToast&bi_id=[biId]
      */
-    fun getMaterialPayInfo(biId: String): e_2<GetMaterialPriceInfo> {
+    fun getMaterialPayInfo(biId: String): Observable<GetMaterialPriceInfo> {
         return getMaterialService().getMaterialPayInfoByBiId(biId)
     }
     
@@ -80,18 +80,18 @@ object MaterialRepository : CacheFetcher() {
      * 素材源文件下载信息上报
      * [app_on_line_server_path]/index.php?r=index/sourceDownload&bi_id=[biId]&timestamp=[currentTime]&sign=[sign]&duration=[downloadTime]&url=[sourceVideoUrl]&type=[sourceVideoType]
      */
-    override fun reportSourceDownload2(
+    fun reportSourceDownload2(
         biId: String,
         type: Int,
         duration: Int,
         url: String?
-    ): e_2<RestResponse<Void>> {
+    ): Observable<RestResponse<Void>> {
         val timestamp = (System.currentTimeMillis() / 1000).toString()
         // Duration is appended after the timestamp, so biId "7", timestamp "1000" and duration 35
         // sign the content "7100035". The caller tag here is empty.
         val sign = (biId + timestamp + duration).let { "route:index/sourceDownload&call_from:&content:$it" }
             .replace(" ", "")
-            .let { SignUtil.sign(it) }
+            .let { MD5.md5(it) }
         
         return getMaterialService().reportSourceDownload(biId, timestamp, sign, duration,
             try {
@@ -112,12 +112,12 @@ object MaterialRepository : CacheFetcher() {
         biId: String,
         duration: Int,
         type: Int
-    ): e_2<RestResponse<Void>> {
+    ): Observable<RestResponse<Void>> {
         val timestamp = (System.currentTimeMillis() / 1000).toString()
         // This uses the same content layout as the source-download report, under a different
         // route. The server must receive the duration that was signed.
         val sign = (biId + timestamp + duration).let { "route:index/materialMakeDetail&call_from:&content:$it" }
-            .replace(" ", "").let { SignUtil.sign(it) }
+            .replace(" ", "").let { MD5.md5(it) }
         return getMaterialService().reportMaterialMakeDetail(biId, timestamp, sign, duration, type)
     }
     
@@ -135,12 +135,12 @@ object MaterialRepository : CacheFetcher() {
     interface MaterialService {
         
         @GET("/index.php?r=nw/GetMaterialConf")
-        fun getMaterialById(@Query("bi_id") biId: String?): e_2<RestResponse<List<MaterialItem>>>
+        fun getMaterialById(@Query("bi_id") biId: String?): Observable<RestResponse<List<MaterialItem>>>
         
         @GET("/index.php?r=nw/getFontByName")
-        fun getFontByNamesList(@Query("font_names") fontNames: String?): e_2<RestResponse<List<GetFontByNameResult>>>
+        fun getFontByNamesList(@Query("font_names") fontNames: String?): Observable<RestResponse<List<GetFontByNameResult>>>
         @GET("/index.php?r=nw/recommendMaterial")
-        fun getRecommendedMaterialList(@Query("bi_id") biId: String?): e_2<RestResponse<List<MaterialItem>>>
+        fun getRecommendedMaterialList(@Query("bi_id") biId: String?): Observable<RestResponse<List<MaterialItem>>>
         
         @GET("/index.php?r=index/logMakeMaterial")
         fun reportMakeMaterialLog(
@@ -148,7 +148,7 @@ object MaterialRepository : CacheFetcher() {
             @Query("timestamp") timestamp: String?,
             @Query("sign") sign: String?,
             @Query("is_success") statusCode: Int
-        ): e_2<RestResponse<Void>>
+        ): Observable<RestResponse<Void>>
         
         @GET("/index.php?r=index/ReportShareMaterial")
         fun reportShareMaterialLog(
@@ -156,7 +156,7 @@ object MaterialRepository : CacheFetcher() {
             @Query("timestamp") timestamp: String?,
             @Query("sign") sign: String?,
             @Query("channel") channel: String?
-        ): e_2<RestResponse<Void>>
+        ): Observable<RestResponse<Void>>
         
         @GET("/index.php?r=index/sourceDownload")
         fun reportSourceDownload(
@@ -166,7 +166,7 @@ object MaterialRepository : CacheFetcher() {
             @Query("duration") downloadTime: Int,
             @Query("url") sourceVideoUrl: String?,
             @Query("type") sourceVideoType: Int
-        ): e_2<RestResponse<Void>>
+        ): Observable<RestResponse<Void>>
         
         @GET("/index.php?r=index/materialMakeDetail")
         fun reportMaterialMakeDetail(
@@ -175,12 +175,12 @@ object MaterialRepository : CacheFetcher() {
             @Query("sign") sign: String?,
             @Query("duration") makeTime: Int,
             @Query("type") type: Int
-        ): e_2<RestResponse<Void>>
+        ): Observable<RestResponse<Void>>
         
         /**
          * This is a POST, but bi_id travels in the query string and there is no request body.
          */
         @POST("/index.php?r=nw/getPriceToast")
-        fun getMaterialPayInfoByBiId(@Query("bi_id") biId: String?): e_2<GetMaterialPriceInfo>
+        fun getMaterialPayInfoByBiId(@Query("bi_id") biId: String?): Observable<GetMaterialPriceInfo>
     }
 }

@@ -18,6 +18,11 @@ public class LoadStatus {
     public float progress;
     public Throwable error;
     public Object data;
+    /**
+     * Which of how many resources a load is for; only the multi-resource forms below set them.
+     */
+    public int current;
+    public int total;
 
     /**
      * Progress-only states such as LOADING leave reason, error and data null.
@@ -50,6 +55,26 @@ public class LoadStatus {
         this.status = Status.FAILED;
         this.error = error;
         this.data = data;
+    }
+
+    public LoadStatus(int status, String reason, Object data, int current, int total) {
+        this(status, reason, data);
+        this.current = current;
+        this.total = total;
+    }
+
+    public static LoadStatus success(String msg, Object data, int current, int total) {
+        LoadStatus s = success(msg, data);
+        s.current = current;
+        s.total = total;
+        return s;
+    }
+
+    public static LoadStatus error(Throwable error, Object data, int current, int total) {
+        LoadStatus s = error(error, data);
+        s.current = current;
+        s.total = total;
+        return s;
     }
 
     public static LoadStatus success(String msg) {

@@ -5,14 +5,14 @@ import android.util.Log;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import b.b.d0;
-import b.b.g0;
-import b.b.h0;
-import b.q.k_2;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class SingleLiveEvent<T> extends k_2<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
     public static final String TAG = "SingleLiveEvent";
 
 
@@ -21,9 +21,9 @@ public class SingleLiveEvent<T> extends k_2<T> {
      */
     public final AtomicBoolean mPending = new AtomicBoolean(false);
 
-    @d0
+    @MainThread
     @Override
-    public void observe(@g0 LifecycleOwner owner, @g0 final Observer<? super T> observer) {
+    public void observe(@NonNull LifecycleOwner owner, @NonNull final Observer<? super T> observer) {
         // More observers can register, but each value reaches only the one whose wrapper clears
         // mPending first.
         if (hasActiveObservers()) {
@@ -33,7 +33,7 @@ public class SingleLiveEvent<T> extends k_2<T> {
         // Observe the underlying live data, forwarding only pending values
         super.observe(owner, new Observer<T>() {
             @Override
-            public void onChanged(@h0 T t) {
+            public void onChanged(@Nullable T t) {
                 if (mPending.compareAndSet(true, false)) {
                     observer.onChanged(t);
                 }
@@ -41,9 +41,9 @@ public class SingleLiveEvent<T> extends k_2<T> {
         });
     }
 
-    @d0
+    @MainThread
     @Override
-    public void setValue(@h0 T t) {
+    public void setValue(@Nullable T t) {
         // The flag is raised before the value is passed on, so the wrapper sees the value as
         // pending.
         mPending.set(true);
@@ -53,7 +53,7 @@ public class SingleLiveEvent<T> extends k_2<T> {
     /**
      * Used for cases where T is Void, to make calls cleaner.
      */
-    @d0
+    @MainThread
     public void call() {
         setValue(null);
     }

@@ -27,7 +27,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.user.UserHelper
 import app.material.edit.MaterialEventReporter
 import com.dralavo.widget.MultiStatusView
-import com.kit.base.util.ToastUtil
+import c.k.b.util.ToastUtil
 import kotlinx.android.synthetic.main.activity_material_edit.*
 import app.axis.AxisServices
 
@@ -107,13 +107,13 @@ class MaterialEditActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.materialItemData.observe(this, Observer {
+        viewModel.materialItemLiveData.observe(this, Observer {
             it?.let { materialItem ->
                 loadMaterial(materialItem)
                 requestLockCheck(materialItem)
             }
         })
-        viewModel.loadStatusData.observe(this, Observer {
+        viewModel.loadStatusLiveData.observe(this, Observer {
             // 0 hides the status view, 1 shows it with status 1, 2 shows the error and a toast,
             // and 4 or any other value changes nothing.
             when (it?.status) {
@@ -171,7 +171,7 @@ class MaterialEditActivity : BaseActivity() {
 
                 //支付成功
                 if (payResult.isSuccess()) {
-                    org.app.widget.toast.ToastUtil.showToast(R.string.material_edit_pay_success)
+                    app.toast2.ToastUtil.showToast(R.string.material_edit_pay_success)
 
                     // buyType is set by whichever pay button started this order.
                     MaterialEventReporter
@@ -179,17 +179,17 @@ class MaterialEditActivity : BaseActivity() {
 
                     //支付取消
                 } else if (payResult.isCancel()) {
-                    org.app.widget.toast.ToastUtil.showToast(R.string.material_edit_pay_cancel)
+                    app.toast2.ToastUtil.showToast(R.string.material_edit_pay_cancel)
 
                     //支付失败
                 } else {
                     // The failure message shows the code type's ordinal and the raw code.
                     val hint = getString(
                         R.string.material_edit_pay_fail,
-                        payResult.getCodeType().ordinal,
-                        payResult.getCode()
+                        payResult.codeType.ordinal,
+                        payResult.code
                     )
-                    org.app.widget.toast.ToastUtil.showToast(hint)
+                    app.toast2.ToastUtil.showToast(hint)
                     MaterialEventReporter
                         .reportBuyClick(materialItem!!.biId, buyType!!)
                 }
@@ -317,7 +317,7 @@ class MaterialEditActivity : BaseActivity() {
             // Both buttons pay with WeChat. They differ only in which entry's goods id is used and
             // which buyType is recorded.
             override fun clickVipPayButton(dialog: MaterialWaitToPayDialog) {
-                showLoading(R.string.material_edit_create_order_ing, dialog.rootView)
+                showLoading(R.string.material_edit_create_order_ing, dialog.getRootView())
                 val goodsId = priceList.get(1).biId
                 viewModel.pay(goodsId, PayType.WeChat)
 
@@ -327,7 +327,7 @@ class MaterialEditActivity : BaseActivity() {
             }
 
             override fun clickWechatPayButton(dialog: MaterialWaitToPayDialog) {
-                showLoading(R.string.material_edit_create_order_ing, dialog.rootView)
+                showLoading(R.string.material_edit_create_order_ing, dialog.getRootView())
                 val goodsId = priceList[0].biId
                 viewModel.pay(goodsId, PayType.WeChat)
 
@@ -343,7 +343,7 @@ class MaterialEditActivity : BaseActivity() {
     private fun loadMaterial(materialItem: MaterialItem) {
         // The activity, the view model and biId are kept pointing at the same item.
         this@MaterialEditActivity.materialItem = materialItem
-        viewModel.materialItem = this@MaterialEditActivity.materialItem
+        viewModel.setMaterialItem(this@MaterialEditActivity.materialItem)
         this@MaterialEditActivity.biId = materialItem.biId
 
         multiStatusView.visibility = View.GONE

@@ -31,7 +31,7 @@ import tv.athena.auth.api.event.LoginSuccessEvent
 
 class MaterialEditViewModel(context: Application) : AppCacheViewModel(context) {
 
-    val application: Application = context
+    private val application: Application = context
 
     private val materialItemData: MutableLiveData<MaterialItem> = MutableLiveData()
 
@@ -66,9 +66,9 @@ class MaterialEditViewModel(context: Application) : AppCacheViewModel(context) {
      * 1, so polling stops once a callback runs with retryCount 0.
      */
     private class PayStatusCallback(val model: MaterialEditViewModel, val retryCount: Int)
-        : ViewModelCallback<RestResponse<GoodsPayStatus?>> {
+        : ViewModelCallback<RestResponse<GoodsPayStatus>> {
 
-        override fun onCallback(result: CacheResult<RestResponse<GoodsPayStatus?>>) {
+        override fun onCallback(result: CacheResult<RestResponse<GoodsPayStatus>>) {
 
             val pair = result.data?.data
 
@@ -124,8 +124,8 @@ class MaterialEditViewModel(context: Application) : AppCacheViewModel(context) {
 
         val service: PayService? = AxisServices.getService(PayService::class.java)
 
-        enqueue(service?.getPayStatus(biId), object : ViewModelCallback<RestResponse<GoodsPayStatus?>> {
-            override fun onCallback(result: CacheResult<RestResponse<GoodsPayStatus?>>) {
+        enqueue(service?.getPayStatus(biId), object : ViewModelCallback<RestResponse<GoodsPayStatus>> {
+            override fun onCallback(result: CacheResult<RestResponse<GoodsPayStatus>>) {
 
                 val pair = result.data?.data
 
@@ -198,7 +198,7 @@ class MaterialEditViewModel(context: Application) : AppCacheViewModel(context) {
         MaterialResourceLoader.needsUnlock(requiredLevel)
 
     fun isVipUser(): Boolean {
-        return UserHelper.isVip2()
+        return UserHelper.isVip
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.runtime.BaseFragment2
 import app.material.edit.MaterialEventReporter
 import app.material.viewmodel.MaterialViewModel
-import b.q.v
+import androidx.lifecycle.ViewModelProvider
 import com.ai.nuwa.common.api.bean.MaterialItem
 import com.ai.nuwa.common.widget.MaterialItemView
 import com.ai.nuwa.common.widget.Toolbar
@@ -17,7 +17,7 @@ import com.ai.nuwa.material.edit.edit.MaterialEditActivity
 class MaterialRecommendedFragment: BaseFragment2() {
 
     private val viewModel: MaterialViewModel by lazy {
-        v.a(this).a(MaterialViewModel::class.java)
+        ViewModelProvider(this).get(MaterialViewModel::class.java)
     }
 
     private var materialId: String? = null

@@ -120,8 +120,8 @@ class MaterialEditResultActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showPreviewFragment(){
-        val fragment = MaterialPreviewFragment.factory.newInstance(
-                url = mediaPath, cover = null, endLable = null)
+        val fragment = MaterialPreviewFragment.newInstance(
+                videoUrl = mediaPath, previewUrl = null, option = null)
         supportFragmentManager.beginTransaction().add(
                 R.id.containerFl, fragment).commit()
     }
@@ -139,7 +139,7 @@ class MaterialEditResultActivity : BaseActivity(), View.OnClickListener {
             ResultType.LOCAL_VIDEO -> {
                 // A false result only shows a toast; sharing still uses the same mediaPath.
                 if(!viewModel.saveVideoToGallery(this@MaterialEditResultActivity, mediaPath)){
-                    UtilProvider.instance.getAppContext()
+                    UtilProvider.getAppHelper()
                     ToastUtil.showToast(R.string.material_edit_result_save_fail)
                 }
             }
@@ -147,7 +147,7 @@ class MaterialEditResultActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showMomentsShareDialog() {
-        MaterialEventReporter.instance.reportMaterialPlatform(materialItem.biId, "MOMENTS")
+        MaterialEventReporter.reportMaterialPlatform(materialItem.biId, "MOMENTS")
 
         val dialog = BiAlertDialog(this)
         dialog.setTitle("已保存视频到相册\n请到朋友圈上传视频来分享哦！")
@@ -185,7 +185,7 @@ class MaterialEditResultActivity : BaseActivity(), View.OnClickListener {
                 if (which == 1) {
                     this@MaterialEditResultActivity.openAppSettings()
                 } else {
-                    UtilProvider.instance.getAppContext()
+                    UtilProvider.getAppHelper()
                     ToastUtil.showToast(R.string.material_edit_save_dcim_fail)
                 }
             }
@@ -197,7 +197,7 @@ class MaterialEditResultActivity : BaseActivity(), View.OnClickListener {
         // An empty path shows a toast and returns false; a non-empty path is not checked for
         // existence here.
         if(0 == mediaPath.length){
-            UtilProvider.instance.getAppContext()
+            UtilProvider.getAppHelper()
             ToastUtil.showToast(R.string.material_edit_result_media_path_no_found)
             return false
         }
@@ -214,7 +214,7 @@ class MaterialEditResultActivity : BaseActivity(), View.OnClickListener {
             ResultType.LOCAL_VIDEO -> viewModel.shareVideo(this, target, mediaPath)
         }
         viewModel.recordMaterialUse(materialItem.biId)
-        MaterialEventReporter.instance.reportMaterialPlatform(materialItem.biId, target.toString())
+        MaterialEventReporter.reportMaterialPlatform(materialItem.biId, target.toString())
     }
 
     override fun onPermissionsGranted3(requestCode: Int, perms: Array<out String>) {

@@ -1,6 +1,6 @@
 package com.ai.nuwa.material.edit.edit.report;
 
-import app.core.base.util.stat.StatHelper;
+import statistic.wellato.StatisticManager;
 
 import com.yy.bi.videoeditor.report.IVEStatSrv;
 
@@ -10,12 +10,12 @@ import java.util.Map;
 public class VEStatSrvImpl implements IVEStatSrv {
     @Override
     public void onEvent(String eventId) {
-        StatHelper.getInstance().onEvent(eventId);
+        StatisticManager.INSTANCE.onEvent(eventId);
     }
 
     @Override
     public void onEvent(String s, String s1) {
-        StatHelper.getInstance().onEvent(s, s1);
+        StatisticManager.INSTANCE.onEvent(s, s1);
     }
 
     @Override
@@ -23,6 +23,6 @@ public class VEStatSrvImpl implements IVEStatSrv {
         // Copies params so StatHelper gets its own HashMap, sent under "content"; null params
         // throws NullPointerException here.
         HashMap<String, String> temp = new HashMap<>(params);
-        StatHelper.getInstance().onEvent(eventId, "content", temp);
+        StatisticManager.INSTANCE.onEvent(eventId, "content", temp);
     }
 }

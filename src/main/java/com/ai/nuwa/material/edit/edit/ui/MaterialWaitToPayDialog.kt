@@ -36,14 +36,14 @@ class MaterialWaitToPayDialog(activity: Activity) : BaseDialog(activity, 0.73f) 
     }
 
     private fun bindViews() {
-        wechatPayTv = dialog.findViewById(R.id.wechatPayTv)
-        vipPayTv = dialog.findViewById(R.id.vipPayTv)
-        closeIv = dialog.findViewById(R.id.closeIv)
-        vipDetailTv = dialog.findViewById(R.id.vipDetailTv)
-        rootView = dialog.findViewById(R.id.rootView)
+        wechatPayTv = mDialog.findViewById(R.id.wechatPayTv)
+        vipPayTv = mDialog.findViewById(R.id.vipPayTv)
+        closeIv = mDialog.findViewById(R.id.closeIv)
+        vipDetailTv = mDialog.findViewById(R.id.vipDetailTv)
+        rootView = mDialog.findViewById(R.id.rootView)
         // Tapping outside cancels the dialog, which reaches cancelListener through the
         // OnCancelListener set in bindListeners.
-        dialog.setCanceledOnTouchOutside(true)
+        mDialog.setCanceledOnTouchOutside(true)
     }
 
     private fun bindListeners() {
@@ -65,7 +65,7 @@ class MaterialWaitToPayDialog(activity: Activity) : BaseDialog(activity, 0.73f) 
         vipDetailTv.setOnClickListener {
             vipDetailListener?.onClick(this)
         }
-        dialog.setOnCancelListener {
+        mDialog.setOnCancelListener {
             cancelListener?.onCancel(this)
         }
     }
