@@ -11,9 +11,12 @@ import java.util.*;
 /** The data folder: from system property backend.data, else ./stubs/backend-data, else /backend-data/ on the classpath. */
 final class Data {
     final JsonObject materials, home, fonts, goods, music, config, upgrade, weather, pages;
+    /** The data folder; null when the data comes from the classpath. */
+    final File dir;
 
     /** dir null: read from the classpath. */
     private Data(File dir) throws IOException {
+        this.dir = dir;
         materials = read(dir, "materials.json");
         home = read(dir, "home.json");
         fonts = read(dir, "fonts.json");
@@ -36,6 +39,23 @@ final class Data {
         if (in == null) throw new IOException("backend data not found in ./stubs/backend-data nor on the classpath: /backend-data/" + name);
         try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(r).getAsJsonObject();
+        }
+    }
+
+    /** The files of the folder template/ (the template the editor reads), by path inside it, read afresh on each call; empty without that folder. */
+    Map<String, byte[]> template() throws IOException {
+        Map<String, byte[]> files = new TreeMap<>();
+        File root = dir == null ? null : new File(dir, "template");
+        if (root != null && root.isDirectory()) addFiles(root, "", files);
+        return files;
+    }
+
+    private static void addFiles(File folder, String prefix, Map<String, byte[]> files) throws IOException {
+        File[] list = folder.listFiles();
+        if (list == null) return;
+        for (File f : list) {
+            if (f.isDirectory()) addFiles(f, prefix + f.getName() + "/", files);
+            else files.put(prefix + f.getName(), java.nio.file.Files.readAllBytes(f.toPath()));
         }
     }
 

@@ -460,7 +460,7 @@ final class ServiceRoutes {
         }
     }
 
-    /** The material's resource package: template.json (its MaterialItem), uiinfo.conf, the input placeholders and music. */
+    /** The material's resource package: template.json (its MaterialItem), uiinfo.conf, the input placeholders and music, and the files of the data folder's template/. */
     private byte[] materialZip(JsonObject m, String base) throws Exception {
         Map<String, Object> item = api.item(m, base);
         Map<String, byte[]> entries = new LinkedHashMap<>();
@@ -476,6 +476,7 @@ final class ServiceRoutes {
             else entries.put(path, (type + " input: " + text(in.get("title"))).getBytes(StandardCharsets.UTF_8));
         }
         entries.put("music/bg.wav", Media.melody(m.get("id").getAsLong(), Data.num(m, "duration", 10) * 1000));
+        entries.putAll(d.template()); // the template folder's files, over the generated ones of the same path
         return Media.zip(entries);
     }
 

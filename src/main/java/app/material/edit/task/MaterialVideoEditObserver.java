@@ -15,7 +15,7 @@ import tv.athena.core.sly.Sly;
 import com.ai.nuwa.material.edit.R;
 import com.ai.nuwa.material.edit.edit.MaterialLocalVideoEditFragment;
 import com.ai.nuwa.material.edit.edit.report.VEStatSrvImpl;
-import com.bi.baseapi.media.VideoEditException;
+import com.dralavo.mediaprocessing.bean.VideoEditException;
 import com.dralavo.commonutil.util.AppCacheFileUtil;
 import com.yy.bi.videoeditor.VideoEditFragment;
 import com.yy.bi.videoeditor.bean.VideoEditOptions;
@@ -96,9 +96,9 @@ public class MaterialVideoEditObserver implements Observer<Object> {
                 final FragmentManager fm = fragment.getChildFragmentManager();
                 MaterialLocalVideoEditFragment.setVideoFragment(fragment, VideoEditFragmentFactory.createFragment(fragment.getActivity(),
                         MaterialLocalVideoEditFragment.getVideoEditOptions(fragment)));
-                FragmentTransaction ft = fm.b();
-                ft.b(R.id.video_play_container, MaterialLocalVideoEditFragment.getVideoFragment(fragment), "tag_video_fragment");
-                ft.b();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(R.id.video_play_container, MaterialLocalVideoEditFragment.getVideoFragment(fragment), "tag_video_fragment");
+                ft.commitAllowingStateLoss();
                 // Posted only once the fragment is created. A VideoEditException is printed and
                 // the event is skipped.
                 Sly.postMessage(new PreviewFragmentChanged(false));

@@ -14,7 +14,7 @@ import app.util.DeviceIdUtil
 import app.imageloader.ImageLoaderFactory
 import app.config.AppConfigSpeedUp
 import app.player.config.PlayerConfigBuilder
-import app.player2.PlayerPerformer
+import app.player2.PlayerClickHandler
 import app.support.util.UtilProvider
 import app.support.util.DeviceUtils2
 import com.yy.bi.videoeditor.callback.BaseVideoHolder
@@ -34,7 +34,7 @@ import com.dralavo.yyvodplayer.ui.StandardVodView
 import com.yy.bi.videoeditor.OnPreviewListener
 import com.yy.transvod.download.CronetConfig
 import com.yy.transvod.yyplayer.YYPlayerProtocol
-import app.video.player.util.SizeCalculator
+import app.player.util.VideoSizeUtil
 import java.io.File
 import java.io.Serializable
 import java.util.Locale
@@ -45,7 +45,7 @@ class MaterialPreviewFragment : BaseFragment2(), BaseVideoHolder {
     private var previewUrl: String? = null
     private var option: Option? = null
 
-    private var player: PlayerPerformer? = null
+    private var player: PlayerClickHandler? = null
 
     override fun getLayoutId(): Int {
         return R.layout.material_previwer_fragment
@@ -78,8 +78,8 @@ class MaterialPreviewFragment : BaseFragment2(), BaseVideoHolder {
     }
 
     override fun onToolbarReady(
-        toolbar: Toolbar,
-        content: View,
+        toolbar: Toolbar?,
+        content: View?,
         savedInstanceState: Bundle?
     ) {
         super.onToolbarReady(toolbar, content, savedInstanceState)
@@ -103,7 +103,7 @@ class MaterialPreviewFragment : BaseFragment2(), BaseVideoHolder {
         // A player exists only when a video URL was given. All other code reaches it through
         // null-safe calls.
         if (!TextUtils.isEmpty(videoUrl)) {
-            player = PlayerPerformer(activity, buildPlayerConfig(), DefaultPlayerExtConfig())
+            player = PlayerClickHandler(activity, buildPlayerConfig(), DefaultPlayerExtConfig())
             player?.createPlayer()
         }
 
@@ -121,7 +121,7 @@ class MaterialPreviewFragment : BaseFragment2(), BaseVideoHolder {
         }
     }
 
-    override fun onContentReady(toolbar: Toolbar, content: View) {
+    override fun onContentReady(toolbar: Toolbar?, content: View?) {
         super.onContentReady(toolbar, content)
 
         val videoPlayer = object : IVideoScrollPlay {
@@ -137,10 +137,10 @@ class MaterialPreviewFragment : BaseFragment2(), BaseVideoHolder {
                 return requireView().findViewById<MaterialPreviewPlayerView>(R.id.videoPlayer)
             }
         }
-        player?.attachView(requireView().findViewById<MaterialPreviewPlayerView>(R.id.videoPlayer))
+        player?.setCallback(requireView().findViewById<MaterialPreviewPlayerView>(R.id.videoPlayer))
 
         requireView().findViewById<MaterialPreviewPlayerView>(R.id.videoPlayer)
-            .setViewAction(player)
+            .viewAction = player
 
         requireView().findViewById<MaterialPreviewPlayerView>(R.id.videoPlayer)
             .viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -182,7 +182,7 @@ class MaterialPreviewFragment : BaseFragment2(), BaseVideoHolder {
         val builder = PlayerConfigBuilder()
             .setGslbAppId("")
             .setDeviceId(DeviceIdUtil.getHdid2())
-        UtilProvider.getInstance()
+        UtilProvider.getDeviceUtils()
         return builder
             .setLocalize(DeviceUtils2.getSystemCountry())
             .setCronetConfig(CronetConfig(AppConfigSpeedUp.getString(KEY_PLAY_CRONET_CONFIG, "")))
@@ -271,7 +271,7 @@ class MaterialPreviewFragment : BaseFragment2(), BaseVideoHolder {
                 val width = widthAndHeight[0]
                 val height = widthAndHeight[1]
 
-                sz = SizeCalculator.calculate(
+                sz = VideoSizeUtil.calculateSize(
                     width,
                     height,
                     requireView().findViewById<MaterialPreviewPlayerView>(R.id.videoPlayer).width,
