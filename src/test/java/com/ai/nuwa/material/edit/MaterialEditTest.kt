@@ -1,0 +1,138 @@
+package com.ai.nuwa.material.edit
+
+import android.content.Intent
+import android.os.Environment
+import org.robolectric.RuntimeEnvironment
+import app.material.edit.task.LocalVideoEditViewModel
+import app.material.edit.task.MaterialResourceLoader
+import app.material.result.VideoShareHelper
+import app.util.MaterialPathHelper
+import com.ai.nuwa.common.api.bean.MaterialItem
+import com.ai.nuwa.material.edit.bean.LoadStatus
+import com.ai.nuwa.material.edit.edit.MaterialEditViewModel
+import com.ai.nuwa.pay.api.PayResult
+import com.ai.nuwa.pay.api.PayResultEvent
+import com.ai.nuwa.pay.api.PayType
+import com.ai.nuwa.pay.api.ResultCodeType
+import com.ai.nuwa.pay.wechat.WXPayEntryActivity
+import com.ai.nuwa.share.api.ShareTarget
+import com.ai.nuwa.user.ShadowWXAPIFactory
+import com.dralavo.commonutil.util.AppCacheFileUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.TestBackend
+import testing.TestBackend.waitFor
+import tv.athena.core.sly.Sly
+import wechat.WeChatApp
+import java.io.File
+
+/** Making a video from a material (J05), unlocking it (J06) and saving / sharing the result (J07), against the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWXAPIFactory::class], instrumentedPackages = ["com.tencent.mm.opensdk.openapi"])
+class MaterialEditTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            TestBackend.server
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The material as the edit screen loads it by id (GetMaterialConf). */
+    private fun load(vm: MaterialEditViewModel, biId: String): MaterialItem {
+        vm.loadMaterial(biId)
+        waitFor("the material $biId") { vm.materialItemLiveData.value != null }
+        return vm.materialItemLiveData.value!!
+    }
+
+    @Test
+    fun materialResourceIsDownloadedAndUnzippedAndItsFontsFound() {
+        val item = load(MaterialEditViewModel(app), "m002")
+        val local = LocalVideoEditViewModel(app)
+        val dir = File(AppCacheFileUtil.getCacheDir("localVideoEdit"), "${item.id}_${item.biId}")
+        local.downloadAndUnzipResource(1, 1, item.videoSource, MaterialPathHelper.getLocalVideoPath(item), dir.absolutePath)
+        waitFor("the resource") { local.loadStatus.value?.status == LoadStatus.Status.SUCCESS }
+        assertTrue(MaterialPathHelper.isDownloaded(item))
+        assertTrue(File(dir, "template.json").readText().contains("\"bi_id\":\"m002\""))
+        assertTrue(item.inputList.all { it.path == null || File(dir, it.path).isFile })
+        val fonts = MaterialResourceLoader.loadFonts(dir.absolutePath, listOf("Song")).blockingFirst()
+        assertEquals(listOf("Song"), fonts.map { it.fontName })
+        assertTrue(fonts[0].fontUrl.endsWith("/download/font/Song.ttf") && !fonts[0].hadLoad)
+    }
+
+    @Test
+    fun unknownMaterialShowsTheLoadError() {
+        val vm = MaterialEditViewModel(app)
+        vm.loadMaterial("no-such-material")
+        waitFor("the load result") { vm.loadStatusLiveData.value?.status == LoadStatus.Status.FAILED }
+        assertEquals(null, vm.materialItemLiveData.value)
+    }
+
+    @Test
+    fun paidMaterialStaysLockedAfterACancelledPayAndUnlocksOncePaid() {
+        val vm = MaterialEditViewModel(app)
+        val item = load(vm, "m005")
+        vm.setMaterialItem(item)
+        val checkStatus = {
+            vm.paidData.value = null
+            vm.checkPayStatus()
+            waitFor("the buy check") { vm.paidData.value == true }
+        }
+        checkStatus()
+        assertTrue(vm.lockForPayment())
+        vm.loadPriceInfo()
+        waitFor("the price toast") { vm.priceInfoData.value != null }
+        assertEquals(listOf("3.00", "m005"), vm.priceInfoData.value!![0].let { listOf(it.toastPrice, it.biId) })
+
+        vm.pay("m005", PayType.WeChat)
+        waitFor("the pay request") { WeChatApp.pendingPayRequest() != null }
+        Robolectric.buildActivity(WXPayEntryActivity::class.java, WeChatApp.cancelPay()).create()
+        waitFor("the pay result") { vm.payResultData.value != null }
+        assertTrue(vm.payResultData.value!!.isCancel())
+        checkStatus()
+        assertTrue(vm.lockForPayment())
+
+        try {
+            TestBackend.server.setPaid("m005", true)
+            Sly.postMessage(PayResultEvent(PayResult("m005", ResultCodeType.WeChatPay, 0, "")))
+            waitFor("the unlock") { !vm.needsPayment(item) }
+            assertFalse(vm.lockForPayment())
+        } finally {
+            TestBackend.server.setPaid("m005", false)
+        }
+    }
+
+    @Test
+    fun resultIsSavedToTheGalleryAndSharedToWeChat() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val video = File(app.cacheDir, "made.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs()
+        val helper = VideoShareHelper()
+        assertTrue(helper.saveVideoToGallery(activity, video.absolutePath))
+        val saved = AppCacheFileUtil.getCacheDir("乐影_video")!!.listFiles()!!.single { it.name.startsWith("leyingVideo_") }
+        assertTrue(saved.readBytes().contentEquals(video.readBytes()))
+        assertTrue(shadowOf(app).broadcastIntents.any { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE })
+
+        assertFalse(helper.isShareTargetInstalled(ShareTarget.WECHAT))
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(android.content.pm.PackageInfo().apply { packageName = "com.tencent.mm" })
+        pm.addActivityIfNotPresent(android.content.ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"))
+        assertTrue(helper.isShareTargetInstalled(ShareTarget.WECHAT))
+        helper.shareVideo(activity, ShareTarget.WECHAT, video.absolutePath)
+        val sent = shadowOf(activity).nextStartedActivity
+        assertEquals("com.tencent.mm.ui.tools.ShareImgUI", sent.component!!.className)
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertTrue(sent.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().endsWith("made.mp4"))
+    }
+}
