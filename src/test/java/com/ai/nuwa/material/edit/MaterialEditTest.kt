@@ -15,8 +15,13 @@ import com.ai.nuwa.pay.api.PayResultEvent
 import com.ai.nuwa.pay.api.PayType
 import com.ai.nuwa.pay.api.ResultCodeType
 import com.ai.nuwa.pay.wechat.WXPayEntryActivity
+import com.ai.nuwa.share.DouYinEntryActivity
+import com.ai.nuwa.share.api.ShareConfig
+import com.ai.nuwa.share.api.ShareService
 import com.ai.nuwa.share.api.ShareTarget
 import com.ai.nuwa.user.ShadowWXAPIFactory
+import app.axis.AxisServices
+import com.bytedance.sdk.open.douyin.DouYinApp
 import com.dralavo.commonutil.util.AppCacheFileUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import testing.TestBackend
 import testing.TestBackend.waitFor
 import tv.athena.core.sly.Sly
@@ -134,5 +140,20 @@ class MaterialEditTest {
         assertEquals("com.tencent.mm.ui.tools.ShareImgUI", sent.component!!.className)
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertTrue(sent.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM).toString().endsWith("made.mp4"))
+    }
+
+    @Test
+    fun douYinShareGoesThroughItsSdkAndItsAnswerIsShown() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val video = File(app.cacheDir, "made.mp4").apply { writeBytes(ByteArray(64)) }
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.ss.android.ugc.aweme" })
+        val share = AxisServices.getService(ShareService::class.java)!!
+        share.init(app, ShareConfig("dy-client-key"))
+        DouYinApp.clear()
+        assertTrue(share.shareVideo(activity, ShareTarget.DOUYIN, video))
+        val request = DouYinApp.receivedRequests().single()
+        assertEquals(listOf(video.absolutePath), request.getStringArrayList("AWEME_EXTRA_VIDEO_MESSAGE_PATH"))
+        Robolectric.buildActivity(DouYinEntryActivity::class.java, DouYinApp.answer(request, 0, null)).create()
+        assertEquals(app.getString(com.ai.nuwa.share.R.string.share_success), ShadowToast.getTextOfLatestToast())
     }
 }
