@@ -66,9 +66,9 @@ class CommonProgressDialog(activity: Activity) : BaseDialog(activity, 0.67f, 0.5
     fun bindCancelClick() {
         cancelTv.setOnClickListener { v: View? ->
             if (cancelListener != null) {
-                cancelListener!!.onCancel(dialogInstance)
+                cancelListener!!.onCancel(mDialog)
             }
-            dialogInstance.dismiss()
+            mDialog.dismiss()
         }
     }
 
