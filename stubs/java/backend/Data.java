@@ -50,6 +50,17 @@ final class Data {
         return files;
     }
 
+    /** template/video_input.json: what the template gives every material's video_input (e.g. its video_effect); empty without it. */
+    JsonObject templateVideoInput() {
+        File f = dir == null ? null : new File(dir, "template/video_input.json");
+        if (f == null || !f.isFile()) return new JsonObject();
+        try (Reader r = new InputStreamReader(new FileInputStream(f), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(r).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     private static void addFiles(File folder, String prefix, Map<String, byte[]> files) throws IOException {
         File[] list = folder.listFiles();
         if (list == null) return;

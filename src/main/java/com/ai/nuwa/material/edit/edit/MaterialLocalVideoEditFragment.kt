@@ -56,7 +56,8 @@ class MaterialLocalVideoEditFragment : MediaPlayerScrollWatcher() {
         return R.layout.material_local_video_edit_fragment
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         materialItem = arguments?.getSerializable(KEY_MATERIAL_ITEM) as MaterialItem?
         unzipDir = materialItem?.let { File(AppCacheFileUtil.getCacheDir("localVideoEdit"), "${it.id}_${it.biId}") }
     }

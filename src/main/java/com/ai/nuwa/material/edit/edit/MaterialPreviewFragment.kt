@@ -202,7 +202,7 @@ class MaterialPreviewFragment : BaseFragment2(), BaseVideoHolder {
         // The check is case-insensitive, using Locale.US so lowercasing does not depend on the
         // device locale, for example "A.GIF" matches. GIFs bypass both Glide's memory and disk
         // caches.
-        if (cover?.toLowerCase(Locale.US)?.contains(".gif") == true) {
+        if (cover?.lowercase(Locale.US)?.contains(".gif") == true) {
             val options = RequestOptions()
                 .placeholder(R.drawable.default_cover_bg_no_corner)
                 .skipMemoryCache(true)
