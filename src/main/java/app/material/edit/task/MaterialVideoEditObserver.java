@@ -97,7 +97,7 @@ public class MaterialVideoEditObserver implements Observer<Object> {
                 MaterialLocalVideoEditFragment.setVideoFragment(fragment, VideoEditFragmentFactory.createFragment(fragment.getActivity(),
                         MaterialLocalVideoEditFragment.getVideoEditOptions(fragment)));
                 FragmentTransaction ft = fm.beginTransaction();
-                ft.replace(R.id.video_play_container, MaterialLocalVideoEditFragment.getVideoFragment(fragment), "tag_video_fragment");
+                ft.add(R.id.video_play_container, MaterialLocalVideoEditFragment.getVideoFragment(fragment), "tag_video_fragment");
                 ft.commitAllowingStateLoss();
                 // Posted only once the fragment is created. A VideoEditException is printed and
                 // the event is skipped.
