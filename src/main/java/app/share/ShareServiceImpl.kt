@@ -22,7 +22,7 @@ import java.io.File
 class ShareServiceImpl : ShareService {
 
     override fun init(application: Application, config: ShareConfig) {
-        // Passes the key from config to b_2; shareVideoViaSdk later goes through b_2 as well.
+        // Passes the key from config to the DouYin SDK; shareVideoViaSdk later goes through it as well.
         DouYinOpenApiFactory.init(DouYinOpenConfig(config.douYinClientKey))
     }
 

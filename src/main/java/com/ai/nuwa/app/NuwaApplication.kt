@@ -16,6 +16,8 @@ import com.ai.nuwa.common.util.AboutApp
 import com.ai.nuwa.feedback.api.FeedbackService
 import com.ai.nuwa.pay.api.PayConfig
 import com.ai.nuwa.pay.api.PayService
+import com.ai.nuwa.share.api.ShareConfig
+import com.ai.nuwa.share.api.ShareService
 import com.ai.nuwa.upgrade.api.UpgradeService
 import com.ai.nuwa.user.api.UserService
 import com.bi.basesdk.netmonitor.NetWorkMonitor
@@ -53,6 +55,7 @@ class NuwaApplication : Application() {
         AxisServices.getService(ISvcService::class.java)?.config()?.setAppId(getString(R.string.app_udb_app_id).toLong())?.apply()
         AxisServices.getService(UserService::class.java)?.init(getString(R.string.app_udb_app_id))
         AxisServices.getService(PayService::class.java)?.init(this, PayConfig(getString(R.string.app_wechat_app_id)))
+        AxisServices.getService(ShareService::class.java)?.init(this, ShareConfig(getString(R.string.app_douyin_client_key)))
     }
 
     private fun initNetwork() {

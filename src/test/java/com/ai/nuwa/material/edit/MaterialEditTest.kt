@@ -16,7 +16,6 @@ import com.ai.nuwa.pay.api.PayType
 import com.ai.nuwa.pay.api.ResultCodeType
 import com.ai.nuwa.pay.wechat.WXPayEntryActivity
 import com.ai.nuwa.share.DouYinEntryActivity
-import com.ai.nuwa.share.api.ShareConfig
 import com.ai.nuwa.share.api.ShareService
 import com.ai.nuwa.share.api.ShareTarget
 import com.ai.nuwa.user.ShadowWXAPIFactory
@@ -148,7 +147,6 @@ class MaterialEditTest {
         val video = File(app.cacheDir, "made.mp4").apply { writeBytes(ByteArray(64)) }
         shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.ss.android.ugc.aweme" })
         val share = AxisServices.getService(ShareService::class.java)!!
-        share.init(app, ShareConfig("dy-client-key"))
         DouYinApp.clear()
         assertTrue(share.shareVideo(activity, ShareTarget.DOUYIN, video))
         val request = DouYinApp.receivedRequests().single()
