@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
 import c.k.b.util.LogUtil;
-import app.media.JsonUtils;
+import app.support.util.JsonUtils;
 import app.videoedit.preview.util.ConfigParser;
 import app.transcode.FileUtils2;
 import app.transcode.Version;

@@ -10,7 +10,7 @@ import android.util.Pair;
 import androidx.annotation.Keep;
 
 import app.media.common.util.FileSuffixUtil;
-import app.media.JsonUtils;
+import app.support.util.JsonUtils;
 import app.venus.wrapper.frame.FrameState;
 import app.transcode.FileUtils2;
 

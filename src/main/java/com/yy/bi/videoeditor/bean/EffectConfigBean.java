@@ -1,7 +1,7 @@
 package com.yy.bi.videoeditor.bean;
 
-import common.core.io.file.FileUtils2;
-import app.media.JsonUtils;
+import c.k.b.util.FileUtil2;
+import app.support.util.JsonUtils;
 
 import java.io.File;
 import java.io.Serializable;
@@ -18,7 +18,7 @@ public class EffectConfigBean implements Serializable {
      */
     public static EffectConfigBean beanWithDirectory(String materialDirectory) {
         EffectConfigBean conf = JsonUtils.fromJson(
-                FileUtils2.readFileToString(
+                FileUtil2.readFileToString(
                         materialDirectory + File.separator + "effectconfig.conf"
                 ),
                 EffectConfigBean.class

@@ -2,7 +2,7 @@ package com.yy.bi.videoeditor.bean;
 
 import androidx.annotation.Keep;
 
-import app.media.JsonUtils;
+import app.support.util.JsonUtils;
 import c.k.b.util.StringUtil;
 
 import java.io.Serializable;

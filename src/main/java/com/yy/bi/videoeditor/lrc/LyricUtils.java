@@ -4,9 +4,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import c.k.b.util.LogUtil;
-import lib.common.net.download.DownloadResult;
-import lib.common.net.download.FileDownloader;
-import lib.common.net.download.MultiDownloadListener;
+import app.storage.download.core.DownloadResult;
+import app.storage.download.core.FileDownloader;
+import app.storage.download.core.MultiDownloadListener;
 
 import com.dralavo.commonutil.util.AppCacheFileUtil;
 
@@ -42,7 +42,7 @@ public class LyricUtils {
                 return;
             }
             // 缓存歌词到本地cache目录
-            File fileLyric = new File(AppCacheFileUtil.a(".lyric"), lyricName);
+            File fileLyric = new File(AppCacheFileUtil.getCacheDir(".lyric"), lyricName);
             // Reuse is by file name alone, so a different URL ending in the same name returns the
             // cached file without downloading.
             if (fileLyric.exists()) {// 文件已经存在，则返回
@@ -53,7 +53,7 @@ public class LyricUtils {
                         fileLyric.getAbsolutePath(),
                         new MultiDownloadListener<DownloadResult>() {
                             @Override
-                            public void onSuccess(Object tag, DownloadResult result) {
+                            public void onFinish(Object tag, DownloadResult result) {
                                 LogUtil.info("LyricUtils", "download Lyric success : " + result.filePath);
                                 compleListener.onComplate(result.filePath);
                             }

@@ -6,9 +6,9 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.media.JsonUtils;
+import app.support.util.JsonUtils;
 import app.base.location.model.LocationUtil;
-import app.video.editor.core.lyric.Lyric;
+import video.lyric.Lyric;
 import video.lyric.LrcLine;
 import app.video.editor.core.weather.WeatherManager;
 
