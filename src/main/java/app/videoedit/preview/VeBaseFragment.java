@@ -47,7 +47,7 @@ public class VeBaseFragment extends Fragment {
             loadingDialog = new VeLoadingDialog();
         }
         try {
-            loadingDialog.showLoading(this, "ve base fragment loading show");
+            loadingDialog.showLoading(getActivity(), "ve base fragment loading show");
             loadingDialog.setCancelListener(iveLoadingCancelListener);
         } catch (Exception e) {
             KLog.d("VEBaseFragment", e.toString());

@@ -110,7 +110,7 @@ public class VeDebugFragment extends VeBaseFragment {
         try {
             VeDebugFragment.mergedVideo = ConfigParser.readVideoType(configFile) == VideoEditBean.VideoType.MERGED_VIDEO;
 
-            String config = AppConfig.INSTANCE.getString2("template_basevideoview_hard_decode_setting", "");
+            String config = AppConfig.INSTANCE.getString("template_basevideoview_hard_decode_setting", "");
             // An empty setting string makes JSONObject throw, which skips every later read,
             // including the refresh.
             JSONObject conf = new JSONObject(config);
@@ -119,7 +119,7 @@ public class VeDebugFragment extends VeBaseFragment {
                 VeDebugFragment.playerFfmpegDec = conf.getInt("player-ffmpeg-dec") != 1;
             }
 
-            config = AppConfig.INSTANCE.getString2("media_recorder_settings", "");
+            config = AppConfig.INSTANCE.getString("media_recorder_settings", "");
             JSONObject jsonObject = new JSONObject(config);
             if (jsonObject.has("export_swdecoder")) {
                 // Off only when export_swdecoder is 1 and ffmpeg-export is 0. When

@@ -39,7 +39,7 @@ import app.videoedit.preview.VideoEditViewModel;
 import app.video.edit.preview.event.RecordFinishedEvent;
 import app.video.edit.preview.event.RecordStartEvent;
 import video.export.ExportObserver;
-import app.video.edit.preview.util.ConfigParser;
+import app.videoedit.preview.util.ConfigParser;
 import app.transcode.FileUtils2;
 import app.transcode.TimeFormatter;
 
