@@ -16,7 +16,7 @@ public class PreviewClearTask implements Runnable {
 
         @Override
         public void run() {
-            BaseVideoPreviewFragment.getCoverImageView(fragment).setVisibility(View.INVISIBLE);
-            BaseVideoPreviewFragment.getCoverImageView(fragment).setImageDrawable(null);
+            fragment.coverView.setVisibility(View.INVISIBLE);
+            fragment.coverView.setImageDrawable(null);
         }
     }

@@ -14,6 +14,6 @@ public class PreviewHideTask implements Runnable {
 
         @Override
         public void run() {
-            BaseVideoPreviewFragment.updatePreviewState(fragment, false);
+            fragment.updatePlayControls(false);
         }
     }

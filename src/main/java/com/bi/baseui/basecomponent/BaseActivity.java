@@ -2,6 +2,8 @@ package com.bi.baseui.basecomponent;
 
 import android.content.pm.PackageManager;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -25,6 +27,14 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public PermissionCallback permissionCallback;
+
+    /** Full screen: content under the status and navigation bars, which hide until swiped in. */
+    public void setImmersiveMode() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
 
     public boolean hasPermissions(String... permissions) {
         for (String permission : permissions) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.media.filter.session.FilterSessionWrapper;
+import app.media.filter.session.VideoFilterWrapper;
 import app.media.video.VideoFilter;
 import app.transcode.Size2;
 import app.videoedit.preview.PreviewClearTask;
@@ -343,13 +343,13 @@ public class BaseVideoPreviewFragment extends VeBaseFragment implements View.OnC
         return videoFilter;
     }
 
-    public FilterSessionWrapper getVideoFilterWrapper() {
+    public VideoFilterWrapper getVideoFilterWrapper() {
         return videoView.getPlayerFilterSessionWrapper();
     }
 
     public void setVideoPath(String videoPath) {
         if (TextUtils.isEmpty(videoPath)) {
-            KLog.e("BaseVideoPreviewFragment", "setVideoPath videoPath is empty", "");
+            KLog.e("BaseVideoPreviewFragment", "setVideoPath videoPath is empty");
             return;
         }
         // Looks for a model folder beside the video. For /a/b/clip.mp4 this checks

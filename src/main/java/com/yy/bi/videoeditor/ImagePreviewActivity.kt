@@ -26,11 +26,11 @@ class ImagePreviewActivity: BaseActivity(){
     /**
      * Returning false from both callbacks lets Glide keep its default handling of the target.
      */
-    class PreviewLoadListener : RequestListener<Drawable> {
+    class PreviewLoadListener : RequestListener<Drawable?> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable?>,
             isFirstResource: Boolean
         ): Boolean {
 
@@ -39,10 +39,10 @@ class ImagePreviewActivity: BaseActivity(){
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
-            target: Target<Drawable>?,
-            dataSource: DataSource?,
+            resource: Drawable,
+            model: Any,
+            target: Target<Drawable?>?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
 

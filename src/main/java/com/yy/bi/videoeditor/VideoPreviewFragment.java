@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.media.filter.session.VideoFilterWrapper;
-import app.media.render.VideoFilter;
+import app.media.video.VideoFilter;
 import app.videoedit.preview.VeBaseFragment;
 import app.transcode.Size2;
 
@@ -53,7 +53,7 @@ public class VideoPreviewFragment extends VeBaseFragment implements EffectHolder
     }
 
     public void setAudioPath(String videoPath) {
-        previewFragment.cropAudio(videoPath);
+        previewFragment.loadCover(videoPath);
     }
 
     public void setMuted(boolean isMuted) {

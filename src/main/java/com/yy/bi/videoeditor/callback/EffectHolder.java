@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import android.util.Pair;
 
 import app.media.filter.session.VideoFilterWrapper;
-import app.media.render.VideoFilter;
+import app.media.video.VideoFilter;
 import app.transcode.Size2;
 
 import com.zalsaza.api.videorecord.IMediaInfoRequireListener;
