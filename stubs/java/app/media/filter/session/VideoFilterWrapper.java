@@ -65,6 +65,20 @@ public class VideoFilterWrapper {
         filters.remove(id);
     }
 
+    /** Loads the filters of a config that getFilterConfig built; an unreadable config leaves none. */
+    public synchronized void setFilterConfig(String config) {
+        filters.clear();
+        try {
+            JSONArray list = new JSONObject(config).getJSONArray("filters");
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject f = list.getJSONObject(i);
+                filters.put(f.getInt("id"), f);
+                nextId = Math.max(nextId, f.getInt("id") + 1);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
     /** The filters as the exporter takes them: {"filters":[...]}. */
     public synchronized String getFilterConfig() {
         JSONArray list = new JSONArray();

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import lib.app.common.file.FileUtil;
+import c.k.b.util.FileUtil2;
 import lib.app.watermark.WatermarkManager;
 import c.k.b.util.LogUtil;
 import app.transcode.FFmpegHelper;
@@ -14,8 +14,8 @@ import video.export.ExportObserver;
 import video.export.ExportVideoDisposable;
 import lib.media.MediaSdk;
 import lib.media.audio.AudioFileReader;
-import lib.media.editor.export.VideoExporter;
-import lib.media.filter.session.PlayerFilterSession;
+import media.export.VideoExporter;
+import app.media.filter.session.VideoFilterWrapper;
 import lib.media.mixer.AudioMixer;
 
 import com.zalsaza.api.process.IMediaListener;
@@ -27,7 +27,7 @@ import com.yy.bi.videoeditor.bean.VideoEditBean;
 import com.yy.bi.videoeditor.bean.VideoExportBean;
 import com.yy.mobile.util.VersionUtil;
 
-import e.a.j.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -47,7 +47,7 @@ public class ExportVideoHandler {
 
     public final Context context;
     public boolean exporting = false;
-    public a_2 compositeDisposable = new a_2();
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public ExportVideoHandler(Context context) {
         this.context = context.getApplicationContext();
@@ -71,7 +71,7 @@ public class ExportVideoHandler {
 
     public void dispose() {
         if (compositeDisposable != null) {
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }
     }
 
@@ -80,7 +80,7 @@ public class ExportVideoHandler {
      * exportVideoDisposable, which is also the editor's export listener and the handle that can
      * cancel the export.
      */
-    public void exportVideo(final PlayerFilterSession playerFilterSession, final VideoExportBean videoExportBean, final ExportObserver<String> exportObserver, ProcessAudioFileCallback processAudioFileCallback) {
+    public void exportVideo(final VideoFilterWrapper playerFilterSession, final VideoExportBean videoExportBean, final ExportObserver<String> exportObserver, ProcessAudioFileCallback processAudioFileCallback) {
         final ExportVideoDisposable exportVideoDisposable = new ExportVideoDisposable(exportObserver);
 
         ExportObserver<String> mExportObserver = new ExportObserver<String>() {
@@ -97,7 +97,7 @@ public class ExportVideoHandler {
             }
 
             @Override
-            public void onValue(String videoFilePath) {
+            public void emitValue(String videoFilePath) {
                 exporting = false;
                 if (exportVideoDisposable != null) {
                     // Emits dstPath rather than the argument. Both are equal, because the last map
@@ -128,7 +128,7 @@ public class ExportVideoHandler {
 
         // chain them all
         applyWatermarkEffects(playerFilterSession, videoExportBean)
-                .observeOn(e.a.s.a_2.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnNext(videoExportBean1 -> {
                     // Runs after the watermark step and before encoding, which reads
                     // magicAudioFilePath and the bean's audio settings.
@@ -137,14 +137,14 @@ public class ExportVideoHandler {
                     }
                 })
                 .flatMap(videoExportBean1 -> encodeVideo(playerFilterSession, videoExportBean1, exportVideoDisposable))
-                .observeOn(e.a.h.c.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(mExportObserver);
     }
 
-    public final e.a.e_2<VideoExportBean> applyWatermarkEffects(PlayerFilterSession playerFilterSession, VideoExportBean videoExportBean) {
-        return e.a.e_2.just(playerFilterSession)
-                .subscribeOn(e.a.h.c.a_2.a())
-                .observeOn(e.a.s.a_2.b())
+    public final io.reactivex.Observable<VideoExportBean> applyWatermarkEffects(VideoFilterWrapper playerFilterSession, VideoExportBean videoExportBean) {
+        return io.reactivex.Observable.just(playerFilterSession)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(playerFilterSession1 -> {
                     List<Integer> effectIds = null;
                     // The watermark is added only when the field equals exactly 1. The nickname is
@@ -164,8 +164,8 @@ public class ExportVideoHandler {
                 });
     }
 
-    public final e.a.e_2<String> encodeVideo(PlayerFilterSession playerFilterSession, VideoExportBean videoExportBean, @NonNull final ExportVideoDisposable exportVideoDisposable) {
-        e.a.e_2<String> exportCall = e.a.e_2.create(e -> {
+    public final io.reactivex.Observable<String> encodeVideo(VideoFilterWrapper playerFilterSession, VideoExportBean videoExportBean, @NonNull final ExportVideoDisposable exportVideoDisposable) {
+        io.reactivex.Observable<String> exportCall = io.reactivex.Observable.create(e -> {
             // Clipping happens only when effect mapping is on and the duration is positive. The
             // duration is cast to int at the clip call.
             if (videoExportBean.videoEditBean.useEffectMapping && videoExportBean.videoEditBean.videoDuration > 0) {
@@ -201,7 +201,7 @@ public class ExportVideoHandler {
                             ffmpeg.release();
                         }
                         Log.d(TAG, "onEnd");
-                        FileUtil.moveFile(filePath, srcPath);
+                        FileUtil2.moveFile(filePath, srcPath);
                         e.onNext("export");
                     }
                 });
@@ -215,7 +215,7 @@ public class ExportVideoHandler {
         });
 
         return exportCall
-                .observeOn(e.a.s.a_2.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnNext(s -> {
                     LogUtil.info(TAG, "apply export");
                     if (playerFilterSession == null) {
@@ -237,7 +237,7 @@ public class ExportVideoHandler {
                         videoExportBean.watermarkEffectIds = Collections.emptyList();
                     }
                 })
-                .observeOn(e.a.s.a_2.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnNext(s -> {
                     LogUtil.info(TAG, "start export");
                     if (context == null) {
