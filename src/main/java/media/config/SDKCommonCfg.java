@@ -1,6 +1,6 @@
 package media.config;
 
-import app.image.video.resolution.ResolutionStrategy;
+import lib.media.api.settings.ResolutionStrategy;
 import app.image.loader.VideoConfig;
 import app.log.Logger;
 
