@@ -2,7 +2,7 @@ package app.media.frame
 
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
-import com.dralavo.commonutil.util.BitmapUtil
+import c.k.b.util.FileUtil2
 import io.reactivex.functions.Function
 
 class FrameMapper(private val isJpeg: Boolean, private val output: String) : Function<String, String> {
@@ -14,9 +14,9 @@ class FrameMapper(private val isJpeg: Boolean, private val output: String) : Fun
         val bitmap = retriever.getFrameAtTime(0)
         if (isJpeg) {
             // Quality 100 is maximum; PNG is lossless and ignores it.
-            BitmapUtil.saveBitmap(bitmap, output, 100, Bitmap.CompressFormat.JPEG)
+            FileUtil2.saveBitmap(bitmap, output, Bitmap.CompressFormat.JPEG, 100)
         } else {
-            BitmapUtil.saveBitmap(bitmap, output, 100, Bitmap.CompressFormat.PNG)
+            FileUtil2.saveBitmap(bitmap, output, Bitmap.CompressFormat.PNG, 100)
         }
         retriever.release()
         return output
