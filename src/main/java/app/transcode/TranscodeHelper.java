@@ -7,7 +7,7 @@ import app.sdk.media.transcode.MediaTranscoder;
 import com.zalsaza.api.process.IMediaListener;
 import com.yy.mobile.util.VersionUtil;
 
-import e.a.e_2;
+import io.reactivex.Observable;
 
 import io.reactivex.ObservableEmitter;
 
@@ -80,7 +80,7 @@ public class TranscodeHelper {
      * The transcoder is configured here but only started when the observable is subscribed. Every
      * subscription shares this one transcoder instance.
      */
-    public e_2<Boolean> transcode2() {
+    public Observable<Boolean> transcode2() {
         KLog.i("VeMediaTranscodeHelper", "transcode(" + useHardware + "), audio(" + audio + ")");
         final MediaTranscoder transcoder = new MediaTranscoder(!useHardware);
         transcoder.setPath(inputPath, outputPath);
@@ -93,7 +93,7 @@ public class TranscodeHelper {
             transcoder.setCrop(cropRect.width(), cropRect.height(), cropRect.left, cropRect.top);
         }
 
-        return e_2.create((ObservableEmitter<Boolean> emitter) -> {
+        return Observable.create((ObservableEmitter<Boolean> emitter) -> {
             transcoder.setListener(new TranscodeListener(this, transcoder, emitter));
             transcoder.start();
         });
@@ -106,7 +106,7 @@ public class TranscodeHelper {
     public boolean transcodeSoft() {
         KLog.i("VeMediaTranscodeHelper", "tryagainTranscodeSoft(false), audio(" + audio + ")");
         final MediaTranscoder transcoder = new MediaTranscoder(false);
-        transcoder.setVersion(VersionUtil.getLocalName(RuntimeInfo.a()));
+        transcoder.setVersion(VersionUtil.getLocalName(RuntimeInfo.getAppContext()));
         transcoder.setPath(inputPath, outputPath);
         transcoder.setTimeRange(startTime,duration);
         transcoder.setAudio(this.audio);
