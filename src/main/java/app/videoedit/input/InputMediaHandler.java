@@ -6,9 +6,8 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import app.base.core.util.FileUtil;
 import c.k.b.util.LogUtil;
-import app.videoedit.transcode.FileUtils;
+import c.k.b.util.FileUtil2;
 import app.transcode.FFmpegHelper;
 
 import com.ai.nuwa.common.api.bean.InputBean;
@@ -39,7 +38,7 @@ public class InputMediaHandler extends EditHandler<MediaInputField> {
      */
     public final void copyVideo(@NonNull final MediaInputField inputField, final OnHandleListener listener, final InputBean inputBean, final String sourcePath, final File target){
         try {
-            FileUtils.copyFile(new File(sourcePath), target);
+            FileUtil2.copyFile(new File(sourcePath), target);
             forwardToNext(inputField, listener);
         } catch (FileNotFoundException e) {
             listener.onError(inputField, new VideoEditException(appContext.getString(R.string.video_ex_copy_video_fail) + "(1)", e));
@@ -115,7 +114,7 @@ public class InputMediaHandler extends EditHandler<MediaInputField> {
     }
 
     @Override
-    public void handle(@NonNull final MediaInputField inputField, final OnHandleListener listener) {
+    public void process(@NonNull final MediaInputField inputField, final OnHandleListener listener) {
         InputBean inputBean = inputField.getInputBean();
         final String path = inputField.getSelectedPath();
         // A null path means the template's default media is used as is.
@@ -129,7 +128,7 @@ public class InputMediaHandler extends EditHandler<MediaInputField> {
         // so no file from an earlier run remains if this step fails.
         String targetFilePath = VideoEditOptions.getResAbsolutePath(cacheDir, inputBean.path);
         final File target = new File(targetFilePath);
-        FileUtil.deleteFile(target);
+        FileUtil2.deleteFile(target);
         if(isMp4(path)){
             copyVideo(inputField, listener, inputBean, path, target);
         }else{

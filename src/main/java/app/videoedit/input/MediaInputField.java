@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import c.k.b.util.StringUtil;
-import app.media.probe.MediaInfo;
-import app.media.probe.MediaInfoHelper;
+import app.media.process.tool.MediaInfo2;
+import app.media.process.tool.MediaInfoHelper;
 
 import com.ai.nuwa.common.api.bean.InputBean;
 import com.yy.bi.videoeditor.bean.VideoEditOptions;
@@ -23,7 +23,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import tv.athena.util.common.SizeUtils;
+import c.k.b.util.DisplayUtil;
 
 /**
  * 视频类型组件
@@ -69,7 +69,7 @@ public class MediaInputField extends VideoInputField {
         int cropWidth = inputBean.width;
         int cropHeight = inputBean.height;
         // 模板素材的宽、高都与配置不同时，改用素材本身的尺寸
-        MediaInfo mi = MediaInfoHelper.a(VideoEditOptions.getResAbsolutePath(getInputKey(), inputBean.path),false);
+        MediaInfo2 mi = MediaInfoHelper.getMediaInfo(VideoEditOptions.getResAbsolutePath(getInputKey(), inputBean.path),false);
         if(mi != null) {
             int width = mi.width;
             int height = mi.height;
@@ -141,7 +141,7 @@ public class MediaInputField extends VideoInputField {
                         // Only videos call setSelectData. Images are just previewed, and their
                         // path is read later through getSelectedPath.
                         if(isMp4(selectedPath)) {
-                            setSelectData((Serializable) selectedPath);
+                            setSelectData(selectedPath);
                             loadThumbnail();
 
                             completeHandling();
@@ -150,8 +150,8 @@ public class MediaInputField extends VideoInputField {
                         }else{
                             thumbnailView.setImageURI(Uri.fromFile(new File(selectedPath)));
                             ViewGroup.LayoutParams lp = thumbnailView.getLayoutParams();
-                            lp.width = SizeUtils.a(48.0F);
-                            lp.height = SizeUtils.a(48.0F);
+                            lp.width = DisplayUtil.dpToPx(48.0F);
+                            lp.height = DisplayUtil.dpToPx(48.0F);
 
                             tipsView.setVisibility(View.GONE);
                         }

@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
 
-import tv.athena.util.common.SizeUtils;
+import c.k.b.util.DisplayUtil;
 
 /**
  * 视频类型组件
@@ -81,8 +81,8 @@ public class VideoInputField extends BaseEditComponent<String> {
         // The existing layout params are changed in place to a 48dp square. No requestLayout is
         // made here.
         ViewGroup.LayoutParams lp = thumbnailView.getLayoutParams();
-        lp.width = SizeUtils.a(48.0F);
-        lp.height = SizeUtils.a(48.0F);
+        lp.width = DisplayUtil.dpToPx(48.0F);
+        lp.height = DisplayUtil.dpToPx(48.0F);
 
         tipsView.setVisibility(View.GONE);
     }
@@ -97,7 +97,7 @@ public class VideoInputField extends BaseEditComponent<String> {
                 compIdBundle.putInt("position_in_form_list", getComponentId());
                 getMediaPicker().setExtras(compIdBundle);
                 getMediaPicker().startVideoPickerForResult(getFragment(), getInputBean().maxLength, new String[]{"mp4"}, getFirstRequestCode());
-                StatisticManager.instance.onEvent("50000", "0005");
+                StatisticManager.INSTANCE.onEvent("50000", "0005");
             }
         };
         thumbnailView.setOnClickListener(problemListener);
@@ -127,7 +127,7 @@ public class VideoInputField extends BaseEditComponent<String> {
         }
 
         if(getInputBean() != null && showToast) {
-            VESrvMgr.getInstance().getToastSrv().error(getContext(), getInputBean().tips);
+            VESrvMgr.getInstance().getToastSrv().error(getContext2(), getInputBean().tips);
         }
         return false;
     }
@@ -159,7 +159,7 @@ public class VideoInputField extends BaseEditComponent<String> {
             }else {
                 // When the crop result is null, the selection and thumbnail are left unchanged.
                 if(getMediaPicker().parseVideoCropResult(requestCode, resultCode, data) != null) {
-                    setSelectData((Serializable) selectedPath);
+                    setSelectData(selectedPath);
                     loadThumbnail();
 
                     completeHandling();
