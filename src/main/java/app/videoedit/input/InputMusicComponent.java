@@ -19,8 +19,7 @@ import c.k.b.util.DisplayUtil;
 import c.k.b.util.StringUtil;
 import c.k.b.util.LogUtil;
 import statistic.wellato.StatisticManager;
-import app.storage.file.helper.FileHelper;
-import app.video.edit.core.util.FileUtils2;
+import c.k.b.util.FileUtil2;
 
 import com.ai.nuwa.common.api.bean.InputBean;
 import com.dralavo.mediaprocessing.bean.MusicBean;
@@ -28,7 +27,6 @@ import com.yy.bi.videoeditor.R;
 import com.yy.bi.videoeditor.bean.VideoEditOptions;
 import com.yy.bi.videoeditor.lrc.LyricUtils;
 import com.yy.bi.videoeditor.report.VESrvMgr;
-import com.yy.mobile.util.FileUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -109,14 +107,14 @@ public class InputMusicComponent extends BaseEditComponent<MusicBean> {
         String segmentsPath = getSegmentsPath();
         String segmentsBak = segmentsPath + ".bak";
         if (isResume) {
-            if (FileHelper.exists(segmentsBak)) {//恢复分段信息
-                FileHelper.copyFile(segmentsBak, segmentsPath);
+            if (FileUtil2.isFileExist(segmentsBak)) {//恢复分段信息
+                FileUtil2.copyFile(segmentsBak, segmentsPath);
             } else {
                 LogUtil.error(TAG, "bakOrResumeMusicSegments fail: bak not found");
             }
         } else {
-            if (FileHelper.exists(segmentsPath)) {//备份分段信息
-                FileHelper.copyFile(segmentsPath, segmentsBak);
+            if (FileUtil2.isFileExist(segmentsPath)) {//备份分段信息
+                FileUtil2.copyFile(segmentsPath, segmentsBak);
             } else {
                 LogUtil.error(TAG, "bakOrResumeMusicSegments fail: segmentsPath not found");
             }
@@ -175,7 +173,7 @@ public class InputMusicComponent extends BaseEditComponent<MusicBean> {
                 "backup_original_music_" + bean.type + "_" + bean.id + ".wav");
         backupPath = backupFile.getAbsolutePath();
         try {
-            FileUtils2.copyFile(new File(absMusicPath), backupFile);
+            FileUtil2.copyFile(new File(absMusicPath), backupFile);
         } catch (Exception e) {
             e.printStackTrace();
             VESrvMgr.getInstance().getToastSrv().error(getContext2(), "failed to backup music file");
@@ -330,16 +328,16 @@ public class InputMusicComponent extends BaseEditComponent<MusicBean> {
         String lrcFile = getMusicLyricPath();//获取音乐歌词路径
         String lrcBakFile = lrcFile + ".bak";
         if (isResume) { // true->恢复歌词文件
-            if (FileHelper.exists(lrcBakFile)) {
-                FileHelper.copyFile(lrcBakFile, lrcFile);
+            if (FileUtil2.isFileExist(lrcBakFile)) {
+                FileUtil2.copyFile(lrcBakFile, lrcFile);
             } else {
                 LogUtil.error(TAG, "bakOrResumeMusicLyric fail: lrcBakFile not found");
             }
         } else { //false->备份歌词文件
             // An existing .bak is never overwritten, so it keeps the copy taken at the first
             // backup across repeated picks.
-            if (FileHelper.exists(lrcFile) && !FileHelper.exists(lrcBakFile)) {
-                FileHelper.copyFile(lrcFile, lrcBakFile);
+            if (FileUtil2.isFileExist(lrcFile) && !FileUtil2.isFileExist(lrcBakFile)) {
+                FileUtil2.copyFile(lrcFile, lrcBakFile);
             } else {
                 LogUtil.error(TAG, "bakOrResumeMusicLyric fail: lrcFile not found | lrcBak is exist");
             }
@@ -366,7 +364,7 @@ public class InputMusicComponent extends BaseEditComponent<MusicBean> {
 
             VESrvMgr.getInstance().getStatSrv().onEvent("MaterialLocalVideoSelectMusic", VESrvMgr.getInstance().getMaterialId());
             // 选择音乐
-            StatisticManager.instance.onEvent("50000", "0004");
+            StatisticManager.INSTANCE.onEvent("50000", "0004");
         };
         titleView.setOnClickListener(onClickStartSelectMusic);
         chooseIcon.setOnClickListener(onClickStartSelectMusic);
@@ -400,7 +398,7 @@ public class InputMusicComponent extends BaseEditComponent<MusicBean> {
         }
         // Computed from the template's lyric file at bind time; picking new music does not change
         // it.
-        hasLyric = FileUtil.isFileExist(getInputBean().getMusicLyric(getInputKey()));//音乐歌词文件是否存在
+        hasLyric = FileUtil2.isFileExist(getInputBean().getMusicLyric(getInputKey()));//音乐歌词文件是否存在
         refreshTitle();
     }
 
@@ -455,12 +453,12 @@ public class InputMusicComponent extends BaseEditComponent<MusicBean> {
                                 // the target file.
                                 fos = new FileOutputStream(convertedPath);
                                 fis = new FileInputStream(clipFile);
-                                FileUtils2.copyStream(fis, fos);
+                                FileUtil2.copyStream(fis, fos);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             } finally {
-                                FileHelper.closeQuietly(fos);
-                                FileHelper.closeQuietly(fis);
+                                FileUtil2.closeQuietly(fos);
+                                FileUtil2.closeQuietly(fis);
                             }
                             refreshTitle();
                             // completeHandling runs only once the lyric download reports back, not
