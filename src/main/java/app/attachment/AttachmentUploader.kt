@@ -5,7 +5,7 @@ import com.bi.basesdk.upload.Response
 import com.bi.basesdk.upload.VideoUploadApi
 import com.bi.basesdk.util.JsonParser
 import com.bi.musicstore.music.api.MusicFileMeta
-import e.a.e_2
+import io.reactivex.Observable
 import io.reactivex.functions.Function
 
 object AttachmentUploader : EnvHostService<VideoUploadApi>(false) {
@@ -14,7 +14,7 @@ object AttachmentUploader : EnvHostService<VideoUploadApi>(false) {
      * A reply that is not a success becomes false rather than an error; a failed request still
      * arrives as an error.
      */
-    fun uploadAttachment(data: MusicFileMeta): e_2<Boolean> {
+    fun uploadAttachment(data: MusicFileMeta): Observable<Boolean> {
         val json = JsonParser.toJson(data)
         return api.uploadAttachment(3, json).map(SuccessChecker)
     }
@@ -28,7 +28,7 @@ object AttachmentUploader : EnvHostService<VideoUploadApi>(false) {
      */
     object SuccessChecker : Function<Response, Boolean> {
         override fun apply(response: Response): Boolean {
-            return response.isSuccess()
+            return response.isSuccess
         }
     }
 

@@ -12,6 +12,6 @@ internal object ResponseSuccessPredicate : Function<Response, Boolean> {
     }
 
     fun isSuccessResponse(response: Response): Boolean {
-        return response.isSuccess()
+        return response.isSuccess
     }
 }

@@ -13,6 +13,7 @@ public class ImmersionBar {
     private boolean transparent;
     private BarHide barHide = BarHide.FLAG_SHOW_BAR;
     private int statusBarColorRes;
+    private int navigationBarColorRes;
     private boolean darkFont;
     private boolean fitsSystemWindows;
     private boolean keyboardEnable;
@@ -38,6 +39,11 @@ public class ImmersionBar {
 
     public ImmersionBar statusBarColor(int colorRes) {
         statusBarColorRes = colorRes;
+        return this;
+    }
+
+    public ImmersionBar navigationBarColor(int colorRes) {
+        navigationBarColorRes = colorRes;
         return this;
     }
 
@@ -79,6 +85,9 @@ public class ImmersionBar {
         }
         if (statusBarColorRes != 0) {
             window.setStatusBarColor(activity.getResources().getColor(statusBarColorRes, activity.getTheme()));
+        }
+        if (navigationBarColorRes != 0) {
+            window.setNavigationBarColor(activity.getResources().getColor(navigationBarColorRes, activity.getTheme()));
         }
         if (darkFont) {
             ui |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;

@@ -9,7 +9,7 @@ import com.bi.musicstore.music.api.IMusicStoreCore;
 import com.bi.musicstore.music.ui.MusicStoreActivity;
 import com.bi.musicstore.music.ui.UploadMusicActivity;
 
-import app.axis.a_2;
+import app.axis.AxisServices;
 
 /**
  * Runs once the upload permission has been handled by BaseActivity.
@@ -31,9 +31,9 @@ public class UploadPermissionCallback implements BaseActivity.PermissionCallback
     public void hasPermission() {
         // Before opening the upload screen, playMusic(false) is called. Listeners then get id 0 in
         // NORMAL state and a false flag.
-        a_2.a.a(IMusicStoreCore.class).playMusic(false);
+        AxisServices.Companion.getService(IMusicStoreCore.class).playMusic(false);
         tv.athena.core.sly.Sly.postMessage(new PlayStateMessage(0, IMusicStoreClient.PlayState.NORMAL));
         tv.athena.core.sly.Sly.postMessage(new FlagMessage(false));
-        UploadMusicActivity.Companion.start(activity, 33, MusicStoreActivity.getRecordDuration(activity));
+        UploadMusicActivity.Companion.start(activity, 33, activity.getRecordDuration());
     }
 }

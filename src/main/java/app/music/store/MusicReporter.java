@@ -36,6 +36,33 @@ public class MusicReporter {
 
 
     /**
+     * Music store page events; like the noop reports above, their bodies are empty.
+     */
+    public static void reportPageShow(String fromSrc) {
+    }
+
+    public static void reportRightButtonClick(String fromSrc) {
+    }
+
+    public static void reportSearchFrom(String fromCode) {
+    }
+
+    public static void reportTabSelected(String tab) {
+    }
+
+    public static void reportPlay(String fromSrc, String musicId) {
+    }
+
+    public static void reportPlayWithIndex(String fromSrc, String musicId) {
+    }
+
+    public static void reportShootClick(String fromSrc, String source, String musicId) {
+    }
+
+    public static void reportUseMusicClick(String fromSrc, String musicId, String source) {
+    }
+
+    /**
      * Each report builds an event map and then adds country. UtilProvider is initialised before
      * the country lookup every time.
      */

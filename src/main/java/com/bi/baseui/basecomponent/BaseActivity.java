@@ -26,6 +26,11 @@ public class BaseActivity extends AppCompatActivity {
 
     public PermissionCallback permissionCallback;
 
+    /** True while the device has a usable network. */
+    public boolean isNetworkCapable() {
+        return tv.athena.util.NetworkUtils.INSTANCE.isNetworkAvailable(this);
+    }
+
     public boolean hasPermissions(String... permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {

@@ -13,7 +13,7 @@ import tv.athena.util.NetworkUtils;
 /**
  * Base of the music fragments: toasts, the network check and a loading dialog.
  */
-public class BaseFragment extends Fragment {
+public class BaseFragment extends lifecycle.fragment.RxSupportFragment {
 
     public LoadingDialog loadingDialog;
 

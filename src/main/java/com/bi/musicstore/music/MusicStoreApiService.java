@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.fragment.app.Fragment;
 
-import b.o.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.bi.musicstore.R;
 import com.bi.musicstore.music.api.CollectResult;
@@ -24,11 +24,11 @@ import com.bi.musicstore.music.api.OnMusicClipListener;
 import com.bi.musicstore.music.repo.MusicDataRepositoryImpl;
 import com.bi.musicstore.music.ui.MusicClipCompoent;
 import com.bi.musicstore.music.ui.MusicStoreActivity;
-import com.yy.mobile.util.StringUtils;
+import app.strings.StringUtil;
 import com.yy.mobile.util.log.MLog;
 
-import e.a.e_2;
-import e.a.s.a_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class MusicStoreApiService implements IMusicStoreService {
             return;
         }
         Intent intent = new Intent(context, MusicStoreActivity.class);
-        if (!StringUtils.isEmpty(musicFrom)) {
+        if (!StringUtil.isEmpty(musicFrom)) {
             intent.putExtra("music_from_path", musicFrom);
         }
         // Always sent here, whereas toMusicStoreActivityDefault sends it only when positive.
@@ -73,7 +73,7 @@ public class MusicStoreApiService implements IMusicStoreService {
      * Null listeners are not set on the component.
      */
     @Override
-    public c_2 getMusicClipCompoent(MusicStoreInfoData musicInfo, int position, OnMusicActionListener listener,
+    public DialogFragment getMusicClipCompoent(MusicStoreInfoData musicInfo, int position, OnMusicActionListener listener,
                                     boolean isCutBtnShow, int recordDuration, final OnMusicClipListener onMusicClipListener,
                                     int scrollPosition, final DialogDismissListener dismissListener) {
         MusicClipCompoent component = MusicClipCompoent.newInstance(musicInfo, position,
@@ -89,18 +89,18 @@ public class MusicStoreApiService implements IMusicStoreService {
     }
 
     /**
-     * Subscribes on the scheduler from a_2.b().
+     * Subscribes on the io scheduler.
      */
-    public e_2<List<MusicStoreNavInfo>> requestMusicNav() {
-        return MusicDataRepositoryImpl.getInstance().requestNavData().subscribeOn(a_2.b());
+    public Observable<List<MusicStoreNavInfo>> requestMusicNav() {
+        return MusicDataRepositoryImpl.getInstance().requestNavData().subscribeOn(Schedulers.io());
     }
 
     /**
      * Scheduled like requestMusicNav. cursor goes to the repository along with the tab's
      * navigateId.
      */
-    public e_2<MusicListData> requestMusicList(int navigateId, long cursor, String cursorKey) {
-        return MusicDataRepositoryImpl.getInstance().requestTabMusicListData(navigateId, cursor).subscribeOn(a_2.b());
+    public Observable<MusicListData> requestMusicList(int navigateId, long cursor, String cursorKey) {
+        return MusicDataRepositoryImpl.getInstance().requestTabMusicListData(navigateId, cursor).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -108,13 +108,13 @@ public class MusicStoreApiService implements IMusicStoreService {
      * scheduler.
      */
     @Override
-    public e_2<CollectResult> collectOrNotMusic(Long musicId, int isCollected) {
+    public Observable<CollectResult> collectOrNotMusic(Long musicId, int isCollected) {
         return MusicDataRepositoryImpl.getInstance()
                 .requestCollect(musicId == null ? 0L : musicId.longValue(), isCollected);
     }
 
     @Override
-    public e_2<MusicInfoDataResult> requestMusicDataById(long id) {
+    public Observable<MusicInfoDataResult> requestMusicDataById(long id) {
         return MusicDataRepositoryImpl.getInstance().requestMusicInfo(id);
     }
 
@@ -125,7 +125,7 @@ public class MusicStoreApiService implements IMusicStoreService {
     @Override
     public void toMusicStoreActivityDefault(Context context, int requestCode, int clipDuration, String musicFrom, int navigateId) {
         Intent intent = new Intent(context, MusicStoreActivity.class);
-        if (!StringUtils.isEmpty(musicFrom)) {
+        if (!StringUtil.isEmpty(musicFrom)) {
             intent.putExtra("music_from_path", musicFrom);
         }
 

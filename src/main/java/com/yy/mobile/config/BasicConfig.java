@@ -2,6 +2,8 @@ package com.yy.mobile.config;
 
 import android.content.Context;
 
+import java.io.File;
+
 import tv.athena.util.RuntimeInfo;
 
 /**
@@ -17,6 +19,11 @@ public class BasicConfig {
 
     public Context getAppContext() {
         return RuntimeInfo.getContext();
+    }
+
+    /** The app's own files folder. */
+    public File getRootDir() {
+        return getAppContext().getFilesDir();
     }
 
     public boolean isDebuggable() {

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import b.b.h0;
+import androidx.annotation.Nullable;
 
-import com.feature.ui.base.BaseFragment2;
+import app.core.ui.fragment.BaseFragment2;
 import c.d.h.b.message.FlagMessage;
 import c.d.h.b.message.InfoListMessage;
 import app.music.list.MusicInfoMessage;
@@ -20,7 +20,7 @@ import com.bi.musicstore.R;
 import com.bi.musicstore.music.api.IMusicStoreClient;
 import com.bi.musicstore.music.api.IMusicStoreCore;
 import com.bi.musicstore.music.api.MusicStoreInfoData;
-import com.yy.mobile.util.FileUtil;
+import c.k.b.util.FileUtil2;
 import com.yy.mobile.util.log.MLog;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class LocalMusicFragment extends BaseFragment2 {
     }
 
     @Override
-    public @h0 View onCreateView(LayoutInflater inflater, @h0 ViewGroup container, @h0 Bundle savedInstanceState) {
+    public @Nullable View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_local_music_store, container, false);
         initView(rootView);
         return rootView;
@@ -259,13 +259,13 @@ public class LocalMusicFragment extends BaseFragment2 {
                                         .getLocalMusicList(5000, Long.MAX_VALUE)
                                         .remove(info);
 
-                                // Runs before FileUtil.delete, so playMusic gets the path while
+                                // Runs before FileUtil2.deleteFile, so playMusic gets the path while
                                 // the file still exists.
                                 AxisServices.Companion.getService(IMusicStoreCore.class).playMusic(info.musicPath, false);
                                 // The delete result is only logged. A failed delete leaves the row
                                 // removed from both lists.
                                 MLog.info("LocalMusicFragment", "delete file" +
-                                        " ret =" + FileUtil.delete(info.musicPath));
+                                        " ret =" + FileUtil2.deleteFile(info.musicPath));
                             } catch (Throwable ex) {
                                 MLog.error("LocalMusicFragment", "ex=" + ex);
                             }

@@ -26,8 +26,6 @@ import com.bi.musicstore.music.api.MusicFileMeta
 import com.bi.musicstore.music.api.MusicStoreInfoData
 import com.trello.rxlifecycle2.android.FragmentEvent
 import com.yy.mobile.util.log.MLog
-import h.p1.g1
-import h.p1.v0
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.io.File
@@ -46,7 +44,7 @@ class LocalMusicSelectFragment : BaseFragment2(), OnClickMusicListener {
      * Holds the upload subscriptions so the loading dialog's cancel button can dispose all of them
      * at once.
      */
-    private var disposables: e.a.j.a_2
+    private var disposables: io.reactivex.disposables.CompositeDisposable
     private var loadingDialog: LoadingDialog2? = null
 
     companion object {
@@ -57,7 +55,7 @@ class LocalMusicSelectFragment : BaseFragment2(), OnClickMusicListener {
     }
 
     init {
-        disposables = e.a.j.a_2()
+        disposables = io.reactivex.disposables.CompositeDisposable()
         adapter.setListener(this)
     }
 
@@ -171,7 +169,7 @@ class LocalMusicSelectFragment : BaseFragment2(), OnClickMusicListener {
         // Progress runs in two stages. The file transfer fills 0–90 and a successful metadata
         // upload sets 100. The dialog is reused, so progress is reset for each upload.
         showLoadingDialog()
-        val attachment = v0.a(File(music.musicPath))
+        val attachment = listOf(File(music.musicPath))
         val uploader = OssFileUploader(attachment)
 
         // Work runs on the scheduler passed to subscribeOn and results arrive on the one passed to
@@ -183,20 +181,20 @@ class LocalMusicSelectFragment : BaseFragment2(), OnClickMusicListener {
                     // The cancel listener disposes this container, so a fresh one is created
                     // before the next subscription is added to it.
                     if (disposables.isDisposed) {
-                        disposables = e.a.j.a_2()
+                        disposables = io.reactivex.disposables.CompositeDisposable()
                     }
                     disposables.add(it)
                 }
             })
-            .subscribeOn(e.a.s.a_2.b())
-            .observeOn(e.a.h.c.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<UploadResult> {
                 override fun accept(result: UploadResult) {
                     if (result.isFinished) {
                         // 文件上传完成
                         dismissLoadingDialog()
                         // This value may be null. uploadMusicInfo sends it as an empty string.
-                        val info = g1.d(result.infos).url
+                        val info = result.infos.first().uploadedUrl
                         uploadMusicInfo(music, info)
                         KLog.i("LocalMusicSelectFragment", "uploadMusic finished")
                     } else if (result.progress >= 0) {
@@ -204,7 +202,7 @@ class LocalMusicSelectFragment : BaseFragment2(), OnClickMusicListener {
                         // progress values are ignored.
                         loadingDialog?.setProgress((0.9 * result.progress).toInt())
                     }
-                    if (RuntimeInfo.d) {
+                    if (RuntimeInfo.sIsDebuggable) {
                         KLog.d("LocalMusicSelectFragment", "uploadMusicFile progress:%d", result.progress)
                     }
                 }
@@ -212,7 +210,7 @@ class LocalMusicSelectFragment : BaseFragment2(), OnClickMusicListener {
                 override fun accept(throwable: Throwable) {
                     KLog.e("LocalMusicSelectFragment", "uploadMusic ", throwable)
                     dismissLoadingDialog()
-                    o.a.z.r0.b_2.b(R.string.upload_music_failed)
+                    c.k.b.util.ToastUtil.showToastResId(R.string.upload_music_failed)
                     onUploadResult(false)
                 }
             })
@@ -224,7 +222,7 @@ class LocalMusicSelectFragment : BaseFragment2(), OnClickMusicListener {
         val fileMeta = MusicFileMeta(
             music.musicPath,
             url ?: "",
-            music.musicDuration,
+            music.musicDuration.toLong(),
             "",
             music.name,
             "",
@@ -232,18 +230,18 @@ class LocalMusicSelectFragment : BaseFragment2(), OnClickMusicListener {
             AboutApp.getHdid()
         )
 
-        AttachmentUploader.service.uploadAttachment(fileMeta)
+        AttachmentUploader.uploadAttachment(fileMeta)
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .doOnSubscribe(object : Consumer<Disposable> {
                 override fun accept(disposable: Disposable) {
                     if (disposables.isDisposed) {
-                        disposables = e.a.j.a_2()
+                        disposables = io.reactivex.disposables.CompositeDisposable()
                     }
                     disposables.add(disposable)
                 }
             })
-            .subscribeOn(e.a.s.a_2.b())
-            .observeOn(e.a.h.c.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({
                 // Only on true is the upload recorded locally and the screen closed. On false the
                 // failure toast is shown, and in both cases the dialog is closed.
@@ -251,16 +249,16 @@ class LocalMusicSelectFragment : BaseFragment2(), OnClickMusicListener {
                     loadingDialog?.setProgress(100)
                     app.axis.AxisServices.getService(IUploadedMusicService::class.java)?.insert(fileMeta, music.imgUrl)
                     activity?.onBackPressed()
-                    o.a.z.r0.b_2.b(R.string.upload_music_success)
+                    c.k.b.util.ToastUtil.showToastResId(R.string.upload_music_success)
                     onUploadResult(true)
                 } else {
-                    o.a.z.r0.b_2.b(R.string.upload_music_failed)
+                    c.k.b.util.ToastUtil.showToastResId(R.string.upload_music_failed)
                     onUploadResult(false)
                 }
                 dismissLoadingDialog()
             }, {
                 dismissLoadingDialog()
-                o.a.z.r0.b_2.b(R.string.upload_music_failed)
+                c.k.b.util.ToastUtil.showToastResId(R.string.upload_music_failed)
                 KLog.e("LocalMusicSelectFragment", "uploadMusicInfo ", it)
                 onUploadResult(false)
             })

@@ -18,8 +18,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.core.util.DimensionUtil;
-import com.app.core.util.FileUtil;
+import c.k.b.util.DisplayUtil;
+import c.k.b.util.FileUtil2;
 import com.app.ui.dialog.BaseDialogFragment;
 import app.prompt.ThrottledClickListener;
 import app.prompt.ToastUtil;
@@ -143,7 +143,7 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
         // 2 is FLAG_DIM_BEHIND. The dim amount itself is set later in onStart from "need_bg".
         dialog.getWindow().addFlags(2);
         // -1 is MATCH_PARENT for the width. The height converts 172dp to pixels.
-        dialog.getWindow().setLayout(-1, (int) DimensionUtil.dip2px(172.0f, getContext()));
+        dialog.getWindow().setLayout(-1, DisplayUtil.dpToPx(172.0f));
         // 80 is Gravity.BOTTOM.
         dialog.getWindow().setGravity(80);
         // 8 is FLAG_NOT_FOCUSABLE. onStart clears it again, so the dialog takes focus only once it
@@ -177,7 +177,7 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
         // recordDuration is in seconds, while scroll positions and musicDuration are in
         // milliseconds.
         this.waveLayout.setCutMusicDuring(this.recordDuration);
-        this.waveLayout.setOnePageWidth(DimensionUtil.getScreenWidth(getContext()));
+        this.waveLayout.setOnePageWidth(DisplayUtil.screenWidth());
         rootView.findViewById(R.id.root_view);
         this.actionView.setOnClickListener(new ThrottledClickListener() {
 
@@ -335,7 +335,7 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
      */
     public void playMusicRefresh(SelectedInfoMessage data) {
         MusicStoreInfoData info = data.getSelected();
-        if (info != null && info.state == IMusicStoreClient.DownLoadState.FINISH && FileUtil.isFileExists(info.musicPath)) {
+        if (info != null && info.state == IMusicStoreClient.DownLoadState.FINISH && FileUtil2.isFileExist(info.musicPath)) {
             MLog.info("MusicClipCompoent", "playMusicRefresh : " + info.toString());
             this.musicInfo = info;
             this.musicPath = this.musicInfo.musicPath;
@@ -455,7 +455,7 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
     public final void cropMusic(String path, int startPos, int duration) {
         // The clip runs through RxTaskRunner. Results are subscribed and observed on the
         // schedulers given here.
-        RxTaskRunner.run(new AudioClipTask(this.musicInfo, path, startPos, duration)).subscribeOn(e.a.s.a_2.b()).observeOn(e.a.h.c.a_2.a()).subscribe(new Observer<AudioClipTask.ClipResult>() {
+        RxTaskRunner.run(new AudioClipTask(this.musicInfo, path, startPos, duration)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<AudioClipTask.ClipResult>() {
 
             @Override // io.reactivex.Observer
             public void onSubscribe(Disposable d) {

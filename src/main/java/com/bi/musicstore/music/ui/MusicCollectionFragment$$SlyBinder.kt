@@ -1,8 +1,8 @@
 package com.bi.musicstore.music.ui
 
 import android.os.Message
-import app.push.LoginSuccessEvent2
-import app.push.LogoutEvent2
+import tv.athena.auth.api.event.LoginSuccessEvent
+import tv.athena.auth.api.event.LogoutEvent
 import c.d.h.b.message.PlayStateMessage
 import java.lang.ref.WeakReference
 import tv.athena.core.sly.SlyBridge
@@ -26,7 +26,7 @@ class `MusicCollectionFragment$$SlyBinder`(fragment: MusicCollectionFragment, br
         var obj: Any?
 
         obj = message.obj
-        if (obj is LoginSuccessEvent2) {
+        if (obj is LoginSuccessEvent) {
             fragment.onLoginSuccess(obj)
         }
         obj = message.obj
@@ -34,7 +34,7 @@ class `MusicCollectionFragment$$SlyBinder`(fragment: MusicCollectionFragment, br
             fragment.tryStopAllMusic(obj)
         }
         obj = message.obj
-        if (obj is LogoutEvent2) {
+        if (obj is LogoutEvent) {
             fragment.onLogout(obj)
         }
 
@@ -46,9 +46,9 @@ class `MusicCollectionFragment$$SlyBinder`(fragment: MusicCollectionFragment, br
      */
     override fun messages(): ArrayList<SlyBridge.MessageDef> {
         val array = ArrayList<SlyBridge.MessageDef>()
-        array.add(SlyBridge.MessageDef(LoginSuccessEvent2::class.java, true, false, 0L))
+        array.add(SlyBridge.MessageDef(LoginSuccessEvent::class.java, true, false, 0L))
         array.add(SlyBridge.MessageDef(PlayStateMessage::class.java, true, false, 0L))
-        array.add(SlyBridge.MessageDef(LogoutEvent2::class.java, true, false, 0L))
+        array.add(SlyBridge.MessageDef(LogoutEvent::class.java, true, false, 0L))
         return array
     }
 

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.push.LoginSuccessEvent2
-import app.push.LogoutEvent2
+import tv.athena.auth.api.event.LoginSuccessEvent
+import tv.athena.auth.api.event.LogoutEvent
 import app.login.LoginUtils
 import c.d.h.b.message.PlayStateMessage
-import app.core.ui.base.BaseFragment2
+import app.core.ui.fragment.BaseFragment2
 import com.bi.musicstore.R
 import com.bi.musicstore.music.api.IMusicStoreClient
 import com.bi.musicstore.music.api.IMusicStoreCore
@@ -199,7 +199,7 @@ class MusicCollectionFragment : BaseFragment2() {
     }
 
     private fun observeViewModel() {
-        viewModel = ViewModelProviders.of(this).get(MusicCollectionViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(MusicCollectionViewModel::class.java)
 
         viewModel!!.run {
             musicListState.observe(this@MusicCollectionFragment, Observer {
@@ -210,9 +210,9 @@ class MusicCollectionFragment : BaseFragment2() {
                 // pull-to-refresh indicator.
                 if (state.isFirst == true) {
                     mRefreshLayout.finishRefresh()
-                    mAdapter.updateMusicList(true, state.musicList)
+                    mAdapter.updateMusicList(true, state.list)
                 } else {
-                    mAdapter.updateMusicList(false, state.musicList)
+                    mAdapter.updateMusicList(false, state.list)
                 }
                 if (state.hasMore == true) {
                     mRefreshLayout.finishLoadMore()
@@ -233,7 +233,7 @@ class MusicCollectionFragment : BaseFragment2() {
 
             // Both indicators are ended so neither keeps spinning after a failure. Login state
             // decides whether a retry or a login prompt is shown.
-            loadError.observe(this@MusicCollectionFragment, Observer<Throwable> {
+            errorLiveData.observe(this@MusicCollectionFragment, Observer<Throwable> {
                 mRefreshLayout.finishRefresh()
                 mRefreshLayout.finishLoadMore()
                 if (LoginUtils.isLogin()) {
@@ -246,7 +246,7 @@ class MusicCollectionFragment : BaseFragment2() {
 
             // Fires after an uncollect succeeds. Removing the last row starts a refresh and shows
             // the empty state.
-            removedMusicId.observe(this@MusicCollectionFragment, Observer {
+            removedMusicIdLiveData.observe(this@MusicCollectionFragment, Observer {
                 val id = it ?: return@Observer
                 mAdapter.removeMusicById(id)
                 if (mAdapter.itemCount == 0) {
@@ -260,7 +260,7 @@ class MusicCollectionFragment : BaseFragment2() {
     }
 
     @Subscribe
-    fun onLoginSuccess(event: LoginSuccessEvent2) {
+    fun onLoginSuccess(event: LoginSuccessEvent) {
         // Events can arrive while the fragment is detached, so they are ignored then.
         if (!isAdded) {
             return
@@ -271,7 +271,7 @@ class MusicCollectionFragment : BaseFragment2() {
     }
 
     @Subscribe
-    fun onLogout(event: LogoutEvent2) {
+    fun onLogout(event: LogoutEvent) {
         if (!isAdded) {
             return
         }

@@ -8,14 +8,14 @@ import app.music.list.MusicCollectEvent
 import app.prompt.ToastUtil
 import tv.athena.annotation.Subscribe
 import tv.athena.core.sly.Sly
-import b.q.MutableLiveData
-import b.q.ViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.bi.musicstore.R
 import com.bi.musicstore.music.api.MusicStoreInfoData
 import com.bi.musicstore.music.repo.MusicDataRepositoryImpl
-import e.a.h.c.AndroidSchedulers
-import e.a.j.CompositeDisposable
-import e.a.s.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import tv.athena.klog.api.KLog
 
 /**
@@ -152,10 +152,6 @@ class MusicCollectionViewModel : ViewModel() {
     @SuppressLint("CheckResult")
     fun collectMusic(musicId: Long, isCollect: Boolean) {
         KLog.i(TAG, "collect musicId:%d isCollect:%b", musicId, isCollect)
-        if (isCollect) {
-            // 上报实例为 null，此处调用会抛出 NullPointerException
-            (null as MusicReporter?)!!.reportCollect(musicId.toString(), "1")
-        }
         MusicDataRepositoryImpl.getInstance()
             .requestCollect(musicId, if (isCollect) 1 else 0)
             .subscribeOn(Schedulers.io())

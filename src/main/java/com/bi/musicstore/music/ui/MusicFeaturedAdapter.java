@@ -17,8 +17,7 @@ import app.music.list.ClipState;
 import c.d.h.b.message.InfoDataMessage;
 import app.prompt.ThrottledClickListener;
 import app.prompt.ToastUtil;
-import app.base.util.net.NetworkUtils;
-import app.kit.res.util.ResUtil;
+import tv.athena.util.NetworkUtils;
 import app.cache.task.RxTaskRunner;
 
 import com.bi.baseapi.statistics.IStatisticsService;
@@ -36,11 +35,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.util.FP;
-import com.yy.mobile.util.FileUtil;
-import com.yy.mobile.util.StringUtils;
-import com.yy.mobile.util.YYFileUtils;
+import c.k.b.util.FileUtil2;
+import app.strings.StringUtil;
 import com.yy.mobile.util.log.MLog;
-import com.yy.mobile.util.valid.BlankUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -147,9 +144,9 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
         holder.shootButton.setTag(info);
         holder.collectButton.setTag(info);
         holder.actionText.setTag(info);
-        holder.nameText.setText(StringUtils.getHighlightText(info.name, AxisServices.Companion.getService(IMusicStoreCore.class).getMusicStoreSearchKey()));
+        holder.nameText.setText(StringUtil.getHighlightText(info.name, AxisServices.Companion.getService(IMusicStoreCore.class).getMusicStoreSearchKey()));
         holder.durationText.setText(formatDuration(info.musicDuration));
-        if (StringUtils.isEmpty(info.lyricUrl)) {
+        if (StringUtil.isEmpty(info.lyricUrl)) {
             holder.lyricText.setVisibility(View.GONE);
         } else {
             holder.lyricText.setVisibility(View.VISIBLE);
@@ -177,14 +174,14 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
                 // Downloaded and on disk: playback stops if the preview is playing, then the shoot
                 // message is posted. Otherwise the download starts and shooting continues once it
                 // finishes.
-                if (IMusicStoreClient.DownLoadState.FINISH == info.state && FileUtil.isFileExist(info.musicPath)) {
+                if (IMusicStoreClient.DownLoadState.FINISH == info.state && FileUtil2.isFileExist(info.musicPath)) {
                     if (IMusicStoreClient.PlayState.PLAY == info.playState) {
                         togglePlay(info, false);
                     }
                     // Loads the beat config from disk into the cache before posting. The message
                     // is posted on both success and error, so a bad config file does not block
                     // shooting.
-                    if (MusicDataRepositoryImpl.getInstance().getMusicBeatConfigFromCache(info.id) == null && !BlankUtil.isBlank(info.beatConfigPath)) {
+                    if (MusicDataRepositoryImpl.getInstance().getMusicBeatConfigFromCache(info.id) == null && !StringUtil.isBlank(info.beatConfigPath)) {
                         showLoadingDialog();
                         Disposable disposable = MusicDataRepositoryImpl.getInstance().getMusicBeatConfigFromDisk(info.id, info.beatConfigPath)
                                 .subscribe(beatConfig -> {
@@ -218,7 +215,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
             }
 
             @Override
-            public void onIgnoredClick() {
+            public void onRapidClick() {
             }
         });
         holder.itemRoot.setOnClickListener(new ThrottledClickListener() {
@@ -231,8 +228,8 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
                 boolean downloading = false;
                 // A click is handled when it would stop current playback, the file is local, or
                 // the network is up. A missing file means the music is streamed from its URL.
-                if (info.playState == IMusicStoreClient.PlayState.PLAY || FileUtil.isFileExist(info.musicPath) || checkNetwork()) {
-                    if (!FileUtil.isFileExist(info.musicPath)) {
+                if (info.playState == IMusicStoreClient.PlayState.PLAY || FileUtil2.isFileExist(info.musicPath) || checkNetwork()) {
+                    if (!FileUtil2.isFileExist(info.musicPath)) {
                         downloading = true;
                     }
                     togglePlay(info, downloading);
@@ -240,7 +237,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
             }
 
             @Override
-            public void onIgnoredClick() {
+            public void onRapidClick() {
             }
         });
 
@@ -254,7 +251,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
                 }
                 // Already downloaded: selection goes straight to clipping or returning the result.
                 // Otherwise it waits for the download with pendingAction 1.
-                if (IMusicStoreClient.DownLoadState.FINISH == info.state && YYFileUtils.isFileExisted(info.musicPath)) {
+                if (IMusicStoreClient.DownLoadState.FINISH == info.state && FileUtil2.isFileExist(info.musicPath)) {
                     showProgressDialog();
                     prepareMusicSelection(info);
                 } else {
@@ -272,7 +269,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
             }
 
             @Override
-            public void onIgnoredClick() {
+            public void onRapidClick() {
             }
         });
     }
@@ -493,7 +490,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
             }
 
             if (info.id == clipState.fileSize) {
-                int music_favorite = clipState.startTime;
+                int music_favorite = clipState.clipStart;
                 if (music_favorite == 0) {
                     info.isCollected = 1;
                 } else if (music_favorite == 1) {
@@ -507,14 +504,14 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
 
     public final void clipMusic(MusicStoreInfoData info, String musicPath, int startTime, int endTime) {
         Disposable disposable = RxTaskRunner.run(new AudioClipTask(info, musicPath, startTime, endTime))
-                .subscribeOn(e.a.s.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(audioClipInfo -> {
                     // Only a successful clip finishes selection with the clipped music info. An
                     // error shows a toast and resets the progress dialog.
                     if (null != audioClipInfo && audioClipInfo.success) {
-                        KLog.i("MusicFeaturedAdapter", "clipmsuicsuccess===" + audioClipInfo.musicInfo.id);
-                        returnMusicResult(audioClipInfo.musicInfo);
+                        KLog.i("MusicFeaturedAdapter", "clipmsuicsuccess===" + audioClipInfo.info.id);
+                        returnMusicResult(audioClipInfo.info);
                     }
                 }, throwable -> {
                     ToastUtil.showResource(R.string.crop_music_fail);
@@ -629,7 +626,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
     }
 
     public boolean checkNetwork() {
-        boolean connected = NetworkUtils.isNetworkAvailable();
+        boolean connected = NetworkUtils.INSTANCE.isNetworkAvailable(context);
         if (!connected) {
             ToastUtil.showText(context.getString(R.string.str_network_not_capable));
         }
@@ -719,7 +716,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
         } else if (event.getMusic().state == IMusicStoreClient.DownLoadState.DOWNLOADING) {
             if (progressDialog != null && progressDialog.isAdded()) {
                 progressDialog.setProgress(pendingMusic.musicProgress / 100.0f);
-                progressDialog.setText(ResUtil.getString(R.string.loading));
+                progressDialog.setText(context.getString(R.string.loading));
             }
         }
     }

@@ -2,8 +2,8 @@ package com.bi.musicstore.music.ui;
 
 import android.os.Message;
 
-import app.push.LoginSuccessEvent2;
-import app.push.LogoutEvent2;
+import tv.athena.auth.api.event.LoginSuccessEvent;
+import tv.athena.auth.api.event.LogoutEvent;
 import app.music.list.MusicCollectEvent;
 import c.d.h.b.message.FlagMessage;
 import c.d.h.b.message.IndexMessage;
@@ -52,8 +52,8 @@ public class MusicFeaturedFragment$$SlyBinder implements SlyBridge.IMessageHandl
         if (msg.obj instanceof FlagMessage) {
             target.refreshMuiscInfoState((FlagMessage)msg.obj);
         }
-        if (msg.obj instanceof LoginSuccessEvent2) {
-            target.onLoginSuccess((LoginSuccessEvent2)msg.obj);
+        if (msg.obj instanceof LoginSuccessEvent) {
+            target.onLoginSuccess((LoginSuccessEvent)msg.obj);
         }
         if (msg.obj instanceof IMusicStoreClient_refreshMusicDownloadState_EventArgs) {
             target.refreshMusicDownloadState((IMusicStoreClient_refreshMusicDownloadState_EventArgs)msg.obj);
@@ -61,8 +61,8 @@ public class MusicFeaturedFragment$$SlyBinder implements SlyBridge.IMessageHandl
         if (msg.obj instanceof PlayStateMessage) {
             target.resetMusicPlayState((PlayStateMessage)msg.obj);
         }
-        if (msg.obj instanceof LogoutEvent2) {
-            target.onLogout((LogoutEvent2)msg.obj);
+        if (msg.obj instanceof LogoutEvent) {
+            target.onLogout((LogoutEvent)msg.obj);
         }
         if (msg.obj instanceof ListPageMessage) {
             target.onRequestMusicStoreInfoData((ListPageMessage)msg.obj);
@@ -79,10 +79,10 @@ public class MusicFeaturedFragment$$SlyBinder implements SlyBridge.IMessageHandl
         msg.add(new SlyBridge.MessageDef(MusicCollectEvent.class, true, false, 0));
         msg.add(new SlyBridge.MessageDef(IndexMessage.class, true, false, 0));
         msg.add(new SlyBridge.MessageDef(FlagMessage.class, false, true, 0));
-        msg.add(new SlyBridge.MessageDef(LoginSuccessEvent2.class, true, false, 0));
+        msg.add(new SlyBridge.MessageDef(LoginSuccessEvent.class, true, false, 0));
         msg.add(new SlyBridge.MessageDef(IMusicStoreClient_refreshMusicDownloadState_EventArgs.class, true, false, 0));
         msg.add(new SlyBridge.MessageDef(PlayStateMessage.class, true, false, 0));
-        msg.add(new SlyBridge.MessageDef(LogoutEvent2.class, true, false, 0));
+        msg.add(new SlyBridge.MessageDef(LogoutEvent.class, true, false, 0));
         msg.add(new SlyBridge.MessageDef(ListPageMessage.class, true, false, 0));
         return msg;
     }

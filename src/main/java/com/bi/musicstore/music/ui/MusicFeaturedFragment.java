@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.push.LoginSuccessEvent2;
-import app.push.LogoutEvent2;
+import tv.athena.auth.api.event.LoginSuccessEvent;
+import tv.athena.auth.api.event.LogoutEvent;
 import app.login.LoginUtils;
 import app.music.list.MusicCollectEvent;
 import c.d.h.b.message.FlagMessage;
@@ -39,7 +39,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yy.mobile.util.CommonUtils;
 import com.yy.mobile.util.FP;
 import com.yy.mobile.util.log.MLog;
-import com.yy.mobile.util.valid.BlankUtil;
+import app.strings.StringUtil;
 
 import java.util.List;
 
@@ -112,7 +112,7 @@ public class MusicFeaturedFragment extends BaseFragment {
 
     public final void initViewModel() {
         // Scoped to this fragment, so the same view model is returned for this fragment instance.
-        mViewModel = ViewModelProviders.of(this).get(MusicCollectionViewModel.class);
+        mViewModel = new ViewModelProvider(this).get(MusicCollectionViewModel.class);
     }
 
     @Override
@@ -361,7 +361,7 @@ public class MusicFeaturedFragment extends BaseFragment {
         MusicStoreInfoData data = eventArgs.getMusic();
         // Download events for items with a musicFunction are dropped while the download is still
         // in progress.
-        if (data == null || (!BlankUtil.isBlank(data.musicFunction) && data.state == IMusicStoreClient.DownLoadState.DOWNLOADING)) {
+        if (data == null || (!StringUtil.isBlank(data.musicFunction) && data.state == IMusicStoreClient.DownLoadState.DOWNLOADING)) {
             return;
         }
         if (data.state == IMusicStoreClient.DownLoadState.ERROR){
@@ -375,7 +375,7 @@ public class MusicFeaturedFragment extends BaseFragment {
                 info.musicPath = data.musicPath;
                 info.musicProgress = data.musicProgress;
                 // Rows with a musicFunction keep their own play state.
-                if (BlankUtil.isBlank(data.musicFunction)) {
+                if (StringUtil.isBlank(data.musicFunction)) {
                     info.playState = data.playState;
                 }
                 info.state = data.state;
@@ -400,7 +400,7 @@ public class MusicFeaturedFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onLoginSuccess(LoginSuccessEvent2 event) {
+    public void onLoginSuccess(LoginSuccessEvent event) {
         //登录成功
         if (!isAdded()) {
             return;
@@ -413,7 +413,7 @@ public class MusicFeaturedFragment extends BaseFragment {
     }
 
     @Subscribe
-    public void onLogout(LogoutEvent2 event) {
+    public void onLogout(LogoutEvent event) {
         //注销成功
         if (!isAdded()) {
             return;
@@ -423,7 +423,7 @@ public class MusicFeaturedFragment extends BaseFragment {
 
     @Subscribe
     public void onMusicCollectionEvent(MusicCollectEvent event) {
-        mAdapter.updateCollectionState(event.getMusicId(), event.getIsCollect());
+        mAdapter.updateCollectionState(event.getMusicId(), event.isCollect());
     }
 
     /**

@@ -18,9 +18,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.o.a.r;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import c.l.a.e_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import app.music.store.MusicReporter;
 import c.d.h.b.message.FlagMessage;
@@ -28,7 +28,7 @@ import c.d.h.b.message.InfoDataMessage;
 import c.d.h.b.message.NavInfoMessage;
 import c.d.h.b.message.PlayStateMessage;
 import app.music.list.UploadPermissionCallback;
-import com.shared.ui.base.BaseFragment2;
+import app.core.ui.fragment.BaseFragment2;
 
 import com.bi.baseui.basecomponent.BaseActivity;
 import com.bi.baseui.viewpager.SelectedViewPager;
@@ -39,7 +39,7 @@ import com.bi.musicstore.music.api.MusicStoreInfoData;
 import com.bi.musicstore.music.api.MusicStoreNavInfo;
 import com.bi.musicstore.music.api.OnMusicActionListener;
 import com.google.android.material.tabs.TabLayoutEx;
-import com.yy.mobile.util.StringUtils;
+import app.strings.StringUtil;
 import com.yy.mobile.util.log.MLog;
 import com.yy.mobile.util.taskexecutor.YYTaskExecutor;
 
@@ -57,7 +57,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
 
     private static final String TAG = "MusicStoreActivity";
 
-    public e_2 statusBar;
+    public ImmersionBar statusBar;
 
     public SelectedViewPager viewPager;
 
@@ -97,7 +97,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
      * Caches one fragment per position. The pages are fixed: local music at 0 and the default tab
      * at 1.
      */
-    public class MusicPagerAdapter extends r {
+    public class MusicPagerAdapter extends FragmentPagerAdapter {
 
         @SuppressWarnings("NullableProblems")
         public List<MusicStoreNavInfo> navInfos = new ArrayList<>();
@@ -121,7 +121,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
          * touching the cleared cache.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             if (navInfos == null) {
                 return new Fragment();
             }
@@ -189,16 +189,16 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
      * Runs from onCreate right after setContentView.
      */
     public final void initStatusBar() {
-        statusBar = e_2.b(this);
-        statusBar.c(true);
-        statusBar.a(true);
-        statusBar.a(R.color.ms_color_666);
-        statusBar.e(R.color.white);
+        statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true, 0.2f);
+        statusBar.fitsSystemWindows(true);
+        statusBar.navigationBarColor(R.color.ms_color_666);
+        statusBar.statusBarColor(R.color.white);
         // apply half transparent color for versions below Android 6.0
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            statusBar.e(R.color.ms_color_status_bar_half_transparent);
+            statusBar.statusBarColor(R.color.ms_color_status_bar_half_transparent);
         }
-        statusBar.b();
+        statusBar.init();
     }
 
     public final void initClickListeners() {
@@ -260,7 +260,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
         initClickListeners();
         viewPager = findViewById(R.id.pager);
         tabLayout = findViewById(R.id.view_indicator);
-        adapter = new MusicPagerAdapter(b());
+        adapter = new MusicPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         // A limit of 2 keeps every page of this two-tab pager loaded, so switching tabs does not
         // rebuild fragments.
@@ -289,8 +289,8 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
                 MusicReporter.reportTabSelected(String.valueOf(position + 1));
                 // Calling the getter here can create and cache the fragment if it was not built
                 // yet.
-                if (adapter.a(position) instanceof BaseFragment2) {
-                    BaseFragment2 baseFragment2 = (BaseFragment2) adapter.a(position);
+                if (adapter.getItem(position) instanceof BaseFragment2) {
+                    BaseFragment2 baseFragment2 = (BaseFragment2) adapter.getItem(position);
                     baseFragment2.onSelected(position);
                 }
             }
@@ -320,7 +320,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
         // Window features must be requested before any content is set, so this precedes
         // super.onCreate and setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        f().b(Window.FEATURE_NO_TITLE);
+        getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_musicstore);
@@ -360,14 +360,14 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
         app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).resetCachedMusicState();
         app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).setEnableAutoPlayAfterDownloaded(false);
         // When opened from "music_from_edit", the play state is kept on exit.
-        if (!musicFromPath.equals("music_from_edit")) {
+        if (!"music_from_edit".equals(musicFromPath)) {
             app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).releasePlayState();
         }
         app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).setNeedRealClip(false);
         releaseEnv();
         // statusBar is null if onCreate did not reach initStatusBar.
         if (null != statusBar) {
-            statusBar.a();
+            statusBar.destroy();
         }
     }
 
@@ -477,12 +477,12 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
     @tv.athena.annotation.Subscribe
     public void onMusicClipResponse(InfoDataMessage message) {
         final MusicStoreInfoData data = message.getData();
-        if (null != data && !StringUtils.isEmpty(data.musicPath)) {
+        if (null != data && !StringUtil.isEmpty(data.musicPath)) {
             MLog.info(TAG, "jdoe-musicstore onMusicClipResponse musicPath = " + data.musicPath);
 
             clipComponent = MusicClipCompoent.newInstance(data, recordDuration, this, true, 0, musicFromPath);
             if (!clipComponent.isShowing()) {
-                clipComponent.show(b(), "MusicClipCompoent");
+                clipComponent.show(getSupportFragmentManager(), "MusicClipCompoent");
             }
         }
     }

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import b.b.h0;
-import b.c.a.c_2;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import c.l.a.e_2;
+import com.gyf.barlibrary.ImmersionBar;
 
 import c.d.h.b.message.InfoDataMessage;
 import c.d.h.b.util.ClickThrottle;
@@ -26,7 +26,7 @@ public class MusicStoreCategoryActivity extends BaseActivity implements OnMusicA
 
     public static String TAG = MusicStoreSearchActivity.class.getSimpleName();
 
-    public e_2 statusBar;
+    public ImmersionBar statusBar;
 
     public int recordDuration = 20;//最长视频时长
     public String musicFromPath = "";
@@ -45,21 +45,21 @@ public class MusicStoreCategoryActivity extends BaseActivity implements OnMusicA
     }
 
     public final void initStatusBar() {
-        statusBar = e_2.b(this);
-        statusBar.c(true);
-        statusBar.a(true);
-        statusBar.a(R.color.ms_color_666);
-        statusBar.e(R.color.white);
+        statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true, 0.2f);
+        statusBar.fitsSystemWindows(true);
+        statusBar.navigationBarColor(R.color.ms_color_666);
+        statusBar.statusBarColor(R.color.white);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            statusBar.e(R.color.ms_color_status_bar_half_transparent);
+            statusBar.statusBarColor(R.color.ms_color_status_bar_half_transparent);
         }
-        statusBar.b();
+        statusBar.init();
     }
 
     @Override
-    public void onCreate(@h0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         setContentView(R.layout.activity_category_music);
         initStatusBar();
 
@@ -72,8 +72,8 @@ public class MusicStoreCategoryActivity extends BaseActivity implements OnMusicA
         MusicStoreTypeFragment fragment = MusicStoreTypeFragment.newInstance(navInfo, musicFromPath, recordDuration);
         // A fragment is added only if none with this tag exists. After recreation, the restored
         // one is kept and the newly built instance is discarded.
-        if (b().b(MusicStoreTypeFragment.TAG) == null) {
-            b().b().a(R.id.fragment_container, fragment, MusicStoreTypeFragment.TAG).b();
+        if (getSupportFragmentManager().findFragmentByTag(MusicStoreTypeFragment.TAG) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment, MusicStoreTypeFragment.TAG).commit();
         } else {
             KLog.e(TAG, "find tag not empty onCreate");
         }
@@ -84,7 +84,7 @@ public class MusicStoreCategoryActivity extends BaseActivity implements OnMusicA
         super.onDestroy();
         tv.athena.core.sly.Sly.unSubscribe(this);
         if (statusBar != null) {
-            statusBar.a();
+            statusBar.destroy();
         }
     }
 
@@ -120,11 +120,11 @@ public class MusicStoreCategoryActivity extends BaseActivity implements OnMusicA
         if (null != data && !FP.empty(data.musicPath)) {
 
             // The tag check keeps repeated messages from stacking clip dialogs.
-            if (b().b("MusicClipCompoent") == null) {
+            if (getSupportFragmentManager().findFragmentByTag("MusicClipCompoent") == null) {
                 // The clip length is capped at the track length. For example, a record duration of
                 // 20 and music of 15 gives 15.
                 MusicClipCompoent.newInstance(data, Math.min(recordDuration, data.musicDuration), this, true, 0)
-                        .show(b(), "MusicClipCompoent");
+                        .show(getSupportFragmentManager(), "MusicClipCompoent");
             }
 
             KLog.i(TAG, "onMusicClipResponse path:%s", data.musicPath);

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.g0;
+import androidx.annotation.NonNull;
 
-import com.app.common.network.NetworkUtils;
+import tv.athena.util.NetworkUtils;
 import app.prompt.ThrottledClickListener;
 import app.prompt.ToastUtil;
 import app.music.list.AudioClipTask;
@@ -23,7 +23,6 @@ import app.music.list.ClipState;
 import app.music.store.MusicReporter;
 import c.d.h.b.message.InfoDataMessage;
 import app.cache.task.RxTaskRunner;
-import com.kit.base.res.ResourceUtils;
 
 import com.bi.baseapi.statistics.IStatisticsService;
 import com.bi.baseui.dialog.LoadingDialog;
@@ -37,13 +36,11 @@ import com.bi.musicstore.music.api.MusicStoreInfoData;
 import com.bi.musicstore.music.repo.MusicDataRepositoryImpl;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.util.FP;
-import com.yy.mobile.util.FileUtil;
-import com.yy.mobile.util.StringUtils;
-import com.yy.mobile.util.YYFileUtils;
+import c.k.b.util.FileUtil2;
+import app.strings.StringUtil;
 import com.yy.mobile.util.log.MLog;
-import com.yy.mobile.util.valid.BlankUtil;
 
-import e.a.j.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -68,7 +65,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
     public ProgressLoadingDialog progressDialog;
     public LoadingDialog loadingDialog;
     public OnItemActionsListener itemActionsListener;
-    public a_2 disposables = new a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public int sourceType = 0;
     public boolean showPosition;
 
@@ -77,7 +74,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
     }
 
     public void clearMusicList() {
-        if (!BlankUtil.isBlank(musicList)) {
+        if (!FP.empty(musicList)) {
             musicList.clear();
             notifyDataSetChanged();
         }
@@ -151,19 +148,19 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
     }
 
     @Override
-    @g0
-    public ViewHolder onCreateViewHolder(@g0 ViewGroup parent, int viewType) {
+    @NonNull
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.layout_music_item_v2, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@g0 final ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         onBindViewHolder(holder, position, null);
     }
 
     @Override
-    public void onBindViewHolder(@g0 final ViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(@NonNull final ViewHolder holder, int position, List<Object> payloads) {
         // The item comes from the holder's adapter position rather than the `position` argument.
         int itemPosition = holder.getAdapterPosition();
         final MusicStoreInfoData info = musicList.get(itemPosition);
@@ -190,9 +187,9 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
         holder.shootView.setTag(info);
         holder.collectView.setTag(info);
         holder.actionView.setTag(info);
-        holder.nameView.setText(StringUtils.getHighlightText(info.name, AxisServices.Companion.getService(IMusicStoreCore.class).getMusicStoreSearchKey()));
+        holder.nameView.setText(StringUtil.getHighlightText(info.name, AxisServices.Companion.getService(IMusicStoreCore.class).getMusicStoreSearchKey()));
         holder.timeView.setText(formatDuration(info.musicDuration));
-        if (StringUtils.isEmpty(info.lyricUrl)) {
+        if (StringUtil.isEmpty(info.lyricUrl)) {
             holder.lyricView.setVisibility(View.GONE);
         } else {
             holder.lyricView.setVisibility(View.VISIBLE);
@@ -211,7 +208,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
                 MusicStoreInfoData info = (MusicStoreInfoData) v.getTag();
                 if (info == null) return;
                 MLog.info("MusicStoreInfoNewAdapter", "onNoDoubleClick : " + System.currentTimeMillis() + ",v : " + v);
-                if (IMusicStoreClient.DownLoadState.FINISH == info.state && FileUtil.isFileExist(info.musicPath)) {
+                if (IMusicStoreClient.DownLoadState.FINISH == info.state && FileUtil2.isFileExist(info.musicPath)) {
                     if (IMusicStoreClient.PlayState.PLAY == info.playState) {
                         // 如果已经在播放了，没停下来，先停下
                         playOrStopMusic(info, false);
@@ -220,7 +217,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
                     // exists. InfoDataMessage is posted on success and on error alike, so a failed
                     // load still proceeds with the item.
                     if (null == MusicDataRepositoryImpl.getInstance().getMusicBeatConfigFromCache(info.id)
-                            && !BlankUtil.isBlank(info.beatConfigPath)) {
+                            && !StringUtil.isBlank(info.beatConfigPath)) {
                         showLoadingDialog();
                         Disposable disposable = MusicDataRepositoryImpl.getInstance()
                                 .getMusicBeatConfigFromDisk(info.id, info.beatConfigPath)
@@ -278,9 +275,9 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
                 // is not playing and no local file exists. Without a local file the music is
                 // streamed from its URL.
                 if (IMusicStoreClient.PlayState.PLAY == info.playState ||
-                        FileUtil.isFileExist(info.musicPath) ||
+                        FileUtil2.isFileExist(info.musicPath) ||
                         isNetworkAvailable()) {
-                    playOrStopMusic(info, !FileUtil.isFileExist(info.musicPath));
+                    playOrStopMusic(info, !FileUtil2.isFileExist(info.musicPath));
                 }
             }
         });
@@ -289,7 +286,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
             public void onAcceptedClick(View view) {
                 final MusicStoreInfoData info = (MusicStoreInfoData) view.getTag();
                 if (info == null) return;
-                if (IMusicStoreClient.DownLoadState.FINISH == info.state && YYFileUtils.isFileExisted(info.musicPath)) {
+                if (IMusicStoreClient.DownLoadState.FINISH == info.state && FileUtil2.isFileExist(info.musicPath)) {
                     // The progress dialog also covers an asynchronous crop; cropMusic hides it on
                     // error.
                     showDownloadDialog();
@@ -553,8 +550,8 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
         // Each subscription is added to disposables, which release() disposes. It is removed again
         // after onNext or onError so that finished work is not kept.
         RxTaskRunner.run(new AudioClipTask(info, origPath, start, end))
-                .subscribeOn(e.a.s.a_2.b())
-                .observeOn(e.a.h.c.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AudioClipTask.ClipResult>() {
                     public Disposable disposable;
 
@@ -651,7 +648,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
                     .showFullScreen(true)
                     .build();
         }
-        loadingDialog.show((FragmentActivity) context);
+        loadingDialog.showIn((FragmentActivity) context);
     }
 
     public synchronized void dismissLoadingDialog() {
@@ -722,15 +719,15 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
             if (progressDialog != null && progressDialog.isAdded()) {
                 // Progress is read from pendingMusic, not from the event's copy.
                 progressDialog.setProgress(pendingMusic.musicProgress / 100.0f);
-                progressDialog.setText(ResourceUtils.getString(R.string.loading));
+                progressDialog.setText(context.getString(R.string.loading));
             }
         }
     }
 
     public boolean isNetworkAvailable() {
-        boolean networkAvailable = NetworkUtils.isNetworkAvailable();
+        boolean networkAvailable = NetworkUtils.INSTANCE.isNetworkAvailable(context);
         if (!networkAvailable) {
-            ToastUtil.show(context.getString(R.string.str_network_not_capable));
+            ToastUtil.showText(context.getString(R.string.str_network_not_capable));
         }
         return networkAvailable;
     }

@@ -20,7 +20,8 @@ import c.d.h.b.message.FlagMessage;
 import c.d.h.b.message.InfoDataMessage;
 import app.prompt.ThrottledClickListener;
 import app.cache.task.RxTaskRunner;
-import app.shared.io.file.FileUtils2;
+import c.k.b.util.FileUtil2;
+import com.yy.mobile.util.FP;
 
 import com.bi.baseui.basecomponent.BaseActivity;
 import com.bi.baseui.dialog.ProgressLoadingDialog;
@@ -30,7 +31,6 @@ import com.bi.musicstore.music.api.IMusicStoreCore;
 import com.bi.musicstore.music.api.MusicStoreInfoData;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.util.log.MLog;
-import com.yy.mobile.util.valid.BlankUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -38,9 +38,9 @@ import io.reactivex.disposables.Disposable;
 import tv.athena.core.sly.Sly;
 import app.axis.AxisServices;
 
-import rx.base.android.scheduler.UiSchedulers;
-import rx.base.disposable.DisposableSet;
-import rx.base.scheduler.WorkerSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class MusicStoreLocalMusicAdapter extends BaseAdapter {
     public LayoutInflater inflater;
     public List<MusicStoreInfoData> musicList;
     public Context context;
-    public DisposableSet disposables = new DisposableSet();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public ProgressLoadingDialog loadingDialog;
     public int clipMaxDuration;
     public String source;
@@ -145,7 +145,7 @@ public class MusicStoreLocalMusicAdapter extends BaseAdapter {
                     // A row that is playing and whose file exists is stopped before the item is
                     // posted. InfoDataMessage is what the search screen listens for to open the
                     // clip dialog.
-                    if (PlayState.PLAY == tmep.playState && FileUtils2.exists(tmep.musicPath)) {
+                    if (PlayState.PLAY == tmep.playState && FileUtil2.isFileExist(tmep.musicPath)) {
                         togglePlay(info);
                     }
                     Sly.postMessage(new InfoDataMessage(info));
@@ -208,7 +208,7 @@ public class MusicStoreLocalMusicAdapter extends BaseAdapter {
     public void setMusicList(List<MusicStoreInfoData> musicList) {
         // A list that BlankUtil treats as blank is ignored and the current rows stay. Otherwise
         // the items are copied into the adapter's own list.
-        if (!BlankUtil.isBlank(musicList)) {
+        if (!FP.empty(musicList)) {
             this.musicList.clear();
             this.musicList.addAll(musicList);
             notifyDataSetChanged();
@@ -287,9 +287,9 @@ public class MusicStoreLocalMusicAdapter extends BaseAdapter {
         // The clip runs on a background scheduler and reports on the main thread, so the dialog
         // and the finish happen on the UI thread.
         RxTaskRunner
-                .create(new AudioClipTask(data, path, startTime, duration))
-                .subscribeOn(WorkerSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
+                .run(new AudioClipTask(data, path, startTime, duration))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ClipResult>() {
                     private Disposable disposable;
 

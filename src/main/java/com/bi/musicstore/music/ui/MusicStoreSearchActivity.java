@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import app.bar.immersive.ImmersiveBar;
+import com.gyf.barlibrary.ImmersionBar;
 import app.music.store.MusicReporter;
 import c.d.h.b.message.InfoDataMessage;
 import c.d.h.b.util.ClickThrottle;
 
-import base.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.bi.baseui.basecomponent.BaseActivity;
 import com.bi.musicstore.R;
@@ -18,7 +18,7 @@ import com.bi.musicstore.music.api.MusicStoreInfoData;
 import com.bi.musicstore.music.api.OnMusicActionListener;
 import com.yy.mobile.util.FP;
 
-import platform.core.annotation.EventBinding;
+import tv.athena.annotation.Subscribe;
 import tv.athena.core.sly.Sly;
 
 import tv.athena.klog.api.KLog;
@@ -41,11 +41,11 @@ public class MusicStoreSearchActivity extends BaseActivity implements OnMusicAct
         activity.startActivityForResult(intent, requestCode);
     }
 
-    public ImmersiveBar statusBar;
+    public ImmersionBar statusBar;
 
     public final void initStatusBar() {
-        statusBar = ImmersiveBar.with(this);
-        statusBar.darkStatusBarText(true);
+        statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true, 0.2f);
         statusBar.fitsSystemWindows(true);
 
         statusBar.navigationBarColor(R.color.ms_color_666);
@@ -54,7 +54,7 @@ public class MusicStoreSearchActivity extends BaseActivity implements OnMusicAct
             statusBar.statusBarColor(R.color.ms_color_status_bar_half_transparent);
         }
 
-        statusBar.apply();
+        statusBar.init();
     }
 
 
@@ -91,7 +91,7 @@ public class MusicStoreSearchActivity extends BaseActivity implements OnMusicAct
         Sly.unSubscribe(this);
 
         if (statusBar != null) {
-            statusBar.release();
+            statusBar.destroy();
         }
 
     }
@@ -125,7 +125,7 @@ public class MusicStoreSearchActivity extends BaseActivity implements OnMusicAct
      *
      * @param infoDataMessage 音乐信息.
      */
-    @EventBinding
+    @Subscribe
     public void onMusicClipResponse(InfoDataMessage infoDataMessage) {
         // Rapid repeats of the clip event are dropped.
         if (ClickThrottle.isRapidClick()) {

@@ -2,8 +2,8 @@ package com.bi.musicstore.music.ui;
 
 import android.os.Message;
 
-import app.push.LogoutEvent2;
-import app.push.LoginSuccessEvent2;
+import tv.athena.auth.api.event.LogoutEvent;
+import tv.athena.auth.api.event.LoginSuccessEvent;
 import app.music.search.SearchMusicListEvent;
 import c.d.h.b.message.KeywordMessage;
 import c.d.h.b.message.FlagMessage;
@@ -70,13 +70,13 @@ public class MusicStoreSearchFragment$$SlyBinder implements SlyBridge.IMessageHa
         }
 
         obj = message.obj;
-        if (obj instanceof LoginSuccessEvent2) {
-            host.onLoginSuccess((LoginSuccessEvent2) obj );
+        if (obj instanceof LoginSuccessEvent) {
+            host.onLoginSuccess((LoginSuccessEvent) obj );
         }
 
         obj = message.obj;
-        if (obj instanceof LogoutEvent2) {
-            host.onLogout((LogoutEvent2) obj );
+        if (obj instanceof LogoutEvent) {
+            host.onLogout((LogoutEvent) obj );
         }
 
     }
@@ -93,8 +93,8 @@ public class MusicStoreSearchFragment$$SlyBinder implements SlyBridge.IMessageHa
         res.add( new SlyBridge.MessageDef(KeywordMessage.class,true,false,0L) );
         res.add( new SlyBridge.MessageDef(FlagMessage.class,false,true,0L) );
         res.add( new SlyBridge.MessageDef(MusicCollectEvent.class,true,false,0L) );
-        res.add( new SlyBridge.MessageDef(LoginSuccessEvent2.class,true,false,0L) );
-        res.add( new SlyBridge.MessageDef(LogoutEvent2.class,true,false,0L) );
+        res.add( new SlyBridge.MessageDef(LoginSuccessEvent.class,true,false,0L) );
+        res.add( new SlyBridge.MessageDef(LogoutEvent.class,true,false,0L) );
         return res;
     }
 

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.push.LogoutEvent2;
-import app.push.LoginSuccessEvent2;
+import tv.athena.auth.api.event.LogoutEvent;
+import tv.athena.auth.api.event.LoginSuccessEvent;
 import app.login.LoginUtils;
-import app.common.ui.base.BaseFragment2;
+import app.core.ui.fragment.BaseFragment2;
 import c.d.h.b.message.KeywordMessage;
 import c.d.h.b.message.FlagMessage;
 import c.d.h.b.message.PlayStateMessage;
@@ -253,7 +253,7 @@ public class MusicStoreSearchFragment extends BaseFragment2 {
   }
 
   public final void initViewModel() {
-    viewModel = ViewModelProviders.of(this).get(MusicCollectionViewModel.class);
+    viewModel = new ViewModelProvider(this).get(MusicCollectionViewModel.class);
   }
 
 
@@ -428,13 +428,13 @@ public class MusicStoreSearchFragment extends BaseFragment2 {
     // A search counts as successful when it returned at least one item.
     MusicReporter.reportSearch(searchKey, musicList != null && musicList.size() > 0);
 
-    adapter.updateMusicList(event.getIsFirst(), musicList);
+    adapter.updateMusicList(event.isFirst(), musicList);
 
     if (adapter.getItemCount() == 0) {
       showNoData(R.drawable.bg_find_null_music, getString(R.string.music_search_no_data));
     }
 
-    if (event.getIsFirst()) {
+    if (event.isFirst()) {
       refreshLayout.finishRefresh(true);
       // A first page with nothing more to load marks the footer as having no more data.
       if (!event.getHasMore()) {
@@ -472,7 +472,7 @@ public class MusicStoreSearchFragment extends BaseFragment2 {
   @Subscribe
   public void onMusicCollectionEvent(MusicCollectEvent event) {
     //如果是收藏状态的事件，更新Adapter中的收藏状态
-    adapter.setCollected(event.getMusicId(),event.getIsCollect());
+    adapter.setCollected(event.getMusicId(),event.isCollect());
   }
 
   @Subscribe
@@ -506,7 +506,7 @@ public class MusicStoreSearchFragment extends BaseFragment2 {
   }
 
   @Subscribe
-  public void onLoginSuccess(LoginSuccessEvent2 event) {
+  public void onLoginSuccess(LoginSuccessEvent event) {
     if (!isAdded()) {
       return;
     }
@@ -518,7 +518,7 @@ public class MusicStoreSearchFragment extends BaseFragment2 {
   }
 
   @Subscribe
-  public void onLogout(LogoutEvent2 event) {
+  public void onLogout(LogoutEvent event) {
     if (!isAdded()) {
       return;
     }

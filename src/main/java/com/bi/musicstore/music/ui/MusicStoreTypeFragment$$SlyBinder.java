@@ -2,8 +2,8 @@ package com.bi.musicstore.music.ui;
 
 import android.os.Message;
 
-import app.push.LogoutEvent2;
-import app.push.LoginSuccessEvent2;
+import tv.athena.auth.api.event.LogoutEvent;
+import tv.athena.auth.api.event.LoginSuccessEvent;
 import c.d.h.b.message.IndexMessage;
 import c.d.h.b.message.ListPageMessage;
 import c.d.h.b.message.FlagMessage;
@@ -42,13 +42,13 @@ public class MusicStoreTypeFragment$$SlyBinder implements SlyBridge.IMessageHand
         obj = message.obj;
         if (obj instanceof IndexMessage) { t.onMusicStoreInfoDataError((IndexMessage)obj); }
         obj = message.obj;
-        if (obj instanceof LogoutEvent2) { t.onLogout((LogoutEvent2)obj); }
+        if (obj instanceof LogoutEvent) { t.onLogout((LogoutEvent)obj); }
         obj = message.obj;
         if (obj instanceof PlayStateMessage) { t.resetMusicPlayState((PlayStateMessage)obj); }
         obj = message.obj;
         if (obj instanceof ListPageMessage) { t.onRequestMusicStoreInfoData((ListPageMessage)obj); }
         obj = message.obj;
-        if (obj instanceof LoginSuccessEvent2) { t.onLoginSuccess((LoginSuccessEvent2)obj); }}
+        if (obj instanceof LoginSuccessEvent) { t.onLoginSuccess((LoginSuccessEvent)obj); }}
 
     @Override
     public ArrayList<SlyBridge.MessageDef> messages() {
@@ -58,10 +58,10 @@ public class MusicStoreTypeFragment$$SlyBinder implements SlyBridge.IMessageHand
          messageList.add(new SlyBridge.MessageDef(MusicCollectEvent.class, true, false, 0L));
          messageList.add(new SlyBridge.MessageDef(FlagMessage.class, false, true, 0L));
          messageList.add(new SlyBridge.MessageDef(IndexMessage.class, true, false, 0L));
-         messageList.add(new SlyBridge.MessageDef(LogoutEvent2.class, true, false, 0L));
+         messageList.add(new SlyBridge.MessageDef(LogoutEvent.class, true, false, 0L));
          messageList.add(new SlyBridge.MessageDef(PlayStateMessage.class, true, false, 0L));
          messageList.add(new SlyBridge.MessageDef(ListPageMessage.class, true, false, 0L));
-         messageList.add(new SlyBridge.MessageDef(LoginSuccessEvent2.class, true, false, 0L));
+         messageList.add(new SlyBridge.MessageDef(LoginSuccessEvent.class, true, false, 0L));
          return messageList;
     }
 }

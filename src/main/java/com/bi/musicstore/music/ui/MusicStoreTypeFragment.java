@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.push.LogoutEvent2;
-import app.push.LoginSuccessEvent2;
+import tv.athena.auth.api.event.LogoutEvent;
+import tv.athena.auth.api.event.LoginSuccessEvent;
 import app.login.LoginUtils;
-import app.base.ui.fragment.BaseFragment2;
+import app.core.ui.fragment.BaseFragment2;
 import c.d.h.b.message.IndexMessage;
 import c.d.h.b.message.ListPageMessage;
 import c.d.h.b.message.FlagMessage;
@@ -222,7 +222,7 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
 
     public final void initViewModel() {
 
-        viewModel = ViewModelProviders.of(this)
+        viewModel = new ViewModelProvider(this)
                 .get(MusicCollectionViewModel.class);
     }
 
@@ -246,7 +246,7 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
     }
 
     @Subscribe
-    public void onLoginSuccess(LoginSuccessEvent2 loginSuccessEvent2) {
+    public void onLoginSuccess(LoginSuccessEvent loginSuccessEvent2) {
         if (!isAdded()){
             return;
         }
@@ -256,7 +256,7 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
     }
 
     @Subscribe
-    public void onLogout(LogoutEvent2 logoutEvent2) {
+    public void onLogout(LogoutEvent logoutEvent2) {
         if (!isAdded()){
             return;
         }
@@ -266,7 +266,7 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
 
     @Subscribe
     public void onMusicCollectionEvent(MusicCollectEvent collectEvent) {
-        adapter.setCollected(collectEvent.getMusicId(), collectEvent.getIsCollect());
+        adapter.setCollected(collectEvent.getMusicId(), collectEvent.isCollect());
     }
 
 

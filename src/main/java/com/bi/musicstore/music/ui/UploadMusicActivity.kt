@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import c.d.h.b.message.InfoDataMessage
-import c.l.a.e_2
+import com.gyf.barlibrary.ImmersionBar
 import c.d.h.b.util.ClickThrottle
 import com.bi.baseui.basecomponent.BaseActivity
 import com.bi.baseui.basecomponent.BaseFragment
@@ -25,7 +25,7 @@ class UploadMusicActivity : BaseActivity(), OnUploadViewListener, OnMusicActionL
     private lateinit var mUploadedFragment: BaseFragment
     private lateinit var mLocalFragment: BaseFragment
 
-    private var statusBarHelper: e_2? = null
+    private var statusBarHelper: ImmersionBar? = null
 
     /**
      * Clip limit in seconds; 20 when the intent has no record_duration.
@@ -112,19 +112,19 @@ class UploadMusicActivity : BaseActivity(), OnUploadViewListener, OnMusicActionL
     override fun onDestroy() {
         super.onDestroy()
         Sly.unSubscribe(this)
-        statusBarHelper?.a()
+        statusBarHelper?.destroy()
     }
 
     private fun initStatusBar() {
-        statusBarHelper = e_2.b(this);
-        statusBarHelper?.c(true)
-        statusBarHelper?.a(true)
-        statusBarHelper?.a(R.color.ms_color_666)
-        statusBarHelper?.e(R.color.white)
+        statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper?.statusBarDarkFont(true, 0.2f)
+        statusBarHelper?.fitsSystemWindows(true)
+        statusBarHelper?.navigationBarColor(R.color.ms_color_666)
+        statusBarHelper?.statusBarColor(R.color.white)
         if (Build.VERSION.SDK_INT < 23) {
-            statusBarHelper?.e(R.color.ms_color_status_bar_half_transparent)
+            statusBarHelper?.statusBarColor(R.color.ms_color_status_bar_half_transparent)
         }
-        statusBarHelper?.b()
+        statusBarHelper?.init()
     }
 
     @Subscribe

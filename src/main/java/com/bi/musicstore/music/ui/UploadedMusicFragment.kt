@@ -27,9 +27,9 @@ import com.bi.musicstore.music.api.IMusicStoreClient
 import com.bi.musicstore.music.api.IMusicStoreCore
 import com.bi.musicstore.music.api.IUploadedMusicService
 import com.bi.musicstore.music.api.MusicStoreInfoData
-import com.yy.mobile.util.ResolutionUtils
+import app.image.util.ScreenUtil
 import com.yy.mobile.util.log.MLog
-import com.yy.mobile.util.pref.CommonPref
+import app.prefs.CommonPrefs
 import tv.athena.annotation.Subscribe
 import tv.athena.core.sly.Sly
 import app.axis.AxisServices
@@ -62,7 +62,7 @@ class UploadedMusicFragment : BaseFragment(), OnClickMusicActionListener {
     // false: not agreed yet, the agreement dialog is shown
     private fun checkPrivacyAgreement(): Boolean {
         // Defaults to false, so the dialog appears until the agree button has been tapped once.
-        val isAgreed = CommonPref.instance().getBoolean("upload_privacy", false)
+        val isAgreed = CommonPrefs.getInstance().getBoolean("upload_privacy", false)
         val context = context
 
         // With no context, no dialog is shown and false is returned, so the click does nothing.
@@ -83,7 +83,7 @@ class UploadedMusicFragment : BaseFragment(), OnClickMusicActionListener {
                 override fun onClick(view: View?) {
                     // The flag is saved before calling the upload listener, so later clicks skip
                     // the dialog and upload straight away.
-                    CommonPref.instance().putBoolean("upload_privacy", true)
+                    CommonPrefs.getInstance().putBoolean("upload_privacy", true)
                     dialog.dismiss()
                     uploadListener?.onClickUpload()
                 }
@@ -92,7 +92,7 @@ class UploadedMusicFragment : BaseFragment(), OnClickMusicActionListener {
             dialog.show()
 
             // Set after show(). For example, a 1080 px wide screen gives 864 px.
-            dialog.window?.attributes?.width = (ResolutionUtils.getScreenWidth(context) * 0.8).toInt()
+            dialog.window?.attributes?.width = (ScreenUtil.getScreenWidth(context) * 0.8).toInt()
         }
 
         // Returns the value read before any dialog. An agreement given in the dialog starts the
@@ -170,7 +170,7 @@ class UploadedMusicFragment : BaseFragment(), OnClickMusicActionListener {
 
             AxisServices.getService(IMusicStoreCore::class.java)!!.updateCacheMusicInfoPlayState(it)
             AxisServices.getService(IMusicStoreCore::class.java)!!.updateLocalMusicInfoPlayState(it)
-            Sly.postMessage(FlagMessage(isOpen = false))
+            Sly.postMessage(FlagMessage(false))
         } ?: KLog.i("LocalMusicSelectFragment", "playMusicItem get music null by id:%d", musicId)
     }
 
@@ -268,7 +268,7 @@ class UploadedMusicFragment : BaseFragment(), OnClickMusicActionListener {
     private fun clipMusic(data: MusicStoreInfoData, path: String, offset: Int, duration: Int) {
 
         RxTaskRunner.run(AudioClipTask(data, path, offset, duration))
-                .subscribeOn(e.a.s.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :
                         Observer<AudioClipTask.ClipResult> {
@@ -283,7 +283,7 @@ class UploadedMusicFragment : BaseFragment(), OnClickMusicActionListener {
                         // onError shows the failure toast.
                         if (result.success) {
                             KLog.i("UploadedMusicFragment","clipmsuicsuccess==="+data.id)
-                            confirmMusic(result.musicStoreInfoData)
+                            confirmMusic(result.info)
                         }
                         // Removing the finished subscription keeps the composite from growing with
                         // each clip.
