@@ -1,5 +1,6 @@
 package com.bi.baseui.basecomponent;
 
+import android.os.Bundle;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
@@ -9,6 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
+import tv.athena.core.sly.Sly;
 
 /**
  * Base of the music and preview screens: asks for runtime permissions and tells a
@@ -25,6 +27,19 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public PermissionCallback permissionCallback;
+
+    /** Screens with a $$SlyBinder get their bus messages while they exist. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Sly.subscribe(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        Sly.unSubscribe(this);
+        super.onDestroy();
+    }
 
     /** True while the device has a usable network. */
     public boolean isNetworkCapable() {

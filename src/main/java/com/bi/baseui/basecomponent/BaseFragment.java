@@ -1,5 +1,6 @@
 package com.bi.baseui.basecomponent;
 
+import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -9,6 +10,7 @@ import com.bi.baseui.R;
 import com.bi.baseui.dialog.LoadingDialog;
 
 import tv.athena.util.NetworkUtils;
+import tv.athena.core.sly.Sly;
 
 /**
  * Base of the music fragments: toasts, the network check and a loading dialog.
@@ -16,6 +18,19 @@ import tv.athena.util.NetworkUtils;
 public class BaseFragment extends lifecycle.fragment.RxSupportFragment {
 
     public LoadingDialog loadingDialog;
+
+    /** Fragments with a $$SlyBinder get their bus messages while they exist. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Sly.subscribe(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        Sly.unSubscribe(this);
+        super.onDestroy();
+    }
 
     public void showToast(String text) {
         if (getContext() != null) {

@@ -101,7 +101,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        return getHeaderLayoutCount() + mData.size();
     }
 
     /**
@@ -609,7 +609,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
         if (!FP.empty(playStateInfo)) {
             for (MusicStoreInfoData d : playStateInfo) {
                 long musicId = d.id;
-                int size = getItemCount();
+                int size = mData.size();
                 for (int i = 0; i < size; i++) {
                     final MusicStoreInfoData info = mData.get(i);
                     if (info != null && musicId == info.id) {
@@ -739,7 +739,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
         if (mData == null || mData.isEmpty()) {
             return;
         }
-        int size = getItemCount();
+        int size = mData.size();
 
         for (int i = 0; i < size; i++) {
             final MusicStoreInfoData info = mData.get(i);
