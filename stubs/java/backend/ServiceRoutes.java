@@ -146,7 +146,7 @@ final class ServiceRoutes {
         if (!anonymous && (uid <= 0 || q.p("sign").trim().isEmpty())) throw new ApiError(-401, "uid and sign required");
         long expires = System.currentTimeMillis() + Data.num(d.section("oss"), "token_seconds", 3600) * 1000L;
         List<Map<String, Object>> objs = issue(anonymous ? "anon" : String.valueOf(uid), new ArrayList<String>(), count, q.base, expires);
-        return httpResult(0, "ok", map("SecurityToken", UUID.randomUUID().toString(), "bucket", bucket(), "endpoint", q.base,
+        return httpResult(0, "ok", map("SecurityToken", UUID.randomUUID().toString(), "bucket", bucket(), "endpoint", OssEndpoint.of(s),
                 "AccessKeyId", "LTAI" + Long.toHexString(seq.incrementAndGet() * 7919), "AccessKeySecret", UUID.randomUUID().toString().replace("-", ""),
                 "Expiration", iso(expires), "StatusCode", "200", "fileObjs", objs));
     }

@@ -13,8 +13,6 @@ import com.bi.baseui.basecomponent.BaseFragment;
 import com.bi.baseui.dialog.LoadingDialog;
 import com.bi.baseui.utils.dialog.DialogLinkManager;
 
-import c.d.h.b.util.ClickThrottle;
-
 /**
  * Base of the music store fragments: a status view (image and text, a tap retries) laid over the
  * fragment's view, the network check, a loading dialog and the tab selection callback.
@@ -22,6 +20,7 @@ import c.d.h.b.util.ClickThrottle;
 public class BaseFragment2 extends BaseFragment {
 
     private View statusView;
+    private long lastActionTime;
     private DialogLinkManager dialogLinkManager;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -63,9 +62,14 @@ public class BaseFragment2 extends BaseFragment {
         return checkNetworkAndToast();
     }
 
-    /** False for a second tap within the click window. */
+    /** False for a second action within 500 ms of the last one on this fragment. */
     public boolean canPerformAction() {
-        return !ClickThrottle.isRapidClick();
+        long now = System.currentTimeMillis();
+        if (now - lastActionTime < 500) {
+            return false;
+        }
+        lastActionTime = now;
+        return true;
     }
 
     public void showLoading(boolean cancelable) {

@@ -52,6 +52,7 @@ class UploadedMusicFragment : BaseFragment(), OnClickMusicActionListener {
 
     private lateinit var recyclerView: RecyclerView
     private var uploadListener: OnUploadViewListener? = null
+    private var emptyTv: TextView? = null
     private val disposables = CompositeDisposable()
 
     private val adapter: MusicActionAdapter = MusicActionAdapter().apply {
@@ -192,7 +193,15 @@ class UploadedMusicFragment : BaseFragment(), OnClickMusicActionListener {
         KLog.d("LocalMusicSelectFragment", "refreshMusicInfoState args:%s", args)
     }
 
+    /**
+     * Shows the uploaded songs the service keeps, or the empty text without any; the loading
+     * dialog from loadData is still being added, so it is closed after that.
+     */
     private fun refreshUploadStatus() {
+        val list = AxisServices.getService(IUploadedMusicService::class.java)?.getAllMusicList() ?: return
+        adapter.setMusicList(list)
+        emptyTv?.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+        android.os.Handler(android.os.Looper.getMainLooper()).post { hideLoading() }
     }
 
     @Subscribe
@@ -227,7 +236,7 @@ class UploadedMusicFragment : BaseFragment(), OnClickMusicActionListener {
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
 
-        val emptyTv = view.findViewById<TextView>(R.id.empty_tv)
+        emptyTv = view.findViewById<TextView>(R.id.empty_tv)
 
         view.findViewById<View>(R.id.right_bar)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {

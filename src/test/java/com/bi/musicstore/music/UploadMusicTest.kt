@@ -1,0 +1,78 @@
+package com.bi.musicstore.music
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.axis.AxisServices
+import app.music.search.SearchMusicListEvent
+import app.music.store.MusicListener
+import c.d.h.b.util.ClickThrottle
+import com.bi.musicstore.R
+import com.bi.musicstore.music.api.IMusicStoreClient
+import com.bi.musicstore.music.api.IMusicStoreCore
+import com.bi.musicstore.music.ui.LocalMusicSelectFragment
+import com.bi.musicstore.music.ui.UploadMusicActivity
+import com.bi.musicstore.music.ui.UploadedMusicFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testing.TestBackend
+import testing.TestBackend.waitFor
+import tv.athena.core.sly.Sly
+
+/** J15: a downloaded song is uploaded from the local list and shows up in the uploaded list. */
+@RunWith(RobolectricTestRunner::class)
+class UploadMusicTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            TestBackend.server
+        }
+    }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun uploadingALocalSongPutsItInTheUploadedList() {
+        // A song downloaded from the store is local music on this device.
+        val core = AxisServices.getService(IMusicStoreCore::class.java)!!
+        val listener = MusicListener()
+        Sly.subscribe(listener)
+        core.requestSearchMusicInfoDataNew("morning walk")
+        waitFor("the search") { listener.got.any { it is SearchMusicListEvent } }
+        Sly.unSubscribe(listener)
+        val song = listener.got.filterIsInstance<SearchMusicListEvent>().first().musicList!!.single()
+        core.startDownloadMusic(song, false)
+        waitFor("the download") { song.state == IMusicStoreClient.DownLoadState.FINISH }
+
+        val screen = Robolectric.buildActivity(UploadMusicActivity::class.java).setup().get()
+        waitFor("the uploaded list") { screen.supportFragmentManager.findFragmentByTag("UploadedMusicFragment")?.view != null }
+        screen.findViewById<View>(R.id.right_bar).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree_btn).performClick()
+        waitFor("the local list") { screen.supportFragmentManager.findFragmentByTag("LocalMusicSelectFragment")?.view != null }
+        val local = screen.supportFragmentManager.findFragmentByTag("LocalMusicSelectFragment") as LocalMusicSelectFragment
+        val list = local.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val position = (0 until list.adapter!!.itemCount).first { p ->
+            list.row(p).findViewById<android.widget.TextView>(R.id.music_name).text.toString() == "Morning Walk"
+        }
+        ClickThrottle.lastCallTime = 0
+        list.row(position).findViewById<View>(R.id.upload_btn).performClick()
+
+        waitFor("the attachment record") { TestBackend.server.attachments().any { it.dataInfo.contains("Morning Walk") } }
+        assertTrue(TestBackend.server.objects().values.any { it.size.toLong() == song.musicSize.toLong() })
+        waitFor("the uploaded list again") { (screen.supportFragmentManager.findFragmentByTag("UploadedMusicFragment") as? UploadedMusicFragment)?.view != null }
+        val uploaded = screen.supportFragmentManager.findFragmentByTag("UploadedMusicFragment")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the uploaded song") { (uploaded.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("Morning Walk", uploaded.row(0).findViewById<android.widget.TextView>(R.id.music_name).text.toString())
+    }
+}
