@@ -3,7 +3,7 @@ package com.bi.baseui.basecomponent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
+import lifecycle.fragment.RxSupportFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bi.baseui.R;
@@ -13,9 +13,10 @@ import tv.athena.util.NetworkUtils;
 import tv.athena.core.sly.Sly;
 
 /**
- * Base of the music fragments: toasts, the network check and a loading dialog.
+ * Base of the music fragments: toasts, the network check, a loading dialog, the bus subscription
+ * and the lifecycle binding.
  */
-public class BaseFragment extends lifecycle.fragment.RxSupportFragment {
+public class BaseFragment extends RxSupportFragment {
 
     public LoadingDialog loadingDialog;
 

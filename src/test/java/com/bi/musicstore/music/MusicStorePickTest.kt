@@ -1,6 +1,7 @@
 package com.bi.musicstore.music
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -22,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
 import testing.TestBackend.waitFor
 import java.io.File
+import java.time.Duration
 
 /** J14: a caller opens the store through IMusicStoreService and gets the picked song's file back. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +48,8 @@ class MusicStorePickTest {
         val store = Robolectric.buildActivity(MusicStoreActivity::class.java, launch.intent).setup().get()
 
         val featured = store.adapter.getItem(1) as MusicFeaturedFragment
-        waitFor("the featured songs") { featured.mAdapter.musicList.isNotEmpty() }
+        // The featured menu of the stand-in's data (a cached list from earlier may show first).
+        waitFor("the featured songs") { featured.mAdapter.musicList.map { it.name } == listOf("Golden Hour", "Morning Walk") }
         val list = featured.mRecyclerView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
@@ -54,6 +57,8 @@ class MusicStorePickTest {
         // and hands it back.
         val songs = featured.mAdapter.musicList
         val row = list.findViewHolderForAdapterPosition(songs.size)!!.itemView
+        // The buttons take a tap only 800 ms after the (test's) clock start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         row.findViewById<View>(R.id.musicAction).performClick()
         waitFor("the store's result") { shadowOf(store).resultIntent != null }
 

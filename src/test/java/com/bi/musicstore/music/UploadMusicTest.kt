@@ -48,7 +48,7 @@ class UploadMusicTest {
         val core = AxisServices.getService(IMusicStoreCore::class.java)!!
         val listener = MusicListener()
         Sly.subscribe(listener)
-        core.requestSearchMusicInfoDataNew("morning walk")
+        core.requestSearchMusicInfoDataNew("golden hour")
         waitFor("the search") { listener.got.any { it is SearchMusicListEvent } }
         Sly.unSubscribe(listener)
         val song = listener.got.filterIsInstance<SearchMusicListEvent>().first().musicList!!.single()
@@ -57,22 +57,23 @@ class UploadMusicTest {
 
         val screen = Robolectric.buildActivity(UploadMusicActivity::class.java).setup().get()
         waitFor("the uploaded list") { screen.supportFragmentManager.findFragmentByTag("UploadedMusicFragment")?.view != null }
+        ClickThrottle.lastCallTime = 0
         screen.findViewById<View>(R.id.right_bar).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree_btn).performClick()
         waitFor("the local list") { screen.supportFragmentManager.findFragmentByTag("LocalMusicSelectFragment")?.view != null }
         val local = screen.supportFragmentManager.findFragmentByTag("LocalMusicSelectFragment") as LocalMusicSelectFragment
         val list = local.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         val position = (0 until list.adapter!!.itemCount).first { p ->
-            list.row(p).findViewById<android.widget.TextView>(R.id.music_name).text.toString() == "Morning Walk"
+            list.row(p).findViewById<android.widget.TextView>(R.id.music_name).text.toString() == "Golden Hour"
         }
         ClickThrottle.lastCallTime = 0
         list.row(position).findViewById<View>(R.id.upload_btn).performClick()
 
-        waitFor("the attachment record") { TestBackend.server.attachments().any { it.dataInfo.contains("Morning Walk") } }
+        waitFor("the attachment record") { TestBackend.server.attachments().any { it.dataInfo.contains("Golden Hour") } }
         assertTrue(TestBackend.server.objects().values.any { it.size.toLong() == song.musicSize.toLong() })
         waitFor("the uploaded list again") { (screen.supportFragmentManager.findFragmentByTag("UploadedMusicFragment") as? UploadedMusicFragment)?.view != null }
         val uploaded = screen.supportFragmentManager.findFragmentByTag("UploadedMusicFragment")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor("the uploaded song") { (uploaded.adapter?.itemCount ?: 0) > 0 }
-        assertEquals("Morning Walk", uploaded.row(0).findViewById<android.widget.TextView>(R.id.music_name).text.toString())
+        assertEquals("Golden Hour", uploaded.row(0).findViewById<android.widget.TextView>(R.id.music_name).text.toString())
     }
 }

@@ -2,7 +2,6 @@ package com.bi.musicstore.music.ui
 
 import android.annotation.SuppressLint
 import app.login.LoginUtils
-import app.music.store.MusicReporter
 import app.music.list.CollectMusicPage
 import app.music.list.MusicCollectEvent
 import app.prompt.ToastUtil
