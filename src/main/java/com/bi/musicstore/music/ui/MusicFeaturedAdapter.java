@@ -480,7 +480,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
 
     /**
      * A ClipState with a nonzero clipDuration changes nothing. For others, an item whose id equals
-     * fileSize is marked collected when startTime is 0 and not collected when it is 1.
+     * fileSize is marked collected when clipStart is 0 and not collected when it is 1.
      */
     @Subscribe
     public void onMusicFavoriteEvent(ClipState clipState) {
