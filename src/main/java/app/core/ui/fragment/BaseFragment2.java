@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -91,10 +92,17 @@ public class BaseFragment2 extends BaseFragment {
         showNoData(root, drawable, text);
     }
 
-    /** Lays the status view over root (a ViewGroup), replacing an earlier one. */
+    /**
+     * Lays the status view over root when it is a FrameLayout, else over its last child that is
+     * one (the content below a title bar), replacing an earlier one.
+     */
     public void showNoData(View root, int drawable, String text) {
         hideStatus();
-        if (!(root instanceof ViewGroup) || getContext() == null) {
+        if (root instanceof ViewGroup && !(root instanceof FrameLayout)) {
+            ViewGroup group = (ViewGroup) root;
+            root = group.getChildCount() > 0 ? group.getChildAt(group.getChildCount() - 1) : null;
+        }
+        if (!(root instanceof FrameLayout) || getContext() == null) {
             return;
         }
         LinearLayout status = new LinearLayout(getContext());
