@@ -1,5 +1,6 @@
 package com.bi.baseui.basecomponent;
 
+import android.os.Bundle;
 import android.content.pm.PackageManager;
 
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
+import tv.athena.core.sly.Sly;
 
 /**
  * Base of the music and preview screens: asks for runtime permissions and tells a
@@ -34,6 +36,24 @@ public class BaseActivity extends AppCompatActivity {
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+    }
+
+    /** Screens with a $$SlyBinder get their bus messages while they exist. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Sly.subscribe(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        Sly.unSubscribe(this);
+        super.onDestroy();
+    }
+
+    /** True while the device has a usable network. */
+    public boolean isNetworkCapable() {
+        return tv.athena.util.NetworkUtils.INSTANCE.isNetworkAvailable(this);
     }
 
     public boolean hasPermissions(String... permissions) {

@@ -1,21 +1,37 @@
 package com.bi.baseui.basecomponent;
 
+import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
+import lifecycle.fragment.RxSupportFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bi.baseui.R;
 import com.bi.baseui.dialog.LoadingDialog;
 
 import tv.athena.util.NetworkUtils;
+import tv.athena.core.sly.Sly;
 
 /**
- * Base of the music fragments: toasts, the network check and a loading dialog.
+ * Base of the music fragments: toasts, the network check, a loading dialog, the bus subscription
+ * and the lifecycle binding.
  */
-public class BaseFragment extends Fragment {
+public class BaseFragment extends RxSupportFragment {
 
     public LoadingDialog loadingDialog;
+
+    /** Fragments with a $$SlyBinder get their bus messages while they exist. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Sly.subscribe(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        Sly.unSubscribe(this);
+        super.onDestroy();
+    }
 
     public void showToast(String text) {
         if (getContext() != null) {
