@@ -50,9 +50,9 @@ final class Data {
         return files;
     }
 
-    /** template/video_input.json: what the template gives every material's video_input (e.g. its video_effect); empty without it. */
-    JsonObject templateVideoInput() {
-        File f = dir == null ? null : new File(dir, "template/video_input.json");
+    /** template/material.json: the fields the template gives every material (video_input, video_output, input_list); empty without it. */
+    JsonObject templateMaterial() {
+        File f = dir == null ? null : new File(dir, "template/material.json");
         if (f == null || !f.isFile()) return new JsonObject();
         try (Reader r = new InputStreamReader(new FileInputStream(f), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(r).getAsJsonObject();

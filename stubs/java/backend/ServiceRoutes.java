@@ -460,11 +460,16 @@ final class ServiceRoutes {
         }
     }
 
-    /** The material's resource package: template.json (its MaterialItem), uiinfo.conf, the input placeholders and music, and the files of the data folder's template/. */
+    /** The material's resource package: template.json (its MaterialItem) and the files of the data folder's template/; without that folder, a generated uiinfo.conf, input placeholders and music. */
     private byte[] materialZip(JsonObject m, String base) throws Exception {
         Map<String, Object> item = api.item(m, base);
         Map<String, byte[]> entries = new LinkedHashMap<>();
         entries.put("template.json", BackendServer.GSON.toJson(item).getBytes(StandardCharsets.UTF_8));
+        Map<String, byte[]> template = d.template();
+        if (!template.isEmpty()) {
+            entries.putAll(template);
+            return Media.zip(entries);
+        }
         List<?> inputs = (List<?>) item.get("input_list");
         Map<String, Object> ui = map("name", str(m, "name"), "duration", Data.num(m, "duration", 10), "inputs", inputs.size(), "needModeling", false);
         entries.put("uiinfo.conf", BackendServer.GSON.toJson(ui).getBytes(StandardCharsets.UTF_8));
@@ -476,7 +481,6 @@ final class ServiceRoutes {
             else entries.put(path, (type + " input: " + text(in.get("title"))).getBytes(StandardCharsets.UTF_8));
         }
         entries.put("music/bg.wav", Media.melody(m.get("id").getAsLong(), Data.num(m, "duration", 10) * 1000));
-        entries.putAll(d.template()); // the template folder's files, over the generated ones of the same path
         return Media.zip(entries);
     }
 

@@ -7,6 +7,7 @@ import app.material.edit.task.LocalVideoEditViewModel
 import app.material.edit.task.MaterialResourceLoader
 import app.material.result.VideoShareHelper
 import app.util.MaterialPathHelper
+import app.videoedit.preview.util.ConfigParser
 import com.ai.nuwa.common.api.bean.MaterialItem
 import com.ai.nuwa.material.edit.bean.LoadStatus
 import com.ai.nuwa.material.edit.edit.MaterialEditViewModel
@@ -21,6 +22,7 @@ import com.ai.nuwa.share.api.ShareTarget
 import com.ai.nuwa.user.ShadowWXAPIFactory
 import app.axis.AxisServices
 import com.bytedance.sdk.open.douyin.DouYinApp
+import com.yy.bi.videoeditor.bean.VideoEditBean
 import com.dralavo.commonutil.util.AppCacheFileUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,6 +73,10 @@ class MaterialEditTest {
         assertTrue(MaterialPathHelper.isDownloaded(item))
         assertTrue(File(dir, "template.json").readText().contains("\"bi_id\":\"m002\""))
         assertTrue(item.inputList.all { it.path == null || File(dir, it.path).isFile })
+        // What the editor checks of a template (VideoEditFragmentFactory, ConfigParser): its video, effect and uiinfo.conf.
+        val input = item.videoInput
+        assertTrue(item.videoOutput != null && File(dir, input.videoPath).isFile && File(dir, input.videoEffect).isFile)
+        assertEquals(VideoEditBean.VideoType.VIDEO_LIST, ConfigParser.readVideoType(File(dir, "uiinfo.conf").path))
         val fonts = MaterialResourceLoader.loadFonts(dir.absolutePath, listOf("Song")).blockingFirst()
         assertEquals(listOf("Song"), fonts.map { it.fontName })
         assertTrue(fonts[0].fontUrl.endsWith("/download/font/Song.ttf") && !fonts[0].hadLoad)
