@@ -6,6 +6,10 @@ import org.robolectric.RuntimeEnvironment
 import app.material.edit.task.LocalVideoEditViewModel
 import app.material.edit.task.MaterialResourceLoader
 import app.material.result.VideoShareHelper
+import app.player2.PlayerPerformer
+import androidx.fragment.app.FragmentActivity
+import com.ai.nuwa.material.edit.edit.MaterialPreviewFragment
+import com.dralavo.yyvodplayer.ui.StandardVodView
 import app.util.MaterialPathHelper
 import app.videoedit.preview.util.ConfigParser
 import com.ai.nuwa.common.api.bean.MaterialItem
@@ -122,6 +126,16 @@ class MaterialEditTest {
         } finally {
             TestBackend.server.setPaid("m005", false)
         }
+    }
+
+    @Test
+    fun resultPreviewPlaysTheMadeVideo() {
+        val video = File(app.cacheDir, "made.mp4").also { File("stubs/backend-data/template/bg.mp4").copyTo(it, true) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = MaterialPreviewFragment.newInstance(videoUrl = video.path, previewUrl = null, option = null) // as the result screen shows it
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val playerView = fragment.requireView().findViewById<StandardVodView>(R.id.videoPlayer)
+        waitFor("the preview to play") { (playerView.viewAction as PlayerPerformer).isPlaying }
     }
 
     @Test
