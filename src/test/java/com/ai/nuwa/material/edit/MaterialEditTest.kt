@@ -6,7 +6,12 @@ import org.robolectric.RuntimeEnvironment
 import app.material.edit.task.LocalVideoEditViewModel
 import app.material.edit.task.MaterialResourceLoader
 import app.material.result.VideoShareHelper
+import app.player2.PlayerPerformer
+import androidx.fragment.app.FragmentActivity
+import com.ai.nuwa.material.edit.edit.MaterialPreviewFragment
+import com.dralavo.yyvodplayer.ui.StandardVodView
 import app.util.MaterialPathHelper
+import app.videoedit.preview.util.ConfigParser
 import com.ai.nuwa.common.api.bean.MaterialItem
 import com.ai.nuwa.material.edit.bean.LoadStatus
 import com.ai.nuwa.material.edit.edit.MaterialEditViewModel
@@ -21,6 +26,7 @@ import com.ai.nuwa.share.api.ShareTarget
 import com.ai.nuwa.user.ShadowWXAPIFactory
 import app.axis.AxisServices
 import com.bytedance.sdk.open.douyin.DouYinApp
+import com.yy.bi.videoeditor.bean.VideoEditBean
 import com.dralavo.commonutil.util.AppCacheFileUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,6 +77,10 @@ class MaterialEditTest {
         assertTrue(MaterialPathHelper.isDownloaded(item))
         assertTrue(File(dir, "template.json").readText().contains("\"bi_id\":\"m002\""))
         assertTrue(item.inputList.all { it.path == null || File(dir, it.path).isFile })
+        // What the editor checks of a template (VideoEditFragmentFactory, ConfigParser): its video, effect and uiinfo.conf.
+        val input = item.videoInput
+        assertTrue(item.videoOutput != null && File(dir, input.videoPath).isFile && File(dir, input.videoEffect).isFile)
+        assertEquals(VideoEditBean.VideoType.VIDEO_LIST, ConfigParser.readVideoType(File(dir, "uiinfo.conf").path))
         val fonts = MaterialResourceLoader.loadFonts(dir.absolutePath, listOf("Song")).blockingFirst()
         assertEquals(listOf("Song"), fonts.map { it.fontName })
         assertTrue(fonts[0].fontUrl.endsWith("/download/font/Song.ttf") && !fonts[0].hadLoad)
@@ -116,6 +126,16 @@ class MaterialEditTest {
         } finally {
             TestBackend.server.setPaid("m005", false)
         }
+    }
+
+    @Test
+    fun resultPreviewPlaysTheMadeVideo() {
+        val video = File(app.cacheDir, "made.mp4").also { File("stubs/backend-data/template/bg.mp4").copyTo(it, true) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = MaterialPreviewFragment.newInstance(videoUrl = video.path, previewUrl = null, option = null) // as the result screen shows it
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val playerView = fragment.requireView().findViewById<StandardVodView>(R.id.videoPlayer)
+        waitFor("the preview to play") { (playerView.viewAction as PlayerPerformer).isPlaying }
     }
 
     @Test
