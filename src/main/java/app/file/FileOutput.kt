@@ -83,10 +83,10 @@ class FileOutput @Throws(Exception::class) private constructor(val file: File?, 
             // filePath must contain a separator; otherwise lastIndexOf returns -1 and substring
             // throws.
             var folder = filePath.substring(0, filePath.lastIndexOf(File.separator))
-            FileBase.directoryHelper.ensure(folder, true)
+            ensureDirectory(folder)
             var file: File? = File(filePath)
-            if (!file.exists()) {
-                if (!file.createNewFile()) {
+            if (!file!!.exists()) {
+                if (!file!!.createNewFile()) {
                     file = null  // FileOutput ctor will throw "can't create stream"
                 }
             }

@@ -4,11 +4,11 @@ import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.common.base.Supplier
-import com.yy.mobile.util.ResolutionUtils
+import app.image.util.ScreenUtil
 import tv.athena.util.RuntimeInfo
 import java.io.File
 
-class ScaledBitmapSupplier<T>: Supplier<Bitmap> {
+class ScaledBitmapSupplier<T>: Supplier<Bitmap?> {
     lateinit var file: File
     /**
      * file must be assigned before calling. Blocks until Glide delivers the bitmap, so call it off
@@ -20,11 +20,11 @@ class ScaledBitmapSupplier<T>: Supplier<Bitmap> {
         val bounds = computeBounds(
                 file,
                 options,
-                (0.6 * ResolutionUtils.getScreenWidth(RuntimeInfo.a())).toInt(),
-                (0.6 * ResolutionUtils.getScreenHeight(RuntimeInfo.a())).toInt()
+                (0.6 * ScreenUtil.getScreenWidth(RuntimeInfo.getContext())).toInt(),
+                (0.6 * ScreenUtil.getScreenHeight(RuntimeInfo.getContext())).toInt()
         )
         // Bounds keep the image's aspect ratio; a 1080 px wide screen caps width at 648.
-        return Glide.with(RuntimeInfo.a()).asBitmap().load(file).apply(RequestOptions.centerCropTransform()).submit(
+        return Glide.with(RuntimeInfo.getContext()).asBitmap().load(file).apply(RequestOptions.centerCropTransform()).submit(
                 bounds.width(), bounds.height()
         ).get()
 

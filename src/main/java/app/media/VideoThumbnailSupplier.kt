@@ -6,7 +6,7 @@ import android.provider.MediaStore
 import com.google.common.base.Supplier
 import java.io.File
 
-class VideoThumbnailSupplier<T>: Supplier<Bitmap> {
+class VideoThumbnailSupplier<T>: Supplier<Bitmap?> {
 
     lateinit var file: File
     /**

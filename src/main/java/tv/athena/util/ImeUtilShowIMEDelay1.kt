@@ -2,6 +2,7 @@ package tv.athena.util
 
 import android.app.Activity
 import android.view.View
+import com.yy.mobile.util.ImeUtil
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -11,6 +12,6 @@ internal fun ImeUtil.showIMEDelay(activity: Activity, view: View, delayMS: Long 
         // A delay of zero or less returns at once, so the default shows the keyboard without
         // waiting.
         delay(delayMS)
-        KeyboardUtil.showIme(activity, view)
+        ImeUtil.showIME(activity, view)
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import common.share.web.info.dialog.model.WebShareInfo
-import com.bi.baseapi.service.share.wrapper.PlatformDef
+import com.ai.nuwa.share.api.ShareTarget
 
 @Keep
 interface IShareService {
@@ -27,7 +27,7 @@ interface IShareService {
      */
     fun share(
         shareFragment: Fragment,
-        platform: PlatformDef, filePath: String, listener: OnShareListener
+        platform: ShareTarget, filePath: String, listener: OnShareListener
     )
 
 
