@@ -10,7 +10,7 @@ import app.util.AppUtils;
 
 import com.bi.basesdk.crash.UncatchCrashReporter;
 import com.yy.mobile.config.BasicConfig;
-import com.yy.mobile.util.FileUtil;
+import c.k.b.util.FileUtil2;
 import com.yy.mobile.util.log.MLog;
 
 import java.io.File;
@@ -48,7 +48,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
         try {
-            UncatchCrashReporter.a(2, ex);
+            UncatchCrashReporter.report(2, ex);
             saveCrashLog(stackTraceOf(ex), ex);
             MLog.flush();
         } catch (Exception ex2) {
@@ -106,7 +106,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 }
             }
 
-            FileUtil.writeBytesToFile(file, ("\n\n" + fatalTime + " " + trace).getBytes(), true, true);
+            FileUtil2.writeBytesToFile(file, ("\n\n" + fatalTime + " " + trace).getBytes(), true, true);
         } catch (Exception e) {
             MLog.error("CrashHandler", e);
         }

@@ -487,4 +487,17 @@ public class FileUtil2 {
         File parent = new File(path).getAbsoluteFile().getParentFile();
         return parent == null || parent.isDirectory() || parent.mkdirs();
     }
+
+    /**
+     * Writes bytes to file, after what it holds when append is set; with createParent the folders
+     * above it are made first.
+     */
+    public static void writeBytesToFile(File file, byte[] bytes, boolean append, boolean createParent) throws IOException {
+        if (createParent && !prepareFile(file.getPath())) {
+            throw new IOException("can't make the folder of " + file);
+        }
+        try (FileOutputStream out = new FileOutputStream(file, append)) {
+            out.write(bytes);
+        }
+    }
 }
