@@ -35,7 +35,7 @@ class CameraInputHandler(
 
     override fun process(from: MultiCameraInput, listener: OnHandleListener) {
         val inputBean = from.getInputBean()
-        val paths = from.getVideoPaths()
+        val paths = from.videoPaths
         if (paths.isEmpty()) {
             forwardToNext(from, listener)
             return

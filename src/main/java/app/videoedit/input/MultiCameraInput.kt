@@ -32,7 +32,7 @@ import com.yy.bi.videoeditor.R
 import com.yy.bi.videoeditor.record.EffectRecordActivity
 import com.yy.bi.videoeditor.report.VESrvMgr
 import com.yy.bi.videoeditor.widget.RecordPopWindow
-import com.yy.mobile.util.pref.SharedPrefUtils
+import c.k.b.util.Prefs
 
 // 这是一个组件。可以同时输入多个视频。
 class MultiCameraInput(
@@ -99,7 +99,7 @@ class MultiCameraInput(
         if (videoList.any { it == "" } && !inputBean.ignoreValid) {
             inputBean?.let {
                 if (showError) {
-                    VESrvMgr.getInstance().toastSrv.error(appContext, inputBean.tips)
+                    VESrvMgr.getInstance().toastSrv.error(context, inputBean.tips)
                 }
             }
 
@@ -137,10 +137,10 @@ class MultiCameraInput(
             info.enableShadow = false
             cameraInfoNeeded.multiCameraInfo = mutableListOf(info)
 
-            EffectRecordActivity.launch(fragment, firstRequestCode, inputKey, cameraInfoNeeded, data, "4")
+            EffectRecordActivity.start(fragment, firstRequestCode.toInt(), inputKey, cameraInfoNeeded, data, "4")
         } else {
 
-            EffectRecordActivity.launch(fragment, firstRequestCode, inputKey, inputBean,
+            EffectRecordActivity.start(fragment, firstRequestCode.toInt(), inputKey, inputBean,
                     inputBean.selectData as? EffectRecordData,
                     "4"
             )
@@ -210,8 +210,7 @@ class MultiCameraInput(
                 .request()
     }
 
-    override val view: View?
-        get() = rootView
+    override fun getView(): View? = rootView
 
     override fun bindData(data: InputBean) {
         titleView?.text = data.title
@@ -238,11 +237,11 @@ class MultiCameraInput(
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         // Foreign request codes return false so other components can handle them. A second-code
         // result, or one not RESULT_OK, also returns false without changes.
-        if (requestCode != firstRequestCode && requestCode != secondRequestCode) {
+        if (requestCode != firstRequestCode.toInt() && requestCode != secondRequestCode.toInt()) {
             return false
         }
 
-        if (requestCode == firstRequestCode && resultCode == Activity.RESULT_OK) {
+        if (requestCode == firstRequestCode.toInt() && resultCode == Activity.RESULT_OK) {
             var tempRecordData = data?.extras?.getSerializable("recode_data") as EffectRecordData
 
             // 指定位置的替换
@@ -290,15 +289,15 @@ class MultiCameraInput(
                 multiCameraLayout?.visibility = View.VISIBLE
                 adapter?.notifyDataSetChanged()
 
-                val hasGetReplaceTips = SharedPrefUtils.getBoolean("share_pre_video_replace_tips", false)
+                val hasGetReplaceTips = Prefs.getBooleanByKey("share_pre_video_replace_tips", false)
                 multiCameraLayout?.let {
                     // The replace tip is shown once; the pref flag is set right after the first
                     // display.
                     if (!hasGetReplaceTips) {
                     // 弹出提示
                     val tipsPopupWindow = TipsPopupWindow(fragment.context!!)
-                    tipsPopupWindow.showTips(it, appContext.getString(R.string.shooting_photo_replace_tips))
-                    SharedPrefUtils.put("share_pre_video_replace_tips", true)
+                    tipsPopupWindow.showTips(it, context.getString(R.string.shooting_photo_replace_tips))
+                    Prefs.putBooleanByKey("share_pre_video_replace_tips", true)
                     }
                 }
             } else {
@@ -340,7 +339,7 @@ class MultiCameraInput(
 
     class ReplaceItemClickListener constructor(private val recyclerView: RecyclerView, private val input: MultiCameraInput, fragment: Fragment) : BaseQuickAdapter.OnItemClickListener {
         override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-            RecordPopWindow(recyclerView.context, view!!).setListener(object : RecordPopWindow.OnRecordPopWindowClickListener {
+            RecordPopWindow(recyclerView.context, view!!).listener = (object : RecordPopWindow.OnRecordPopWindowClickListener {
                 override fun onReplaceClick() {
                     // The tapped position is used as the slot index, so it becomes replaceIndex in
                     // startRecord.

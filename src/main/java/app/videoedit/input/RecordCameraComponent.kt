@@ -12,11 +12,11 @@ import android.widget.LinearLayout
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import b.v.a.n_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
 import app.prompt.PermissionHelper
 
@@ -38,7 +38,7 @@ import com.yy.bi.videoeditor.record.ui.EffectRecordButton
 
 import c.k.b.util.DisplayUtil
 
-import core.bus.MessageBus
+import tv.athena.core.sly.Sly
 
 import video.input.ui.MaterialListMessage
 
@@ -71,13 +71,13 @@ class RecordCameraComponent(context: Context, container: ViewGroup, componentId:
         )
         if (PermissionUtils.hasPermissions(*permissions)) {
             // has permission ,continue next
-            MessageBus.post(RecordMessage(shouldRecorder))
+            Sly.postMessage(RecordMessage(shouldRecorder))
         } else {
             // request permission, continue next if agree it
             (fragment.activity as Activity).run {
                 this@RecordCameraComponent.requestPermissions(object : PermissionCallback {
                     override fun hasPermission() {
-                        MessageBus.post(RecordMessage(shouldRecorder))
+                        Sly.postMessage(RecordMessage(shouldRecorder))
                     }
 
                     override fun noPermission() {
@@ -98,7 +98,7 @@ class RecordCameraComponent(context: Context, container: ViewGroup, componentId:
     override fun bindData(bean: InputBean) {
         bean.multiCameraInfo?.forEach {
             // If several entries are take-video, the last one sets the button's max.
-            if (it.isTakeVideo()) recordButton?.max = it.recordDuration
+            if (it.isTakeVideo()) recordButton?.max = it.recordDuration.toFloat()
         }
         if (inputBean.selectData != null){
             selectedPath = inputBean.selectData as String
@@ -111,9 +111,9 @@ class RecordCameraComponent(context: Context, container: ViewGroup, componentId:
         startRecordWithPermission(false)
         fragment.activity?.let { fragmentActivity ->
             fragmentActivity.run {
-                recordModel = ViewModelProviders.of(this).get(EffectRecordModel::class.java)
+                recordModel = ViewModelProvider(this).get(EffectRecordModel::class.java)
             }
-            recordModel?.materialItemInfoList?.observe(fragment, Observer { list->
+            recordModel?.materialItems?.observe(fragment, Observer { list->
                 recordButton?.drawInner = (list?.size?:0) <= 1
                 recordButton?.cameraComponent = !(recordButton?.drawInner ?: true)
             })
@@ -129,16 +129,16 @@ class RecordCameraComponent(context: Context, container: ViewGroup, componentId:
             recyclerView?.let {
                 it.setHasFixedSize(true)
                 // 2. set layoutManger
-                val materialList = recordModel?.materialItemInfoList?.value!!
-                effectAdapter = MaterialEffectAdapter(fragmentActivity, materialList)
-                val helper = n_2()
-                helper.a(it)
+                val materialList = recordModel?.materialItems?.value!!
+                effectAdapter = MaterialEffectAdapter(fragmentActivity, materialList.toMutableList())
+                val helper = LinearSnapHelper()
+                helper.attachToRecyclerView(it)
                 it.addItemDecoration(MaterialItemDecoration())
                 it.layoutManager = CenterLayoutManager(it.context, LinearLayoutManager.HORIZONTAL, false)
                 it.adapter = effectAdapter
                 effectAdapter?.selectListener = object : MaterialEffectAdapter.IEffectSelectListener{
                     override fun onEffectSelect(itemList: List<MaterialItemInfo>) {
-                        MessageBus.post(MaterialListMessage(itemList))
+                        Sly.postMessage(MaterialListMessage(itemList))
                     }
 
                     override fun onItemClick(position: Int) {
@@ -146,7 +146,7 @@ class RecordCameraComponent(context: Context, container: ViewGroup, componentId:
                         // Item taps are ignored while recording or finished.
                         if(state != RecordState.NONE) return
                         val lm = it.layoutManager
-                        val view = helper.c(lm)
+                        val view = helper.findSnapView(lm)
                         val centerPosition = if (view != null && lm != null) {
                             lm.getPosition(view)
                         } else {
@@ -189,7 +189,7 @@ class RecordCameraComponent(context: Context, container: ViewGroup, componentId:
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                            var view = helper.c(it.layoutManager)
+                            var view = helper.findSnapView(it.layoutManager)
                             view?.let {
                                 itemview ->
                                 val lm = it.layoutManager
@@ -212,31 +212,31 @@ class RecordCameraComponent(context: Context, container: ViewGroup, componentId:
                                 // Every item is rebound because editMode affects all of them. The
                                 // same full-range refresh runs for all three states.
                                 effectAdapter?.notifyItemRangeChanged(0, effectAdapter?.itemCount ?: 0, 2)
-                                (it.layoutManager as? CenterLayoutManager)?.scrollEnabled = true
+                                (it.layoutManager as? CenterLayoutManager)?.setScrollEnabled(true)
                             }
                             RecordState.RECORDING -> {
                                 recordButton?.recording = true
                                 // 设置编辑状态
                                 effectAdapter?.editMode = true
                                 effectAdapter?.notifyItemRangeChanged(0, effectAdapter?.itemCount ?: 0, 2)
-                                (it.layoutManager as? CenterLayoutManager)?.scrollEnabled = false
+                                (it.layoutManager as? CenterLayoutManager)?.setScrollEnabled(false)
                             }
                             RecordState.FINISH -> {
                                 recordButton?.recordFinish = true
                                 effectAdapter?.notifyItemRangeChanged(0, effectAdapter?.itemCount ?: 0, 2)
-                                (it.layoutManager as? CenterLayoutManager)?.scrollEnabled = false
+                                (it.layoutManager as? CenterLayoutManager)?.setScrollEnabled(false)
                             }
                         }
                     }
                 })
-                recordModel?.progress?.observe(fragmentActivity, Observer {
+                recordModel?.durations?.observe(fragmentActivity, Observer {
                     // When there is no current camera info, the divisor falls back to 1000. For
                     // example, a first value of 2500 with recordDuration 5000 gives progress 0.5.
                     // A missing or empty progress list gives 0.
                     val maxTime = recordModel?.currentCameraInfo?.recordDuration?:1000
                     recordButton?.progress = (it?.getOrNull(0) ?: 0f) / maxTime.toFloat()
                 })
-                recordModel?.materialItemInfoList?.observe(fragmentActivity, Observer { list ->
+                recordModel?.materialItems?.observe(fragmentActivity, Observer { list ->
                     effectAdapter?.setNewData(list)
                     list?.forEachIndexed { index: Int, materialItemInfo: MaterialItemInfo ->
                         if (materialItemInfo.selected && index != 0) {
@@ -249,7 +249,7 @@ class RecordCameraComponent(context: Context, container: ViewGroup, componentId:
                 it.post {
                     // The same scroll runs once the view has been posted, using whatever list
                     // value exists at that point.
-                    recordModel?.materialItemInfoList?.value?.forEachIndexed { index: Int, materialItemInfo: MaterialItemInfo ->
+                    recordModel?.materialItems?.value?.forEachIndexed { index: Int, materialItemInfo: MaterialItemInfo ->
                         if (materialItemInfo.selected && index != 0) {
                             it.scrollToPositionAfterLayout(index + 1)
                         }

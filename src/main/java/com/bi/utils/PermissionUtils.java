@@ -37,6 +37,15 @@ public class PermissionUtils {
         return new PermissionUtils(permissions);
     }
 
+    public static boolean hasPermissions(String... permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(RuntimeInfo.sAppContext, permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public PermissionUtils callback(FullCallback callback) {
         this.callback = callback;
         return this;
