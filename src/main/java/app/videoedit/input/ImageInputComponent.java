@@ -38,8 +38,8 @@ import java.io.Serializable;
 
 import app.axis.AxisServices;
 
-import tv.athena.util.common.FileUtils;
-import tv.athena.util.common.SizeUtils;
+import c.k.b.util.FileUtil2;
+import c.k.b.util.DisplayUtil;
 
 /**
  * 图片控件组件 （用户输入图片）
@@ -171,8 +171,8 @@ public class ImageInputComponent extends BaseEditComponent<String> {
      */
     public final void resizeImageView() {
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
-        params.width = SizeUtils.a(48f);
-        params.height = SizeUtils.a(48f);
+        params.width = DisplayUtil.dpToPx(48f);
+        params.height = DisplayUtil.dpToPx(48f);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class ImageInputComponent extends BaseEditComponent<String> {
         View.OnClickListener clickListener = v -> {
         if (!CommonUtils.isFastClick(500L)) {
             pickImage();
-            StatisticManager.instance.onEvent("50000", "0002");
+            StatisticManager.INSTANCE.onEvent("50000", "0002");
         }
     };
         titleView.setOnClickListener(clickListener);
@@ -402,7 +402,7 @@ public class ImageInputComponent extends BaseEditComponent<String> {
             copyToOriginalFile(r.getUri().getPath());
             File tmpFile = new File(r.getUri().getPath());
             imageFile = createTmpFile();
-            FileUtils.a(tmpFile, imageFile);
+            FileUtil2.copyFile(tmpFile, imageFile);
 
             if (imageUri == null) {
                 resizeImageView();

@@ -20,7 +20,7 @@ import c.k.b.util.LogUtil;
 
 import com.ai.nuwa.common.api.bean.InputBean;
 import com.dralavo.mediaprocessing.bean.VideoEditException;
-import com.dralavo.commonutil.util.UrlStringUtils;
+import com.bi.basesdk.util.UrlStringUtils;
 import com.dralavo.venus.VenusService;
 import com.yy.bi.videoeditor.R;
 import com.yy.bi.videoeditor.bean.VideoEditOptions;
@@ -43,6 +43,7 @@ import java.io.InputStream;
 public class ImageInputHandler extends EditHandler<ImageInputComponent> {
 
     public boolean skipMask = false;
+    public boolean reselectOnFail = false;
 
     public Context context;
     public String resPath;
@@ -58,7 +59,7 @@ public class ImageInputHandler extends EditHandler<ImageInputComponent> {
     }
 
     @Override
-    public void handleBySelf(@NonNull ImageInputComponent component, final OnHandleListener listener) {
+    public void process(@NonNull ImageInputComponent component, final OnHandleListener listener) {
 
         InputBean input = component.getInputBean();
 
@@ -380,7 +381,7 @@ public class ImageInputHandler extends EditHandler<ImageInputComponent> {
                         @Override
                         public void onNext(ExifRotationHelper.ExifInfo s) {
                             if (s != null) {
-                                ExifRotationHelper.getInstance().writeExifFile(s, component.getInputBean().path, mediaFile.getParent(), mediaFile.getName() + ".exif");
+                                ExifRotationHelper.getInstance().writeExif(s, component.getInputBean().path, mediaFile.getParent(), mediaFile.getName() + ".exif");
                             }
                         }
 

@@ -80,7 +80,7 @@ public class InputImageComponent extends ImageInputComponent {
     return imageUri2;
   }
 
-  @Override public void initWithContext(@NonNull Context context, @NonNull ViewGroup container) {
+  @Override public void createView(@NonNull Context context, @NonNull ViewGroup container) {
     rootView2 = LayoutInflater.from(context).inflate(R.layout.ve_input_img, container, false);
     titleView2 = rootView2.findViewById(R.id.title_tv);
     chooseView = rootView2.findViewById(R.id.choose_tv);

@@ -25,7 +25,7 @@ public class InputMaskHandler extends EditHandler<ImageInputComponent> {
 
   public String resDir;
 
-  @Override public void handle(@NonNull ImageInputComponent component, OnHandleListener listener) {
+  @Override public void process(@NonNull ImageInputComponent component, OnHandleListener listener) {
     InputBean inputBean = component.getInputBean();
     if (component.getImageUri() == null) {
       forwardToNext(component, listener);

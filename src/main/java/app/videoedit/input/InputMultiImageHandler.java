@@ -11,8 +11,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.common.io.FileUtils2;
-import app.media.BlurUtils;
+import c.k.b.util.FileUtil2;
+import com.yy.mobile.stackblur.NativeBlurProcess;
 import c.k.b.util.StringUtil;
 import c.k.b.util.LogUtil;
 
@@ -231,7 +231,7 @@ public class InputMultiImageHandler extends EditHandler<InputMultiImageComponent
                 LogUtil.debug(logTag, " copy ");
                 is = BasicConfig.getInstance().getAppContext().getContentResolver().openInputStream(inputUri);
                 os = new BufferedOutputStream(new FileOutputStream(new File(newPath)));
-                FileUtils2.copy(is, os);
+                FileUtil2.copyStream(is, os);
             } else {
                 // Resize the image so that its width is at most 1080.
                 int maxLength = 1080;
@@ -258,7 +258,7 @@ public class InputMultiImageHandler extends EditHandler<InputMultiImageComponent
                 // If only one expected side is positive, no compositing happens and the resized
                 // bitmap is saved as is.
                 if (expectWidth > 0 && expectHeight > 0) {
-                    Bitmap blurred = BlurUtils.blur(bitmap, 10);
+                    Bitmap blurred = NativeBlurProcess.blur(bitmap, 10, false);
                     Rect blurBG;
                     // The background is scaled to cover the whole frame, and the overflow is
                     // centred off-canvas. Example: 1080x720 into a 720x1280 frame gives width 1920
@@ -318,7 +318,7 @@ public class InputMultiImageHandler extends EditHandler<InputMultiImageComponent
                     bitmap = newImg;
                 }
                 // The output format follows the source MIME type, not newPath's extension.
-                FileUtils2.saveBitmap(bitmap, newPath, compressFormat, 98);
+                FileUtil2.saveBitmap(bitmap, newPath, compressFormat, 98);
                 LogUtil.debug(logTag, " resize ");
                 try {
                     // The saved bitmap goes back to Glide's pool and must not be used after this.
@@ -329,9 +329,9 @@ public class InputMultiImageHandler extends EditHandler<InputMultiImageComponent
                 }
             }
         } finally {
-            FileUtils2.closeQuietly(inputStream);
-            FileUtils2.closeQuietly(is);
-            FileUtils2.closeQuietly(os);
+            FileUtil2.closeQuietly(inputStream);
+            FileUtil2.closeQuietly(is);
+            FileUtil2.closeQuietly(os);
         }
     }
 

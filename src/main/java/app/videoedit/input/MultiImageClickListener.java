@@ -26,7 +26,7 @@ public class MultiImageClickListener implements ImagePopWindow.OnImgPopWindowCli
     public void onCropClick() {
         // index must be valid in both the multi-path list and the picked list.
         InputMultiBean multiBean = holder.component.getInputBean().getMultiPath().get(index);
-        UriResource resource = InputMultiImageComponent.getPickedList(holder.component).get(index);
+        UriResource resource = holder.component.pickedList.get(index);
         Uri imageUri = resource.getUri();
 
         int desWidth = multiBean.width;
@@ -34,32 +34,30 @@ public class MultiImageClickListener implements ImagePopWindow.OnImgPopWindowCli
 
         // Unique per URI hash and slot. For example, hash 12345 in slot 2 gives
         // "/tmp_img_abc_ttt_12345_2.png" under the input key. A negative hash gives "-12345_2".
-        InputMultiImageComponent.setPendingPath(holder.component,
+        holder.component.pendingPath =
                 VideoEditOptions.getResAbsolutePath(
                         holder.component.getInputKey(),
-                        "/tmp_img_abc_ttt_" + imageUri.hashCode() + "_" + index + ".png"));
+                        "/tmp_img_abc_ttt_" + imageUri.hashCode() + "_" + index + ".png");
 
         // Crops with the slot's mask when it is valid, otherwise plainly, to the slot's width and
         // height.
-        if (InputMultiImageComponent.isMaskValid(holder.component, multiBean)) {
+        if (holder.component.isMaskReady(multiBean)) {
 
-            InputMultiImageComponent.cropWithMaskStatic(
-                    holder.component,
+            holder.component.cropWithMask(
                     multiBean.mask,
                     desWidth, desHeight,
                     imageUri,
-                    InputMultiImageComponent.getPendingPath(holder.component));
+                    holder.component.pendingPath);
         } else {
-            InputMultiImageComponent.cropImageStatic(
-                    holder.component,
+            holder.component.cropImage(
                     desWidth, desHeight,
                     imageUri,
-                    InputMultiImageComponent.getPendingPath(holder.component));
+                    holder.component.pendingPath);
         }
     }
 
     @Override
     public void onReplaceClick() {
-        InputMultiImageComponent.triggerSinglePick(holder.component);
+        holder.component.openSingleImagePicker();
     }
 }

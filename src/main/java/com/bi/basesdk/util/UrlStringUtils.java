@@ -34,4 +34,9 @@ public class UrlStringUtils {
         }
         return size;
     }
+
+    /** The url or path as one file name: every character but letters, digits, '.', '-' and '_' becomes '_'. */
+    public static String toFileName(String url) {
+        return url == null ? "" : url.replaceAll("[^A-Za-z0-9._-]", "_");
+    }
 }

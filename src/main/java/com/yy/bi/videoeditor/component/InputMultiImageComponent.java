@@ -43,7 +43,7 @@ import com.yy.bi.videoeditor.report.VESrvMgr;
 import com.yy.bi.videoeditor.widget.ImagePopWindow;
 import com.yy.bi.videoeditor.widget.ItemTouchHelperAdapter;
 import com.yy.bimodule.resourceselector.resource.ResourceImageCropActivity;
-import com.yy.mobile.util.pref.SharedPrefUtils;
+import c.k.b.util.Prefs;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class InputMultiImageComponent extends BaseEditComponent {
                 longPressTips.setVisibility(View.GONE);
             }
             pickMultiImages();
-            StatisticManager.instance.onEvent("50000", "0003");
+            StatisticManager.INSTANCE.onEvent("50000", "0003");
         };
         rootView.setOnClickListener(clickListener);
     }
@@ -177,7 +177,7 @@ public class InputMultiImageComponent extends BaseEditComponent {
         pickedList = new ArrayList<>();
         paddedList = new ArrayList<>();
         adapter = new MultiImageAdapter();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext2());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -214,7 +214,7 @@ public class InputMultiImageComponent extends BaseEditComponent {
             return true;
         }
         if (getInputBean() != null && showToast) {
-            VESrvMgr.getInstance().getToastSrv().error(getContext(), getInputBean().tips);
+            VESrvMgr.getInstance().getToastSrv().error(getContext2(), getInputBean().tips);
         }
         return false;
     }
@@ -286,14 +286,14 @@ public class InputMultiImageComponent extends BaseEditComponent {
             // validate and getSelectedList use.
             paddedList = padListCopy(pickedList, getInputBean().getMultiPath().size());
             if (newList.size() > 0) {
-                chooseImageView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.ve_ic_input_right_arrow));
+                chooseImageView.setImageDrawable(getContext2().getResources().getDrawable(R.drawable.ve_ic_input_right_arrow));
                 recyclerView.setVisibility(View.VISIBLE);
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) rootView.getLayoutParams();
                 layoutParams.bottomMargin = -DisplayUtil.dpToPx(10.0f);
                 rootView.setLayoutParams(layoutParams);
                 tipsView.setVisibility(View.GONE);
             } else {
-                chooseImageView.setImageDrawable(getContext().getResources().getDrawable(R.drawable.ve_add_image_bg));
+                chooseImageView.setImageDrawable(getContext2().getResources().getDrawable(R.drawable.ve_add_image_bg));
                 recyclerView.setVisibility(View.GONE);
                 tipsView.setVisibility(View.VISIBLE);
             }
@@ -313,9 +313,9 @@ public class InputMultiImageComponent extends BaseEditComponent {
             }
             // The reorder hint is shown at most once, persisted in prefs, and only when there is
             // more than one slot and more than one picked image.
-            if (!SharedPrefUtils.getBoolean("SHAREDPREF_SHOWED_REORDER_TIPS", false) && getInputBean().getMultiPath().size() != 1 && pickedList.size() > 1) {
+            if (!Prefs.getBooleanByKey("SHAREDPREF_SHOWED_REORDER_TIPS", false) && getInputBean().getMultiPath().size() != 1 && pickedList.size() > 1) {
                 longPressTips.setVisibility(View.VISIBLE);
-                SharedPrefUtils.put("SHAREDPREF_SHOWED_REORDER_TIPS", true);
+                Prefs.putBooleanByKey("SHAREDPREF_SHOWED_REORDER_TIPS", true);
             }
             completeHandling();
         } else if (requestCode == getSecondRequestCode()) {
@@ -356,6 +356,7 @@ public class InputMultiImageComponent extends BaseEditComponent {
     }
 
     public class MultiImageAdapter extends RecyclerView.Adapter<MultiImageViewHolder> implements ItemTouchHelperAdapter {
+        public final InputMultiImageComponent component = InputMultiImageComponent.this;
 
         public int dragStart = -1;
         public int dragEnd = -1;
@@ -385,7 +386,7 @@ public class InputMultiImageComponent extends BaseEditComponent {
         @NonNull
         @Override
         public MultiImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.ve_simple_img_item, parent, false);
+            View itemView = LayoutInflater.from(getContext2()).inflate(R.layout.ve_simple_img_item, parent, false);
             return new MultiImageViewHolder(itemView);
         }
 

@@ -13,6 +13,9 @@ public interface ItemTouchHelperAdapter {
     /** The drag ended with the row at fromPosition. */
     void onItemMoveEnded(int fromPosition, View nowView);
 
+    /** The row at position was removed. */
+    void onItemDismiss(int position);
+
     /** A row was picked up for dragging. */
     void onItemSelected(int selected, View nowView);
 }
