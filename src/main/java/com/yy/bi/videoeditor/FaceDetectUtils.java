@@ -328,7 +328,7 @@ public class FaceDetectUtils {
         FrameState dest = new FrameState();
         dest.coordCount = src.coordCount;
         dest.coordsFirst = src.coordsFirst;
-        dest.flagA = src.flagA;
+        dest.coordsSecond = src.coordsSecond;
         dest.extraFirst = src.extraFirst;
         dest.extraSecond = src.extraSecond;
 
