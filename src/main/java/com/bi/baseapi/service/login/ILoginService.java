@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentActivity;
 public interface ILoginService {
     boolean isLogin();
 
+    tv.athena.auth.api.Account getCurrentAccount();
+
     long getUid();
 
     String getWebToken();

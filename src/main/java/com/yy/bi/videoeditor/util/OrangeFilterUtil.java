@@ -13,7 +13,7 @@ import video.lyric.LrcLine;
 import app.video.editor.core.weather.WeatherManager;
 
 import com.bi.baseapi.service.login.ILoginService;
-import com.bi.baseapi.user.Account;
+import tv.athena.auth.api.Account;
 import com.yy.bi.videoeditor.FaceDetectUtils;
 import com.yy.bi.videoeditor.lrc.LyricParser;
 import com.yy.bi.videoeditor.weather.Channel;
@@ -79,7 +79,7 @@ public class OrangeFilterUtil {
         Account currentAccount = null;
         // With no service or no logged-in account the name stays empty.
         if (loginService != null && (currentAccount = loginService.getCurrentAccount()) != null) {
-            ofMessage.name = currentAccount.name;
+            ofMessage.name = currentAccount.getName();
         } else {
             ofMessage.name = "";
         }
@@ -177,7 +177,7 @@ public class OrangeFilterUtil {
      * 1000–4000 ends at -1000 and is dropped.
      */
     public static String buildSubtitleJson(String lyric, int startTime, int charNumber) {
-        Lyric songLyric = LyricParser.instance.parseLyric(lyric);
+        Lyric songLyric = LyricParser.INSTANCE.parseLyric(lyric);
         List<LrcLine> filterlsSubtitleItem = new ArrayList<>();
         for (Lyric.LyricLine line : songLyric.getLines()) {
             LrcLine subtitleItem = new LrcLine();
