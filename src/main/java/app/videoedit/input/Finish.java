@@ -16,7 +16,7 @@ public class Finish implements java.lang.Runnable{
     @Override
     public void run() {
         transcode.handler.onHandleStart(transcode.component, transcode.startTime);
-        transcode.component.hideProgressDialog();
+        transcode.component.dismissLoading();
         transcode.handler.forwardToNext(transcode.component, transcode.listener);
     }
 }

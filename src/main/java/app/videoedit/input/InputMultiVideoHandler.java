@@ -12,7 +12,7 @@ import app.media.process.bean.ImageClip;
 import app.media.process.tool.ImageVideoMaker;
 import app.media.process.tool.MediaInfo2;
 import app.media.process.tool.MediaInfoHelper;
-import app.video.edit.core.util.FileUtils2;
+import app.transcode.FileUtils2;
 import app.transcode.TranscodeHelper;
 
 import com.ai.nuwa.common.api.bean.InputBean;
@@ -54,7 +54,7 @@ public class InputMultiVideoHandler extends EditHandler<InputMultiVideoComponent
     }
 
     @Override
-    public void handle(@NonNull final InputMultiVideoComponent component, final OnHandleListener listener) {
+    public void process(@NonNull final InputMultiVideoComponent component, final OnHandleListener listener) {
         final InputBean bean = component.getInputBean();
         final List<UriResource> multiVideos = component.getSelectedResources();
         if (multiVideos == null) {
@@ -64,7 +64,7 @@ public class InputMultiVideoHandler extends EditHandler<InputMultiVideoComponent
         // The progress dialog is skipped when there is no fragment or its activity is gone or
         // finishing; the processing still runs either way.
         if (component.getFragment() != null && (component.getFragment().getActivity() != null && !component.getFragment().getActivity().isFinishing())) {
-            component.showProgressDialog(appContext.getString(R.string.video_progress_wait), (DialogInterface.OnCancelListener) null);
+            component.showLoading(appContext.getString(R.string.video_progress_wait), (DialogInterface.OnCancelListener) null);
         }
         final long startTime = System.currentTimeMillis();
         // Transcode waits on latches for every path, so it must not run on the main thread.
