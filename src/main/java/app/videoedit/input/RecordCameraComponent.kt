@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 
 import app.prompt.PermissionHelper
 
-import app.videoedit.record.RecordMessage
+import app.video.edit.preview.event.RecordStartEvent
 
 import com.ai.nuwa.common.api.bean.InputBean
 import com.bi.baseui.utils.PermissionCallback
@@ -71,13 +71,13 @@ class RecordCameraComponent(context: Context, container: ViewGroup, componentId:
         )
         if (PermissionUtils.hasPermissions(*permissions)) {
             // has permission ,continue next
-            Sly.postMessage(RecordMessage(shouldRecorder))
+            Sly.postMessage(RecordStartEvent(shouldRecorder))
         } else {
             // request permission, continue next if agree it
             (fragment.activity as Activity).run {
                 this@RecordCameraComponent.requestPermissions(object : PermissionCallback {
                     override fun hasPermission() {
-                        Sly.postMessage(RecordMessage(shouldRecorder))
+                        Sly.postMessage(RecordStartEvent(shouldRecorder))
                     }
 
                     override fun noPermission() {

@@ -18,19 +18,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.user.UserHelper;
 import c.k.b.util.DisplayUtil;
 import c.k.b.util.FileUtil2;
 import c.k.b.util.StringUtil;
 import c.k.b.util.LogUtil;
-import app.media.base.audio.AudioMixer;
+import lib.media.mixer.AudioMixer;
 import media.config.SDKCommonCfg;
 import app.venus.wrapper.frame.FrameState;
 import app.filter.params.FilterParamKeys;
-import app.media.filter.session.FilterWrapper;
-import app.media.mix.BackgroundMixFilter;
+import app.media.filter.session.VideoFilterWrapper;
+import app.media.video.VideoFilter;
 import app.play.list.PlayListSerializer;
 import app.video.edit.preview.CameraViewModel;
 import app.videoedit.preview.TextEntryList;
@@ -68,7 +68,7 @@ import com.yy.bi.videoeditor.record.EditLayoutProxy;
 import com.yy.bi.videoeditor.record.EffectRecordFragment;
 import com.yy.bi.videoeditor.record.EffectRecordModel;
 import com.yy.bi.videoeditor.report.VESrvMgr;
-import com.yy.mobile.util.pref.CommonPref;
+import app.prefs.CommonPrefs;
 
 import io.reactivex.disposables.Disposable;
 
@@ -188,11 +188,11 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
         }
         // The view models are scoped to the activity, so they are shared with the other fragments
         // of that activity.
-        videoEditViewModel = ViewModelProviders.of(activity).get(VideoEditViewModel.class);
+        videoEditViewModel = new ViewModelProvider(activity).get(VideoEditViewModel.class);
         videoEditViewModel.setOptions(videoEditOptions);
 
-        effectRecordModel = ViewModelProviders.of(activity).get(EffectRecordModel.class);
-        cameraViewModel = ViewModelProviders.of(activity).get(CameraViewModel.class);
+        effectRecordModel = new ViewModelProvider(activity).get(EffectRecordModel.class);
+        cameraViewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
 
         // Must be set before onCreateView, which inflates the layout it provides.
         editLayoutProxy = new EditLayoutProxy(activity, videoEditOptions);
@@ -502,11 +502,11 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
     @Override
     public void saveVideo(boolean addWatermark, ExportObserver<String> callback) {
         // The simulated failure fires once, because the flag is reset right after use.
-        if (CommonPref.instance().getBoolean(Constant.SIMULATE_SAVE_VIDEO_ERROR, false)) {
+        if (CommonPrefs.getInstance().getBoolean(Constant.SIMULATE_SAVE_VIDEO_ERROR, false)) {
             if (callback != null) {
                 callback.onFailure(new Throwable("Simulated Save Video Error"));
             }
-            CommonPref.instance().putBoolean(Constant.SIMULATE_SAVE_VIDEO_ERROR, false);
+            CommonPrefs.getInstance().putBoolean(Constant.SIMULATE_SAVE_VIDEO_ERROR, false);
             return;
         }
 
@@ -830,7 +830,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
     }
 
     @Override
-    public void onRecordFinished(int resultCode, @l.e.a.d_2 String recordPath) {
+    public void onRecordFinished(int resultCode, @Nullable String recordPath) {
         Intent intent = new Intent();
         intent.putExtra("result_path", recordPath);
         userInputFragment.onActivityResult(resultCode, Activity.RESULT_OK, intent);
@@ -1036,7 +1036,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
      */
     public final synchronized void startPreviewEffect(boolean isAutoPlayWithStart) {
         KLog.i(TAG, "startPreviewEffect isAutoPlayWithStart=%d", isAutoPlayWithStart ? 1 : 0);
-        FilterWrapper filterWrapper = previewFragment.getVideoFilterWrapper();
+        VideoFilterWrapper filterWrapper = previewFragment.getVideoFilterWrapper();
         if (filterWrapper == null) {
             return;
         }
@@ -1259,17 +1259,17 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
      */
     public final void setupVideoFilter(Context context) {
         textEntryList.clear();
-        BackgroundMixFilter backgroundMixFilter = previewFragment.getVideoFilter();
+        VideoFilter backgroundMixFilter = previewFragment.getVideoFilter();
         // The existing filter is reused so that reloads keep the same instance.
         if (backgroundMixFilter == null) {
-            backgroundMixFilter = new BackgroundMixFilter(context);
+            backgroundMixFilter = new VideoFilter(context);
             previewFragment.setVideoFilter(backgroundMixFilter);
         }
         videoEditViewModel.initMusicInfo();
         String bgMusicPath = videoEditViewModel.getVideoEditBean().bgMusicPath;
         if (!TextUtils.isEmpty(bgMusicPath)) {
             if (new File(bgMusicPath).exists()) {
-                backgroundMixFilter.setBgMusic(bgMusicPath, videoEditViewModel.getVideoEditBean().bgVideoVolRate,
+                backgroundMixFilter.setMusic(bgMusicPath, videoEditViewModel.getVideoEditBean().bgVideoVolRate,
                         videoEditViewModel.getVideoEditBean().bgMusicVolRate, 0);
                 previewFragment.setVideoFilter(backgroundMixFilter);
 
