@@ -13,6 +13,14 @@ public class VideoFilter {
     public VideoFilter(Context context) {
     }
 
+    public void setMusicVolume(float musicRate) {
+        this.musicRate = musicRate;
+    }
+
+    public void setVideoVolume(float videoRate) {
+        this.videoRate = videoRate;
+    }
+
     public void setMusic(String path, float videoRate, float musicRate, int startTime) {
         this.musicPath = path;
         this.videoRate = videoRate;

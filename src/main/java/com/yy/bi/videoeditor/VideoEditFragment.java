@@ -540,8 +540,8 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
         if (addWatermark) {
             videoExportBean.watermark = 1;
         }
-        if (UserHelper.instance.isLogin()) {
-            videoExportBean.userId = UserHelper.instance.getUid();
+        if (UserHelper.INSTANCE.isLogin()) {
+            videoExportBean.userId = UserHelper.INSTANCE.getUid();
         }
         if (videoEditViewModel.getVideoEditOptions().videoOutputBean != null) {
             videoExportBean.setVideoBitrate(videoEditViewModel.getVideoEditOptions().videoOutputBean.bps);
@@ -556,7 +556,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
             }
 
             @Override
-            public void onValue(String v) {
+            public void emitValue(String v) {
                 if (callback != null) {
                     // A null result is passed on as an empty string, together with the game data
                     // collected during preview.
@@ -835,7 +835,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
         intent.putExtra("result_path", recordPath);
         userInputFragment.onActivityResult(resultCode, Activity.RESULT_OK, intent);
         effectRecordFragment.setRecordListener(null);
-        getChildFragmentManager().beginTransaction().d(effectRecordFragment).b();
+        getChildFragmentManager().beginTransaction().remove(effectRecordFragment).commitAllowingStateLoss();
         Sly.postMessage(new RecordFinishedEvent(recordPath));
         if (videoEditViewModel.getVideoEditOptions().containCameraType()) {
             if (previewFragment.getView() != null) {
@@ -857,7 +857,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
         if (!videoEditViewModel.getVideoEditOptions().containCameraType()) {
             return;
         }
-        effectRecordModel.prepareRecord();
+        effectRecordModel.reset();
         previewFragment.pause();
         // A new record fragment is only created when none is attached. Otherwise the existing one
         // is reused for tryStartRecord.
@@ -867,8 +867,8 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
             effectRecordFragment.setRecordListener(this);
             getChildFragmentManager()
                     .beginTransaction()
-                    .a(R.id.video_record_fragment, effectRecordFragment, "tag_record_fragment")
-                    .b();
+                    .add(R.id.video_record_fragment, effectRecordFragment, "tag_record_fragment")
+                    .commitAllowingStateLoss();
         }
         if (recordStartEvent.shouldStartRecord()) {
             effectRecordFragment.tryStartRecord();
@@ -885,7 +885,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
             return;
         }
         effectRecordFragment.setRecordListener(null);
-        getChildFragmentManager().beginTransaction().d(effectRecordFragment).b();
+        getChildFragmentManager().beginTransaction().remove(effectRecordFragment).commitAllowingStateLoss();
         if (videoEditViewModel.getVideoEditOptions().containCameraType()) {
             if (previewFragment.getView() != null) {
                 previewFragment.getView().setVisibility(View.VISIBLE);
@@ -918,7 +918,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
         for (InputBean inputBean : videoEditViewModel.getVideoEditOptions().inputBeanList) {
             if (inputBean.type.equals("camera")) {
                 effectRecordModel.setInputBean(inputBean);
-                effectRecordModel.setSelectedIndex(0);
+                effectRecordModel.selectIndex(0);
             }
         }
         reloadEditor();
@@ -936,8 +936,8 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
             return;
         }
         // Deletion errors go to an empty handler, so a failed delete is silently ignored.
-        e.a.e_2.just(videoPath)
-                .observeOn(e.a.s.a_2.b())
+        io.reactivex.Observable.just(videoPath)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnNext(s -> {
                     if (!TextUtils.isEmpty(s)) {
                         KLog.i(TAG, "deleteLastExportVideo exportVideoPath=" + videoPath);
@@ -986,7 +986,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
      */
     public final void setupCameraInput() {
         if (videoEditViewModel.getVideoEditOptions().containCameraType()) {
-            effectRecordModel.setResourcePath(videoEditViewModel.getVideoEditOptions().inputResourcePath);
+            effectRecordModel.setMusicPath(videoEditViewModel.getVideoEditOptions().inputResourcePath);
             int activeCamera = 0;
             for (InputBean inputBean : videoEditViewModel.getVideoEditOptions().inputBeanList) {
                 if (inputBean.type.equals("camera")) {
@@ -994,13 +994,13 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
                     activeCamera = Integer.parseInt(inputBean.id);
                 }
             }
-            effectRecordModel.setSelectedIndex(0);
+            effectRecordModel.selectIndex(0);
             effectRecordModel.setInputId(activeCamera);
             //noinspection ConstantConditions
             if (previewFragment != null && previewFragment.getView() != null) {
                 // Observers are tied to this fragment's lifecycle, so they stop delivering once it
                 // is destroyed.
-                effectRecordModel.getRecordInfoLiveData().observe(this, curved -> {
+                effectRecordModel.getCameraInfo().observe(this, curved -> {
                     layoutCameraViews(null);
                 });
                 cameraViewModel.getCameraIdLiveData().observe(this, cameraId -> {

@@ -58,6 +58,9 @@ class EffectRecordModel: ViewModel() {
 
     var replaceIndex = -1
 
+    /** Id of the template's camera input this recording fills. */
+    var inputId = 0
+
     val currentCameraInfo: InputBean.CameraInfo?
         get() {
             return cameraInfo.value
