@@ -30,8 +30,7 @@ public class SmartVideoClickListener implements ImagePopWindow.OnImgPopWindowCli
     InputMultiBean multiBean;
 
     if (holder.component.getInputBean().getMultiPath().size() > currentPos) {
-      holder.component.getInputBean().getMultiPath().get(currentPos);
-      multiBean = null;
+      multiBean = holder.component.getInputBean().getMultiPath().get(currentPos);
     } else {
       // With no multi-path entry for this position, zero width, height and maxLength mean the
       // component's own values are used.
