@@ -27,7 +27,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import l.e.a.c_2;
+import org.jetbrains.annotations.NotNull;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,7 +50,7 @@ public class InputMusicHandler extends EditHandler<InputMusicComponent> {
     this.resDir = resDir;
   }
 
-  @Override public void handle(@NonNull final InputMusicComponent component, OnHandleListener listener) {
+  @Override public void process(@NonNull final InputMusicComponent component, OnHandleListener listener) {
     InputBean inputBean = component.getInputBean();
     String fileName = component.getConvertedPath();
     String lyricPath = component.getCachedLyricPath();
@@ -133,11 +133,11 @@ public class InputMusicHandler extends EditHandler<InputMusicComponent> {
       // Rhythm is analysed on the selected path, not on the converted file. forwardToNext is
       // called from this branch only in onSuccess, after the segment file is written.
       AudioAnalyzer.Companion.divideAudioByRhythm(path, new AudioAnalyzer.DivideAudioByRhythmListener() {
-        @Override public void onFailed(@c_2 String failResult) {
-          KLog.e(TAG, "divideAudioByRhythm fail", failResult);
+        @Override public void onFailed(@NotNull String failResult) {
+          KLog.e(TAG, "divideAudioByRhythm fail " + failResult);
         }
 
-        @Override public void onSuccess(@c_2 ArrayList<Float> segments) {
+        @Override public void onSuccess(@NotNull ArrayList<Float> segments) {
           JSONObject jsonObject = new JSONObject();
           try {
             // For example, segments 1.5 and 2.75 give {"segments":[1.5,2.75]}.
