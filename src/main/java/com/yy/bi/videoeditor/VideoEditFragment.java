@@ -18,19 +18,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.user.UserHelper;
 import c.k.b.util.DisplayUtil;
 import c.k.b.util.FileUtil2;
 import c.k.b.util.StringUtil;
 import c.k.b.util.LogUtil;
-import app.media.base.audio.AudioMixer;
+import lib.media.mixer.AudioMixer;
 import media.config.SDKCommonCfg;
 import app.venus.wrapper.frame.FrameState;
 import app.filter.params.FilterParamKeys;
-import app.media.filter.session.FilterWrapper;
-import app.media.mix.BackgroundMixFilter;
+import app.media.filter.session.VideoFilterWrapper;
+import app.media.video.VideoFilter;
 import app.play.list.PlayListSerializer;
 import app.video.edit.preview.CameraViewModel;
 import app.videoedit.preview.TextEntryList;
@@ -68,7 +68,7 @@ import com.yy.bi.videoeditor.record.EditLayoutProxy;
 import com.yy.bi.videoeditor.record.EffectRecordFragment;
 import com.yy.bi.videoeditor.record.EffectRecordModel;
 import com.yy.bi.videoeditor.report.VESrvMgr;
-import com.yy.mobile.util.pref.CommonPref;
+import app.prefs.CommonPrefs;
 
 import io.reactivex.disposables.Disposable;
 
@@ -188,11 +188,11 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
         }
         // The view models are scoped to the activity, so they are shared with the other fragments
         // of that activity.
-        videoEditViewModel = ViewModelProviders.of(activity).get(VideoEditViewModel.class);
+        videoEditViewModel = new ViewModelProvider(activity).get(VideoEditViewModel.class);
         videoEditViewModel.setOptions(videoEditOptions);
 
-        effectRecordModel = ViewModelProviders.of(activity).get(EffectRecordModel.class);
-        cameraViewModel = ViewModelProviders.of(activity).get(CameraViewModel.class);
+        effectRecordModel = new ViewModelProvider(activity).get(EffectRecordModel.class);
+        cameraViewModel = new ViewModelProvider(activity).get(CameraViewModel.class);
 
         // Must be set before onCreateView, which inflates the layout it provides.
         editLayoutProxy = new EditLayoutProxy(activity, videoEditOptions);
@@ -502,11 +502,11 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
     @Override
     public void saveVideo(boolean addWatermark, ExportObserver<String> callback) {
         // The simulated failure fires once, because the flag is reset right after use.
-        if (CommonPref.instance().getBoolean(Constant.SIMULATE_SAVE_VIDEO_ERROR, false)) {
+        if (CommonPrefs.getInstance().getBoolean(Constant.SIMULATE_SAVE_VIDEO_ERROR, false)) {
             if (callback != null) {
                 callback.onFailure(new Throwable("Simulated Save Video Error"));
             }
-            CommonPref.instance().putBoolean(Constant.SIMULATE_SAVE_VIDEO_ERROR, false);
+            CommonPrefs.getInstance().putBoolean(Constant.SIMULATE_SAVE_VIDEO_ERROR, false);
             return;
         }
 
@@ -540,8 +540,8 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
         if (addWatermark) {
             videoExportBean.watermark = 1;
         }
-        if (UserHelper.instance.isLogin()) {
-            videoExportBean.userId = UserHelper.instance.getUid();
+        if (UserHelper.INSTANCE.isLogin()) {
+            videoExportBean.userId = UserHelper.INSTANCE.getUid();
         }
         if (videoEditViewModel.getVideoEditOptions().videoOutputBean != null) {
             videoExportBean.setVideoBitrate(videoEditViewModel.getVideoEditOptions().videoOutputBean.bps);
@@ -556,7 +556,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
             }
 
             @Override
-            public void onValue(String v) {
+            public void emitValue(String v) {
                 if (callback != null) {
                     // A null result is passed on as an empty string, together with the game data
                     // collected during preview.
@@ -830,12 +830,12 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
     }
 
     @Override
-    public void onRecordFinished(int resultCode, @l.e.a.d_2 String recordPath) {
+    public void onRecordFinished(int resultCode, @Nullable String recordPath) {
         Intent intent = new Intent();
         intent.putExtra("result_path", recordPath);
         userInputFragment.onActivityResult(resultCode, Activity.RESULT_OK, intent);
         effectRecordFragment.setRecordListener(null);
-        getChildFragmentManager().beginTransaction().d(effectRecordFragment).b();
+        getChildFragmentManager().beginTransaction().remove(effectRecordFragment).commitAllowingStateLoss();
         Sly.postMessage(new RecordFinishedEvent(recordPath));
         if (videoEditViewModel.getVideoEditOptions().containCameraType()) {
             if (previewFragment.getView() != null) {
@@ -857,7 +857,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
         if (!videoEditViewModel.getVideoEditOptions().containCameraType()) {
             return;
         }
-        effectRecordModel.prepareRecord();
+        effectRecordModel.reset();
         previewFragment.pause();
         // A new record fragment is only created when none is attached. Otherwise the existing one
         // is reused for tryStartRecord.
@@ -867,8 +867,8 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
             effectRecordFragment.setRecordListener(this);
             getChildFragmentManager()
                     .beginTransaction()
-                    .a(R.id.video_record_fragment, effectRecordFragment, "tag_record_fragment")
-                    .b();
+                    .add(R.id.video_record_fragment, effectRecordFragment, "tag_record_fragment")
+                    .commitAllowingStateLoss();
         }
         if (recordStartEvent.shouldStartRecord()) {
             effectRecordFragment.tryStartRecord();
@@ -885,7 +885,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
             return;
         }
         effectRecordFragment.setRecordListener(null);
-        getChildFragmentManager().beginTransaction().d(effectRecordFragment).b();
+        getChildFragmentManager().beginTransaction().remove(effectRecordFragment).commitAllowingStateLoss();
         if (videoEditViewModel.getVideoEditOptions().containCameraType()) {
             if (previewFragment.getView() != null) {
                 previewFragment.getView().setVisibility(View.VISIBLE);
@@ -918,7 +918,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
         for (InputBean inputBean : videoEditViewModel.getVideoEditOptions().inputBeanList) {
             if (inputBean.type.equals("camera")) {
                 effectRecordModel.setInputBean(inputBean);
-                effectRecordModel.setSelectedIndex(0);
+                effectRecordModel.selectIndex(0);
             }
         }
         reloadEditor();
@@ -936,8 +936,8 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
             return;
         }
         // Deletion errors go to an empty handler, so a failed delete is silently ignored.
-        e.a.e_2.just(videoPath)
-                .observeOn(e.a.s.a_2.b())
+        io.reactivex.Observable.just(videoPath)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnNext(s -> {
                     if (!TextUtils.isEmpty(s)) {
                         KLog.i(TAG, "deleteLastExportVideo exportVideoPath=" + videoPath);
@@ -986,7 +986,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
      */
     public final void setupCameraInput() {
         if (videoEditViewModel.getVideoEditOptions().containCameraType()) {
-            effectRecordModel.setResourcePath(videoEditViewModel.getVideoEditOptions().inputResourcePath);
+            effectRecordModel.setMusicPath(videoEditViewModel.getVideoEditOptions().inputResourcePath);
             int activeCamera = 0;
             for (InputBean inputBean : videoEditViewModel.getVideoEditOptions().inputBeanList) {
                 if (inputBean.type.equals("camera")) {
@@ -994,13 +994,13 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
                     activeCamera = Integer.parseInt(inputBean.id);
                 }
             }
-            effectRecordModel.setSelectedIndex(0);
+            effectRecordModel.selectIndex(0);
             effectRecordModel.setInputId(activeCamera);
             //noinspection ConstantConditions
             if (previewFragment != null && previewFragment.getView() != null) {
                 // Observers are tied to this fragment's lifecycle, so they stop delivering once it
                 // is destroyed.
-                effectRecordModel.getRecordInfoLiveData().observe(this, curved -> {
+                effectRecordModel.getCameraInfo().observe(this, curved -> {
                     layoutCameraViews(null);
                 });
                 cameraViewModel.getCameraIdLiveData().observe(this, cameraId -> {
@@ -1036,7 +1036,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
      */
     public final synchronized void startPreviewEffect(boolean isAutoPlayWithStart) {
         KLog.i(TAG, "startPreviewEffect isAutoPlayWithStart=%d", isAutoPlayWithStart ? 1 : 0);
-        FilterWrapper filterWrapper = previewFragment.getVideoFilterWrapper();
+        VideoFilterWrapper filterWrapper = previewFragment.getVideoFilterWrapper();
         if (filterWrapper == null) {
             return;
         }
@@ -1259,17 +1259,17 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
      */
     public final void setupVideoFilter(Context context) {
         textEntryList.clear();
-        BackgroundMixFilter backgroundMixFilter = previewFragment.getVideoFilter();
+        VideoFilter backgroundMixFilter = previewFragment.getVideoFilter();
         // The existing filter is reused so that reloads keep the same instance.
         if (backgroundMixFilter == null) {
-            backgroundMixFilter = new BackgroundMixFilter(context);
+            backgroundMixFilter = new VideoFilter(context);
             previewFragment.setVideoFilter(backgroundMixFilter);
         }
         videoEditViewModel.initMusicInfo();
         String bgMusicPath = videoEditViewModel.getVideoEditBean().bgMusicPath;
         if (!TextUtils.isEmpty(bgMusicPath)) {
             if (new File(bgMusicPath).exists()) {
-                backgroundMixFilter.setBgMusic(bgMusicPath, videoEditViewModel.getVideoEditBean().bgVideoVolRate,
+                backgroundMixFilter.setMusic(bgMusicPath, videoEditViewModel.getVideoEditBean().bgVideoVolRate,
                         videoEditViewModel.getVideoEditBean().bgMusicVolRate, 0);
                 previewFragment.setVideoFilter(backgroundMixFilter);
 
