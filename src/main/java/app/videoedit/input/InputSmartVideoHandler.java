@@ -8,18 +8,16 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import base.utils.FileHelper;
 import c.k.b.util.FileUtil2;
-import c.k.b.util.StringUtil;
-import media.bean.ImageItem;
-import media.core.ImageVideoComposer;
-import media.core.MediaInfo2;
-import media.core.MediaInfoHelper;
+import app.strings.StringUtil;
+import app.media.process.bean.ImageClip;
+import app.media.process.tool.ImageVideoMaker;
+import app.media.process.tool.MediaInfo2;
+import app.media.process.tool.MediaInfoHelper;
 
 import video.crop.ClipConfig;
 import video.crop.ClipInfo;
 
-import app.videoedit.transcode.FileUtils2;
 import app.transcode.Size2;
 import app.transcode.TranscodeHelper;
 import app.transcode.VideoUtils;
@@ -40,7 +38,7 @@ import com.yy.bi.videoeditor.cropper.SmartClipVideoTask;
 import com.yy.bi.videoeditor.report.VESrvMgr;
 import com.yy.mobile.util.taskexecutor.YYTaskExecutor;
 
-import common.rx.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.functions.Consumer;
 
@@ -102,12 +100,12 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
         }
         // The dialog is shown only while the hosting activity is alive and not finishing.
         if (component.getFragment() != null && component.getFragment().getActivity() != null && !component.getFragment().getActivity().isFinishing()) {
-            component.showProgressDialog(context.getString(R.string.video_progress_wait), (DialogInterface.OnCancelListener) null);
+            component.showLoading(context.getString(R.string.video_progress_wait), (DialogInterface.OnCancelListener) null);
         }
         startTime = System.currentTimeMillis();
         KLog.w("InputSmartVideoHandler", "Start Processing");
         String clipFilePath = VideoEditOptions.getResAbsolutePath(workDir, inputBean.segmentRelativePath);
-        if (FileHelper.exists(clipFilePath)) {
+        if (FileUtil2.isFileExist(clipFilePath)) {
             SmartClipVideoTask task = new SmartClipVideoTask(this.context);
             ArrayList<String> videoPaths = new ArrayList<>();
             for(UriResource resource:resources ){
@@ -131,7 +129,7 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
 
             KLog.w(TAG, "Before clip");
             task.clipVideos(config, inputBean, workDir)
-                    .observeOn(RxSchedulers.background())
+                    .observeOn(Schedulers.io())
                     .subscribe(clipInfos -> {
                         for (ClipInfo clipInfo : clipInfos) {
                             KLog.w(TAG, "get clip info index " + clipInfo.getIndex());
@@ -146,7 +144,7 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
                     }, throwable -> {
                         YYTaskExecutor.postToMainThread(() -> {
                             KLog.e(TAG, "error " + throwable);
-                            VESrvMgr.getInstance().getToastSrv().error(component.getContext(), "clip video fail");
+                            VESrvMgr.getInstance().getToastSrv().error(component.getContext2(), "clip video fail");
                         });
                         finishProcessing(component, listener);
                     }, () -> {
@@ -175,7 +173,7 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
         saveTransitionConfig(transitionBean);
         mainHandler.post(() -> {
             reportTime(component, startTime);
-            component.dismissProgressDialog();
+            component.dismissLoading();
             forwardToNext(component, listener);
         });
     }
@@ -258,7 +256,7 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
         // "_" before ".mp4" and the transcoder reads that copy. For example, /w/0.mp4 is read from
         // /w/0_.mp4. Every ".mp4" in the path is replaced.
         String tmpFile = inputFile.replace(".mp4", "_.mp4");
-        FileHelper.copy(inputFile, tmpFile);
+        FileUtil2.copyFile(inputFile, tmpFile);
         CountDownLatch latch = new CountDownLatch(1);
         TranscodeHelper.Builder.create()
                 .setPaths(tmpFile, outputFile)
@@ -282,7 +280,7 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
     }
 
     public final void createDirectory(String path) {
-        FileUtil2.deletePath(path, true);
+        FileUtil2.deleteDirectoryPath(path, true);
         File file = new File(path);
         file.mkdir();
     }
@@ -295,7 +293,7 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
                            InputBean inputBean, String sourcePath,  File targetFile) {
         try {
             // 复制视频文件
-            FileUtils2.copyFile(new File(sourcePath), targetFile);
+            FileUtil2.copyFile(new File(sourcePath), targetFile);
         } catch (FileNotFoundException e) {
             listener.onError(component, new VideoEditException(context.getString(R.string.video_ex_copy_video_fail) + "(1)", e));
         } catch (IOException e) {
@@ -307,7 +305,7 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
 
     public final boolean needsTranscode(File sourceFile, InputSmartVideoComponent component) {
         MediaInfo2 mediaInfo2 = MediaInfoHelper.getMediaInfo(sourceFile.getAbsolutePath(), false);
-        return !mediaInfo2.codec.equals("h264") || mediaInfo2.rotation != 0;
+        return !mediaInfo2.videoCodec.equals("h264") || mediaInfo2.rotation != 0;
     }
 
     public final boolean isMp4(String srcPath) {
@@ -365,7 +363,7 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
                                      InputBean inputBean, String srcImagePath, File outputFile) {
         String out = VideoEditOptions.getResAbsolutePath(workDir, "img_to_video_wtp_" + component.hashCode() + ".mp4");
         CountDownLatch latch = new CountDownLatch(1);
-        ImageVideoComposer composer = new ImageVideoComposer(context);
+        ImageVideoMaker composer = new ImageVideoMaker(context);
         // Images become video at 30 frames per second, and each image lasts for the duration read
         // below.
         composer.setFrameRate(30f);
@@ -374,7 +372,7 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
             public void onError(int i, String s) {
                 hasError = true;
                 mainHandler.post(() -> {
-                    HiicatReporter.instance.reportError(
+                    HiicatReporter.INSTANCE.reportError(
                             HiicatReporter.Hiicat_ErrorType.IMAGE_TO_VIDEO_ERROR, s, "", "", "");
                     listener.onError(component, new VideoEditException("图片转视频失败(" + i + "),", s));
                     composer.release();
@@ -389,7 +387,7 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
 
             @Override
             public void onExtraInfo(int i, String s) {
-                HiicatReporter.instance.logMessage(i, s);
+                HiicatReporter.INSTANCE.logMessage(i, s);
             }
 
             @Override
@@ -404,9 +402,9 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
             }
         });
         MediaInfo2 mediaInfo2 = MediaInfoHelper.getMediaInfo(outputFile.getAbsolutePath(), false);
-        List<ImageItem> list = new ArrayList<>();
-        list.add(new ImageItem(srcImagePath, (float) mediaInfo2.duration));
-        composer.setImages(list);
+        List<ImageClip> list = new ArrayList<>();
+        list.add(new ImageClip(srcImagePath, (float) mediaInfo2.duration));
+        composer.setImageClips(list);
         composer.setOutputSize(mediaInfo2.width, mediaInfo2.height);
         composer.setOutputPath(outputFile.getAbsolutePath());
         composer.start();
@@ -451,7 +449,7 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
             // missing videoConfig or transitions entry leaves it empty.
             String filePath = VideoEditOptions.getResAbsolutePath(workDir, "uiinfo.conf");
             try {
-                JSONObject uiInfo = new JSONObject(FileUtils2.readText(filePath));
+                JSONObject uiInfo = new JSONObject(FileUtil2.readFileToString(filePath));
                 JSONObject videoConfig = uiInfo.optJSONObject("videoConfig");
                 if (videoConfig == null) {
                     return;
@@ -466,7 +464,7 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
                     String name = config.optString("name");
                     long duration = config.optLong("duration", 0L);
                     String abstractPath = "";
-                    if (!StringUtil.isEmpty(name)) {
+                    if (!StringUtil.INSTANCE.isEmpty(name)) {
                         abstractPath = VideoEditOptions.getResAbsolutePath(workDir, name);
                     }
                     videoTransitionBean.transitions.add(new VideoTransitionBean.GLTransition(name, abstractPath, duration));

@@ -49,6 +49,11 @@ public class ImageVideoMaker {
         new Thread(this::run, "ImageVideoMaker").start();
     }
 
+    /** Drops the listener: nothing is reported after this. */
+    public void release() {
+        listener = null;
+    }
+
     private void run() {
         IMediaListener l = listener;
         StringBuilder list = new StringBuilder();

@@ -154,6 +154,11 @@ public class BaseVideoView extends FrameLayout {
         return startedAt >= 0;
     }
 
+    /** Whether this view plays the file as it is: it plays any local file by the clock. */
+    public boolean supportAdaptivePlayback(String path) {
+        return new File(path).isFile();
+    }
+
     public void renderLastFrame() {
         position = duration;
     }
