@@ -7,10 +7,9 @@ import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.os.Environment
 
-import app.common.util.FileUtils2
+import c.k.b.util.FileUtil2
 import c.k.b.util.LogUtil
 import app.media.ImageConverter
-import app.support.util.image.ImageSizeUtils
 import app.transcode.LocusParser
 import app.transcode.MuxerUtil
 import app.transcode.TranscodeHelper
@@ -18,7 +17,7 @@ import app.transcode.TranscodeHelper
 import com.ai.nuwa.common.api.bean.InputBean
 import com.dralavo.commonutil.util.AppCacheFileUtil
 import com.zalsaza.api.process.IMediaListener
-import com.yy.mobile.util.pref.CommonPref
+import app.prefs.CommonPrefs
 
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -27,12 +26,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-import media.clip.ImageClip
+import app.media.process.bean.ImageClip
 import media.config.SDKCommonCfg
-import media.export.ImageVideoExporter
+import app.media.process.tool.ImageVideoMaker
 import media.export.VideoExporter
 
-import tv.athena.util.common.FileUtils
 
 import video.crop.ClipConfig
 import video.crop.ClipInfo
@@ -69,8 +67,8 @@ class SmartClipVideoTask(private val context: Context) {
         // 还原视频和音乐的路径
         val backup = clipInfo.directory + File.separator + "backupvideo.mp4"
         val origin = clipInfo.directory + clipInfo.effect?.backgroundPath
-        FileUtils.a(origin)
-        val sucess = FileUtils.b(backup, origin)
+        FileUtil2.deleteFile(origin)
+        val sucess = FileUtil2.moveFile(backup, origin)
         LogUtil.e(TAG,"move file success = $sucess")
     }
 
@@ -92,10 +90,10 @@ class SmartClipVideoTask(private val context: Context) {
                     Collections.sort(medias)
 
                     for (mediaInfo in medias) {
-                        LogUtil.e(TAG, "duration = ${mediaInfo}.duration")
+                        LogUtil.e(TAG, "duration = ${mediaInfo.duration}")
                     }
 
-                    FileUtils.b(clipDir)
+                    FileUtil2.ensureDirectory(clipDir)
 
                     val clips = ArrayList<ClipInfo>()
                     distributeClipDurations(medias, config.durations)
@@ -174,7 +172,7 @@ class SmartClipVideoTask(private val context: Context) {
                                 val countDownLatch = CountDownLatch(1)
 
                                 // Sequence numbers are reassigned in output order, starting at 1.
-                                clip.sequence = atomicInteger.incrementAndGet()
+                                clip.index = atomicInteger.incrementAndGet()
 
                                 // Both callbacks count down, so a failed clip is only logged and
                                 // left out of result. The list can then be shorter than
@@ -207,7 +205,7 @@ class SmartClipVideoTask(private val context: Context) {
     }
 
     private fun probeMedia(path: String, config: ClipConfig): MediaInfo? {
-        if (ImageSizeUtils.isImage(path)) {
+        if (FileUtil2.isImageFile(path)) {
             try {
                 val options = BitmapFactory.Options()
                 // Reads only the image bounds without allocating pixels. An image probes with
@@ -355,7 +353,7 @@ class SmartClipVideoTask(private val context: Context) {
         LogUtil.e(TAG, "imageToVideo")
         val effect = clipInfo.effect
         if (effect == null) {
-            val cacheFile = AppCacheFileUtil.a("temp")
+            val cacheFile = AppCacheFileUtil.getCacheDir("temp")!!
             val cachePath = cacheFile.absolutePath
             val format = ImageConverter.getFormat(clipInfo.media.path)
             var tempPath = "$cachePath.png"
@@ -385,12 +383,12 @@ class SmartClipVideoTask(private val context: Context) {
                 newClip = ClipInfo(media, clipInfo.range, clipInfo.outputPath, clipInfo.effect, clipInfo.directory, clipInfo.index, clipInfo.total)
             }
 
-            val processor = ImageVideoExporter(context)
+            val processor = ImageVideoMaker(context)
             processor.setFrameRate(30f)
-            processor.setListener(object : IMediaListener {
+            processor.setMediaListener(object : IMediaListener {
                 override fun onEnd() {
                     LogUtil.e(TAG, "image to video finish.")
-                    FileUtils.a(finalPath)
+                    FileUtil2.deleteFile(finalPath)
                     // Emits the original clipInfo, not newClip, so callers keep the original media
                     // path.
                     emitter.onNext(clipInfo)
@@ -414,8 +412,8 @@ class SmartClipVideoTask(private val context: Context) {
             LogUtil.e(TAG, "使用压缩后的图片${info} 进行裁剪")
             // Image ranges start at 0, so range.second / 1000 is the clip length in seconds. For
             // example, (0, 3000) gives a 3 s video.
-            processor.setClips(listOf(ImageClip(info.media.path, info.range.second / 1000f)))
-            processor.setSize(info.media.width, info.media.height)
+            processor.setImageClips(listOf(ImageClip(info.media.path, info.range.second / 1000f)))
+            processor.setOutputSize(info.media.width, info.media.height)
             processor.setOutputPath(info.outputPath)
             processor.start()
         } else {
@@ -429,7 +427,7 @@ class SmartClipVideoTask(private val context: Context) {
             LogUtil.e(TAG, "replaceImage = $replaceImage")
             // The target image is removed before the converted replacement is written in its
             // place.
-            FileUtils2.delete(replaceImage)
+            FileUtil2.deleteFile(replaceImage)
 
             val format = ImageConverter.getFormat(clipInfo.media.path)
             val effectPath = clipInfo.directory + effect.effectPath
@@ -441,7 +439,7 @@ class SmartClipVideoTask(private val context: Context) {
             val origins = LocusParser.parse(effectPath)
             val first: LocusParser.LocusItem? = origins.getOrNull(0)
             //得到组件素材原始宽度，图片替换的时候替换成这个尺寸
-            val width = first?.timestamp?.toInt() ?: clipInfo.media.width
+            val width = first?.width?.toInt() ?: clipInfo.media.width
 
             //转换图片格式
             if (format == Bitmap.CompressFormat.PNG && replaceImage.endsWith(".png")) {
@@ -470,7 +468,7 @@ class SmartClipVideoTask(private val context: Context) {
 
             if (clipInfo.media.useHardware) {
                 TranscodeHelper.Builder.create()
-                        .setTimeRange(0f, range.toFloat())
+                        .setTimeRange(0f, range / 1000.0f)
                         .setPaths(bg, clip1)
                         .build()
                         .transcode2().subscribe(
@@ -479,8 +477,8 @@ class SmartClipVideoTask(private val context: Context) {
                                     // The clipped file replaces the background at its original
                                     // path before the effect is rendered on it.
                                     if (success) {
-                                        FileUtils.a(bg)
-                                        FileUtils.b(clip1, bg)
+                                        FileUtil2.deleteFile(bg)
+                                        FileUtil2.moveFile(clip1, bg)
                                         addEffect(clipInfo, emitter)
                                     } else {
                                         restoreBackground(clipInfo)
@@ -493,8 +491,8 @@ class SmartClipVideoTask(private val context: Context) {
                 try {
                     MuxerUtil.Clipper.clip(bg, clip1, clipInfo.range.first.toInt(), clipInfo.range.second.toInt(), true, true, emitter)
                     LogUtil.e(TAG, "clip background video finish.")
-                    FileUtils.a(bg)
-                    FileUtils.b(clip1, bg)
+                    FileUtil2.deleteFile(bg)
+                    FileUtil2.moveFile(clip1, bg)
                     addEffect(clipInfo, emitter)
                 } catch (e: IOException) {
                     LogUtil.e(TAG, "clip with excetion, msssage = ${e.message}")
@@ -511,7 +509,7 @@ class SmartClipVideoTask(private val context: Context) {
         // 备份原视频和音乐
         val output = clipInfo.directory + File.separator + "backupvideo.mp4"
         val origin = clipInfo.directory + clipInfo.effect?.backgroundPath
-        FileUtils.a(origin, output)
+        FileUtil2.copyFile(origin, output)
     }
 
     private fun addEffect(clipInfo: ClipInfo, emitter: ObservableEmitter<ClipInfo>) {
@@ -522,19 +520,19 @@ class SmartClipVideoTask(private val context: Context) {
         SDKCommonCfg.setUseMediaExportSession(false)
 
         // Defaults are 22 and 2500. The bitrate pref is divided by 1000, so 2500 is passed as 2.5.
-        val qualityValue = CommonPref.instance().getInt("ENCODE_PARAM_LOCAL_QUALITY", 22)
-        val bitrateValue = CommonPref.instance().getInt("ENCODE_PARAM_LOCAL_BITRATE", 2500)
+        val qualityValue = CommonPrefs.getInstance().getIntOrDefault("ENCODE_PARAM_LOCAL_QUALITY", 22)
+        val bitrateValue = CommonPrefs.getInstance().getIntOrDefault("ENCODE_PARAM_LOCAL_BITRATE", 2500)
 
         cropper.run {
-            setQuality(qualityValue)
+            quality = qualityValue
             setBitrate(bitrateValue / 1000.0f)
         }
 
-        val session = cropper.session
-        val id = session.registerEffect(8, "-1")
+        val session = cropper.filterManager
+        val id = session.addFilter(8, "-1")
         val params = HashMap<Int, Any>()
         params[1] = clipInfo.directory + effect?.effectPath
-        session.setEffectParams(id, params)
+        session.applyFilter(id, params)
 
         cropper.setMediaListener(object : IMediaListener {
             override fun onEnd() {
