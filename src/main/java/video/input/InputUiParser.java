@@ -86,7 +86,7 @@ public class InputUiParser {
             component.setListener(onHandleListener);
             component.setInputBean(input);
             component.setFragment(fragment);
-            component.setExtras2(extras);
+            component.setExtras(extras);
             component.setMediaPicker(mediaPicker);
 
             // Only fully configured components are added, after all setters have run.

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$material_camera`
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$material_edit`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$material_main`
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$web`
 
@@ -29,6 +30,7 @@ fun registerRoutes(app: Application) {
     ARouter.getInstance().addRouteGroup(`ARouter$$Group$$web`())
     ARouter.getInstance().addRouteGroup(`ARouter$$Group$$material_main`())
     ARouter.getInstance().addRouteGroup(`ARouter$$Group$$material_camera`())
+    ARouter.getInstance().addRouteGroup(`ARouter$$Group$$material_edit`())
     ARouter.getInstance().addRouteGroup(RouteFallbackGroup())
     LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         .apply { isAccessible = true }

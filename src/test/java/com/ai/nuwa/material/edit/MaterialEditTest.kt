@@ -28,6 +28,11 @@ import app.axis.AxisServices
 import com.bytedance.sdk.open.douyin.DouYinApp
 import com.yy.bi.videoeditor.bean.VideoEditBean
 import com.dralavo.commonutil.util.AppCacheFileUtil
+import com.ai.nuwa.material.edit.api.MaterialEditService
+import com.ai.nuwa.material.edit.edit.MaterialEditActivity
+import com.ai.nuwa.material.edit.edit.ui.MaterialSubmitLayout
+import com.ai.nuwa.material.edit.result.MaterialEditResultActivity
+import com.yy.bi.videoeditor.VideoEditFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -65,6 +70,25 @@ class MaterialEditTest {
         vm.loadMaterial(biId)
         waitFor("the material $biId") { vm.materialItemLiveData.value != null }
         return vm.materialItemLiveData.value!!
+    }
+
+    @Test
+    fun materialOpensThroughTheServiceHostsTheEditorAndMakesAVideo() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AxisServices.getService(MaterialEditService::class.java)!!.start(host, "m002")
+        val page = Robolectric.buildActivity(MaterialEditActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        fun editor() = page.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<VideoEditFragment>().firstOrNull()
+        waitFor("the editor") { editor() != null }
+
+        val submit = page.findViewById<MaterialSubmitLayout>(com.ai.nuwa.material.edit.R.id.submit_layout)
+        var result: Intent? = null
+        waitFor("the made video") {
+            submit.onClick(submit)
+            result = shadowOf(app).nextStartedActivity
+            result != null
+        }
+        assertEquals(MaterialEditResultActivity::class.java.name, result!!.component!!.className)
+        assertTrue(File(result!!.getStringExtra("ext_media_path")!!).isFile)
     }
 
     @Test
