@@ -199,8 +199,10 @@ public class ExportVideoDisposable extends ExportObserver implements Disposable,
 
     @Override
     public void onProgressValue(int progressValue) {
-        if (downstream != null) {
-            downstream.onProgressValue(progressValue);
+        // Read once: releaseAsync clears it from another thread while progress is still queued.
+        ExportObserver observer = downstream;
+        if (observer != null) {
+            observer.onProgressValue(progressValue);
         }
     }
 }

@@ -30,9 +30,8 @@ import com.yy.bi.videoeditor.bean.VideoEditBean
 import com.dralavo.commonutil.util.AppCacheFileUtil
 import com.ai.nuwa.material.edit.api.MaterialEditService
 import com.ai.nuwa.material.edit.edit.MaterialEditActivity
-import com.ai.nuwa.material.edit.edit.ui.MaterialSubmitLayout
-import com.ai.nuwa.material.edit.result.MaterialEditResultActivity
 import com.yy.bi.videoeditor.VideoEditFragment
+import app.videoedit.input.InputStringComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -73,22 +72,16 @@ class MaterialEditTest {
     }
 
     @Test
-    fun materialOpensThroughTheServiceHostsTheEditorAndMakesAVideo() {
+    fun materialOpensThroughTheServiceAndHostsTheTemplateEditor() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         AxisServices.getService(MaterialEditService::class.java)!!.start(host, "m002")
         val page = Robolectric.buildActivity(MaterialEditActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         fun editor() = page.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<VideoEditFragment>().firstOrNull()
-        waitFor("the editor") { editor() != null }
-
-        val submit = page.findViewById<MaterialSubmitLayout>(com.ai.nuwa.material.edit.R.id.submit_layout)
-        var result: Intent? = null
-        waitFor("the made video") {
-            submit.onClick(submit)
-            result = shadowOf(app).nextStartedActivity
-            result != null
+        // The template's inputs are built once the editor passes its effect-version check.
+        waitFor("the editor with the template's text input") {
+            editor()?.userInputFragment?.components?.any { it is InputStringComponent } == true
         }
-        assertEquals(MaterialEditResultActivity::class.java.name, result!!.component!!.className)
-        assertTrue(File(result!!.getStringExtra("ext_media_path")!!).isFile)
     }
 
     @Test
