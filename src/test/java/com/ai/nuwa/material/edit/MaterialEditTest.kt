@@ -32,6 +32,8 @@ import com.ai.nuwa.material.edit.api.MaterialEditService
 import com.ai.nuwa.material.edit.edit.MaterialEditActivity
 import com.yy.bi.videoeditor.VideoEditFragment
 import app.videoedit.input.InputStringComponent
+import com.ai.nuwa.material.edit.edit.ui.MaterialSubmitLayout
+import com.ai.nuwa.material.edit.result.MaterialEditResultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -72,16 +74,25 @@ class MaterialEditTest {
     }
 
     @Test
-    fun materialOpensThroughTheServiceAndHostsTheTemplateEditor() {
+    fun materialOpensThroughTheServiceAndItsEditorMakesTheVideo() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         AxisServices.getService(MaterialEditService::class.java)!!.start(host, "m002")
-        val page = Robolectric.buildActivity(MaterialEditActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(MaterialEditActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val page = screen.get()
         fun editor() = page.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<VideoEditFragment>().firstOrNull()
         // The template's inputs are built once the editor passes its effect-version check.
         waitFor("the editor with the template's text input") {
             editor()?.userInputFragment?.components?.any { it is InputStringComponent } == true
         }
+        (editor()!!.userInputFragment.components.first { it is InputStringComponent } as InputStringComponent).applyValue("Hello Nuwa")
+        val make = page.findViewById<MaterialSubmitLayout>(com.ai.nuwa.material.edit.R.id.submit_layout)
+        make.onClick(make)
+        var result: Intent? = null
+        waitFor("the result screen") { shadowOf(page).nextStartedActivity?.also { result = it } != null }
+        assertEquals(MaterialEditResultActivity::class.java.name, result!!.component!!.className)
+        assertTrue(String(File(result!!.getStringExtra("ext_media_path")!!).readBytes()).contains("Hello Nuwa"))
+        screen.pause().stop().destroy() // it leaves the bus, where the pay test posts next
     }
 
     @Test

@@ -121,6 +121,9 @@ class MaterialLocalVideoEditFragment : MediaPlayerScrollWatcher() {
                 disposable = d
             }
 
+            // VideoEditFragment hands the made video on with its extras.
+            override fun onValueWithExtras(path: String, extras: Map<String, String>?) = emitValue(path)
+
             override fun emitValue(path: String) {
                 viewModel.onMaterialMade(makeStartTime, item.biId)
                 activity?.let {
