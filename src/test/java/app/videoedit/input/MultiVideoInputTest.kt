@@ -48,7 +48,7 @@ class MultiVideoInputTest {
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(File(dir, "bg.mp4").path), format, ByteArray(0))
         val before = File(dir, "bg.mp4").length()
         val picture = File(dir, "cover.png")
-        component.pickedList.add(UriResource(Uri.fromFile(picture), 10000L))
+        component.clips.add(UriResource(Uri.fromFile(picture), 10000L))
         component.completeHandling()
         TestBackend.waitFor("the slot video") { outcome != null }
 

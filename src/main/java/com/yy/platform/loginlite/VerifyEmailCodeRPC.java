@@ -1,118 +1,29 @@
 package com.yy.platform.loginlite;
 
-import android.os.Bundle;
-
-import base.service.rpc.core.ErrorCodes;
-import rpc.request.TraceRequest;
-
-import com.google.protobuf.InvalidProtocolBufferException;
-import com.yy.platform.baseservice.IRPCChannel;
-import com.yy.platform.baseservice.YYServiceCore;
 import com.yy.platform.loginlite.proto.BusiType;
-import com.yy.platform.loginlite.proto.ClientRegisterErr;
 import com.yy.platform.loginlite.proto.VerifyEmailCodeReq;
-import com.yy.platform.loginlite.proto.VerifyEmailCodeRsp;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 /** Asks the register server whether a code it sent is right (VerifyEmailCode). */
-public class VerifyEmailCodeRPC {
-	public String account;
-	public String code;
-	public int useType;
-	public String otp;
-	public String dynCode;
-	public IBaseCallBack callback;
+public class VerifyEmailCodeRPC extends VerifyCodeRPC {
 
 	public VerifyEmailCodeRPC(String account, String code, int useType, String otp, String dynCode, IBaseCallBack callback) {
-		this.account = account;
-		this.code = code;
-		this.useType = useType;
-		this.otp = otp;
-		this.dynCode = dynCode;
-		this.callback = callback;
+		super(account, code, useType, otp, dynCode, callback);
 	}
 
 	public int execute() {
-		LoginLog.i("VerifyEmailCodeRPC run, account:" + account + ", useType:" + useType);
-		VerifyEmailCodeReq pushData = VerifyEmailCodeReq.newBuilder().
-				setContext("VerifyEmailCodeRPC").
+		return call();
+	}
+
+	@Override
+	byte[] request(String context) {
+		return VerifyEmailCodeReq.newBuilder().
+				setContext(context).
 				setEmail(account).
 				setCode(code == null ? "" : code).
 				setPrheader(AuthInfo.getHeader()).
 				setType(BusiType.forNumber(useType) == null ? BusiType.forNumber(0) : BusiType.forNumber(useType)).
 				setOtp(otp == null ? "" : otp).
 				setDynCode(dynCode == null ? "" : dynCode).
-				setSessiondata(AuthCore.getSessionData()).build();
-
-		Map<String, String> extMap = new HashMap<>();
-		String region = AuthInfo.getRegionSet();
-		if (region != null) {
-			extMap.put(AuthInfo.getRegionSetKey(), region);
-		}
-		TraceRequest.TraceRequestBody req = new TraceRequest.TraceRequestBody("", "UdbApp.RegisterServer.RegisterObj",
-				"VerifyEmailCode", pushData.toByteArray(), "", extMap, null, null);
-		Bundle ext = new Bundle();
-		ext.putBoolean("neverbind", true);
-		ext.putIntegerArrayList("retrystrategy", new ArrayList<Integer>(Collections.nCopies(5, 10000)));
-		final long bTime = System.currentTimeMillis();
-		return YYServiceCore.getInstance().rpcCall(req, ext, null, new IRPCChannel.RPCCallbackWithTrace<TraceRequest.TraceResponse>() {
-			@Override
-			public void onSuccess(int i, String traceId, TraceRequest.TraceResponse traceResponse) {
-				WellatoReport.CReportResponse r = new WellatoReport.CReportResponse();
-				r.mRtt = System.currentTimeMillis() - bTime;
-				r.mEventType = "VerifyEmailCodeRPC";
-				r.mUserInfo = account;
-				r.mTraceId = traceId;
-				try {
-					VerifyEmailCodeRsp resBody = VerifyEmailCodeRsp.newBuilder().mergeFrom(traceResponse.mResponseData).build();
-					if (resBody.getErrcode() == ClientRegisterErr.CSUCCESS) {
-						LoginLog.i("VerifyEmailCodeRPC success, account:" + account);
-						callback.onSuccess(i);
-					} else {
-						r.mErrType = 5;
-						r.mErrCode = resBody.getErrcodeValue();
-						r.mSucceed = 2;
-						r.mErrDesc = resBody.getDescription();
-						LoginLog.i("VerifyEmailCodeRPC failed, account:" + account + ", resCode:" + r.mErrCode);
-						callback.onFail(i, 4, r.mErrCode, resBody.getDescription());
-					}
-				} catch (InvalidProtocolBufferException excp) {
-					LoginLog.i("VerifyEmailCodeRPC failed, reqId=" + i + ",exceptionDesc:" + excp.getMessage());
-					callback.onFail(i, 3, -10, excp.getMessage());
-				}
-				r.mNetOptimize = YYServiceCore.getInstance().getNetOptimizeSwitch();
-				WellatoReport.getInstance().report2Hido(r);
-				WellatoReport.getInstance().report2Metric(r);
-			}
-
-			@Override
-			public void onFail(int i, String traceId, int svcSdkCode, int svcSrvCode, Exception svcEx) {
-				WellatoReport.CReportResponse r = new WellatoReport.CReportResponse();
-				r.mRtt = System.currentTimeMillis() - bTime;
-				r.mEventType = "VerifyEmailCodeRPC";
-				r.mSucceed = 2;
-				r.mUserInfo = account;
-				r.mTraceId = traceId;
-				LoginLog.i("VerifyEmailCodeRPC fail, reqId= " + i + ",svcSdkCode:" + svcSdkCode + ",svcSrvCode: " + svcSrvCode);
-				if (svcSdkCode != 1) {
-					r.mErrType = 1;
-					r.mErrCode = svcSdkCode;
-					r.mErrDesc = ErrorCodes.SdkCode.desc(svcSdkCode);
-					callback.onFail(i, 0, svcSdkCode, r.mErrDesc);
-				} else {
-					r.mErrType = 2;
-					r.mErrCode = svcSrvCode;
-					r.mErrDesc = ErrorCodes.ServerCode.desc(svcSrvCode);
-					callback.onFail(i, 1, svcSrvCode, r.mErrDesc);
-				}
-				r.mNetOptimize = YYServiceCore.getInstance().getNetOptimizeSwitch();
-				WellatoReport.getInstance().report2Hido(r);
-				WellatoReport.getInstance().report2Metric(r);
-			}
-		});
+				setSessiondata(AuthCore.getSessionData()).build().toByteArray();
 	}
 }

@@ -1,30 +1,15 @@
 package com.yy.bi.videoeditor.component;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import app.videoedit.input.BaseEditComponent;
 import app.videoedit.input.CropReplaceClickListener;
 
-import com.ai.nuwa.common.api.bean.InputBean;
-import com.ai.nuwa.common.api.bean.InputMultiBean;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.dralavo.mediaprocessing.bean.UriResource;
-import com.yy.bi.videoeditor.R;
 import com.yy.bi.videoeditor.report.VESrvMgr;
 import com.yy.bi.videoeditor.widget.ImagePopWindow;
 import com.yy.bimodule.resourceselector.resource.ResourceImageCropActivity;
@@ -39,41 +24,22 @@ import java.util.List;
  * InputMultiVideoHandler turns them into the template's videos. A tapped clip can be cropped or
  * replaced (CropReplaceClickListener).
  */
-public class InputMultiVideoComponent extends BaseEditComponent {
+public class InputMultiVideoComponent extends PickedClipsComponent {
     private static final String[] MEDIA_TYPES = {"mp4", "jpg", "jpeg", "png"};
     private static final int SINGLE_PICK_REQUEST = 1002;
-
-    public View rootView;
-    public TextView titleView;
-    public TextView tipsView;
-    public ImageView chooseView;
-    public RecyclerView recyclerView;
-    public ItemEditor adapter;
-    public List<UriResource> pickedList = new ArrayList<>();
-    /** Index of the clip a crop or a replace acts on. */
-    public int editIndex = -1;
-    /** Destination of a crop; read when the second request code returns. */
-    public String pendingPath;
 
     public InputMultiVideoComponent(@NonNull Context context, @NonNull ViewGroup parentView, int id) {
         super(context, parentView, id);
     }
 
     @Override
-    public View getView() {
-        return rootView;
+    ClipRow createAdapter() {
+        return new ItemEditor(this);
     }
 
     @Override
-    public void createView(@NonNull Context context, @NonNull ViewGroup parent) {
-        rootView = LayoutInflater.from(context).inflate(R.layout.ve_input_multi_img, parent, false);
-        titleView = rootView.findViewById(R.id.title_tv);
-        chooseView = rootView.findViewById(R.id.choose_tv);
-        recyclerView = rootView.findViewById(R.id.choose_gridview);
-        tipsView = rootView.findViewById(R.id.tipsTv);
-        adapter = new ItemEditor(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        recyclerView.setAdapter(adapter);
+    int replaceRequestCode() {
+        return SINGLE_PICK_REQUEST;
     }
 
     @Override
@@ -81,18 +47,12 @@ public class InputMultiVideoComponent extends BaseEditComponent {
         rootView.setOnClickListener(v -> pickMedia());
     }
 
-    @Override
-    public void bindData(@NonNull InputBean inputBean) {
-        titleView.setText(inputBean.title);
-        tipsView.setText(inputBean.tips);
-    }
-
     public final void pickMedia() {
         Bundle extras = new Bundle();
         extras.putInt("position_in_form_list", getComponentId());
         getMediaPicker().setExtras(extras);
         ArrayList<String> selected = new ArrayList<>();
-        for (UriResource resource : pickedList) {
+        for (UriResource resource : clips) {
             selected.add(resource.getUri().getPath());
         }
         getMediaPicker().startMediaPickerForResult(getFragment(), 3, 0, MEDIA_TYPES, getInputBean().maxLength,
@@ -100,11 +60,11 @@ public class InputMultiVideoComponent extends BaseEditComponent {
     }
 
     public List<UriResource> getSelectedResources() {
-        return pickedList;
+        return clips;
     }
 
     public List<UriResource> getSelectedList() {
-        return pickedList;
+        return clips;
     }
 
     /** The folder the template's paths are relative to. */
@@ -113,15 +73,15 @@ public class InputMultiVideoComponent extends BaseEditComponent {
     }
 
     public static List<UriResource> getPickedList(InputMultiVideoComponent component) {
-        return component.pickedList;
+        return component.clips;
     }
 
     public static String getPendingPath(InputMultiVideoComponent component) {
-        return component.pendingPath;
+        return component.cropPath;
     }
 
     public static void setPendingPath(InputMultiVideoComponent component, String path) {
-        component.pendingPath = path;
+        component.cropPath = path;
     }
 
     /** True for a path whose name says it is a video. */
@@ -156,7 +116,7 @@ public class InputMultiVideoComponent extends BaseEditComponent {
 
     @Override
     public boolean validate(boolean showToast) {
-        if (pickedList.size() >= Math.max(1, getInputBean().minPathCount) || getInputBean().ignoreValid) {
+        if (clips.size() >= Math.max(1, getInputBean().minPathCount) || getInputBean().ignoreValid) {
             return true;
         }
         if (showToast) {
@@ -165,71 +125,18 @@ public class InputMultiVideoComponent extends BaseEditComponent {
         return false;
     }
 
-    @Override
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode != Activity.RESULT_OK) {
-            return false;
-        }
-        if (requestCode == getFirstRequestCode() || requestCode == SINGLE_PICK_REQUEST) {
-            Bundle extras = new Bundle();
-            extras.putInt("position_in_form_list", getComponentId());
-            getMediaPicker().setExtras(extras);
-            List<UriResource> picked = getMediaPicker().parseVideoResults(requestCode, resultCode, data);
-            if (picked == null || picked.isEmpty()) {
-                return false;
-            }
-            if (requestCode == SINGLE_PICK_REQUEST) {
-                if (editIndex < 0 || editIndex >= pickedList.size()) {
-                    return false;
-                }
-                pickedList.set(editIndex, picked.get(0));
-            } else {
-                pickedList = new ArrayList<>(picked);
-            }
-        } else if (requestCode == getSecondRequestCode()) {
-            if (TextUtils.isEmpty(pendingPath) || editIndex < 0 || editIndex >= pickedList.size()) {
-                return false;
-            }
-            pickedList.set(editIndex, new UriResource(Uri.fromFile(new File(pendingPath)), 10000L));
-        } else {
-            return false;
-        }
-        recyclerView.setVisibility(pickedList.isEmpty() ? View.GONE : View.VISIBLE);
-        tipsView.setVisibility(pickedList.isEmpty() ? View.VISIBLE : View.GONE);
-        adapter.notifyDataSetChanged();
-        completeHandling();
-        return true;
-    }
-
     /** The row of picked clips; a tap offers crop and replace for that clip. */
-    public static class ItemEditor extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public static class ItemEditor extends ClipRow {
         public final InputMultiVideoComponent owner;
 
         public ItemEditor(InputMultiVideoComponent owner) {
+            super(owner);
             this.owner = owner;
         }
 
-        @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ve_simple_img_item, parent, false);
-            return new RecyclerView.ViewHolder(view) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ImageView image = holder.itemView.findViewById(R.id.img);
-            Glide.with(image).load(owner.pickedList.get(position).getUri()).apply(new RequestOptions().centerCrop()).into(image);
-            holder.itemView.setOnClickListener(v -> {
-                owner.editIndex = holder.getAdapterPosition();
-                new ImagePopWindow(v.getContext(), v).setListener(new CropReplaceClickListener(this, owner.editIndex));
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return owner.pickedList.size();
+        ImagePopWindow.OnImgPopWindowClickListener clickListener(int index) {
+            return new CropReplaceClickListener(this, index);
         }
     }
 }
