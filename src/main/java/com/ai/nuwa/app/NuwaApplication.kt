@@ -20,6 +20,7 @@ import com.ai.nuwa.share.api.ShareConfig
 import com.ai.nuwa.share.api.ShareService
 import com.ai.nuwa.upgrade.api.UpgradeService
 import com.ai.nuwa.user.api.UserService
+import com.bi.basesdk.image.GlideConfiguration
 import com.bi.basesdk.netmonitor.NetWorkMonitor
 import com.dralavo.commonutil.system.RuntimeContext
 import com.yy.mobile.http.OkhttpClientMgr
@@ -37,7 +38,7 @@ import tv.athena.util.RuntimeInfo
 
 /**
  * Sets up what the code expects before any screen opens: the runtime context, prefs,
- * statistics, the network monitors and the remote config, routing, upgrade, feedback, the service channel, the user's login and pay.
+ * statistics, the network monitors and the remote config, images, routing, upgrade, feedback, the service channel, the user's login and pay.
  */
 class NuwaApplication : Application() {
 
@@ -48,6 +49,7 @@ class NuwaApplication : Application() {
         Prefs.init(this)
         StatisticManager.init(this, StatisticConfig().apply { appKey = getString(R.string.app_statistic_app_key) })
         initNetwork()
+        GlideConfiguration.init(this)
         registerRoutes(this)
         AxisServices.getService(UpgradeService::class.java)?.init(this, AboutApp.getAppId())
         AxisServices.getService(FeedbackService::class.java)?.init(AboutApp.getAppId())
