@@ -15,9 +15,9 @@ public class CacheManager {
     private Map<Class<? extends ICacheable>, Box<? extends ICacheable>> boxMap = new ConcurrentHashMap<>();
 
     public CacheManager() {
-        objectBoxService = ServiceManager.a().b(IObjectBoxService.class);
-        objectBoxService.a();
-        objectBoxService.a((boxStore, debugMode) -> {
+        objectBoxService = ServiceManager.getInstance().getService(IObjectBoxService.class);
+        objectBoxService.init();
+        objectBoxService.addStoreListener((boxStore, debugMode) -> {
             // drop every cached box when the store reports a change
             cacheMap.clear();
         });

@@ -16,4 +16,8 @@ open class ConfigStore(val preferences: SharedPreferences) {
     open fun putString(key: String, value: String?) {
         preferences.edit().putString(key, value).apply()
     }
+
+    fun update(key: String, value: Boolean) {
+        preferences.edit().putBoolean(key, value).apply()
+    }
 }

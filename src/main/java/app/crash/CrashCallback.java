@@ -31,14 +31,14 @@ public class CrashCallback implements ICrashCallback {
     }
 
     @Override
-    public void crashCallback(@l.e.a.d_2 String crashId, boolean nativeCrash, @l.e.a.d_2 String dumpFile,
-            @l.e.a.d_2 String crashType, @l.e.a.d_2 String info) {
+    public void crashCallback(@org.jetbrains.annotations.Nullable String crashId, boolean nativeCrash, @org.jetbrains.annotations.Nullable String dumpFile,
+            @org.jetbrains.annotations.Nullable String crashType, @org.jetbrains.annotations.Nullable String info) {
 
     }
 
     @Override
-    public void afterCrashCallback(@l.e.a.d_2 String crashId, boolean nativeCrash, @l.e.a.d_2 String dumpFile,
-            @l.e.a.d_2 String crashType, @l.e.a.d_2 String info) {
+    public void afterCrashCallback(@org.jetbrains.annotations.Nullable String crashId, boolean nativeCrash, @org.jetbrains.annotations.Nullable String dumpFile,
+            @org.jetbrains.annotations.Nullable String crashType, @org.jetbrains.annotations.Nullable String info) {
 
     }
 

@@ -35,7 +35,7 @@ class LoadDexThread(private val context: Context?, val activityClass: Class<*>, 
 					(loadDexLock as java.lang.Object).notify()
 					// context must be non-null by the time the reply arrives, or this throws
 					// inside the lock.
-					PrefCache.get()?.update(AppVersionHelper.getVersion(context!!), true)
+					PrefCache.getInstance()?.update(AppVersionHelper.getVersion(context!!), true)
 				}
 			}
 		}

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.io.File;
 
+import com.yy.mobile.util.log.MLog;
+
 import tv.athena.util.RuntimeInfo;
 
 /**
@@ -33,5 +35,11 @@ public class BasicConfig {
     /** Debug setting: the width every cover thumbnail is asked for, 0 for the caller's own (system property). */
     public int getPictureSizeConf() {
         return Integer.getInteger("nuwa.debug.picture.size", 0);
+    }
+
+    /** The log file the AI engine writes in the app's log folder, null while there is none. */
+    public String getAidspLogFilePath() {
+        File file = new File(MLog.getLogPath(), "aidsp.log");
+        return file.exists() ? file.getAbsolutePath() : null;
     }
 }
