@@ -1,6 +1,6 @@
 package com.yy.mobile.statistic;
 
-import c.j.d.d_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -10,11 +10,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * dataList.
  */
 public class BaseStatisticDataContainer implements StatisticDataContainerInterface {
-    public d_2 mGsonBuilder = new d_2();
+    public GsonBuilder mGsonBuilder = new GsonBuilder();
     public List<StatisticDataModelBase> dataList;
 
     public BaseStatisticDataContainer() {
-        mGsonBuilder.d().c();
+        mGsonBuilder.serializeNulls().disableHtmlEscaping();
         // The copy-on-write list lets subclasses iterate dataList while items are added or
         // removed, without ConcurrentModificationException.
         dataList = new CopyOnWriteArrayList<StatisticDataModelBase>();

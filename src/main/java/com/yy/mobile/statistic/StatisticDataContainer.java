@@ -2,19 +2,19 @@ package com.yy.mobile.statistic;
 
 import android.os.Build;
 
-import c.j.d.c_2;
-import c.j.d.d_2;
-import c.j.d.h_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.http.DefaultRequestParam;
-import com.yy.mobile.http.RequestError;
+import com.duowan.appupdatelib.exception.RequestError;
 import com.yy.mobile.http.RequestManager;
 import com.yy.mobile.http.ResponseErrorListener;
 import com.yy.mobile.http.ResponseListener;
 import com.yy.mobile.util.FP;
-import com.yy.mobile.util.NetworkUtils;
-import com.yy.mobile.util.VersionUtil;
+import tv.athena.util.NetworkUtils;
+import app.support.util.AppVersionHelper;
 import com.yy.mobile.util.log.MLog;
 
 import java.util.ArrayList;
@@ -31,10 +31,10 @@ public class StatisticDataContainer implements StatisticDataContainerInterface {
     public static final String TAG = "StatisticDataContainer";
     public static StatisticDataContainer mInstance;
     public Map<String, List<StatisticDataModelBase>> dataMap;
-    public final d_2 mGsonBuilder = new d_2();
+    public final GsonBuilder mGsonBuilder = new GsonBuilder();
 
     public StatisticDataContainer() {
-        mGsonBuilder.d().c();
+        mGsonBuilder.serializeNulls().disableHtmlEscaping();
         dataMap = new ConcurrentHashMap<String, List<StatisticDataModelBase>>();
     }
 
@@ -75,8 +75,8 @@ public class StatisticDataContainer implements StatisticDataContainerInterface {
             return null;
         }
         try {
-            c_2 gson = mGsonBuilder.a();
-            h_2 gsonObj = new h_2();
+            Gson gson = mGsonBuilder.create();
+            JsonObject gsonObj = new JsonObject();
 
             for (Map.Entry<String, List<StatisticDataModelBase>> item : dataMap.entrySet()) {
 
@@ -91,32 +91,32 @@ public class StatisticDataContainer implements StatisticDataContainerInterface {
                     }
                 }
                 if (array.size() > 0) {
-                    gsonObj.a(item.getKey(), gson.b(array));
+                    gsonObj.add(item.getKey(), gson.toJsonTree(array));
                 }
             }
 
             // When there is nothing new to send, this returns null before the common fields are
             // added, so an empty batch is never reported.
-            if (gson.a(gsonObj).equals("{}")) {
+            if (gson.toJson(gsonObj).equals("{}")) {
                 return null;
             }
 
-            gsonObj.a("app_ver", VersionUtil.getLocalVer(BasicConfig.getInstance().getAppContext()).toString());
-            gsonObj.a("platform", "android");
-            gsonObj.a("os_ver", "Android" + Build.VERSION.RELEASE);
-            gsonObj.a("hardware", Build.MANUFACTURER + "_" + Build.MODEL);
-            gsonObj.a("network", NetworkUtils.getNetworkType(BasicConfig.getInstance().getAppContext()));
+            gsonObj.addProperty("app_ver", AppVersionHelper.getVersionInfo(BasicConfig.getInstance().getAppContext()).toString());
+            gsonObj.addProperty("platform", "android");
+            gsonObj.addProperty("os_ver", "Android" + Build.VERSION.RELEASE);
+            gsonObj.addProperty("hardware", Build.MANUFACTURER + "_" + Build.MODEL);
+            gsonObj.addProperty("network", NetworkUtils.getNetworkType(BasicConfig.getInstance().getAppContext()));
             // A missing app only leaves out uid; the payload is still returned.
             if(app != null) {
-                gsonObj.a("uid", app.getUid());
+                gsonObj.addProperty("uid", app.getUid());
             }else{
                 MLog.error(TAG,"statistic get json data error! can not get uid!");
             }
 
             if(!MLog.isLogLevelAboveDebug()) {
-                MLog.debug(TAG, gson.a(gsonObj));
+                MLog.debug(TAG, gson.toJson(gsonObj));
             }
-            return gson.a(gsonObj);
+            return gson.toJson(gsonObj);
         } catch (Exception e) {
             MLog.error(TAG, e);
             return null;

@@ -2,20 +2,20 @@ package com.yy.mobile.statistic;
 
 import android.os.Build;
 
-import c.j.d.c_2;
-import c.j.d.h_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.guid.GuidFactory;
 import com.yy.mobile.http.DefaultRequestParam;
 import com.yy.mobile.http.DefaultRetryPolicy;
-import com.yy.mobile.http.RequestError;
+import com.duowan.appupdatelib.exception.RequestError;
 import com.yy.mobile.http.RequestManager;
 import com.yy.mobile.http.ResponseErrorListener;
 import com.yy.mobile.http.ResponseListener;
 import com.yy.mobile.http.StringPostRequest;
 import com.yy.mobile.util.FP;
-import com.yy.mobile.util.VersionUtil;
+import app.support.util.AppVersionHelper;
 import com.yy.mobile.util.log.MLog;
 
 import java.util.ArrayList;
@@ -49,8 +49,8 @@ public class StatisticNewDataContainer extends BaseStatisticDataContainer {
             return null;
         }
         try {
-            c_2 gson = mGsonBuilder.a();
-            h_2 gsonObj = new h_2();
+            Gson gson = mGsonBuilder.create();
+            JsonObject gsonObj = new JsonObject();
 
             List<StatisticDataModelBase> array = new ArrayList<StatisticDataModelBase>();
             for (StatisticDataModelBase data : dataList) {
@@ -64,24 +64,24 @@ public class StatisticNewDataContainer extends BaseStatisticDataContainer {
             }
             if (array.size() > 0) {
                 // The key is kept as written, "playload"; renaming it changes the payload format.
-                gsonObj.a("playload", gson.b(array));
+                gsonObj.add("playload", gson.toJsonTree(array));
             }
 
             // With no new items this returns null before the common fields are added.
-            if (gson.a(gsonObj).equals("{}")) {
+            if (gson.toJson(gsonObj).equals("{}")) {
                 return null;
             }
             //上报的公共字段
-            gsonObj.a("ns", "mobperf");
-            gsonObj.a("platform", "android");
-            gsonObj.a("yyplatform", VersionUtil.getLocalVer(BasicConfig.getInstance().getAppContext()).toString());
-            gsonObj.a("sid", GuidFactory.getInstance().getGuid());
-            gsonObj.a("sysversion", "Android" + Build.VERSION.RELEASE);
+            gsonObj.addProperty("ns", "mobperf");
+            gsonObj.addProperty("platform", "android");
+            gsonObj.addProperty("yyplatform", AppVersionHelper.getVersionInfo(BasicConfig.getInstance().getAppContext()).toString());
+            gsonObj.addProperty("sid", GuidFactory.getInstance().getGuid());
+            gsonObj.addProperty("sysversion", "Android" + Build.VERSION.RELEASE);
             // time is the moment of sending, not when the items were recorded.
-            gsonObj.a("time", System.currentTimeMillis());
-            gsonObj.a("device", Build.MANUFACTURER + "_" + Build.MODEL);
+            gsonObj.addProperty("time", System.currentTimeMillis());
+            gsonObj.addProperty("device", Build.MANUFACTURER + "_" + Build.MODEL);
 
-            return gson.a(gsonObj);
+            return gson.toJson(gsonObj);
         } catch (Exception e) {
             MLog.error(TAG,e);
             return null;

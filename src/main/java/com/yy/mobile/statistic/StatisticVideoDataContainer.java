@@ -2,13 +2,13 @@ package com.yy.mobile.statistic;
 
 import android.os.Build;
 
-import c.j.d.c_2;
-import c.j.d.h_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.guid.GuidFactory;
 import com.yy.mobile.util.FP;
-import com.yy.mobile.util.VersionUtil;
+import app.support.util.AppVersionHelper;
 import com.yy.mobile.util.log.MLog;
 
 import java.util.ArrayList;
@@ -31,8 +31,8 @@ public class StatisticVideoDataContainer extends StatisticNewDataContainer {
             return null;
         }
         try {
-            c_2 gson = mGsonBuilder.a();
-            h_2 gsonObj = new h_2();
+            Gson gson = mGsonBuilder.create();
+            JsonObject gsonObj = new JsonObject();
 
             List<StatisticDataModelBase> array = new ArrayList<StatisticDataModelBase>();
             for (StatisticDataModelBase data : dataList) {
@@ -45,22 +45,22 @@ public class StatisticVideoDataContainer extends StatisticNewDataContainer {
                 }
             }
             if (array.size() > 0) {
-                gsonObj.a("playload", gson.b(array));
+                gsonObj.add("playload", gson.toJsonTree(array));
             }
 
-            if (gson.a(gsonObj).equals("{}")) {
+            if (gson.toJson(gsonObj).equals("{}")) {
                 return null;
             }
             //insight的内容
-            gsonObj.a("ns", "videoperf.mob");
-            gsonObj.a("platform", "android");
-            gsonObj.a("yyplatform", VersionUtil.getLocalVer(BasicConfig.getInstance().getAppContext()).toString());
-            gsonObj.a("sid", GuidFactory.getInstance().getGuid());
-            gsonObj.a("sysversion", "Android" + Build.VERSION.RELEASE);
-            gsonObj.a("time", System.currentTimeMillis());
-            gsonObj.a("device", Build.MANUFACTURER + "_" + Build.MODEL);
+            gsonObj.addProperty("ns", "videoperf.mob");
+            gsonObj.addProperty("platform", "android");
+            gsonObj.addProperty("yyplatform", AppVersionHelper.getVersionInfo(BasicConfig.getInstance().getAppContext()).toString());
+            gsonObj.addProperty("sid", GuidFactory.getInstance().getGuid());
+            gsonObj.addProperty("sysversion", "Android" + Build.VERSION.RELEASE);
+            gsonObj.addProperty("time", System.currentTimeMillis());
+            gsonObj.addProperty("device", Build.MANUFACTURER + "_" + Build.MODEL);
 
-            return gson.a(gsonObj);
+            return gson.toJson(gsonObj);
         } catch (Exception e) {
             MLog.error(TAG,e);
             return null;
