@@ -11,7 +11,7 @@ import android.text.style.UnderlineSpan;
 import android.view.View;
 
 import com.yy.mobile.ui.widget.CustomImageSpan;
-import com.yy.mobile.util.ResolutionUtils;
+import c.k.b.util.DisplayUtil;
 import com.yy.mobile.util.log.MLog;
 
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class NewChannelAirTicketFilter extends NewChannelTicketFilter {
             stringBuilder.replace(ticketInfo.start, ticketInfo.end, "{air}" + "点击进入" + ticketInfo.sid + "房间");
             text = new SpannableString(stringBuilder);
             CustomImageSpan span = new CustomImageSpan(ticketDrawable, 2,
-                    ResolutionUtils.convertDpToPixel(6, context), ResolutionUtils.convertDpToPixel(6, context));
+                    DisplayUtil.dpToPx(6), DisplayUtil.dpToPx(6));
             text.setSpan(span, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
@@ -120,7 +120,7 @@ public class NewChannelAirTicketFilter extends NewChannelTicketFilter {
             ssb = new SpannableStringBuilder(stringBuilder);
 
             CustomImageSpan span = new CustomImageSpan(ticketDrawable, 2,
-                    ResolutionUtils.convertDpToPixel(6, context), ResolutionUtils.convertDpToPixel(6, context));
+                    DisplayUtil.dpToPx(6), DisplayUtil.dpToPx(6));
             ssb.setSpan(span, ticket.start, ticket.start + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             UnderlineSpan underlineSpan = new UnderlineSpan();
