@@ -1,5 +1,7 @@
 // Stand-in for the OrangeFilter effect engine's frame data types (an outside native engine): the
 // plain holders the editor fills with face, gesture, body, audio and camera data; no engine runs.
+// Its effect calls: an effect is created for an existing effect file and gets an id (> 0); applying it draws
+// nothing, since there is no renderer here.
 package com.orangefilter;
 
 public class OrangeFilter {
@@ -28,6 +30,15 @@ public class OrangeFilter {
     }
 
     public static class OF_SegmentFrameData {
+        public OF_Texture bodyTexture = new OF_Texture();
+    }
+
+    public static class OF_Texture {
+        public int textureID;
+        public int target;
+        public int format;
+        public int width;
+        public int height;
     }
 
     public static class OF_AudioFrameData {
@@ -35,6 +46,7 @@ public class OrangeFilter {
         public float[] frequencyData;
         public float loudness;
         public float loudnessSmooth;
+        public float microphoneVolume;
     }
 
     public static class OF_ArCameraData {
@@ -63,5 +75,28 @@ public class OrangeFilter {
         public boolean pickOn;
         public boolean pickResult;
         public boolean isUseOFFace;
+    }
+
+    private static int nextEffectId = 1;
+
+    public static synchronized int createEffectFromFile(int context, String effectPath, String resDir) {
+        return effectPath != null && new java.io.File(effectPath).isFile() ? nextEffectId++ : 0;
+    }
+
+    public static boolean updateEffectFromFile(int context, int effectId, String effectPath, String resDir) {
+        return effectId > 0 && effectPath != null && new java.io.File(effectPath).isFile();
+    }
+
+    public static void destroyEffect(int context, int effectId) {
+    }
+
+    public static void seekEffectAnimation(int context, int effectId, int timeOffset) {
+    }
+
+    public static void prepareFrameData(int context, int width, int height, OF_FrameData frameData) {
+    }
+
+    public static boolean applyFrame(int context, int effectId, OF_Texture[] inputs, OF_Texture[] outputs) {
+        return false;
     }
 }

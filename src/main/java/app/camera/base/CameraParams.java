@@ -30,6 +30,10 @@ public class CameraParams {
         this.facing = facing;
     }
 
+    public boolean isFront() {
+        return facing == CameraDataUtils.CameraFacing.FacingFront;
+    }
+
     public long getSessionId() {
         return sessionId;
     }

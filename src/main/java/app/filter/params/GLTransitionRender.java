@@ -12,10 +12,10 @@ import app.kit.draw.gl.QuadBuffers;
 import app.kit.draw.gl.TextureUploader;
 import app.kit.draw.gl.TraceLog;
 import app.log.Logger;
-import c.j.d.e_2;
-import c.j.d.f_2;
-import c.j.d.h_2;
-import c.j.d.i_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 public class GLTransitionRender
 {
@@ -66,7 +66,7 @@ public class GLTransitionRender
 
     public String glslSource = "";
     public String transitionName = "";
-    public h_2 defaultParams = null, paramsTypes = null;
+    public JsonObject defaultParams = null, paramsTypes = null;
     public LinkedHashMap<String, Integer> textureIds = null, textureUnits = null;
     /**
      * Counts extra sampler units handed out; release() resets it to 0.
@@ -111,12 +111,12 @@ public class GLTransitionRender
         {
             try
             {
-                i_2 parser = new i_2();
-                h_2 parsedJson = parser.a(jsonString).e();
-                paramsTypes = parsedJson.b("paramsTypes");
-                defaultParams = parsedJson.b("defaultParams");
-                glslSource = parsedJson.get("glsl").g();
-                transitionName = parsedJson.get("name").g();
+                JsonParser parser = new JsonParser();
+                JsonObject parsedJson = parser.parse(jsonString).getAsJsonObject();
+                paramsTypes = parsedJson.getAsJsonObject("paramsTypes");
+                defaultParams = parsedJson.getAsJsonObject("defaultParams");
+                glslSource = parsedJson.get("glsl").getAsString();
+                transitionName = parsedJson.get("name").getAsString();
             }
             catch (RuntimeException e)
             {
@@ -152,9 +152,9 @@ public class GLTransitionRender
         // A ClassCastException ends the loop, and textures from earlier entries stay loaded.
         try
         {
-            for (Map.Entry<String, f_2> entry : paramsTypes.entrySet())
+            for (Map.Entry<String, JsonElement> entry : paramsTypes.entrySet())
             {
-                if (entry.getValue().g().equals("sampler2D"))
+                if (entry.getValue().getAsString().equals("sampler2D"))
                 {
                     if (textureIds == null)
                     {
@@ -165,7 +165,7 @@ public class GLTransitionRender
                         textureUnits = new LinkedHashMap<>();
                     }
                     Bitmap bm = BitmapFactory.decodeFile(
-                            defaultParams.get(entry.getKey()).g());
+                            defaultParams.get(entry.getKey()).getAsString());
 
                     TextureUploader loadTexture =
                             new TextureUploader(bm, false);
@@ -197,7 +197,7 @@ public class GLTransitionRender
     {
         if (defaultParams == null) return;
 
-        for (Map.Entry<String, f_2> entry : defaultParams.entrySet())
+        for (Map.Entry<String, JsonElement> entry : defaultParams.entrySet())
         {
             String key = entry.getKey();
             setUniform(key);
@@ -206,78 +206,78 @@ public class GLTransitionRender
 
     /**
      * Keys without a declared type are skipped. Vector types are uploaded only when the value
-     * passes h(); otherwise the uniform keeps its previous value.
+     * is a JSON array; otherwise the uniform keeps its previous value.
      */
     public final void setUniform(String key)
     {
         if (key == null || paramsTypes.get(key) == null) return;
 
-        String type = paramsTypes.get(key).g();
+        String type = paramsTypes.get(key).getAsString();
 
         if (type.equals("vec4"))
         {
-            if (defaultParams.get(key).h())
+            if (defaultParams.get(key).isJsonArray())
             {
-                e_2 array = defaultParams.get(key).d();
+                JsonArray array = defaultParams.get(key).getAsJsonArray();
                 GLES20.glUniform4f(
                         uniformLocations.get(key),
-                        array.get(0).b(),
-                        array.get(1).b(),
-                        array.get(2).b(),
-                        array.get(3).b());
+                        array.get(0).getAsFloat(),
+                        array.get(1).getAsFloat(),
+                        array.get(2).getAsFloat(),
+                        array.get(3).getAsFloat());
 
             }
         }
         else if (type.equals("float"))
         {
             float value;
-            value = defaultParams.get(key).b();
+            value = defaultParams.get(key).getAsFloat();
             GLES20.glUniform1f(uniformLocations.get(key), value);
         }
         else if (type.equals("int"))
         {
             int value;
-            value = defaultParams.get(key).c();
+            value = defaultParams.get(key).getAsInt();
             GLES20.glUniform1i(uniformLocations.get(key), value);
         }
         else if (type.equals("ivec2"))
         {
-            if (defaultParams.get(key).h())
+            if (defaultParams.get(key).isJsonArray())
             {
-                e_2 array = defaultParams.get(key).d();
+                JsonArray array = defaultParams.get(key).getAsJsonArray();
                 GLES20.glUniform2i(
                         uniformLocations.get(key),
-                        array.get(0).c(),
-                        array.get(1).c());
+                        array.get(0).getAsInt(),
+                        array.get(1).getAsInt());
             }
         }
         else if (type.equals("vec2"))
         {
-            if (defaultParams.get(key).h())
+            if (defaultParams.get(key).isJsonArray())
             {
-                e_2 array = defaultParams.get(key).d();
+                JsonArray array = defaultParams.get(key).getAsJsonArray();
                 GLES20.glUniform2f(
                         uniformLocations.get(key),
-                        array.get(0).b(),
-                        array.get(1).b());
+                        array.get(0).getAsFloat(),
+                        array.get(1).getAsFloat());
             }
         }
         else if (type.equals("vec3"))
         {
-            if (defaultParams.get(key).h())
+            if (defaultParams.get(key).isJsonArray())
             {
-                e_2 array = defaultParams.get(key).d();
+                JsonArray array = defaultParams.get(key).getAsJsonArray();
                 GLES20.glUniform3f(
                         uniformLocations.get(key),
-                        array.get(0).b(),
-                        array.get(1).b(),
-                        array.get(2).b());
+                        array.get(0).getAsFloat(),
+                        array.get(1).getAsFloat(),
+                        array.get(2).getAsFloat());
             }
         }
         else if (type.equals("bool"))
         {
             // GLSL bool uniforms are set through the int call, as 1 or 0.
-            boolean booleanValue = defaultParams.get(key).a();
+            boolean booleanValue = defaultParams.get(key).getAsBoolean();
             int intValue = booleanValue ? 1 : 0;
 
             GLES20.glUniform1i(uniformLocations.get(key), intValue);
@@ -356,7 +356,7 @@ public class GLTransitionRender
         }
 
         uniformLocations = new HashMap<>();
-        for (Map.Entry<String, f_2> entry : defaultParams.entrySet())
+        for (Map.Entry<String, JsonElement> entry : defaultParams.entrySet())
         {
             Integer location = GLES20.glGetUniformLocation(programId, entry.getKey());
             uniformLocations.put(entry.getKey(), location);

@@ -6,7 +6,7 @@ import com.sensetime.stmobile.utils.Accelerometer;
 import com.venus.Venus;
 
 import app.camera.base.CameraParams;
-import app.venus.common.file.FileUtils2;
+import c.k.b.util.FileUtil2;
 import app.log.Logger;
 import app.image.loader.VideoConfig;
 
@@ -53,7 +53,7 @@ public class FaceDetectionWrapper {
      */
     public final boolean checkModelPaths(String[] paths) {
         for (String p : paths) {
-            if (!FileUtils2.isValidFile(p)) {
+            if (!FileUtil2.isValidFile(p)) {
                 Logger.debug("VenusFaceDetectionWrapper", "invalid face detection model path: " + p);
                 return false;
             }
@@ -140,9 +140,9 @@ public class FaceDetectionWrapper {
             }
 
             // Turn by 180 degrees when the camera orientation does not fit the direction's axis
-            if (camParams.orientation == 270 && (rotation & 0x01) == 0x01) {
+            if (camParams.cameraOrientation == 270 && (rotation & 0x01) == 0x01) {
                 rotation ^= 0x02;
-            } else if (camParams.orientation == 90 && (rotation & 0x01) == 0x00) {
+            } else if (camParams.cameraOrientation == 90 && (rotation & 0x01) == 0x00) {
                 rotation ^= 0x02;
             }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.venus.Venus;
 
 import app.camera.base.CameraParams;
-import app.venus.common.file.FileUtils2;
+import c.k.b.util.FileUtil2;
 import app.log.Logger;
 import app.image.loader.VideoConfig;
 
@@ -35,7 +35,7 @@ public class HairSegmentWrapper {
         }
 
         // Only the first path is checked. Any further entries are not read here.
-        if (!FileUtils2.isValidFile(modelPaths[0])) {
+        if (!FileUtil2.isValidFile(modelPaths[0])) {
             Logger.error((Object) "VenusHairSegmentWrapper", "Hair segment model can not read:" + modelPaths[0]);
             return;
         } else {

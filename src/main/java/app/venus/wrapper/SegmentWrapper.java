@@ -8,9 +8,9 @@ import com.venus.Venus;
 import com.zalsaza.ymrmodel.YYMediaSample;
 
 import app.camera.base.CameraParams;
-import app.venus.common.file.FileUtils2;
-import app.venus.common.gl.texture.TextureUploader;
-import app.venus.common.gl.texture.TraceLog;
+import c.k.b.util.FileUtil2;
+import app.kit.draw.gl.TextureUploader;
+import app.kit.draw.gl.TraceLog;
 import app.log.Logger;
 import app.image.loader.VideoConfig;
 
@@ -50,7 +50,7 @@ public class SegmentWrapper {
      */
     public final boolean checkModelPaths(String[] paths) {
         for (String p : paths) {
-            if (!FileUtils2.isValidFile(p)) {
+            if (!FileUtil2.isValidFile(p)) {
                 Logger.debug("VenusSegmentWrapper", "invalid segment model path: " + p);
                 return false;
             }
@@ -120,9 +120,9 @@ public class SegmentWrapper {
         }
 
         // Turn by 180 degrees when the camera orientation does not fit the direction's axis
-        if (camParams.orientation == 270 && (rotation & 0x01) == 0x01) {
+        if (camParams.cameraOrientation == 270 && (rotation & 0x01) == 0x01) {
             rotation ^= 0x02;
-        } else if (camParams.orientation == 90 && (rotation & 0x01) == 0x00) {
+        } else if (camParams.cameraOrientation == 90 && (rotation & 0x01) == 0x00) {
             rotation ^= 0x02;
         }
         // Device direction as a rotation in degrees

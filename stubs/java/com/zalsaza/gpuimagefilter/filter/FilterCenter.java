@@ -1,11 +1,16 @@
 // Stand-in for the GL filter SDK's FilterCenter (com.zalsaza.gpuimagefilter.filter): no GL renderer here, only its
-// bookkeeping: per session (id) the filters (FilterItem) with their parameters, paused state and info listeners.
+// bookkeeping: per session (id) the filters (FilterItem) with their parameters, paused state and info listeners;
+// observers and monitors registered per session, observers told of added filters on their looper.
 package com.zalsaza.gpuimagefilter.filter;
 
 import app.filter.params.FilterItem;
 
 import com.zalsaza.gpuimagefilter.param.BaseFilterParameter;
 import com.zalsaza.gpuimagefilter.utils.IFilterInfoListener;
+import com.zalsaza.gpuimagefilter.utils.QueryRequireSkillListener;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,6 +24,8 @@ public class FilterCenter {
     private final Map<Integer, ArrayList<FilterItem>> filters = new HashMap<>();
     private final Map<Integer, List<IFilterInfoListener>> listeners = new HashMap<>();
     private final Map<Integer, Boolean> paused = new HashMap<>();
+    private final Map<Integer, Map<FilterObserverInterface, Handler>> observers = new HashMap<>();
+    private final Map<Integer, FilterObserverInterface> monitors = new HashMap<>();
     private int nextFilterId = 1;
     private int nextParameterId = 1;
 
@@ -90,6 +97,7 @@ public class FilterCenter {
         FilterItem item = new FilterItem(nextFilterId++, type, path);
         items(sessionId).add(item);
         notifyInfo(sessionId, item);
+        notifyAdded(sessionId, item);
         return item.filterId;
     }
 
@@ -169,5 +177,72 @@ public class FilterCenter {
             notifyInfo(sessionId, item);
         }
         return true;
+    }
+
+    public interface FilterObserverInterface {
+        void onCacheClear();
+
+        void onFilterConfUpdate2(int subfilterId, Integer parameterId, Object parameterVal, BaseFilterParameter filterParameter);
+
+        void onFilterRestart(Integer filterId, long filterRequestTime);
+
+        void onFilterAdd(FilterItem filterItem, long filterRequestTime);
+
+        void onFilterBatchAdd(ArrayList<FilterItem> itemList, long filterRequestTime);
+
+        void onFilterBatchModify(ArrayList<FilterItem> itemList, long filterRequestTime);
+
+        void onFilterBatchRemove(ArrayList<Integer> filterIdList, long filterRequestTime);
+
+        void onFilterModify(FilterItem filterItem, long filterRequestTime, boolean restartWhenPause);
+
+        void onFilterRemove(Integer filterId, long filterRequestTime);
+
+        void onFilterRestoreActions(long filterRequestTime);
+
+        void onFilterClearActions(long filterRequestTime);
+
+        void onFilterRequireSkillQuery(FilterItem parameter, long filterRequestTime, QueryRequireSkillListener cb);
+    }
+
+    /** The observer hears of the session's changes on the looper's thread. */
+    public synchronized void registerObserver(FilterObserverInterface observer, Looper looper, int sessionId) {
+        Map<FilterObserverInterface, Handler> map = observers.get(sessionId);
+        if (map == null) {
+            map = new HashMap<>();
+            observers.put(sessionId, map);
+        }
+        map.put(observer, new Handler(looper));
+    }
+
+    public synchronized void unregisterObserver(FilterObserverInterface observer, int sessionId) {
+        Map<FilterObserverInterface, Handler> map = observers.get(sessionId);
+        if (map != null) {
+            map.remove(observer);
+        }
+    }
+
+    public synchronized void registerMonitor(int sessionId, FilterObserverInterface monitor) {
+        monitors.put(sessionId, monitor);
+    }
+
+    public synchronized void unregisterMonitor(int sessionId) {
+        monitors.remove(sessionId);
+    }
+
+    private void notifyAdded(int sessionId, final FilterItem item) {
+        Map<FilterObserverInterface, Handler> map = observers.get(sessionId);
+        if (map == null) {
+            return;
+        }
+        final long time = System.currentTimeMillis();
+        for (final Map.Entry<FilterObserverInterface, Handler> entry : map.entrySet()) {
+            entry.getValue().post(new Runnable() {
+                @Override
+                public void run() {
+                    entry.getKey().onFilterAdd(item, time);
+                }
+            });
+        }
     }
 }

@@ -206,6 +206,11 @@ public class FileUtil2 {
         return !TextUtils.isEmpty(path) && new File(path).exists();
     }
 
+    /** True when path names a file that can be read. */
+    public static boolean isValidFile(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).isFile() && new File(path).canRead();
+    }
+
     /**
      * 删除一个文件
      *

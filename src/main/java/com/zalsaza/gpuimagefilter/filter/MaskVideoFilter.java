@@ -12,7 +12,7 @@ import app.sdk.filter.session.SessionFilter;
 import app.log.Logger;
 import app.sdk.media.render.gl.FrameBuffer;
 import app.sdk.media.render.gl.GlGeometry;
-import app.sdk.media.render.gl.TraceLog;
+import app.kit.draw.gl.TraceLog;
 import app.sdk.media.render.program.MaskRenderer;
 
 import com.orangefilter.OrangeFilter;

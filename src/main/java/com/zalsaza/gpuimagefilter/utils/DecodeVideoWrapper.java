@@ -11,9 +11,9 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.view.Surface;
 
-import com.sdk.kit.render.gles.FrameBuffer;
-import com.sdk.kit.render.gles.TextureUploader;
-import com.sdk.kit.render.gles.TraceLog;
+import app.sdk.media.render.gl.FrameBuffer;
+import app.kit.draw.gl.TextureUploader;
+import app.kit.draw.gl.TraceLog;
 import app.log.Logger;
 
 import com.zalsaza.svplayer.CodecBufferCompatWrapper;

@@ -1,6 +1,6 @@
 package com.zalsaza.svplayer.surface;
 
-import core.sdk.filter.VideoFilter;
+import app.media.video.VideoFilter;
 
 import com.zalsaza.svplayer.FrameInfo;
 

@@ -3,7 +3,7 @@ package com.zalsaza.svplayer.surface;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-import core.sdk.media.display.gl.TextureUploader;
+import app.kit.draw.gl.TextureUploader;
 
 public class InputSurface implements SurfaceTexture.OnFrameAvailableListener {
     public static final String TAG = InputSurface.class.getSimpleName();
