@@ -2,6 +2,9 @@ package com.yy.mobile.config;
 
 import android.content.Context;
 
+import app.material.edit.util.VideoFileNames;
+import com.dralavo.commonutil.util.AppCacheFileUtil;
+
 import java.io.File;
 
 import tv.athena.util.RuntimeInfo;
@@ -24,6 +27,20 @@ public class BasicConfig {
     /** The app's own files folder. */
     public File getRootDir() {
         return getAppContext().getFilesDir();
+    }
+
+    /** The app's video folder in the gallery (as the share screen saves to), with a trailing separator; null when it can't be made. */
+    public String getLocalVideoPath() {
+        File dir = AppCacheFileUtil.getCacheDir("乐影_video");
+        return dir == null ? null : dir.getAbsolutePath() + File.separator;
+    }
+
+    public static String getVideoFilenName() {
+        return VideoFileNames.getVideoFileName();
+    }
+
+    public static String getGifFileName() {
+        return "leyingGif_" + VideoFileNames.formatNowTime() + ".gif";
     }
 
     public boolean isDebuggable() {

@@ -34,6 +34,10 @@ public class YYTaskExecutor {
         IO_POOL.execute(runnable);
     }
 
+    public static boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
     public static void postToMainThread(Runnable task) {
         MAIN.post(task);
     }
