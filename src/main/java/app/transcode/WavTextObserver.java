@@ -36,8 +36,8 @@ public final class WavTextObserver implements Observer<Boolean> {
     public void onNext(Boolean success) {
         // A false value reports the default locale's language as unsupported and skips synthesis.
         if (!success) {
-            if (TTSUtil.getCallback() != null) {
-                TTSUtil.getCallback().onFail(String.format("wavWithText fail msg: language: %s not support"
+            if (TTSUtil.getListener() != null) {
+                TTSUtil.getListener().onFail(String.format("wavWithText fail msg: language: %s not support"
                         , Locale.getDefault().getLanguage()));
             }
             return;
@@ -74,6 +74,6 @@ public final class WavTextObserver implements Observer<Boolean> {
             newSpeed = 1 + (100 - speed) / 50;
         }
 
-        TTSUtil.wavWithText(text, TTSUtil.getCallback(), newVolume, newPitch, newSpeed);
+        TTSUtil.synthesizeToFile(text, TTSUtil.getListener(), newVolume, newPitch, newSpeed);
     }
 }

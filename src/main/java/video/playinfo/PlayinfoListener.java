@@ -1,7 +1,7 @@
 package video.playinfo;
 
-import common.download.DownloadResult;
-import common.download.MultiDownloadListener;
+import app.storage.download.core.DownloadResult;
+import app.storage.download.core.MultiDownloadListener;
 
 import com.yy.bi.videoeditor.orangefilter.PlayinfoUtil;
 
@@ -13,7 +13,7 @@ public class PlayinfoListener extends MultiDownloadListener<DownloadResult> {
 
     public PlayinfoUtil playinfoUtil;
     @Override
-    public void onSuccess(Object key, DownloadResult downloadResult) {
+    public void onFinish(Object key, DownloadResult downloadResult) {
         // Load must come before dispatch. playinfoUtil has to be assigned before any callback
         // fires.
         PlayinfoUtil.loadPlayinfo(playinfoUtil);

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.text.TextUtils
 import c.k.b.util.FileUtil2
-import app.media.EffectManager
+import lib.app.watermark.WatermarkManager
 import app.transcode.FFmpegHelper
 import com.bi.baseapi.service.watermark.IVideoWatermarkService
 import com.zalsaza.api.process.IMediaListener
@@ -14,11 +14,11 @@ import com.yy.mobile.config.BasicConfig
 import com.yy.mobile.http.DiskCache
 import com.yy.mobile.util.log.MLog
 import com.yy.mobile.util.taskexecutor.YYTaskExecutor
-import e.a.e_2
+import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import media.config.SDKCommonCfg
-import media.process.MediaInfoHelper
-import media.process.VideoExporter
+import app.media.process.tool.MediaInfoHelper
+import media.export.VideoExporter
 import java.io.File
 import java.io.IOException
 import java.util.LinkedList
@@ -86,7 +86,7 @@ class VideoWatermarkService : IVideoWatermarkService {
             KLog.i(TAG, "DICM File is Same , Skip copy?")
             return
         }
-        e_2.just(videoFile)
+        Observable.just(videoFile)
                 .map {
                     val dir = "${BasicConfig.getInstance().localVideoPath!!}${BasicConfig.getVideoFilenName()}"
                     val dest = File(dir)
@@ -94,7 +94,7 @@ class VideoWatermarkService : IVideoWatermarkService {
                     addToMediaStore(dest)
                     dest
                 }
-                .subscribeOn(e.a.s.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe({ file: File ->
                     dcimFile = file
                     KLog.i(TAG, "Copy VideoFile Success! $file")
@@ -224,7 +224,7 @@ class VideoWatermarkService : IVideoWatermarkService {
             return
         }
 
-        val it = MediaInfoHelper.probe(file.absolutePath, false)
+        val it = MediaInfoHelper.getMediaInfo(file.absolutePath, false)
         // Width/height above 0.8 sets skipExport to false: 1080x1080 gives 1.0 and false, 720x1280
         // gives 0.5625 and true, and a null probe gives true.
         skipExport = if (it != null && it.width.toFloat() / it.height > 0.8) {
@@ -294,7 +294,7 @@ class VideoWatermarkService : IVideoWatermarkService {
         val exporter = createExporter(flags, input, output)
         // exporter.prepare() is evaluated on the calling thread when the argument is built; only
         // the doOnNext steps run on the subscribeOn scheduler.
-        e_2.just(exporter.prepare())
+        Observable.just(exporter.prepare())
                 .doOnNext {
                     // Probing must come before applyFilter so that durationMs is taken from the
                     // source.
@@ -303,7 +303,7 @@ class VideoWatermarkService : IVideoWatermarkService {
 
                 .doOnNext {
                     if (flags and 0x01 == 0x01) {
-                        EffectManager.getInstance().applyFilter(it, BasicConfig.getInstance().appContext,
+                        WatermarkManager.getInstance().addWatermarkEffects(it, BasicConfig.getInstance().appContext,
                                 biugoId, durationMs)
                     }
                 }
@@ -321,8 +321,8 @@ class VideoWatermarkService : IVideoWatermarkService {
                     }
                 }
 
-                .subscribeOn(e.a.s.a_2.b())
-                .observeOn(e.a.h.c.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         Consumer {
                             exporter.start()

@@ -30,8 +30,8 @@ class CameraInputHandler(
         private const val TAG = "InputOpenCameraHandler"
     }
 
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private var pipeline: FFmpegHelper? = null
+    internal val mainHandler = Handler(Looper.getMainLooper())
+    internal var pipeline: FFmpegHelper? = null
 
     override fun process(from: MultiCameraInput, listener: OnHandleListener) {
         val inputBean = from.getInputBean()

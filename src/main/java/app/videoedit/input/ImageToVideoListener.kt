@@ -22,7 +22,7 @@ class ImageToVideoListener: IMediaListener {
             task.pipeline?.release()
             task.pipeline = null
 
-            task.continueHandling(inputComponent, listener)
+            task.forwardToNext(inputComponent, listener)
         }
     }
 

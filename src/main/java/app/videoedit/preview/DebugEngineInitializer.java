@@ -1,10 +1,10 @@
 package app.videoedit.preview;
 
-import c.j.d.d_2;
+import com.google.gson.GsonBuilder;
 
 public class DebugEngineInitializer {
 	static {
 		// Runs once, when this class is first loaded; the result of the chain is discarded.
-		new d_2().b().e().a();
+		new GsonBuilder().excludeFieldsWithoutExposeAnnotation().disableInnerClassSerialization().create();
 	}
 }
