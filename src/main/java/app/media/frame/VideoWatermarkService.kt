@@ -234,7 +234,7 @@ class VideoWatermarkService : IVideoWatermarkService {
         } else true
 
         it?.also {
-            // Probe duration is in seconds: 12.5 s becomes 12500 ms, which applyFilter receives.
+            // Probe duration is in seconds: 12.5 s becomes 12500 ms, which the watermark effect receives.
             durationMs = (it.duration * 1000).toInt()
             MLog.info(TAG, "Src video During $durationMs")
         }
@@ -296,7 +296,7 @@ class VideoWatermarkService : IVideoWatermarkService {
         // the doOnNext steps run on the subscribeOn scheduler.
         Observable.just(exporter.prepare())
                 .doOnNext {
-                    // Probing must come before applyFilter so that durationMs is taken from the
+                    // Probing must come before the watermark effect so that durationMs is taken from the
                     // source.
                     probeSourceVideo(input)
                 }
