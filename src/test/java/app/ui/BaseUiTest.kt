@@ -9,6 +9,8 @@ import android.widget.TextView
 import app.dialog.CommonAlertDialog
 import app.imageloader.ImageLoaderFactory
 import com.ai.nuwa.app.MainActivity
+import com.bi.baseapi.image.ImageResource
+import com.bumptech.glide.Glide
 import com.ai.nuwa.common.R
 import com.ai.nuwa.common.widget.BottomListDialog
 import com.ai.nuwa.common.widget.DefaultLoadingView
@@ -104,6 +106,8 @@ class BaseUiTest {
             Thread.sleep(20)
         }
         assertNotNull(view.drawable)
+        // The Application started the app's Glide module, which loads CDN image resources.
+        assertFalse(Glide.get(activity).registry.getModelLoaders(ImageResource()).isEmpty())
     }
 
     @Test
