@@ -354,18 +354,39 @@ final class ServiceRoutes {
         return Media.zip(entries);
     }
 
-    /** sourceVersion (required), channel: the newer version from the data, or data null when up to date. */
+    /**
+     * The installed package of a version that a diff patch starts from (upgrade.json patch_from: version -> its file,
+     * relative to the working folder; here the resource apk the build makes is the installed app), null when none.
+     */
+    private byte[] installedApk(String version) throws Exception {
+        JsonObject from = d.upgrade.getAsJsonObject("patch_from");
+        java.io.File f = from == null || !from.has(version) ? null : new java.io.File(str(from, version));
+        return f != null && f.isFile() ? java.nio.file.Files.readAllBytes(f.toPath()) : null;
+    }
+
+    /** The diff patch from a version to the offered one; no patcher here applies it, so it only names both. */
+    private byte[] patch(String source) {
+        return ("BSDIFF40 " + source + " -> " + str(d.upgrade, "ver") + "\n").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /**
+     * sourceVersion and hdid (required), channel: the newer version from the data, or data null when up to date; with
+     * a diff patch (its md5 and URL, and the installed package's md5) when the source version's package is known.
+     */
     private Object upgradeCheck(Req q) throws Exception {
         String source = q.need("sourceVersion"), ver = str(d.upgrade, "ver");
+        q.need("hdid");
         List<String> channels = Data.strings(d.upgrade.getAsJsonArray("channels"));
         if (compareVersions(ver, source) <= 0 || (!channels.isEmpty() && !channels.contains(q.p("channel")))) return rsp(0, "no new version", "data", null);
         byte[] apk = apk();
         String url = q.base + "/download/app/" + ver + ".apk";
         List<String> cdn = new ArrayList<>();
         cdn.add(url);
+        byte[] installed = installedApk(source);
         return ok(map("ver", ver, "des", str(d.upgrade, "des"), "ruleId", Data.num(d.upgrade, "rule_id", 0), "upgradetype", Data.num(d.upgrade, "upgrade_type", 1),
                 "isForce", compareVersions(source, str(d.upgrade, "force_below", "0")) < 0, "silentDownload", d.upgrade.get("silent_download").getAsBoolean(),
-                "md5", Media.md5(apk), "size", apk.length, "cdnApkUrl", url, "cdnList", cdn, "sourceVerMd5", "", "diffPatchMd5", "",
+                "md5", Media.md5(apk), "size", apk.length, "cdnApkUrl", url, "cdnList", cdn, "sourceVerMd5", installed == null ? "" : Media.md5(installed),
+                "diffPatchMd5", installed == null ? "" : Media.md5(patch(source)), "diffPatchUrl", installed == null ? "" : q.base + "/download/app/" + source + "-" + ver + ".patch",
                 "targetApkFileName", "app-" + ver + ".apk"));
     }
 
@@ -453,8 +474,11 @@ final class ServiceRoutes {
                 byte[] wav = s.speech.get(name);
                 return wav == null ? missing(name) : file("audio/wav", wav);
             }
-            case "app":
-                return name.equals(str(d.upgrade, "ver")) ? file("application/vnd.android.package-archive", apk()) : missing(name);
+            case "app": {
+                String ver = str(d.upgrade, "ver"), from = name.endsWith("-" + ver) ? name.substring(0, name.length() - ver.length() - 1) : null;
+                if (from != null && installedApk(from) != null) return file("application/octet-stream", patch(from));
+                return name.equals(ver) ? file("application/vnd.android.package-archive", apk()) : missing(name);
+            }
             default:
                 return missing(q.path);
         }

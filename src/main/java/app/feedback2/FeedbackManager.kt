@@ -2,10 +2,12 @@ package app.feedback2
 
 import android.app.Application
 import android.content.IntentFilter
+import com.yy.mobile.util.log.MLog
 import tv.athena.feedback.api.FeedbackData
 import tv.athena.feedback.hide.logflush.FeedbackEventBroadcastreceiver
 import tv.athena.feedback.hide.logflush.LogFlushTask
 import tv.athena.klog.api.KLog
+import java.io.File
 
 object FeedbackManager {
     /**
@@ -43,6 +45,7 @@ object FeedbackManager {
         currentLogFlushTask?.apply {
             KLog.d(f(), "currentLogFlushTask id ${this.c()} is abandoned")
         }
+        LogFlushTask.logDir = File(MLog.getLogPath())
         currentLogFlushTask = LogFlushTask(data)
         currentLogFlushTask?.apply {
             a()

@@ -23,7 +23,7 @@ class ConfigRefreshScheduler {
         // Reusing this request code with FLAG_UPDATE_CURRENT reuses one PendingIntent, so
         // rescheduling replaces the alarm rather than adding one.
         val pendingIntent : PendingIntent = PendingIntent
-            .getBroadcast(context, requestCode,updateIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            .getBroadcast(context, requestCode,updateIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE);
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // The interval is in seconds and is converted to milliseconds. The default 6 h is 21600 s,
         // which gives 21,600,000 ms.

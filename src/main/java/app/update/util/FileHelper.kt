@@ -2,6 +2,7 @@ package app.update.util
 
 import android.content.Context
 import app.update.UpdateManager
+import com.duowan.appupdatelib.bean.UpdateEntity
 import java.io.File
 
 /**
@@ -25,6 +26,13 @@ object FileHelper {
     @JvmStatic
     fun prepare() {
         getDownloadDir(UpdateManager.instance.getContext(), UpdatePref.instance().cacheDir).mkdirs()
+    }
+
+    /** Copies the installed package to where [UpdateEntity.getSourceApkFileName] looks for it, unless it is there. */
+    @JvmStatic
+    fun keepSourceApk(entity: UpdateEntity) {
+        val source = createFile(UpdatePref.instance().cacheDir, entity.getSourceApkFileName())
+        if (!source.exists()) File(UpdateManager.instance.getContext().applicationInfo.sourceDir).copyTo(source)
     }
 
     fun createFile(storagePath: String, name: String): File {

@@ -472,7 +472,7 @@ internal class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
                 }
                 // Checked again on the main thread because a download may have started while this
                 // task ran; in manual mode this also shows the downloading dialog.
-                if (!isBusy()) updateDownloader?.startDownload(entity, FileDownloadListenerFileter(appContext, entity, fileDownloadListener))
+                if (!isBusy()) updateDownloader?.startDownload(entity, FileDownloadListenerFileter(appContext, entity, fileDownloadListener) { downloadApk(entity, install, callback) })
 
             })
         }

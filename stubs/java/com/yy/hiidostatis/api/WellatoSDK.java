@@ -4,6 +4,7 @@ package com.yy.hiidostatis.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.provider.Settings;
 
 import com.yy.hiidostatis.defs.listener.ActAdditionListener;
@@ -12,6 +13,7 @@ import com.yy.hiidostatis.defs.obj.Property;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 public class WellatoSDK {
 
@@ -102,10 +104,17 @@ public class WellatoSDK {
 
     public void onPause(String pageId, PageActionReportOption option) { keep(new Report("page", currentUid(), "pause", pageId)); }
 
-    /** A device id made from the platform's Android id. */
-    public String getHdid(Context context) {
+    /** A device id made from the platform's Android id; without one, an id made once and kept in the SDK's own preferences. */
+    public synchronized String getHdid(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id == null ? "" : id;
+        if (id != null && !id.isEmpty()) return id;
+        SharedPreferences prefs = context.getSharedPreferences("wellato_sdk", Context.MODE_PRIVATE);
+        id = prefs.getString("hdid", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString().replace("-", "");
+            prefs.edit().putString("hdid", id).apply();
+        }
+        return id;
     }
 
     public String getMac(Context context) { return ""; }

@@ -87,6 +87,11 @@ public class LogUtil {
         if (logLevel <= Log.VERBOSE) {
             return;
         }
+        Log.println(level, tag == null ? "null" : tag, format(format, args));
+    }
+
+    /** The message as {@link #print} writes it. */
+    public static String format(String format, Object[] args) {
         Throwable t = null;
         java.util.List<Object> rest = new java.util.ArrayList<>();
         if (args != null) {
@@ -109,6 +114,6 @@ public class LogUtil {
         if (t != null) {
             text = text + "\n" + Log.getStackTraceString(t);
         }
-        Log.println(level, tag == null ? "null" : tag, text);
+        return text;
     }
 }

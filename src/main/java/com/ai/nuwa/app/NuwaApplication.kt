@@ -1,16 +1,22 @@
 package com.ai.nuwa.app
 
 import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
+import android.os.Build
 import app.axis.AxisServices
 import app.core.thirdparty.impl.wechat.WeChatLogin
+import app.config.refresh.ConfigRefreshScheduler
 import app.config.source.ConfigDataSource
 import app.core.net.ServiceFactory
 import app.http.monitor.CompositeEventListener
 import app.http.monitor.ConnectEventMonitor
 import app.http.monitor.MetricsConnectEventListener
 import app.http.monitor.OkHttpEventLogger
+import app.util.CacheCleaner
 import c.k.b.util.Prefs
 import com.ai.nuwa.common.util.AboutApp
 import com.ai.nuwa.feedback.api.FeedbackService
@@ -47,6 +53,7 @@ class NuwaApplication : Application() {
         RuntimeContext.init(this)
         RuntimeInfo.init(this)
         Prefs.init(this)
+        CacheCleaner.clearCache(null)
         StatisticManager.init(this, StatisticConfig().apply { appKey = getString(R.string.app_statistic_app_key) })
         initNetwork()
         GlideConfiguration.init(this)
@@ -80,10 +87,21 @@ class NuwaApplication : Application() {
         AppConfig.appName = "default"
         AppConfig.mConfigMgr = configMgr
         Sly.subscribe(AppConfig)
+        // The refresh alarm's broadcast pulls the config anew; its interval follows the config.
+        val refreshReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) = configMgr.dataProvider.pullConfig()
+        }
+        val refreshFilter = IntentFilter(CONFIG_REFRESH_ACTION)
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(refreshReceiver, refreshFilter, RECEIVER_NOT_EXPORTED) else registerReceiver(refreshReceiver, refreshFilter)
+        ConfigRefreshScheduler().apply {
+            registerKeyListener()
+            scheduleRefresh(this@NuwaApplication)
+        }
         configMgr.dataProvider.pullConfig()
     }
 
     companion object {
         private const val CONFIG_HOST_KEY = "AppConfig_EnvHost_Key"
+        private const val CONFIG_REFRESH_ACTION = "action.com.duowan.config.refresh"
     }
 }

@@ -74,7 +74,7 @@ class InternalWebViewActivity : BaseActivity() {
             "dw-os" to "adr",
             "dw-country" to DeviceUtils2.getSystemCountry(),
             "dw-language" to DeviceUtils2.getSystemLanguage(),
-            "dw-uid" to UserHelper.toString(),
+            "dw-uid" to UserHelper.uid.toString(),
             "dw-appname" to "leying",
             "dw-deviceid" to AboutApp.getHdid(),
             "dw-machaine" to DeviceUtils2.getModel(),

@@ -21,6 +21,7 @@ public class UpdateEntity {
     private List<String> cdnList;
     private String sourceVerMd5 = "";
     private String diffPatchMd5;
+    private String diffPatchUrl;
     private String targetApkFileName;
     private transient INetWorkService networkService;
 
@@ -50,8 +51,9 @@ public class UpdateEntity {
 
     public String getCdnApkUrl() { return cdnApkUrl; }
 
-    /** The index-th CDN URL (wrapping around the list), else the main URL. */
+    /** The diff patch's URL while a patch update is under way (type 1); else the index-th CDN URL (wrapping around the list), else the main URL. */
     public String getCdnApkUrl(int index) {
+        if (upgradetype == 1 && diffPatchUrl != null && !diffPatchUrl.isEmpty()) return diffPatchUrl;
         if (cdnList == null || cdnList.isEmpty()) return cdnApkUrl;
         return cdnList.get(Math.abs(index) % cdnList.size());
     }
@@ -60,7 +62,8 @@ public class UpdateEntity {
         return targetApkFileName != null && !targetApkFileName.isEmpty() ? targetApkFileName : "update-" + ver + ".apk";
     }
 
-    public String getDownloadFileName() { return getTargetApkFileName(); }
+    /** The diff patch while a patch update is under way (type 1), else the package. */
+    public String getDownloadFileName() { return upgradetype == 1 ? getDiffPatchFileName() : getTargetApkFileName(); }
 
     /** The installed package kept for a patch update, named after its md5. */
     public String getSourceApkFileName() { return "source-" + sourceVerMd5 + ".apk"; }

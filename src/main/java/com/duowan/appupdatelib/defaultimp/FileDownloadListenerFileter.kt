@@ -10,12 +10,14 @@ import java.io.File
 
 /**
  * Sits between the downloader and the app's listener: records the download in UpdatePref, hands
- * every event on, and offers the finished package for installation when auto install is on.
+ * every event on, and offers the finished package for installation when auto install is on. A
+ * finished diff patch (type 1) goes to [onPatchDownloaded] instead, which merges it.
  */
 class FileDownloadListenerFileter(
     private val context: Context,
     private val entity: UpdateEntity,
-    private val listener: IFileDownloadListener
+    private val listener: IFileDownloadListener,
+    private val onPatchDownloaded: () -> Unit = {}
 ) : IFileDownloadListener {
 
     override fun onStart() {
@@ -25,6 +27,10 @@ class FileDownloadListenerFileter(
 
     override fun onCompleted(file: File, entity: UpdateEntity) {
         UpdatePref.instance().setDownloadStarted(false)
+        if (entity.getUpgradetype() == 1) {
+            onPatchDownloaded()
+            return
+        }
         UpdatePref.instance().saveDownloaded(entity, file.name)
         listener.onCompleted(file, entity)
         if (UpdateManager.instance.isAutoInstall()) {

@@ -120,6 +120,14 @@ class MainActivityTest {
     }
 
     @Test
+    fun openingAndLeavingAScreenReportsItsResumeAndPause() {
+        val before = WellatoSDK.instance().reports.size
+        Robolectric.buildActivity(MainActivity::class.java).setup().pause()
+        val pages = WellatoSDK.instance().reports.drop(before).filter { it.kind == "page" }.map { it.fields }.distinct()
+        assertEquals(listOf(listOf("resume", MainActivity::class.java.name), listOf("pause", MainActivity::class.java.name)), pages)
+    }
+
+    @Test
     fun secondBackPressWithinWindowExitsFirstShowsTip() {
         val activity = launch()
         latestDialog().click(R.id.rightBtn)

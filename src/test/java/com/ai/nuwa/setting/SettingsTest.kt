@@ -1,11 +1,15 @@
 package com.ai.nuwa.setting
 
 import android.app.Activity
+import android.app.AlarmManager
+import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import app.axis.AxisServices
 import app.core.thirdparty.impl.wechat.WeChatLogin
@@ -22,6 +26,7 @@ import com.ai.nuwa.upgrade.api.UpgradeService
 import com.ai.nuwa.user.api.UserService
 import com.ai.nuwa.user.login.LoginActivity
 import com.ai.nuwa.webview.InternalWebViewActivity
+import com.yy.patch.YYPatchService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,11 +44,13 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.TestBackend
 import testing.TestBackend.waitFor
+import tv.athena.config.manager.AppConfig
 import tv.athena.thirdparty.impl.wechat.WXEntryActivity
 import wechat.WeChatApp
+import java.io.File
 import com.ai.nuwa.user.R as UserR
 
-/** Settings (logout, protocol page, upgrade check), feedback and deep links, from the me tab. */
+/** Settings (logout, protocol page, upgrade check), feedback, deep links and the remote config refresh, from the me tab. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
@@ -117,6 +124,13 @@ class SettingsTest {
         val page = Robolectric.buildActivity(InternalWebViewActivity::class.java, started(settings)).setup().get()
         assertEquals("http://app.example/index.php?r=web/userProtocol", page.url)
         assertEquals(settings.getString(R.string.setting_user_protocol), page.getToolbar()!!.title.toString())
+        val web = shadowOf((page.getToolbar()!!.parent as ViewGroup).getChildAt(1) as WebView)
+        assertEquals(UserHelper.uid.toString(), web.lastAdditionalHttpHeaders["dw-uid"])
+
+        // A page that fails to load is replaced by the app's own error page.
+        web.webViewClient.onReceivedError(null, -2, "no network", page.url)
+        assertEquals("file:///android_asset/web_error.html", web.lastLoadedUrl)
+        page.assets.open("web_error.html").close()
     }
 
     @Test
@@ -129,6 +143,9 @@ class SettingsTest {
         assertEquals(page.getString(com.ai.nuwa.feedback.R.string.feedback_content_empty_tip), ShadowToast.getTextOfLatestToast())
         assertFalse(page.isFinishing)
 
+        // Something the app logs (its network monitor hears a connectivity change).
+        main.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
         page.findViewById<EditText>(com.ai.nuwa.feedback.R.id.contentEt).setText("Export stalls at 99%")
         page.findViewById<View>(com.ai.nuwa.feedback.R.id.submitBtn).performClick()
         waitFor("the feedback") { page.isFinishing }
@@ -137,6 +154,8 @@ class SettingsTest {
         // The app sends the type after the text (FeedbackCall).
         assertEquals("Export stalls at 99%:Suggestion", sent.content)
         assertEquals("Suggestion", sent.type)
+        // The app's log lines (MLog) go with it.
+        assertTrue(sent.files.any { (name, data) -> name.startsWith("mlog_") && String(data).contains("network state changed") })
     }
 
     @Test
@@ -158,6 +177,35 @@ class SettingsTest {
         } finally {
             UpdateManager.instance.setSourceVersion(appVersion)
         }
+    }
+
+    @Test
+    fun upgradeDownloadsThePatchAndWhenItCannotBeAppliedTheFullPackageWhichIsOfferedForInstall() {
+        // The updater is set up once per process with the Application of its time; here that is this test's.
+        val app = RuntimeEnvironment.getApplication()
+        UpdateManager.instance.prepareUpdate(app)
+        val settings = openFromTab(UserR.id.settingLayout, SettingActivity::class.java)
+        settings.findViewById<View>(R.id.checkUpgradeLayout).performClick()
+        waitFor("the upgrade dialog") { ShadowAlertDialog.getLatestAlertDialog() != null }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        // The patch from the installed package is downloaded and handed to the patcher service.
+        var patching: Intent? = null
+        waitFor("the patcher") { patching != null || shadowOf(app).nextStartedService.also { patching = it } != null }
+        assertTrue(File(patching!!.getStringExtra(YYPatchService.argumentPatch)!!).readText().startsWith("BSDIFF40 1.0.0 -> 2.1.0"))
+        Robolectric.buildIntentService(YYPatchService::class.java, patching).create().get().onHandleIntent(patching)
+
+        // No patcher here: it fails, and the whole package is downloaded and offered for install.
+        waitFor("the install prompt") { generateSequence { shadowOf(app).nextStartedActivity }.any { it.type == "application/vnd.android.package-archive" } }
+    }
+
+    @Test
+    fun remoteConfigRefreshAlarmTakesTheFetchedIntervalAndItsBroadcastPullsTheConfigAnew() {
+        val alarms = shadowOf(main.getSystemService(AlarmManager::class.java))
+        waitFor("the fetched interval") { alarms.peekNextScheduledAlarm()?.interval == 3_600_000L }
+        TestBackend.server.setConfig("default", "refresh_interval_time", "7200")
+        alarms.peekNextScheduledAlarm()!!.operation!!.send()
+        waitFor("the changed interval") { AppConfig.getLong("refresh_interval_time", 0) == 7200L && alarms.peekNextScheduledAlarm()?.interval == 7_200_000L }
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.ai.nuwa.common.widget.LoadingViewOperationDelegate
 import com.ai.nuwa.common.widget.LoadingViewOwner
 import com.ai.nuwa.common.widget.Toolbar
 import pub.devrel.easypermissions.EasyPermissions
+import statistic.wellato.StatisticManager
 
 /**
  * Builds the screen from an optional toolbar stacked above a content view that comes from a
@@ -82,6 +83,16 @@ abstract class BaseActivity : AppCompatActivity(), LoadingViewOwner {
         onToolbarReady(toolbar)
         initListener(toolbar)
         onActivityReady(savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        StatisticManager.onResume(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        StatisticManager.onPause(this)
     }
 
     open fun onToolbarInit(toolbar: Toolbar?, savedInstanceState: Bundle?) {

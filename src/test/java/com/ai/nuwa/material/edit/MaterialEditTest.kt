@@ -175,7 +175,10 @@ class MaterialEditTest {
         assertTrue(helper.saveVideoToGallery(activity, video.absolutePath))
         val saved = AppCacheFileUtil.getCacheDir("乐影_video")!!.listFiles()!!.single { it.name.startsWith("leyingVideo_") }
         assertTrue(saved.readBytes().contentEquals(video.readBytes()))
-        assertTrue(shadowOf(app).broadcastIntents.any { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE })
+        // In the gallery's DCIM folder, not hidden from it, and the media scan names the file.
+        assertTrue(saved.path.startsWith(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).path))
+        assertFalse(File(saved.parentFile, ".nomedia").exists())
+        assertTrue(shadowOf(app).broadcastIntents.any { it.action == Intent.ACTION_MEDIA_SCANNER_SCAN_FILE && it.data == android.net.Uri.fromFile(saved) })
 
         assertFalse(helper.isShareTargetInstalled(ShareTarget.WECHAT))
         val pm = shadowOf(app.packageManager)
