@@ -45,6 +45,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import testing.SmsLogin
 import testing.TestBackend
 import testing.TestBackend.waitFor
 import tv.athena.core.sly.Sly
@@ -186,6 +187,13 @@ class UserTabTest {
         waitFor("the save") { edit.isFinishing }
         waitFor("the tab") { tab.findViewById<TextView>(R.id.nicknameTv).text.toString() == "Alice" }
         assertEquals("Alice", backend.user(UserHelper.uid).nickname)
+    }
+
+    @Test
+    fun smsLoginShowsTheServersUserOnTheTab() {
+        val tab = meTab()
+        SmsLogin.login("13800000017")
+        waitFor("the user on the tab") { tab.findViewById<TextView>(R.id.nicknameTv).text.toString() == backend.user(UserHelper.uid).nickname }
     }
 
     @Test
