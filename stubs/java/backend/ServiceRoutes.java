@@ -32,6 +32,8 @@ final class ServiceRoutes {
     private final Data d;
     private final AtomicLong seq = new AtomicLong();
     private final Map<Long, byte[]> songFiles = new ConcurrentHashMap<>();
+    /** uid -> ids of the songs the user collected. */
+    private final Map<Long, Set<Long>> collected = new ConcurrentHashMap<>();
 
     ServiceRoutes(BackendServer s, ApiRoutes api) {
         this.s = s;
@@ -43,6 +45,8 @@ final class ServiceRoutes {
         byPath.put("/wup/nv/music/getmusicmenu", this::musicMenu);
         byPath.put("/wup/nv/music/getmusiclist", this::musicList);
         byPath.put("/wup/nv/music/searchmusic", this::musicSearch);
+        byPath.put("/biugo-music/collect/collectAction", this::musicCollect);
+        byPath.put("/biugo-music/music/getMusicViewById", this::musicView);
         byPath.put("/biugo-video/upload/oss/sts", q -> ossToken(q, false));
         byPath.put("/biugo-video/upload/oss/stsForAnonymity", q -> ossToken(q, true));
         byPath.put("/biugo-video/upload/google/access", this::gcsToken);
@@ -107,6 +111,36 @@ final class ServiceRoutes {
             }
         }
         return rsp(0, "ok", "data", list, "nextid", -1);
+    }
+
+    private JsonObject knownSong(Req q) {
+        JsonObject sg = d.song(q.l("musicId", 0));
+        if (sg == null) throw new ApiError(-2, "no such music: " + q.p("musicId"));
+        return sg;
+    }
+
+    private Set<Long> collectedBy(long uid) { return collected.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet()); }
+
+    /** action 1 collects the song for the caller (dw-uid, signed), 0 uncollects it; HttpResult of {musicId, action}. */
+    private Object musicCollect(Req q) {
+        long uid = q.uid(), id = knownSong(q).get("musicid").getAsLong();
+        int action = q.i("action", -1);
+        if (uid <= 0 || q.p("sign").trim().isEmpty()) throw new ApiError(-401, "login required (dw-uid, sign)");
+        if (action != 0 && action != 1) throw new ApiError(-1, "action must be 0 or 1");
+        if (action == 1) collectedBy(uid).add(id);
+        else collectedBy(uid).remove(id);
+        return httpResult(0, "ok", map("musicId", id, "action", action));
+    }
+
+    /** One song as the app's MusicStoreInfoData, with whether the caller collected it. */
+    private Object musicView(Req q) {
+        JsonObject sg = knownSong(q);
+        Map<String, Object> m = song(sg, q.base);
+        boolean isCollected = collectedBy(q.uid()).contains(sg.get("musicid").getAsLong());
+        Map<String, Object> view = map("id", m.get("musicid"), "name", m.get("name"), "singer", m.get("singer"), "musicUrl", m.get("musicurl"),
+                "lyricUrl", m.get("lyricurl"), "musicSize", m.get("size"), "musicMd5", m.get("md5"), "imgUrl", m.get("picurl"),
+                "musicDuration", m.get("duration"), "isCollected", isCollected ? 1 : 0);
+        return ok(map("musicInfoView", map("isCollection", isCollected, "biuMusicView", view)));
     }
 
     // ---- uploads ----

@@ -11,6 +11,7 @@ import com.framework.request.param.provider.ParamProvider;
 
 import com.ai.nuwa.common.net.ProtocolType;
 import com.ai.nuwa.common.util.AboutApp;
+import com.bi.basesdk.http.exception.ServerException;
 import com.bi.basesdk.util.JsonParser;
 import com.bi.musicstore.music.ZCOMM.UserId;
 import com.bi.musicstore.music.api.CollectResult;
@@ -24,6 +25,7 @@ import c.k.b.util.FileUtil2;
 import app.strings.StringUtil;
 import com.yy.mobile.util.log.MLog;
 
+import app.login.LoginUtils;
 import app.user.UserHelper;
 import app.support.util.DeviceUtils2;
 import app.support.util.UtilProvider;
@@ -39,6 +41,7 @@ public class MusicDataRepositoryImpl extends CacheFetcher implements MusicDataRe
 
     public LongSparseArray<MusicBeatConfig> beatConfigCache = new LongSparseArray<>();
     public MusicServiceApi musicServiceApi = ServiceFactory.retrofit(ProtocolType.JSON).create(MusicServiceApi.class);
+    public NewMusicApi newMusicApi = ServiceFactory.retrofit(ProtocolType.JSON).create(NewMusicApi.class);
     
     /**
      * Casts whatever is registered for MusicDataRepository. A different implementation registered
@@ -118,7 +121,7 @@ public class MusicDataRepositoryImpl extends CacheFetcher implements MusicDataRe
     }
 
     public Observable<MusicInfoDataResult> requestMusicInfo(long musicId) {
-        return Observable.empty();
+        return newMusicApi.requestMusicInfoData(musicId);
     }
 
     @Override
@@ -130,8 +133,18 @@ public class MusicDataRepositoryImpl extends CacheFetcher implements MusicDataRe
             .map(MusicListConverter::toMusicListData);
     }
 
+    /**
+     * action 1 collects, 0 uncollects; signed with the user's web token. A failure code ends the
+     * Observable with an error.
+     */
     public Observable<CollectResult> requestCollect(long musicId, int action) {
-        return Observable.empty();
+        return newMusicApi.requestFavMusicData(musicId, action, LoginUtils.getWebToken())
+            .map(result -> {
+                if (!result.isSuccess()) {
+                    throw new ServerException(result.code);
+                }
+                return result.data;
+            });
     }
 
     /**
