@@ -4,14 +4,18 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.axis.AxisServices
 import app.music.search.SearchMusicListEvent
+import android.content.Intent
 import app.music.store.MusicListener
 import c.d.h.b.util.ClickThrottle
 import com.bi.musicstore.R
 import com.bi.musicstore.music.api.IMusicStoreClient
 import com.bi.musicstore.music.api.IMusicStoreCore
+import com.bi.musicstore.music.api.IUploadedMusicService
+import com.bi.musicstore.music.api.MusicFileMeta
 import com.bi.musicstore.music.ui.LocalMusicSelectFragment
 import com.bi.musicstore.music.ui.UploadMusicActivity
 import com.bi.musicstore.music.ui.UploadedMusicFragment
+import com.dralavo.mediaprocessing.IMediaPicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,10 +23,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.TestBackend
 import testing.TestBackend.waitFor
 import tv.athena.core.sly.Sly
+import java.io.File
 
 /** J15: a downloaded song is uploaded from the local list and shows up in the uploaded list. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +82,28 @@ class UploadMusicTest {
         val uploaded = screen.supportFragmentManager.findFragmentByTag("UploadedMusicFragment")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor("the uploaded song") { (uploaded.adapter?.itemCount ?: 0) > 0 }
         assertEquals("Golden Hour", uploaded.row(0).findViewById<android.widget.TextView>(R.id.music_name).text.toString())
+    }
+
+    @Test
+    fun okOnAnUploadedSongReturnsItsClipToTheCaller() {
+        val song = File(RuntimeEnvironment.getApplication().filesDir, "mine.wav").apply { writeBytes(ByteArray(100) { it.toByte() }) }
+        AxisServices.getService(IUploadedMusicService::class.java)!!
+            .insert(MusicFileMeta(song.path, "http://127.0.0.1/oss/mine.wav", 5000, "", "Mine", "", 0, ""), "")
+        // The store clips the song it hands back when a template opened it.
+        val core = AxisServices.getService(IMusicStoreCore::class.java)!!
+        core.setNeedRealClip(true)
+        try {
+            val screen = Robolectric.buildActivity(UploadMusicActivity::class.java, Intent().putExtra("record_duration", 15)).setup().get()
+            waitFor("the uploaded list") { screen.supportFragmentManager.findFragmentByTag("UploadedMusicFragment")?.view != null }
+            val uploaded = screen.supportFragmentManager.findFragmentByTag("UploadedMusicFragment")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            waitFor("the uploaded song") { (uploaded.adapter?.itemCount ?: 0) > 0 }
+            uploaded.row(0).findViewById<View>(R.id.musicAction).performClick()
+            waitFor("the picked song") { shadowOf(screen).resultIntent != null }
+            val music = AxisServices.getService(IMediaPicker::class.java)!!.parseMusicResult(0, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+            assertEquals(song.path, music.path)
+            assertTrue(File(music.clipPath).isFile)
+        } finally {
+            core.setNeedRealClip(false)
+        }
     }
 }

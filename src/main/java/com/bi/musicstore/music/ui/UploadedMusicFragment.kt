@@ -294,9 +294,10 @@ class UploadedMusicFragment : BaseFragment(), OnClickMusicActionListener {
                             KLog.i("UploadedMusicFragment","clipmsuicsuccess==="+data.id)
                             confirmMusic(result.info)
                         }
-                        // Removing the finished subscription keeps the composite from growing with
-                        // each clip.
-                        disposables.remove(disposable)
+                        // Taking the subscription out keeps the composite from growing with each
+                        // clip; delete does not dispose it, so a progress event leaves the clip
+                        // running to its result.
+                        disposables.delete(disposable)
                     }
 
                     override fun onError(throwable: Throwable) {
