@@ -295,6 +295,17 @@ class UserServiceImpl : UserService {
         }
     }
 
+    /**
+     * Like setNickname, for an avatar url: SetAvatarFunction sends it and AvatarResultMapper stores
+     * and announces it on a non-negative code. Returns the server code.
+     */
+    fun setAvatar(avatar: String): Observable<Int> {
+        val mapper = AvatarResultMapper()
+        mapper.avatar = avatar
+        mapper.userServiceImpl = this
+        return Observable.just(avatar).flatMap(SetAvatarFunction).map(mapper)
+    }
+
     private object SetNicknameFunction : Function<String, Observable<UserInfoRsp>> {
         override fun apply(nickname: String): Observable<UserInfoRsp> {
             val uid = UserHelper.uid

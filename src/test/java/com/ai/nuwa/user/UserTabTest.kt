@@ -1,6 +1,7 @@
 package com.ai.nuwa.user
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,6 +11,7 @@ import app.http.HostRewriteInterceptor
 import app.user.UserHelper
 import c.k.b.util.Prefs
 import com.ai.nuwa.app.MainActivity
+import com.ai.nuwa.common.widget.BottomListDialog
 import com.ai.nuwa.pay.api.PayResult
 import com.ai.nuwa.pay.api.PayResultEvent
 import com.ai.nuwa.pay.api.ResultCodeType
@@ -27,7 +29,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.tauth.QqAuthority
 import com.tencent.tauth.QqOpenApi
+import com.yy.bimodule.resourceselector.resource.loader.LocalResource
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -51,6 +55,7 @@ import testing.TestBackend.waitFor
 import tv.athena.core.sly.Sly
 import tv.athena.thirdparty.impl.wechat.WXEntryActivity
 import wechat.WeChatApp
+import java.io.File
 import java.time.Duration
 
 /** WeChatPay asks the SDK's factory for its api: here that is the WeChat app stand-in. */
@@ -194,6 +199,25 @@ class UserTabTest {
         val tab = meTab()
         SmsLogin.login("13800000017")
         waitFor("the user on the tab") { tab.findViewById<TextView>(R.id.nicknameTv).text.toString() == backend.user(UserHelper.uid).nickname }
+    }
+
+    @Test
+    fun anAlbumPictureBecomesTheAvatarAtTheServerAndForTheTab() {
+        meTab()
+        SmsLogin.login("13800000019")
+        val profile = Robolectric.buildActivity(UserProfileActivity::class.java).setup().get()
+        profile.findViewById<View>(R.id.avatarLayout).performClick()
+        // The sheet's second row: "Choose from album".
+        fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        views(ShadowDialog.getLatestDialog().window!!.decorView).first { (it.tag as? BottomListDialog.ItemTag)?.index == 1 }.performClick()
+        val picker = shadowOf(profile).nextStartedActivityForResult
+        val picture = File(profile.cacheDir, "me.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val picked = arrayListOf(LocalResource().apply { path = picture.path; type = 1 })
+        shadowOf(profile).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().putExtra("select_result", picked))
+
+        waitFor("the new avatar") { UserHelper.userInfo.avatar.contains("/oss/") }
+        assertEquals(UserHelper.userInfo.avatar, backend.user(UserHelper.uid).icon)
+        assertArrayEquals(picture.readBytes(), backend.objects()["oss/" + UserHelper.userInfo.avatar.substringAfter("/oss/")])
     }
 
     @Test

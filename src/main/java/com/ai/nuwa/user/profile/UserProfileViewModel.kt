@@ -9,6 +9,8 @@ import app.cache.viewmodel.CacheViewModel
 import com.dralavo.arch.viewmodel.ViewModelCallback
 import tv.athena.annotation.Subscribe
 import app.axis.AxisServices
+import app.upload.OssFileUploader
+import java.io.File
 import tv.athena.core.sly.Sly
 
 /**
@@ -24,6 +26,11 @@ class UserProfileViewModel : CacheViewModel() {
     val nicknameResult = MutableLiveData<Int>()
 
     val pendingResult = MutableLiveData<Int>()
+
+    /**
+     * The setAvatar result on success, or -1 on any error (upload or request).
+     */
+    val avatarResult = MutableLiveData<Int>()
 
     @Subscribe
     fun onUserInfoChange(event: EmptyAuthMessage) {
@@ -43,6 +50,22 @@ class UserProfileViewModel : CacheViewModel() {
                 // is present, nothing is emitted.
                 result.data?.let { nicknameResult.value = it }
                 result.error?.let { nicknameResult.value = -1 }
+            }
+        })
+    }
+
+    /**
+     * Uploads the picture to the object store, as the music upload does; its url becomes the
+     * avatar.
+     */
+    fun updateAvatar(image: File) {
+        val userServiceImpl = AxisServices.getService(UserService::class.java) as UserServiceImpl
+        val upload = OssFileUploader(listOf(image)).observeProgress().filter { it.isFinished }
+            .flatMap { userServiceImpl.setAvatar(it.infos.first().uploadedUrl) }
+        enqueue(upload, object : ViewModelCallback<Int> {
+            override fun onCallback(result: CacheResult<Int>) {
+                result.data?.let { avatarResult.value = it }
+                result.error?.let { avatarResult.value = -1 }
             }
         })
     }
