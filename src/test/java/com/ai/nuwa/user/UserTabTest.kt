@@ -29,6 +29,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.tauth.QqAuthority
 import com.tencent.tauth.QqOpenApi
+import com.yy.bimodule.resourceselector.resource.ResourceSelectorActivity
 import com.yy.bimodule.resourceselector.resource.loader.LocalResource
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -211,6 +212,7 @@ class UserTabTest {
         fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         views(ShadowDialog.getLatestDialog().window!!.decorView).first { (it.tag as? BottomListDialog.ItemTag)?.index == 1 }.performClick()
         val picker = shadowOf(profile).nextStartedActivityForResult
+        assertEquals(ResourceSelectorActivity::class.java.name, picker.intent.component!!.className)
         val picture = File(profile.cacheDir, "me.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         val picked = arrayListOf(LocalResource().apply { path = picture.path; type = 1 })
         shadowOf(profile).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().putExtra("select_result", picked))
