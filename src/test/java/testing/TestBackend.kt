@@ -10,12 +10,13 @@ import java.time.Duration
 /**
  * One backend stand-in for the whole run: the app's repositories keep the host they first saw, so
  * it is started once and never stopped. Touch [server] before the Application starts (in a
- * @BeforeClass) so that everything the Application sets up points at it.
+ * @BeforeClass) so that everything the Application sets up points at it. Each Robolectric sandbox
+ * (one per config, e.g. graphics mode) has its own; the host setting is process-wide, so every
+ * touch points it at this sandbox's one.
  */
 object TestBackend {
-    val server: BackendServer by lazy {
-        BackendServer.start(0).also { System.setProperty(ServiceFactory.HOST_PROPERTY, it.baseUrl()) }
-    }
+    private val started: BackendServer by lazy { BackendServer.start(0) }
+    val server: BackendServer get() = started.also { System.setProperty(ServiceFactory.HOST_PROPERTY, it.baseUrl()) }
 
     /** Runs the main looper until [condition] holds; the app's requests run on Rx threads. */
     fun waitFor(what: String, condition: () -> Boolean) {
