@@ -42,17 +42,20 @@ final class Data {
         }
     }
 
-    /** The files of the folder template/ (the template the editor reads), by path inside it, read afresh on each call; empty without that folder. */
-    Map<String, byte[]> template() throws IOException {
+    /** The data folder's template folder that material m names ("template", else template/): the template the editor reads. */
+    static String templateName(JsonObject m) { return str(m, "template", "template"); }
+
+    /** The files of m's template folder, by path inside it, read afresh on each call; empty without that folder. */
+    Map<String, byte[]> template(JsonObject m) throws IOException {
         Map<String, byte[]> files = new TreeMap<>();
-        File root = dir == null ? null : new File(dir, "template");
+        File root = dir == null ? null : new File(dir, templateName(m));
         if (root != null && root.isDirectory()) addFiles(root, "", files);
         return files;
     }
 
-    /** template/material.json: the fields the template gives every material (video_input, video_output, input_list); empty without it. */
-    JsonObject templateMaterial() {
-        File f = dir == null ? null : new File(dir, "template/material.json");
+    /** material.json of m's template folder: the fields the template gives the material that names it (video_input: its video, effect and music); empty without it. */
+    JsonObject templateMaterial(JsonObject m) {
+        File f = dir == null ? null : new File(dir, templateName(m) + "/material.json");
         if (f == null || !f.isFile()) return new JsonObject();
         try (Reader r = new InputStreamReader(new FileInputStream(f), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(r).getAsJsonObject();

@@ -460,12 +460,12 @@ final class ServiceRoutes {
         }
     }
 
-    /** The material's resource package: template.json (its MaterialItem) and the files of the data folder's template/; without that folder, a generated uiinfo.conf, input placeholders and music. */
+    /** The material's resource package: template.json (its MaterialItem) and the files of the template folder it names; without that folder, a generated uiinfo.conf, input placeholders and music. */
     private byte[] materialZip(JsonObject m, String base) throws Exception {
         Map<String, Object> item = api.item(m, base);
         Map<String, byte[]> entries = new LinkedHashMap<>();
         entries.put("template.json", BackendServer.GSON.toJson(item).getBytes(StandardCharsets.UTF_8));
-        Map<String, byte[]> template = d.template();
+        Map<String, byte[]> template = d.template(m);
         if (!template.isEmpty()) {
             entries.putAll(template);
             return Media.zip(entries);

@@ -7,7 +7,7 @@ import app.videoedit.input.BaseEditComponent
 import app.videoedit.input.InputStringComponent
 import app.videoedit.input.InputStringHandler
 import app.videoedit.input.InputTtsHandler
-import com.ai.nuwa.common.api.bean.MaterialItem
+import com.ai.nuwa.common.api.bean.InputBean
 import com.dralavo.mediaprocessing.bean.VideoEditException
 import com.google.gson.Gson
 import com.yy.bi.videoeditor.bean.VideoEditBean
@@ -62,8 +62,8 @@ class EditorExportTest {
 
     @Test
     fun typedTitleReachesTheExportedVideo() {
-        // The template's text input, built as InputUiParser builds a "string" input.
-        val bean = Gson().fromJson(File(dir, "material.json").readText(), MaterialItem::class.java).inputList[0]
+        // A text input into the template's effect (as the materials give it), built as InputUiParser builds a "string" input.
+        val bean = Gson().fromJson("""{"type": "string", "path": "effect/effect0.ofeffect", "keys": [{"key": "text"}]}""", InputBean::class.java)
         val component = InputStringComponent(app, FrameLayout(app), 0)
         component.setHandler(InputStringHandler(app, dir.path).apply { setNext(InputTtsHandler(app, dir.path)) })
         var handled = false

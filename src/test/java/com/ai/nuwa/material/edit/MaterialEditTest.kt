@@ -1,6 +1,16 @@
 package com.ai.nuwa.material.edit
 
 import android.content.Intent
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.os.Looper
+import app.videoedit.input.ImageInputComponent
+import org.json.JSONObject
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.io.FileOutputStream
 import android.os.Environment
 import org.robolectric.RuntimeEnvironment
 import app.material.edit.task.LocalVideoEditViewModel
@@ -73,25 +83,50 @@ class MaterialEditTest {
         return vm.materialItemLiveData.value!!
     }
 
-    @Test
-    fun materialOpensThroughTheServiceAndItsEditorMakesTheVideo() {
+    /** Opens biId's edit screen as the home tab does (MaterialEditService), once its editor has built the material's inputs. */
+    private fun openEditor(biId: String): Pair<ActivityController<MaterialEditActivity>, VideoEditFragment> {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        AxisServices.getService(MaterialEditService::class.java)!!.start(host, "m002")
+        AxisServices.getService(MaterialEditService::class.java)!!.start(host, biId)
         val screen = Robolectric.buildActivity(MaterialEditActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        val page = screen.get()
-        fun editor() = page.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<VideoEditFragment>().firstOrNull()
+        fun editor() = screen.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<VideoEditFragment>().firstOrNull()
         // The template's inputs are built once the editor passes its effect-version check.
-        waitFor("the editor with the template's text input") {
-            editor()?.userInputFragment?.components?.any { it is InputStringComponent } == true
-        }
-        (editor()!!.userInputFragment.components.first { it is InputStringComponent } as InputStringComponent).applyValue("Hello Nuwa")
+        waitFor("the editor with the material's inputs") { editor()?.userInputFragment?.components?.isNotEmpty() == true }
+        return screen to editor()!!
+    }
+
+    /** The photo input gets a picked photo as the cropper hands it back: a solid picture of [color]. */
+    private fun pickPhoto(editor: VideoEditFragment, color: Int) {
+        val photo = editor.userInputFragment.components.filterIsInstance<ImageInputComponent>().single()
+        FileOutputStream(photo.imageFile).use { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        editor.userInputFragment.onActivityResult(photo.secondRequestCode.toInt(), Activity.RESULT_OK, null)
+        shadowOf(Looper.getMainLooper()).idle() // the loading dialog shows until the photo is handled
+        val slot = File(editor.videoEditViewModel.videoEditOptions.inputResourcePath, photo.inputBean.path)
+        waitFor("the photo in its slot") { editor.userInputFragment.loadingDialog?.isAdded != true && slot.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }?.getPixel(0, 0) == color }
+    }
+
+    /** Taps "make"; the effect filter of the made video that the result screen is given (as the exporter keeps it at the end). */
+    private fun make(page: MaterialEditActivity): JSONObject {
         val make = page.findViewById<MaterialSubmitLayout>(com.ai.nuwa.material.edit.R.id.submit_layout)
         make.onClick(make)
         var result: Intent? = null
         waitFor("the result screen") { shadowOf(page).nextStartedActivity?.also { result = it } != null }
         assertEquals(MaterialEditResultActivity::class.java.name, result!!.component!!.className)
-        assertTrue(String(File(result!!.getStringExtra("ext_media_path")!!).readBytes()).contains("Hello Nuwa"))
+        val filters = JSONObject(String(File(result!!.getStringExtra("ext_media_path")!!).readBytes()).substringAfterLast("free")).getJSONArray("filters")
+        return (0 until filters.length()).map { filters.getJSONObject(it) }.single { it.has("effect") }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun materialOpensWithItsOwnInputsAndItsEditorMakesTheVideoFromThem() {
+        val (screen, editor) = openEditor("m002")
+        val inputs = editor.userInputFragment.components
+        assertEquals(listOf(ImageInputComponent::class.java, InputStringComponent::class.java), inputs.map { it.javaClass })
+        assertEquals(listOf("Pick a photo", "Your words"), inputs.map { it.inputBean.title })
+        pickPhoto(editor, Color.RED) // into input/1.png, the photo slot that the template's effect names
+        (inputs[1] as InputStringComponent).applyValue("Hello Nuwa")
+        val effect = make(screen.get()).getString("effect")
+        assertTrue(effect.contains("Hello Nuwa") && effect.contains("input/1.png"))
         screen.pause().stop().destroy() // it leaves the bus, where the pay test posts next
     }
 
