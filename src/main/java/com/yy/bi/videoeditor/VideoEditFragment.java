@@ -69,8 +69,12 @@ import com.yy.bi.videoeditor.record.EffectRecordFragment;
 import com.yy.bi.videoeditor.record.EffectRecordModel;
 import com.yy.bi.videoeditor.report.VESrvMgr;
 import app.prefs.CommonPrefs;
+import app.video.editor.core.weather.WeatherManager;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -115,6 +119,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
     public EffectRecordFragment effectRecordFragment;
 
     public PlayinfoUtil playinfoUtil;
+    public Disposable weatherDisposable;
 
     public View previewView;
 
@@ -226,6 +231,14 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
         effectRecordFragment = (EffectRecordFragment) fragmentManager.findFragmentByTag("tag_record_fragment");
         previewFragment.setRenderEnabled(videoEditOptions.disableControlButtons);
         playinfoUtil = new PlayinfoUtil(videoEditOptions.playid, videoEditOptions.inputResourcePath);
+        // The effect's message carries the place and its weather: read off the main thread, then
+        // the effect is rebuilt with them once the preview runs it.
+        weatherDisposable = Single.fromCallable(WeatherManager.INSTANCE::update).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(hasPlace -> {
+                    if (hasPlace && previewReady) {
+                        startPreviewEffect(false);
+                    }
+                }, e -> KLog.e(TAG, "weather update failed", e));
 
         initializeEditor();
     }
@@ -419,6 +432,9 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
         }
         if (playinfoUtil != null) {
             playinfoUtil.release();
+        }
+        if (weatherDisposable != null) {
+            weatherDisposable.dispose();
         }
         if (userInputFragment != null) {
             userInputFragment.setUiChangedListener(null);

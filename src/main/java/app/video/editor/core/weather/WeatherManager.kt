@@ -6,22 +6,33 @@ import com.yy.bi.videoeditor.weather.WeatherRepository
 import tv.athena.util.RuntimeInfo
 
 /**
- * Where the device is and the weather there, for the templates that print them. The forecast is
- * fetched once per place (WeatherRepository) and kept.
+ * Where the device is and the weather there, for the templates that print them. [update] reads
+ * them (geocoder and network: off the main thread); the getters give what it last read. The
+ * forecast is fetched once per place (WeatherRepository) and kept.
  */
 object WeatherManager {
+    @Volatile
+    private var location: LocationUtil.LocationInfo? = null
+    @Volatile
     private var channel: Channel? = null
     private var channelPlace: String? = null
 
-    fun getLocation(): LocationUtil.LocationInfo? = LocationUtil.getLastLocation(RuntimeInfo.sAppContext)
+    fun getLocation(): LocationUtil.LocationInfo? = location
 
-    fun getChannel(): Channel? {
-        val location = getLocation() ?: return channel
-        val place = "${location.latitude},${location.longitude}"
-        if (channel == null || place != channelPlace) {
-            channel = WeatherRepository.getWeather(location.latitude.toString(), location.longitude.toString()) ?: return channel
-            channelPlace = place
+    fun getChannel(): Channel? = channel
+
+    /** Reads the device's last place and, for a new place, its forecast; true when there is a place. */
+    @Synchronized
+    fun update(): Boolean {
+        location = LocationUtil.getLastLocation(RuntimeInfo.sAppContext)
+        val place = location ?: return false
+        val key = "${place.latitude},${place.longitude}"
+        if (channel == null || key != channelPlace) {
+            WeatherRepository.getWeather(place.latitude.toString(), place.longitude.toString())?.let {
+                channel = it
+                channelPlace = key
+            }
         }
-        return channel
+        return true
     }
 }

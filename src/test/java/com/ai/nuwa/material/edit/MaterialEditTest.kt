@@ -5,8 +5,12 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import app.filter.params.FilterParamKeys
 import app.videoedit.input.ImageInputComponent
+import com.yy.bi.videoeditor.weather.WeatherRepository
 import org.json.JSONObject
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
@@ -61,7 +65,7 @@ import tv.athena.core.sly.Sly
 import wechat.WeChatApp
 import java.io.File
 
-/** Making a video from a material (J05), unlocking it (J06) and saving / sharing the result (J07), against the stand-ins. */
+/** Making a video from a material (J05, with the weather of J13), unlocking it (J06) and saving / sharing the result (J07), against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWXAPIFactory::class], instrumentedPackages = ["com.tencent.mm.opensdk.openapi"])
 class MaterialEditTest {
@@ -128,6 +132,22 @@ class MaterialEditTest {
         val effect = make(screen.get()).getString("effect")
         assertTrue(effect.contains("Hello Nuwa") && effect.contains("input/1.png"))
         screen.pause().stop().destroy() // it leaves the bus, where the pay test posts next
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun madeVideosEffectMessageHoldsTheWeatherOfThePlace() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 31.2; longitude = 121.5 })
+        val weather = WeatherRepository.getWeather("31.2", "121.5")!!.current_observation!!.condition!!
+        val (screen, editor) = openEditor("m001")
+        pickPhoto(editor, Color.BLUE)
+        waitFor("the weather in the effect") { editor.previewFragment.videoFilterWrapper.filterConfig.contains(weather.text!!) }
+        val message = JSONObject(make(screen.get()).getJSONObject("8").getString(FilterParamKeys.filterMessage))
+        assertEquals(listOf(weather.text, weather.temperature), listOf(message.getString("meteorological"), message.getString("temperature")))
+        screen.pause().stop().destroy()
     }
 
     @Test
