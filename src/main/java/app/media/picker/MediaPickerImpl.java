@@ -45,10 +45,10 @@ public class MediaPickerImpl implements IMediaPicker {
      */
     @Override
     public void startVideoCropperForResult(Activity activity, String videoPath, String videoOutPath,
-                                           long startTimeMs, long durationMs, int minWidth, int minHeight, int durationMax, int durationMin, boolean showCamera,
+                                           long startTimeMs, long durationMs, int minWidth, int minHeight, int cropType, int durationMin, boolean showCamera,
                                            int requestCode) {
         VideoCropper.with(activity)
-                .setMaxDuration(durationMax)
+                .ratioType(cropType)
                 .setInputPath(videoPath)
                 .setOutputPath(videoOutPath)
                 .setStartTime(startTimeMs)
@@ -66,8 +66,8 @@ public class MediaPickerImpl implements IMediaPicker {
      */
     @Override
     public void startVideoCropperForResult(Activity activity, String videoPath, String videoOutPath,
-                                           long durationMs, int minWidth, int minHeight, int durationMax, int durationMin, int requestCode) {
-        startVideoCropperForResult(activity, videoPath, videoOutPath, 0L, durationMs, minWidth, minHeight, durationMax, durationMin, true, requestCode);
+                                           long durationMs, int minWidth, int minHeight, int cropType, int durationMin, int requestCode) {
+        startVideoCropperForResult(activity, videoPath, videoOutPath, 0L, durationMs, minWidth, minHeight, cropType, durationMin, true, requestCode);
     }
 
     /**
@@ -77,9 +77,9 @@ public class MediaPickerImpl implements IMediaPicker {
      */
     @Override
     public void startVideoCropperForResult(Activity activity, String videoPath, String videoOutPath,
-                                           long startTimeMs, long durationMs, int minWidth, int minHeight, int durationMax, int durationMin, int requestCode) {
+                                           long startTimeMs, long durationMs, int minWidth, int minHeight, int cropType, int durationMin, int requestCode) {
         VideoCropper.with(activity)
-                .setMaxDuration(durationMax)
+                .ratioType(cropType)
                 .setInputPath(videoPath)
                 .setOutputPath(videoOutPath)
                 .setClipStartTime(startTimeMs)
@@ -93,10 +93,10 @@ public class MediaPickerImpl implements IMediaPicker {
 
     @Override
     public void startVideoCropperForResult(Fragment fragment, String videoPath, String videoOutPath,
-                                           long startTimeMs, long durationMs, int minWidth, int minHeight, int durationMax, int durationMin, boolean showCamera,
+                                           long startTimeMs, long durationMs, int minWidth, int minHeight, int cropType, int durationMin, boolean showCamera,
                                            int requestCode) {
         VideoCropper.with(fragment)
-                .setMaxDuration(durationMax)
+                .ratioType(cropType)
                 .setInputPath(videoPath)
                 .setOutputPath(videoOutPath)
                 .setStartTime(startTimeMs)
@@ -113,8 +113,8 @@ public class MediaPickerImpl implements IMediaPicker {
      */
     @Override
     public void startVideoCropperForResult(Fragment fragment, String videoPath, String videoOutPath,
-                                           long durationMs, int minWidth, int minHeight, int durationMax, int durationMin, int requestCode) {
-        startVideoCropperForResult(fragment, videoPath, videoOutPath, 0L, durationMs, minWidth, minHeight, durationMax, durationMin, true, requestCode);
+                                           long durationMs, int minWidth, int minHeight, int cropType, int durationMin, int requestCode) {
+        startVideoCropperForResult(fragment, videoPath, videoOutPath, 0L, durationMs, minWidth, minHeight, cropType, durationMin, true, requestCode);
     }
 
     /**

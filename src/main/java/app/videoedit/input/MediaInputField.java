@@ -29,6 +29,7 @@ import c.k.b.util.DisplayUtil;
  * 视频类型组件
  */
 public class MediaInputField extends VideoInputField {
+    public String pickedPath;
 
     public MediaInputField(
             @NonNull Context context,
@@ -64,6 +65,7 @@ public class MediaInputField extends VideoInputField {
      * codes.
      */
     public final void cropVideo(String path){
+        pickedPath = path;
         selectedPath = VideoEditOptions.getResAbsolutePath(getInputKey(), "video_wtp" + (int) getFirstRequestCode() + "_" + (int) getSecondRequestCode() + ".mp4");
         InputBean inputBean = getInputBean();
         int cropWidth = inputBean.width;
@@ -141,6 +143,10 @@ public class MediaInputField extends VideoInputField {
                         // Only videos call setSelectData. Images are just previewed, and their
                         // path is read later through getSelectedPath.
                         if(isMp4(selectedPath)) {
+                            // A crop without a region writes no file: the picked clip is kept.
+                            if(!new File(selectedPath).exists()) {
+                                selectedPath = pickedPath;
+                            }
                             setSelectData(selectedPath);
                             loadThumbnail();
 

@@ -22,15 +22,15 @@ import java.util.List;
  * app.media.picker.MediaPickerImpl, bound through IMediaPicker$$AxisBinder).
  */
 public interface IMediaPicker {
-    void startVideoCropperForResult(Activity activity, String videoPath, String videoOutPath, long startTimeMs, long durationMs, int minWidth, int minHeight, int durationMax, int durationMin, boolean showCamera, int requestCode);
+    void startVideoCropperForResult(Activity activity, String videoPath, String videoOutPath, long startTimeMs, long durationMs, int minWidth, int minHeight, int cropType, int durationMin, boolean showCamera, int requestCode);
 
-    void startVideoCropperForResult(Activity activity, String videoPath, String videoOutPath, long durationMs, int minWidth, int minHeight, int durationMax, int durationMin, int requestCode);
+    void startVideoCropperForResult(Activity activity, String videoPath, String videoOutPath, long durationMs, int minWidth, int minHeight, int cropType, int durationMin, int requestCode);
 
-    void startVideoCropperForResult(Activity activity, String videoPath, String videoOutPath, long startTimeMs, long durationMs, int minWidth, int minHeight, int durationMax, int durationMin, int requestCode);
+    void startVideoCropperForResult(Activity activity, String videoPath, String videoOutPath, long startTimeMs, long durationMs, int minWidth, int minHeight, int cropType, int durationMin, int requestCode);
 
-    void startVideoCropperForResult(Fragment fragment, String videoPath, String videoOutPath, long startTimeMs, long durationMs, int minWidth, int minHeight, int durationMax, int durationMin, boolean showCamera, int requestCode);
+    void startVideoCropperForResult(Fragment fragment, String videoPath, String videoOutPath, long startTimeMs, long durationMs, int minWidth, int minHeight, int cropType, int durationMin, boolean showCamera, int requestCode);
 
-    void startVideoCropperForResult(Fragment fragment, String videoPath, String videoOutPath, long durationMs, int minWidth, int minHeight, int durationMax, int durationMin, int requestCode);
+    void startVideoCropperForResult(Fragment fragment, String videoPath, String videoOutPath, long durationMs, int minWidth, int minHeight, int cropType, int durationMin, int requestCode);
 
     List<UriResource> parseImageResults(int requestCode, int resultCode, Intent data);
 

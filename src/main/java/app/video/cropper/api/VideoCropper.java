@@ -11,12 +11,14 @@ import com.duowan.bi.videocropper.VideoCropActivity;
 
 /**
  * Starts VideoCropActivity for a result and reads that result. Each setter is handed to
- * CropConfig.Builder at once, so the call order decides fixProgress as the builder's setters do.
+ * CropConfig.Builder at once; a fixed length (setDuration) keeps the crop to that length whatever
+ * min/max setters follow it, without one the min/max give a free range.
  * Both naming styles of the callers (setInputPath / inputPath ...) lead to the same setting.
  * The crop screen has no camera, mode or fixed-aspect option: those setters have no effect.
  */
 public class VideoCropper {
     private final CropConfig.Builder builder;
+    private boolean fixedDuration;
 
     private VideoCropper(CropConfig.Builder builder) {
         this.builder = builder;
@@ -89,6 +91,7 @@ public class VideoCropper {
 
     public VideoCropper setDuration(long durationMs) {
         builder.setOutputVideoDurationMs(durationMs);
+        fixedDuration = true;
         return this;
     }
 
@@ -136,6 +139,7 @@ public class VideoCropper {
     }
 
     public void start() {
+        if (fixedDuration) builder.setFixProgress(true);
         builder.start();
     }
 }

@@ -92,7 +92,7 @@ public class InputMultiVideoComponent extends PickedClipsComponent {
 
     public static void cropVideoWithMask(InputMultiVideoComponent component, int width, int height, int maxLength, Uri source, String destination) {
         component.getMediaPicker().startVideoCropperForResult(component.getFragment(), source.getPath(), destination,
-                maxLength * 1000L, width, height, maxLength, 0, component.getSecondRequestCode());
+                maxLength, width, height, component.getInputBean().aspectRatioType, 0, component.getSecondRequestCode());
     }
 
     public static void cropImage(InputMultiVideoComponent component, int width, int height, Uri source, String destination) {

@@ -69,7 +69,7 @@ public class InputSmartVideoComponent extends PickedClipsComponent {
 
     public static void startVideoCrop(InputSmartVideoComponent component, int width, int height, int maxLength, Uri source, String destination) {
         component.getMediaPicker().startVideoCropperForResult(component.getFragment(), source.getPath(), destination,
-                maxLength * 1000L, width, height, maxLength, 0, component.getSecondRequestCode());
+                maxLength, width, height, component.getInputBean().aspectRatioType, 0, component.getSecondRequestCode());
     }
 
     /** Opens the picker for one video, which replaces the one at editIndex. */

@@ -99,7 +99,8 @@ public abstract class PickedClipsComponent extends BaseEditComponent {
                 clips = new ArrayList<>(picked);
             }
         } else if (requestCode == getSecondRequestCode()) {
-            if (TextUtils.isEmpty(cropPath) || editIndex < 0 || editIndex >= clips.size()) {
+            // A crop without a region writes no file: the picked clip stays.
+            if (TextUtils.isEmpty(cropPath) || !new File(cropPath).exists() || editIndex < 0 || editIndex >= clips.size()) {
                 return false;
             }
             clips.set(editIndex, new UriResource(Uri.fromFile(new File(cropPath)), 10000L));
