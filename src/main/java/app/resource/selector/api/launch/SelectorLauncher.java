@@ -20,8 +20,9 @@ import java.util.List;
 /**
  * Starts the resource selector (ResourceSelectorActivity) for a result and reads that result.
  * selectType: 1 images, 2 videos, 3 both. More than one allowed pick means multi-select.
- * The selector has no preview, editor, action, start-folder, folder-panel or start-time options:
- * those setters are taken and have no effect.
+ * The start load path is the cut-out (segment cache) folder whose newest images lead the grid.
+ * The selector has no preview, editor, action, folder-panel or start-time options: those setters
+ * are taken and have no effect.
  */
 public class SelectorLauncher {
     private final ResourceConfig.Builder builder;
@@ -135,6 +136,7 @@ public class SelectorLauncher {
     }
 
     public SelectorLauncher setStartLoadPath(String startLoadPath) {
+        builder.setSegmentCacheDir(startLoadPath);
         return this;
     }
 
