@@ -1410,26 +1410,14 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
             // 排序
             Collections.sort(list, (o1, o2) -> Long.compare(o2.lastModified(), o1.lastModified()));
 
-            int size = list.size();
-            if (size <= spanCount - (hasFrontView ? FRONT_CAMERA : 0)) {
-                // Walking from the oldest to the newest and inserting each at index 0 leaves out
-                // in newest-first order.
-                for (int i = size - 1; i >= 0; --i) {
-                    File file1 = list.get(i);
-                    LocalResource localResource = LocalResource.createImageTypeLocalResource(file1);
-                    out.add(0, localResource);
-                }
-            } else {
-                // Inserting index 2, then 1, then 0 at the front leaves the newest file first in
-                // out.
-                File file2 = list.get(2);
-                LocalResource localResource = LocalResource.createImageTypeLocalResource(file2);
-                out.add(0, localResource);
-                file2 = list.get(1);
-                localResource = LocalResource.createImageTypeLocalResource(file2);
-                out.add(0, localResource);
-                file2 = list.get(0);
-                localResource = LocalResource.createImageTypeLocalResource(file2);
+            // No more than the first row has cells left, so its last cell holds a cut-out, the one
+            // that opens the full list.
+            int size = Math.min(list.size(), spanCount - (hasFrontView ? FRONT_CAMERA : 0));
+            // Walking from the oldest to the newest and inserting each at index 0 leaves out
+            // in newest-first order.
+            for (int i = size - 1; i >= 0; --i) {
+                File file1 = list.get(i);
+                LocalResource localResource = LocalResource.createImageTypeLocalResource(file1);
                 out.add(0, localResource);
             }
         }

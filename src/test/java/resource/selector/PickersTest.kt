@@ -24,12 +24,17 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 
-/** The platform's retriever, reporting a 20 s 1280x720 clip whatever it is given (its shadow can't key a file descriptor). */
+/** A clip as [FakeRetriever] reads it: [ms] milliseconds in an mvhd box (time scale 1000), then filler. */
+fun clipBytes(ms: Int): ByteArray = java.nio.ByteBuffer.allocate(2048).putInt(108).put("mvhd".toByteArray()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(ms).array()
+
+/** The platform's retriever, reporting a 1280x720 clip of the length its mvhd box gives (its shadow can't key a file descriptor). */
 @org.robolectric.annotation.Implements(android.media.MediaMetadataRetriever::class)
 class FakeRetriever {
-    @org.robolectric.annotation.Implementation fun setDataSource(fd: java.io.FileDescriptor) {}
-    @org.robolectric.annotation.Implementation fun setDataSource(path: String) {}
-    @org.robolectric.annotation.Implementation fun extractMetadata(key: Int): String? = mapOf(18 to "1280", 19 to "720", 24 to "0", 9 to "20000", 20 to "2000000")[key]
+    private var clip = ByteArray(0)
+    @org.robolectric.annotation.Implementation fun setDataSource(fd: java.io.FileDescriptor) { clip = java.io.FileInputStream(fd).readBytes() }
+    @org.robolectric.annotation.Implementation fun setDataSource(path: String) { clip = File(path).readBytes() }
+    @org.robolectric.annotation.Implementation fun extractMetadata(key: Int): String? =
+        mapOf(18 to "1280", 19 to "720", 24 to "0", 9 to java.nio.ByteBuffer.wrap(clip, String(clip, Charsets.ISO_8859_1).indexOf("mvhd") + 20, 4).int.toString(), 20 to "2000000")[key]
     @org.robolectric.annotation.Implementation fun getFrameAtTime(us: Long): Bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)
     @org.robolectric.annotation.Implementation fun release() {}
 }
@@ -107,7 +112,7 @@ class PickersTest {
     fun trimReturnsTheChosenRangeAndOutputPath() {
         val ctx = RuntimeEnvironment.getApplication()
         val dir = ctx.getExternalFilesDir(null)!!
-        val video = File(dir, "in.mp4").apply { writeBytes(ByteArray(1024) { it.toByte() }) }
+        val video = File(dir, "in.mp4").apply { writeBytes(clipBytes(20000)) }
         val out = File(dir, "out/trimmed.mp4")
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val caller = CallerFragment()

@@ -33,7 +33,8 @@ class CutoutPickTest {
     fun cutoutsLeadTheGridAndOpenTheCutoutList() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val cutouts = (1..4).map { i ->
+        // More than the first row holds.
+        val cutouts = (1..6).map { i ->
             File(SegmentCache.getCacheDir(), "seg0_$i.png").also { f ->
                 FileOutputStream(f).use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
                 f.setLastModified(i * 1_000_000L)
@@ -50,7 +51,7 @@ class CutoutPickTest {
         val selector = Robolectric.buildActivity(ResourceSelectorActivity::class.java, started.intent).setup().get()
         val fragment = selector.fragment
         TestBackend.waitFor("the grid") { fragment.resourceAdapter.itemCount >= 4 }
-        assertEquals(cutouts.reversed().map { it.path }, (0..3).map { fragment.resourceAdapter.getItem(it).path })
+        assertEquals(cutouts.reversed().take(4).map { it.path }, (0..3).map { fragment.resourceAdapter.getItem(it).path })
         val rv = fragment.resourceRecyclerView
         rv.measure(0, 0); rv.layout(0, 0, 1080, 1920); idle()
         rv.findViewHolderForAdapterPosition(3)!!.itemView.performClick(); idle()
@@ -58,7 +59,7 @@ class CutoutPickTest {
         val all = shadowOf(selector).nextStartedActivityForResult
         assertEquals(AllCutoutActivity::class.java.name, all.intent.component!!.className)
         val list = Robolectric.buildActivity(AllCutoutActivity::class.java, all.intent).setup().get()
-        TestBackend.waitFor("the cut-out list") { list.adapter.itemCount >= 4 }
-        assertEquals(cutouts.reversed().map { it.path }, (0..3).map { list.adapter.getItem(it).path })
+        TestBackend.waitFor("the cut-out list") { list.adapter.itemCount >= 6 }
+        assertEquals(cutouts.reversed().map { it.path }, (0..5).map { list.adapter.getItem(it).path })
     }
 }

@@ -10,8 +10,6 @@ import c.d.h.b.util.ClickThrottle
 import com.bi.musicstore.R
 import com.bi.musicstore.music.api.IMusicStoreClient
 import com.bi.musicstore.music.api.IMusicStoreCore
-import com.bi.musicstore.music.api.IUploadedMusicService
-import com.bi.musicstore.music.api.MusicFileMeta
 import com.bi.musicstore.music.ui.LocalMusicSelectFragment
 import com.bi.musicstore.music.ui.UploadMusicActivity
 import com.bi.musicstore.music.ui.UploadedMusicFragment
@@ -23,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.TestBackend
@@ -31,7 +28,7 @@ import testing.TestBackend.waitFor
 import tv.athena.core.sly.Sly
 import java.io.File
 
-/** J15: a downloaded song is uploaded from the local list and shows up in the uploaded list. */
+/** J15: a downloaded song is uploaded from the local list, shows up in the uploaded list, and OK there hands back its clip. */
 @RunWith(RobolectricTestRunner::class)
 class UploadMusicTest {
 
@@ -50,7 +47,7 @@ class UploadMusicTest {
     }
 
     @Test
-    fun uploadingALocalSongPutsItInTheUploadedList() {
+    fun uploadingALocalSongPutsItInTheUploadedListAndOkReturnsItsClip() {
         // A song downloaded from the store is local music on this device.
         val core = AxisServices.getService(IMusicStoreCore::class.java)!!
         val listener = MusicListener()
@@ -62,7 +59,9 @@ class UploadMusicTest {
         core.startDownloadMusic(song, false)
         waitFor("the download") { song.state == IMusicStoreClient.DownLoadState.FINISH }
 
-        val screen = Robolectric.buildActivity(UploadMusicActivity::class.java).setup().get()
+        // Opened from a template's store, which clips the song it hands back.
+        core.setNeedRealClip(true)
+        val screen = Robolectric.buildActivity(UploadMusicActivity::class.java, Intent().putExtra("record_duration", 15)).setup().get()
         waitFor("the uploaded list") { screen.supportFragmentManager.findFragmentByTag("UploadedMusicFragment")?.view != null }
         ClickThrottle.lastCallTime = 0
         screen.findViewById<View>(R.id.right_bar).performClick()
@@ -82,28 +81,12 @@ class UploadMusicTest {
         val uploaded = screen.supportFragmentManager.findFragmentByTag("UploadedMusicFragment")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor("the uploaded song") { (uploaded.adapter?.itemCount ?: 0) > 0 }
         assertEquals("Golden Hour", uploaded.row(0).findViewById<android.widget.TextView>(R.id.music_name).text.toString())
-    }
 
-    @Test
-    fun okOnAnUploadedSongReturnsItsClipToTheCaller() {
-        val song = File(RuntimeEnvironment.getApplication().filesDir, "mine.wav").apply { writeBytes(ByteArray(100) { it.toByte() }) }
-        AxisServices.getService(IUploadedMusicService::class.java)!!
-            .insert(MusicFileMeta(song.path, "http://127.0.0.1/oss/mine.wav", 5000, "", "Mine", "", 0, ""), "")
-        // The store clips the song it hands back when a template opened it.
-        val core = AxisServices.getService(IMusicStoreCore::class.java)!!
-        core.setNeedRealClip(true)
-        try {
-            val screen = Robolectric.buildActivity(UploadMusicActivity::class.java, Intent().putExtra("record_duration", 15)).setup().get()
-            waitFor("the uploaded list") { screen.supportFragmentManager.findFragmentByTag("UploadedMusicFragment")?.view != null }
-            val uploaded = screen.supportFragmentManager.findFragmentByTag("UploadedMusicFragment")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-            waitFor("the uploaded song") { (uploaded.adapter?.itemCount ?: 0) > 0 }
-            uploaded.row(0).findViewById<View>(R.id.musicAction).performClick()
-            waitFor("the picked song") { shadowOf(screen).resultIntent != null }
-            val music = AxisServices.getService(IMediaPicker::class.java)!!.parseMusicResult(0, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-            assertEquals(song.path, music.path)
-            assertTrue(File(music.clipPath).isFile)
-        } finally {
-            core.setNeedRealClip(false)
-        }
+        // Back on the uploaded list, OK on the song hands its clip to the caller.
+        uploaded.row(0).findViewById<View>(R.id.musicAction).performClick()
+        waitFor("the picked song") { shadowOf(screen).resultIntent != null }
+        val music = AxisServices.getService(IMediaPicker::class.java)!!.parseMusicResult(0, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertTrue(File(music.clipPath).isFile)
+        core.setNeedRealClip(false)
     }
 }

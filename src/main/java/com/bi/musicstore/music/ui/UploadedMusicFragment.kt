@@ -134,7 +134,7 @@ class UploadedMusicFragment : BaseFragment(), OnClickMusicActionListener {
 
     override fun onDestroy() {
         // Cancels any pending clip task, so its callbacks can't run after destroy.
-        disposables.dispose()
+        disposables.clear()
         super.onDestroy()
     }
 

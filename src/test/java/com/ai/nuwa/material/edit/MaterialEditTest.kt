@@ -10,6 +10,12 @@ import android.location.LocationManager
 import android.os.Looper
 import app.filter.params.FilterParamKeys
 import app.videoedit.input.ImageInputComponent
+import app.videoedit.input.InputMusicComponent
+import android.view.View
+import com.bi.musicstore.music.ui.MusicFeaturedFragment
+import com.bi.musicstore.music.ui.MusicStoreActivity
+import com.dralavo.mediaprocessing.IMediaPicker
+import java.time.Duration
 import com.yy.bi.videoeditor.weather.WeatherRepository
 import org.json.JSONObject
 import org.robolectric.android.controller.ActivityController
@@ -48,6 +54,7 @@ import com.yy.bi.videoeditor.VideoEditFragment
 import app.videoedit.input.InputStringComponent
 import com.ai.nuwa.material.edit.edit.ui.MaterialSubmitLayout
 import com.ai.nuwa.material.edit.result.MaterialEditResultActivity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -65,7 +72,7 @@ import tv.athena.core.sly.Sly
 import wechat.WeChatApp
 import java.io.File
 
-/** Making a video from a material (J05, with the weather of J13), unlocking it (J06) and saving / sharing the result (J07), against the stand-ins. */
+/** Making a video from a material (J05, with the weather of J13 and a store song in its music slot, J14), unlocking it (J06) and saving / sharing the result (J07), against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWXAPIFactory::class], instrumentedPackages = ["com.tencent.mm.opensdk.openapi"])
 class MaterialEditTest {
@@ -147,6 +154,28 @@ class MaterialEditTest {
         waitFor("the weather in the effect") { editor.previewFragment.videoFilterWrapper.filterConfig.contains(weather.text!!) }
         val message = JSONObject(make(screen.get()).getJSONObject("8").getString(FilterParamKeys.filterMessage))
         assertEquals(listOf(weather.text, weather.temperature), listOf(message.getString("meteorological"), message.getString("temperature")))
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun songPickedFromTheStoreIsClippedIntoTheMadeVideosMusicSlot() {
+        val (screen, editor) = openEditor("m006")
+        pickPhoto(editor, Color.GREEN)
+        val input = editor.userInputFragment.components.filterIsInstance<InputMusicComponent>().single()
+        input.view.performClick()
+        val store = Robolectric.buildActivity(MusicStoreActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val featured = store.adapter.getItem(1) as MusicFeaturedFragment
+        waitFor("the featured songs") { featured.mAdapter.musicList.isNotEmpty() }
+        featured.mRecyclerView.apply { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the buttons take a tap 800 ms after the clock start
+        featured.mRecyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(com.bi.musicstore.R.id.musicAction).performClick()
+        waitFor("the store's result") { shadowOf(store).resultIntent != null }
+        val clip = File(AxisServices.getService(IMediaPicker::class.java)!!.parseMusicResult(0, shadowOf(store).resultCode, shadowOf(store).resultIntent).clipPath)
+        editor.userInputFragment.onActivityResult(input.firstRequestCode.toInt(), shadowOf(store).resultCode, shadowOf(store).resultIntent)
+        editor.userInputFragment.components.filterIsInstance<InputStringComponent>().single().applyValue("Happy birthday")
+        make(screen.get())
+        assertArrayEquals(clip.readBytes(), File(editor.videoEditViewModel.videoEditOptions.inputResourcePath, input.inputBean.path).readBytes())
         screen.pause().stop().destroy()
     }
 

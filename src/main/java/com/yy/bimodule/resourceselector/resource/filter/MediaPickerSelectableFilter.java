@@ -11,8 +11,8 @@ import c.k.b.util.ToastUtil;
 /**
  * The media picker's filter, read from its one caller (MediaInputField passes the input's
  * maxLength as filter, the file types, and 3 as duration): videos must have one of fileTypes as
- * extension and last at most filter ms (0 or less: no limit); duration is the mask of the types
- * that may be picked at all (1 image, 2 video; 0 or less: all).
+ * extension, and may be of any length, since the cropper trims them to filter ms; duration is the
+ * mask of the types that may be picked at all (1 image, 2 video; 0 or less: all).
  */
 public class MediaPickerSelectableFilter implements SelectableFilter {
     public int filter;
@@ -32,13 +32,7 @@ public class MediaPickerSelectableFilter implements SelectableFilter {
             return false;
         }
         if (resource.type == 2) {
-            if (!new FileTypeSelectableFilter(FileTypeSelectableFilter.MODE_INCLUDE, fileTypes).selectable(context, selected, resource)) {
-                return false;
-            }
-            if (filter > 0 && resource.durationMs > filter) {
-                ToastUtil.showToastMessage("视频时长不能超过" + (filter / 1000) + "秒");
-                return false;
-            }
+            return new FileTypeSelectableFilter(FileTypeSelectableFilter.MODE_INCLUDE, fileTypes).selectable(context, selected, resource);
         }
         return true;
     }
