@@ -21,10 +21,12 @@ internal class AvatarResultMapper : Function<UserInfoRsp, Int> {
         // A non-negative code means success: store a new UserInfo with the avatar, persist it and
         // notify. The code is returned either way.
         if (userInfoRsp.code >= 0) {
-            val userInfo = UserInfo(userServiceImpl.userInfo)
-            userInfo.avatar = avatar
-            userServiceImpl.userInfo = userInfo
-            userServiceImpl.saveUserInfo(userServiceImpl.userInfo)
+            synchronized(userServiceImpl) {
+                val userInfo = UserInfo(userServiceImpl.userInfo)
+                userInfo.avatar = avatar
+                userServiceImpl.userInfo = userInfo
+                userServiceImpl.saveUserInfo(userServiceImpl.userInfo)
+            }
             Sly.postMessage(EmptyAuthMessage())
         } else {
             LogUtil.info("UserServiceImpl", "setAvatar fail ${userInfoRsp.code}")

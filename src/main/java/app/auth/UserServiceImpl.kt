@@ -48,6 +48,7 @@ class UserServiceImpl : UserService {
      * editing the current one.
      */
     @JvmField
+    @Volatile
     internal var userInfo = UserInfo()
     private val authListener = object : IAuthListener {
 
@@ -193,7 +194,7 @@ class UserServiceImpl : UserService {
                 // Success without data counts as failure (-10086). The uid check drops a response
                 // if the user changed while the request was in flight.
                 if (code >= 0 && rsp.data != null && userInfo.uid == rsp.data.uid) {
-                    userInfo = rsp.data
+                    synchronized(this@UserServiceImpl) { userInfo = rsp.data }
                     // 保存到缓存
                     try {
                         val converter = JsonUtils
@@ -281,10 +282,12 @@ class UserServiceImpl : UserService {
         return Observable.just(nickname).flatMap(SetNicknameFunction).map { result ->
             // 如果修改用户昵称成功则更新本地缓存
             if (result.code >= 0) {
-                val newUserInfo = UserInfo(userInfo)
-                newUserInfo.nickname = nickname
-                userInfo = newUserInfo
-                saveUserInfo(userInfo)
+                synchronized(this@UserServiceImpl) {
+                    val newUserInfo = UserInfo(userInfo)
+                    newUserInfo.nickname = nickname
+                    userInfo = newUserInfo
+                    saveUserInfo(userInfo)
+                }
                 // 通知状态更新
                 Sly.postMessage(EmptyAuthMessage())
 
@@ -328,7 +331,7 @@ class UserServiceImpl : UserService {
                 // Same acceptance rule as syncUserInfoFromServer: code, data and a matching uid
                 // are all required.
                 if (code >= 0 && rsp.data != null && account.userId == rsp.data.uid) {
-                    userInfo = rsp.data
+                    synchronized(this@UserServiceImpl) { userInfo = rsp.data }
                     // 保存到缓存
                     saveUserInfo(userInfo)
                     // 同步信息到UDB
