@@ -406,6 +406,8 @@ abstract class BaseThirdPartyAuth : IAuth {
         authUrl: String,
         lang: String
     ): Int {
+        currentProduct = ThirdPartyProduct.NONE
+        userInfo = ThirdPartyUserInfo("", "", "", -1, Uri.EMPTY, "")
         // Returns -1 when no authCore is set, otherwise the request id from the core.
         return authCore?.thirdLoginWithBindPhone(
             channel,
@@ -426,6 +428,8 @@ abstract class BaseThirdPartyAuth : IAuth {
         authUrl: String,
         extInfo: String
     ): Int {
+        currentProduct = ThirdPartyProduct.NONE
+        userInfo = ThirdPartyUserInfo("", "", "", -1, Uri.EMPTY, "")
         return authCore?.thirdLogin(channel, token, code, openid, authUrl, extInfo, thirdLoginCallback) ?: -1
     }
 

@@ -228,6 +228,8 @@ class ThirdPartyAuth(private val authCore: IAuthCore?, val appId: Int,
         loginMethod = "thirdLogin"
         AuthLogger.log("$loginMethod channel: $channel")
         this.extInfo = ""
+        thirdPartyProduct = ThirdPartyProduct.NONE
+        thirdPartyUserInfo = ThirdPartyUserInfo("", "", "", -1, Uri.EMPTY, "")
         this.outCallback = callback
         startLogin(callback, loginMethod)
         // Returns -1 when there is no authCore.
