@@ -111,7 +111,7 @@ public class VideoPreparer implements OnEventListener {
 
             downloader = new DownloadManager(config);
             downloader.setEventListener(this);
-            KLog.i("VideoPrepare", "cacheDir=$dir");
+            KLog.i("VideoPrepare", "cacheDir=" + dir);
         }
     }
 
@@ -252,7 +252,7 @@ public class VideoPreparer implements OnEventListener {
 
             if (!cacheDir.exists()) {
                 if (!cacheDir.mkdirs()) {
-                    KLog.e("VideoPrepare","Can't create video cache dir $cacheDir");
+                    KLog.e("VideoPrepare","Can't create video cache dir " + cacheDir);
                     return "";
                 }
             }
