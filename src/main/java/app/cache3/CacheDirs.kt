@@ -39,11 +39,12 @@ object CacheDirs {
 
     fun getExternalCacheDirCompat(context: Context): File {
         // Above Android P, the app-specific external cache is always used; on older versions, the
-        // external storage root is used only when write permission is granted.
+        // external storage root is used only when write permission is granted. While the external
+        // cache is unavailable, the internal cache stands in for it.
         return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-            context.externalCacheDir
+            context.externalCacheDir ?: context.cacheDir
         } else {
-            if (hasWritePermission(context)) File(Environment.getExternalStorageDirectory().path) else context.externalCacheDir
+            if (hasWritePermission(context)) File(Environment.getExternalStorageDirectory().path) else context.externalCacheDir ?: context.cacheDir
         }
     }
 
