@@ -190,6 +190,7 @@ public class Camera2ObjectImpl extends CameraDevice2
       Logger.info(TAG, "Camera2 disconnect");
       synchronized (lock)
       {
+        cameraDevice.close();
         Camera2ObjectImpl.this.cameraDevice = null;
       }
     }
@@ -201,6 +202,10 @@ public class Camera2ObjectImpl extends CameraDevice2
       Logger.error((Object) TAG, "Camera2 error:" + (cameraDevice != null ? cameraDevice.getId() : 0) + ", errorCode:" + errorCode);
       synchronized (lock)
       {
+        if (cameraDevice != null)
+        {
+          cameraDevice.close();
+        }
         Camera2ObjectImpl.this.cameraDevice = null;
       }
       // Any device error is reported as an open failure, including errors after a successful open.
@@ -417,14 +422,26 @@ public class Camera2ObjectImpl extends CameraDevice2
     catch (CameraAccessException ex)
     {
       Logger.error((Object) TAG, "Failed to start camera session:" + ex.getMessage());
+      notifySessionFailure("Failed to start camera session:" + ex.getMessage());
     }
     catch (IllegalArgumentException ex2)
     {
       Logger.error((Object) TAG, "Failed to start camera session:" + ex2.getMessage());
+      notifySessionFailure("Failed to start camera session:" + ex2.getMessage());
     }
     catch (Exception ex3)
     {
       Logger.error((Object) TAG, "Failed to start camera session:" + ex3.getMessage());
+      notifySessionFailure("Failed to start camera session:" + ex3.getMessage());
+    }
+  }
+
+  private void notifySessionFailure(String message)
+  {
+    ICameraEventCallback callback = eventCallbackRef.get();
+    if (callback != null)
+    {
+      callback.onCameraOpenFail(cameraParams.getFacing(), message);
     }
   }
 
@@ -788,7 +805,15 @@ public class Camera2ObjectImpl extends CameraDevice2
   public boolean setFlashMode(FlashMode flashMode)
   {
     // Before the first session is set up requestBuilder is null, and this returns false.
-    return applyFlashMode(flashMode, requestBuilder);
+    synchronized (this.lock)
+    {
+      if (!applyFlashMode(flashMode, requestBuilder))
+      {
+        return false;
+      }
+      updateRepeatingRequest();
+      return true;
+    }
   }
 
   @Override
@@ -847,6 +872,19 @@ public class Camera2ObjectImpl extends CameraDevice2
       requestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS, new MeteringRectangle[]{focusAreaTouch});
       requestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 1);
     }
+    try
+    {
+      if (captureSession != null)
+      {
+        captureSession.capture(requestBuilder.build(), null, null);
+      }
+    }
+    catch (CameraAccessException e)
+    {
+      e.printStackTrace();
+    }
+    requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
+    requestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
     updateRepeatingRequest();
   }
 
@@ -863,22 +901,22 @@ public class Camera2ObjectImpl extends CameraDevice2
   {
     synchronized (this.lock)
     {
-      if (characteristics != null)
+      if (characteristics != null && requestBuilder != null)
       {
         Rect sensorArraySize = characteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
         // Example: a max digital zoom of 4.0 gives maxZoom 40. The requested zoom is clamped to
         // 0..40.
-        final int maxZoom = characteristics.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM).intValue() * 10;
+        final int maxZoom = (int) (10.0f * characteristics.get(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM));
         int currentZoom = zoom > maxZoom ? maxZoom : zoom;
         currentZoom = currentZoom < 0 ? 0 : currentZoom;
-        final int zoomWidth = sensorArraySize.width() / maxZoom;
-        final int zoomHeight = sensorArraySize.height() / maxZoom;
-        final int half_width_minus_zoom = sensorArraySize.width() - zoomWidth;
-        final int half_height_minus_zoom = sensorArraySize.height() - zoomHeight;
-        // Dividing by 100 happens before multiplying. Example: width 4000 with maxZoom 40 gives
-        // 3900 / 100 * 20 = 780 at zoom 20, so the crop spans 780..3220.
-        final int x_rect = half_width_minus_zoom / 100 * currentZoom;
-        final int y_rect = half_height_minus_zoom / 100 * currentZoom;
+        final int zoomWidth = sensorArraySize.width() * 10 / maxZoom;
+        final int zoomHeight = sensorArraySize.height() * 10 / maxZoom;
+        final int half_width_minus_zoom = (sensorArraySize.width() - zoomWidth) / 2;
+        final int half_height_minus_zoom = (sensorArraySize.height() - zoomHeight) / 2;
+        // The offset grows linearly with the zoom level. Example: width 4000 with maxZoom 40 gives
+        // 1500 * 20 / 40 = 750 at zoom 20, so the crop spans 750..3250.
+        final int x_rect = half_width_minus_zoom * currentZoom / maxZoom;
+        final int y_rect = half_height_minus_zoom * currentZoom / maxZoom;
         Rect zoomRect = new Rect(x_rect, y_rect, sensorArraySize.width() - x_rect, sensorArraySize.height() - y_rect);
         requestBuilder.set(CaptureRequest.SCALER_CROP_REGION, zoomRect);
         zoomLevel = currentZoom;
