@@ -19,6 +19,7 @@ public class Statistics {
         long ret = 0;
         long aver = 0l;
         long sum = 0l;
+        if (list.isEmpty()) return 0;
         for (long e : list) {
             sum += e;
         }
