@@ -88,7 +88,9 @@ public class BatchDownloadCall implements AsyncMultiCall<MultiDownloadResult> {
                                 // Math.max keeps the reported total from going backwards between
                                 // events.
                                 totalProgress = Math.max(totalProgress,
-                                        updateProgress(pair, downloadResult.currentBytes * 1.0f / downloadResult.totalBytes));
+                                        updateProgress(pair, downloadResult.totalBytes > 0
+                                                ? downloadResult.currentBytes * 1.0f / downloadResult.totalBytes
+                                                : (downloadResult.status == 1 ? 1f : 0f)));
 
                                 MultiDownloadResult result = new MultiDownloadResult(
                                         0,
