@@ -63,6 +63,7 @@ public class FileDownloadCall implements AsyncMultiCall<DownloadResult> {
                 }
                 boolean mdirResult = parentFile.mkdirs();
                 if(!mdirResult) {
+                    responseBody.close();
                     callback.onError(new RequestException(-10004, "make dir file fail"));
                     return;
                 }
@@ -78,12 +79,10 @@ public class FileDownloadCall implements AsyncMultiCall<DownloadResult> {
                         public void onLoadingChange(long current, long total) {
                             currentBytes = current;
                             totalBytes = total;
-                            // Progress events carry status 0; once canceled, -10006 is reported
-                            // instead.
+                            // Progress events carry status 0; once canceled, they stop and the
+                            // read loop reports -10006.
                             if (!isCanceled()) {
                                 callback.onNext(new DownloadResult<>(destPath, tag, 0, current, total));
-                            } else {
-                                callback.onError(new RequestException(-10006, "Canceled"));
                             }
                         }
                     });
