@@ -30,11 +30,13 @@ class FeedbackViewModel : CacheViewModel() {
     private fun saveImageToFile(context: Context, uri: Uri): String? {
         // Any exception, including an unreadable uri, yields null instead of throwing.
         return runCatching {
-            val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri), null, BitmapFactory.Options().apply {
-                // Decodes at full resolution, so large images use full memory.
-                inSampleSize = 1
-                inJustDecodeBounds = false
-            })
+            val bitmap = context.contentResolver.openInputStream(uri).use { stream ->
+                BitmapFactory.decodeStream(stream, null, BitmapFactory.Options().apply {
+                    // Decodes at full resolution, so large images use full memory.
+                    inSampleSize = 1
+                    inJustDecodeBounds = false
+                })
+            }
             // A millisecond timestamp names the file, so two saves in the same millisecond share a
             // path.
             var file = CacheDirUtils.getCacheDir(context).toString() + "/image/${System.currentTimeMillis()}.png"
