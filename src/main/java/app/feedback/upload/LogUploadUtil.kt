@@ -131,6 +131,8 @@ object LogUploadUtil {
             return savePath
         } catch (e: Exception) {
             KLog.e(logTag, "save error", e)
+        } finally {
+            runCatching { saveOutStream?.close() }
         }
         return savePath
     }
