@@ -115,6 +115,7 @@ class FileOutput @Throws(Exception::class) private constructor(val file: File?, 
             if (des.exists()) des.delete()
             des.createNewFile()
             val input = FileInputStream(src)
+            input.use {
             // The buffer size follows the bytes available: 0 gives 4096, 300000 gives 300000, and
             // 5 MB is capped at 1048576.
             var len = input.available()
@@ -126,6 +127,7 @@ class FileOutput @Throws(Exception::class) private constructor(val file: File?, 
 
             // let's do that copy :-D
             val out = FileOutputStream(des)
+            out.use {
             val buffer = ByteArray(len)
             while (true) {
                 // read returns -1 only at end of stream; shorter reads write just the bytes
@@ -138,6 +140,8 @@ class FileOutput @Throws(Exception::class) private constructor(val file: File?, 
             input.close()
             out.flush()
             out.close()
+            }
+            }
         }
 
         @JvmStatic
