@@ -72,7 +72,7 @@ public class GLTransitionRender
      * Counts extra sampler units handed out; release() resets it to 0.
      */
     public Integer textureCount = 0;
-    public int aPositionLocation = -1, aTextureCoordLocation = -1, progressLocation = -1;
+    public int aPositionLocation = -1, aTextureCoordLocation = -1, progressLocation = -1, ratioLocation = -1;
     public int fromLocation = -1, toLocation = -1;
     public int programId = 0;
     public HashMap<String, Integer> uniformLocations = null;
@@ -195,7 +195,7 @@ public class GLTransitionRender
      */
     public final void applyUniforms()
     {
-        if (defaultParams == null) return;
+        if (defaultParams == null || uniformLocations == null) return;
 
         for (Map.Entry<String, JsonElement> entry : defaultParams.entrySet())
         {
@@ -313,6 +313,7 @@ public class GLTransitionRender
         int fragmentShader = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentShaderSource);
         if (fragmentShader == 0)
         {
+            GLES20.glDeleteShader(vertexShader);
             return 0;
         }
 
@@ -382,6 +383,10 @@ public class GLTransitionRender
         glslSource = "";
         if (textureIds != null)
         {
+            for (Integer id : textureIds.values())
+            {
+                GLES20.glDeleteTextures(1, new int[]{id}, 0);
+            }
             textureIds.clear();
         }
         textureIds = null;
@@ -405,6 +410,7 @@ public class GLTransitionRender
         aTextureCoordLocation = GLES20.glGetAttribLocation(programId, "aTextureCoord");
 
         progressLocation = GLES20.glGetUniformLocation(programId, "progress");
+        ratioLocation = GLES20.glGetUniformLocation(programId, "ratio");
 
         fromLocation = GLES20.glGetUniformLocation(programId, "from");
         toLocation = GLES20.glGetUniformLocation(programId, "to");
@@ -443,6 +449,7 @@ public class GLTransitionRender
         GLES20.glUniform1i(toLocation, 1); // 让纹理单元和对应的采样器变量绑定
 
         GLES20.glUniform1f(progressLocation, progress);
+        GLES20.glUniform1f(ratioLocation, (float) w / h);
 
         // Runs after from and to are bound, so extra samplers land on units 2 and up without
         // replacing them.
