@@ -31,6 +31,14 @@ public class FilterGroupJsonWriter implements Runnable {
         } catch (IOException e) {
             Logger.error(this, "[exception] filter group write json:" + e.toString());
             e.printStackTrace();
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // This is logged even after an exception, so it does not by itself mean the file was
         // written.
