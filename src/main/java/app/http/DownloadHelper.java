@@ -49,6 +49,7 @@ public class DownloadHelper {
                                     }
                                 }
                                 emitter.onNext(file);
+                                emitter.onComplete();
                             }
                         });
                     }
