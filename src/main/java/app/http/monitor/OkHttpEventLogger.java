@@ -108,7 +108,7 @@ public class OkHttpEventLogger extends EventListener {
     @Override
     public void requestHeadersEnd(Call call, Request request) {
         super.requestHeadersEnd(call, request);
-        KLog.d("OkHttpEvent", "request Headers End! URL: %s  Headers: %s", sanitizedUrl(call), request.headers());
+        KLog.d("OkHttpEvent", "request Headers End! URL: %s  Headers: %s", sanitizedUrl(call), request.headers().names());
     }
 
     @Override
