@@ -196,8 +196,8 @@ class HttpService : IHttpService, AxisLifecycle {
         }
 
         override fun setConnectTimeout(l: Long, unit: TimeUnit): IHttpService.IHttpConfig {
-            // The value is stored unconverted and later read as seconds. unit is not applied here.
-            httpService.connectTimeout = l
+            // The value is converted to seconds, the unit HttpManager reads it in.
+            httpService.connectTimeout = unit.toSeconds(l)
             return this
         }
 
