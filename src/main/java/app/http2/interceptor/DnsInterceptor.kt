@@ -5,13 +5,14 @@ import okhttp3.Response
 import tv.athena.http.api.IDns
 
 /**
- * Sends each request to the first address [dns] gives for its host, keeping the host name in the
+ * Sends each plain HTTP request to the first address [dns] gives for its host, keeping the host name in the
  * Host header; without an answer the request goes as it is.
  */
 class DnsInterceptor(private val dns: IDns) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
+        if (request.isHttps()) return chain.proceed(request)
         val host = request.url().host()
         val address = try {
             dns.lookup(host)?.firstOrNull()
