@@ -39,6 +39,7 @@ private object GlideRequestPoolInjector {
             poolField.isAccessible = true
             // Keeps Glide's own pool inside the wrapper so that pooling still works the same way.
             val pool = poolField.get(null) as Pools.Pool<SingleRequest<*>>
+            if (pool is RequestPoolWrapper) return
             val injectedPool: Pools.Pool<SingleRequest<*>> = RequestPoolWrapper(pool)
 
             // 临时去掉POOL的final修饰，替换后再恢复
