@@ -116,7 +116,7 @@ public class GlideImageLoader implements ImageLoader<ImageView> {
             options.transform(new CenterCrop(),
                     new RoundedCorners(DisplayUtil.dpToPx(cornerDp)));
         } else {
-            options.transform(new RoundedCorners(DisplayUtil.dpToPx(cornerDp)));
+            options.transform(new RoundedCorners(DisplayUtil.dpToPx(-cornerDp)));
         }
         mRequestManager.load(url)
                 .placeholder(placeDrawable)
