@@ -65,7 +65,7 @@ object Logger {
             return
         }
         val error = args.firstOrNull { it is Throwable } as Throwable?
-        val rest = args.filter { it !== error || error == null }.map { it ?: "null" }.toTypedArray()
+        val rest = args.filter { level <= Log.WARN || it !== error || error == null }.map { it ?: "null" }.toTypedArray()
         val message = format ?: "null"
         when (level) {
             Log.VERBOSE -> ui.v(name, message, *rest)
