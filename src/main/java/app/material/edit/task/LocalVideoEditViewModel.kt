@@ -198,11 +198,11 @@ class LocalVideoEditViewModel(application: Application) : AppCacheViewModel(appl
             val phoneModel: String = DeviceUtils2.getModel()
             params["device_model"] = phoneModel
             // Seconds are truncated, so 2500 ms gives 2. The same value is passed to
-            // reportMakeDetailCancel as an Int.
+            // reportMakeDetail as an Int.
             val spendSeconds = costTime / 1000
             params["spend_time"] = spendSeconds.toString()
             requestMaterialWithMode(materialId, true)
-            reportMakeDetailCancel(materialId, spendSeconds.toInt())
+            reportMakeDetail(materialId, spendSeconds.toInt())
             onEditReset()
             onEditDiscard()
         }
