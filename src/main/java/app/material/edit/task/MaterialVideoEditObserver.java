@@ -99,11 +99,14 @@ public class MaterialVideoEditObserver implements Observer<Object> {
                 FragmentTransaction ft = fm.beginTransaction();
                 ft.add(R.id.video_play_container, MaterialLocalVideoEditFragment.getVideoFragment(fragment), "tag_video_fragment");
                 ft.commitAllowingStateLoss();
-                // Posted only once the fragment is created. A VideoEditException is printed and
-                // the event is skipped.
+                // Posted only once the fragment is created. A VideoEditException is shown as a
+                // toast and the event is skipped.
                 Sly.postMessage(new PreviewFragmentChanged(false));
             } catch (VideoEditException e) {
                 e.printStackTrace();
+                MaterialLocalVideoEditFragment.setResourceReady(fragment, false);
+                ToastUtil.showToastResId(R.string.str_app_prepare_material_fail);
+                LogUtil.error("MaterialLocalVideoEdit", "create video fragment Failed", e);
             }
         } else {
             // The update applies only when the stored fragment is a VideoEditFragment.
