@@ -32,9 +32,9 @@ fun computeBounds(
     var actualHeight: Int
     var scaleFactor = 1f
     val rotation = YYImageUtils.getRotate(file.absolutePath)
-    // Any nonzero rotation swaps width and height.
-    actualWidth = if (rotation == 0) options.outWidth else options.outHeight
-    actualHeight = if (rotation == 0) options.outHeight else options.outWidth
+    // A quarter-turn rotation (90 or 270) swaps width and height.
+    actualWidth = if (rotation % 180 == 0) options.outWidth else options.outHeight
+    actualHeight = if (rotation % 180 == 0) options.outHeight else options.outWidth
     // Divides by the larger overshoot so both sides fit: 2000x1000 into 500x500 gives scale 4, so
     // 500x250. Smaller images are never enlarged.
     if (actualHeight > maxHeight || actualWidth > maxWidth) {
