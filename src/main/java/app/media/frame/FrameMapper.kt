@@ -9,6 +9,7 @@ class FrameMapper(private val isJpeg: Boolean, private val output: String) : Fun
 
     override fun apply(videoPath: String): String {
         val retriever = MediaMetadataRetriever()
+        try {
         retriever.setDataSource(videoPath)
         // Asks for the frame at 0 microseconds, the start of the video.
         val bitmap = retriever.getFrameAtTime(0)
@@ -18,7 +19,9 @@ class FrameMapper(private val isJpeg: Boolean, private val output: String) : Fun
         } else {
             FileUtil2.saveBitmap(bitmap, output, Bitmap.CompressFormat.PNG, 100)
         }
-        retriever.release()
+        } finally {
+            retriever.release()
+        }
         return output
     }
 }
