@@ -184,6 +184,7 @@ class VideoWatermarkService : IVideoWatermarkService {
         // Clearing exportingFile lets a new startExport run at once, while release and destroy run
         // off the caller thread in CancelTask.
         exporter?.also {
+            releaseSession()
             exportingFile = null
             exporter = null
             YYTaskExecutor.execute(CancelTask(it))
@@ -284,7 +285,7 @@ class VideoWatermarkService : IVideoWatermarkService {
         if (exportingFile != null) {
             return
         }
-        // Every path that ends this export (onEnd, onError, the error consumer) calls
+        // Every path that ends this export (onEnd, onError, the error consumer, cancel) calls
         // releaseSession to undo this.
         acquireSession()
         MLog.info(TAG, "Start Export @${biugoId} Video $input -> $output")
@@ -292,6 +293,8 @@ class VideoWatermarkService : IVideoWatermarkService {
         // above.
         exportingFile = output
         val exporter = createExporter(flags, input, output)
+        // Stored so that cancel can reach the running exporter.
+        this.exporter = exporter
         // exporter.prepare() is evaluated on the calling thread when the argument is built; only
         // the doOnNext steps run on the subscribeOn scheduler.
         Observable.just(exporter.prepare())
@@ -325,16 +328,23 @@ class VideoWatermarkService : IVideoWatermarkService {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         Consumer {
+                            if (this@VideoWatermarkService.exporter !== exporter) {
+                                return@Consumer
+                            }
                             exporter.start()
                             notifyProgress(0)
                         },
                         Consumer<Throwable> { throwable ->
                             releaseSession()
+                            if (this@VideoWatermarkService.exporter === exporter) {
+                                this@VideoWatermarkService.exporter = null
+                                exportingFile = null
+                                exporter.release()
+                                exporter.destroy()
+                            }
                             notifyError(throwable)
                         }
                 )
-        // Stored so that cancel can reach the running exporter.
-        this.exporter = exporter
     }
 
     private fun createExporter(flags: Int, src: File, dst: File): VideoExporter {
@@ -403,6 +413,7 @@ class VideoWatermarkService : IVideoWatermarkService {
                     dstTmpFile.delete()
                 }
                 exportingFile = null
+                notifyError(IllegalStateException("errorType $errorType s =$s"))
             }
         })
 
@@ -439,7 +450,7 @@ class VideoWatermarkService : IVideoWatermarkService {
 
     private fun notifySuccess(file: File) {
         YYTaskExecutor.postToMainThread {
-            for (listener in listeners) {
+            for (listener in listeners.toList()) {
                 listener.onSuccess(file)
             }
         }
