@@ -352,8 +352,8 @@ public class MediaPickerImpl implements IMediaPicker {
                                                  String[] fileTypeFilter, int duration,
                                                  int requestCode, boolean needCamera,
                                                  int minSize, int maxSize) {
-        // Passes action 0, no preview, a count of 1 to 9, nothing preselected and no crop options.
-        startMediaPickerForResult(fragment, filter, 0, fileTypeFilter, duration, requestCode, needCamera, false, 1, 9,
+        // Passes action 0, no preview, the given count range, nothing preselected and no crop options.
+        startMediaPickerForResult(fragment, filter, 0, fileTypeFilter, duration, requestCode, needCamera, false, minSize, maxSize,
                 new ArrayList<String>(), null);
     }
 
@@ -465,8 +465,8 @@ public class MediaPickerImpl implements IMediaPicker {
                                                  String[] fileTypeFilter, int duration,
                                                  int requestCode, boolean needCamera,
                                                  int minSize, int maxSize) {
-        // Passes action 0, no preview, a count of 1 to 9, nothing preselected and no crop options.
-        startMediaPickerForResult(activity, filter, 0, fileTypeFilter, duration, requestCode, needCamera, false, 1, 9,
+        // Passes action 0, no preview, the given count range, nothing preselected and no crop options.
+        startMediaPickerForResult(activity, filter, 0, fileTypeFilter, duration, requestCode, needCamera, false, minSize, maxSize,
                 new ArrayList<String>(), null);
     }
 
