@@ -123,7 +123,7 @@ public class MusicReporter {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("searchStr", from_search_str);
         // The boolean is stored as text under haveResult.
-        map.put("haveResult", hasResult ? "true" : " false");
+        map.put("haveResult", hasResult ? "true" : "false");
         UtilProvider.INSTANCE.init();
         map.put("country", DeviceUtils2.getSystemCountry());
 
