@@ -665,7 +665,7 @@ public class MusicStoreCoreImpl implements IMusicStoreCore {
             queryMediaStore(context.getContentResolver(), minDuration, maxDuration, list);
         }
         for (MusicStoreInfoData cached : cachedMusic.values()) {
-            if (!list.contains(cached)) {
+            if (!list.contains(cached) && cached.musicDuration >= minDuration && cached.musicDuration <= maxDuration) {
                 MusicStoreInfoData info = copyOf(cached);
                 info.isLocalMusic = 1;
                 info.isFromLocal = true;
