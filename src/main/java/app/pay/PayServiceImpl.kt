@@ -76,6 +76,7 @@ class PayServiceImpl : PayService {
             // is started.
             if (resp.data == null && code >= 0) {
                 code = -10086
+                resp.code = code
             }
 
             if (code < 0) {
