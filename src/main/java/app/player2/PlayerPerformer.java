@@ -375,6 +375,7 @@ public class PlayerPerformer implements OnMessageListenerWrapper {
             callback = null;
             PlayerPool.getInstance().returnPlayer(player);
             attached = true;
+            errorState = true;
         }
     }
 
@@ -427,6 +428,7 @@ public class PlayerPerformer implements OnMessageListenerWrapper {
             // VideoPreparer is then told so it stops preloading the previous URL.
             player.clearRender();
             player.stopPlay();
+            maxProgress = 0;
             player.playUrl(url, option);
             VideoPreparer.getInstance().switchUrl(url);
         }
