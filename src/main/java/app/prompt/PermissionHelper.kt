@@ -20,8 +20,8 @@ import tv.athena.klog.api.KLog
 class PermissionHelper {
 
     /**
-     * Permissions from the last result that get no rationale; only these are rechecked after the
-     * settings screen.
+     * Permissions denied in the last result that get no rationale; only these are rechecked after
+     * the settings screen.
      */
     private val deniedPermissions = ArrayList<String>()
 
@@ -74,8 +74,8 @@ class PermissionHelper {
             } else {
                 // No rationale after a denial marks a permission the system will no longer prompt
                 // for, so only the settings screen can grant it.
-                for (permission in permissions) {
-                    if (!host.shouldShowRationale(permission)) {
+                for ((index, permission) in permissions.withIndex()) {
+                    if (grantResults.getOrNull(index) != PackageManager.PERMISSION_GRANTED && !host.shouldShowRationale(permission)) {
                         deniedPermissions.add(permission)
                     }
                 }
