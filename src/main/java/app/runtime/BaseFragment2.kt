@@ -95,7 +95,7 @@ abstract class BaseFragment2 : Fragment(), LoadingViewOwner {
         // Stack toolbar & content view vertically.
         val toolbarLocal = toolbar
         if (toolbarLocal != null) {
-            val context = container?.context
+            val context = container?.context ?: inflater.context
             val toolbarParentView = LinearLayout(context).also {
                 it.orientation = LinearLayout.VERTICAL
             }
