@@ -96,9 +96,9 @@ object ServiceImpl : IService {
     val broadcastNotifier = object : IChannelListener.IServiceBroadcastNotify {
         override fun onBroadCast(uid: Long, subSid: Long, sequence: Long, serverName: String?, funcName: String?, bizId: String?, message: ByteArray?) {
 
-            // The uri is the subSid and the name carries the sequence. For subSid 42 and sequence
-            // 7, this gives uri "42" and name "7_Boardcast".
-            StatsReporter.reportCount(statsAppId, subSid.toString(), "${sequence}_Boardcast", 1)
+            // The uri is the server name and the name carries the function. For server "user" and
+            // function "login", this gives uri "user" and name "login_Boardcast".
+            StatsReporter.reportCount(statsAppId, serverName ?: "", "${funcName ?: ""}_Boardcast", 1)
 
             val event = ServiceBroadcastEvent(uid, subSid, sequence, serverName ?: "", funcName ?: "", message
                     ?: byteArrayOf())
