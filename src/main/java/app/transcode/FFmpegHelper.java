@@ -30,7 +30,9 @@ public class FFmpegHelper extends MediaBase {
     public void release() {
         // shutdownNow interrupts a running command and drops queued ones before the base is
         // released.
-        executor.shutdownNow();
+        if (executor != null) {
+            executor.shutdownNow();
+        }
         super.release();
     }
 
