@@ -111,14 +111,15 @@ public class FileUtils2 {
 
 
     /**
-     * Uses the external cache when storage is mounted or not removable, and the internal cache
-     * directory otherwise.
+     * Uses the external cache when storage is mounted or not removable and the external cache
+     * directory is available, and the internal cache directory otherwise.
      */
     public static File getCacheDirectory(Context context) {
         final String cacheRoot;
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                || !Environment.isExternalStorageRemovable()) {
-            cacheRoot = context.getExternalCacheDir().getPath();
+        File externalCacheDir = context.getExternalCacheDir();
+        if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+                || !Environment.isExternalStorageRemovable()) && externalCacheDir != null) {
+            cacheRoot = externalCacheDir.getPath();
         } else {
             cacheRoot = context.getCacheDir().getPath();
         }
@@ -138,15 +139,14 @@ public class FileUtils2 {
             if (!exists2(filePathFrom)) {
                 return false;
             }
-            FileInputStream in = new FileInputStream(new File(filePathFrom));
             int len;
             byte[] buf = new byte[1024];
-            FileOutputStream out = new FileOutputStream(new File(filePathTo));
-            while ((len = in.read(buf)) != -1) {
-                out.write(buf, 0, len);
+            try (FileInputStream in = new FileInputStream(new File(filePathFrom));
+                 FileOutputStream out = new FileOutputStream(new File(filePathTo))) {
+                while ((len = in.read(buf)) != -1) {
+                    out.write(buf, 0, len);
+                }
             }
-            in.close();
-            out.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
