@@ -105,7 +105,7 @@ public class TranscodeHelper {
      */
     public boolean transcodeSoft() {
         KLog.i("VeMediaTranscodeHelper", "tryagainTranscodeSoft(false), audio(" + audio + ")");
-        final MediaTranscoder transcoder = new MediaTranscoder(false);
+        final MediaTranscoder transcoder = new MediaTranscoder(true);
         transcoder.setVersion(VersionUtil.getLocalName(RuntimeInfo.getAppContext()));
         transcoder.setPath(inputPath, outputPath);
         transcoder.setTimeRange(startTime,duration);
@@ -190,8 +190,8 @@ public class TranscodeHelper {
             sb.append(String.format("-filter_complex \"scale=" + scaleSize.getWidth() + ":" + scaleSize.getHeight() + ":force_original_aspect_ratio=1,pad=" + scaleSize.getWidth() + ":" + scaleSize.getHeight() + ":(ow-iw)/2:(oh-ih)/2:color=black" + "\" "));
         }
         sb.append(String.format("-c:a libfdk_aac -strict -2 -vcodec libx264 "));
-        // -an is added when audio is true, so the output then has no audio stream.
-        if (audio) {
+        // -an is added when audio is false, so the output then has no audio stream.
+        if (!audio) {
             sb.append(String.format("-an "));
         }
         sb.append(String.format("-preset ultrafast "));
@@ -201,7 +201,7 @@ public class TranscodeHelper {
         } else {
             sb.append(String.format("-t " + duration + " "));
         }
-        sb.append(outputPath);
+        sb.append("\"" + outputPath + "\"");
 
         return syncMediaCommand.executeSync(sb.toString());
     }
