@@ -13,7 +13,7 @@ public class Version implements Comparable<Version> {
      * dot-separated digit groups pass.
      */
     public Version(String version) {
-        if (version.contains("-SNAPSHOT")) {
+        if (version != null && version.contains("-SNAPSHOT")) {
             version = version.replace("-SNAPSHOT", "");
         }
         if (version == null) {
@@ -38,6 +38,20 @@ public class Version implements Comparable<Version> {
         }
         // Equality follows compareTo, so "1.0" equals "1".
         return compareTo((Version) obj) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        String[] parts = getVersion().split("\\.");
+        int end = parts.length;
+        while (end > 0 && Integer.parseInt(parts[end - 1]) == 0) {
+            end--;
+        }
+        int hash = 1;
+        for (int i = 0; i < end; i++) {
+            hash = 31 * hash + Integer.parseInt(parts[i]);
+        }
+        return hash;
     }
 
     @Override
