@@ -64,14 +64,14 @@ public final class WavTextObserver implements Observer<Boolean> {
         }
 
         float newSpeed;
-        // Speed 0–50 maps to 0–1. From 51 to 100 the formula gives 1 + (100 - speed) / 50, so 75
-        // gives 1.5 and 100 gives 1.
+        // Speed 0–50 maps to 0–1. From 51 to 100 the formula gives 1 + (speed - 50) / 50, so 75
+        // gives 1.5 and 100 gives 2.
         if (speed < 0 || speed > 100) {
             newSpeed = 1f;
         } else if (speed <= 50) {
             newSpeed = speed / 50;
         } else {
-            newSpeed = 1 + (100 - speed) / 50;
+            newSpeed = 1 + (speed - 50) / 50;
         }
 
         TTSUtil.synthesizeToFile(text, TTSUtil.getListener(), newVolume, newPitch, newSpeed);
