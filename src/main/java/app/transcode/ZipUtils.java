@@ -31,6 +31,7 @@ public class ZipUtils {
             throw new Exception("zip file error");
         }
         ZipFile zipFileStream = new ZipFile(zipFile, ZipFile.OPEN_READ);
+        try {
         for (Enumeration e = zipFileStream.entries(); e.hasMoreElements(); ) {
             ZipEntry ze = (ZipEntry) e.nextElement();
             String entryName = ze.getName();
@@ -51,18 +52,26 @@ public class ZipUtils {
                     throw new Exception("create folder file error");
                 }
                 OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(fileElement));
-                InputStream inputStream = new BufferedInputStream(zipFileStream.getInputStream(ze));
-                int readLen;
-                byte[] buffer = new byte[1024];
-                while ((readLen = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, readLen);
-                    outputStream.flush();
+                try {
+                    InputStream inputStream = new BufferedInputStream(zipFileStream.getInputStream(ze));
+                    try {
+                        int readLen;
+                        byte[] buffer = new byte[1024];
+                        while ((readLen = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, readLen);
+                            outputStream.flush();
+                        }
+                    } finally {
+                        inputStream.close();
+                    }
+                } finally {
+                    outputStream.close();
                 }
-                outputStream.close();
-                inputStream.close();
             }
         }
-        zipFileStream.close();
+        } finally {
+            zipFileStream.close();
+        }
     }
 
     /**
