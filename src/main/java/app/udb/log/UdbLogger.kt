@@ -9,10 +9,10 @@ import tv.athena.klog.api.KLog
  */
 class UdbLogger : ILog{
     /**
-     * Each message goes to logcat as given and to KLog with nulls replaced by fixed placeholders.
+     * Each message goes to logcat and to KLog with nulls replaced by fixed placeholders.
      */
     override fun i(tag: String?, msg: String?) {
-        Log.i(tag,msg)
+        Log.i(tag, msg ?: "UdbLog msg empty.")
         KLog.i(tag ?: "UdbLog", msg ?: "UdbLog msg empty.")
     }
 }
