@@ -12,7 +12,7 @@ import com.duowan.appupdatelib.listener.IConfigXmlChecker
 class ConfigXmlChecker : IConfigXmlChecker {
     override fun checkConfigPathXml(updateEntity: UpdateEntity?, listener: IConfigXmlChecker.Listener) {
         if (updateEntity != null && updateEntity.ver.isNotEmpty() && !updateEntity.getCdnApkUrl(0).isNullOrEmpty()) {
-            if (!updateEntity.getSourceVerMd5().isNullOrEmpty()) FileHelper.keepSourceApk(updateEntity)
+            if (!updateEntity.getSourceVerMd5().isNullOrEmpty()) runCatching { FileHelper.keepSourceApk(updateEntity) }
             listener.onSuccess(updateEntity)
         } else {
             listener.onError()
