@@ -91,7 +91,7 @@ class MultiThreadDownloader(
                     cancel(downloadedBytes)
                     hasError = true
                     val exception = msg!!.obj as Exception
-                    reportFailure(exception.message!!)
+                    reportFailure(exception.message ?: exception.toString())
 
                     val useTime = System.currentTimeMillis() - startTime
                     Logger.v(TAG, "fail, use time " + useTime)
@@ -114,7 +114,7 @@ class MultiThreadDownloader(
                     val renameSuccess = tempFile.renameTo(File(filePath))
 
                     val useTime = System.currentTimeMillis() - startTime
-                    activeCalls.clear()
+                    synchronized(activeCalls) { activeCalls.clear() }
                     Logger.e(TAG, "file length $fileLength,rename $renameSuccess,success use time $useTime")
 
                     if (renameSuccess && contentLength != null && fileLength == contentLength) {
@@ -150,7 +150,7 @@ class MultiThreadDownloader(
         getConfigPath(filePath)
 
         val cdnList = updateEntity.cdnList
-        cdnCount = if (UpdateManager.instance.getNotifyId() > 0) UpdateManager.instance.getNotifyId() else (cdnList?.size ?: 0)
+        cdnCount = cdnList?.size ?: 0
     }
 
     private fun startDownload() {
@@ -167,12 +167,14 @@ class MultiThreadDownloader(
             override fun onResponse(call: Call?, response: Response?) {
                 val responseCode = response!!.code()
                 if (!response.isSuccessful) {
+                    response.body()?.close()
                     Logger.i(TAG, "request fail status code = $responseCode")
                     handleFailure(updateEntity!!, ServerError("request fail,stauscode = $responseCode"))
                     return
                 }
 
                 contentLength = response.body()!!.contentLength()
+                response.body()?.close()
                 val contentLength = contentLength
                 if (contentLength != null && contentLength > 0) {
                     val per = contentLength / threadCount
@@ -216,7 +218,7 @@ class MultiThreadDownloader(
     }
 
     override fun restart() {
-        activeCalls.clear()
+        synchronized(activeCalls) { activeCalls.clear() }
         val temFile = File(tempFilePath)
         if (temFile.exists()) {
             temFile.delete()
@@ -258,10 +260,12 @@ class MultiThreadDownloader(
     override fun cancel(finishedBytes: Long) {
         Logger.v(TAG, "OnCancel")
         cancelled = true
-        for (key in activeCalls.keys) {
-            val call = activeCalls[key]
-            if (call != null) {
-                call.cancel()
+        synchronized(activeCalls) {
+            for (key in activeCalls.keys) {
+                val call = activeCalls[key]
+                if (call != null) {
+                    call.cancel()
+                }
             }
         }
     }
@@ -282,13 +286,16 @@ class MultiThreadDownloader(
     private fun enqueueSegment(request: Request, segment: Segment, retry: Int) {
         if (cancelled) return
 
-        val old = activeCalls[request]
-        if (old != null) {
-            old.cancel()
-        }
+        val call = synchronized(activeCalls) {
+            val old = activeCalls[request]
+            if (old != null) {
+                old.cancel()
+            }
 
-        val call = HttpClientProvider.client().newCall(request)
-        activeCalls[request] = call
+            val newCall = HttpClientProvider.client().newCall(request)
+            activeCalls[request] = newCall
+            newCall
+        }
 
         call.enqueue(object : Callback {
             override fun onFailure(call1: Call?, e: IOException?) {
@@ -315,6 +322,7 @@ class MultiThreadDownloader(
                 val code = response!!.code()
                 Logger.i(TAG, "${segment.index} status code = $code")
                 if (!response.isSuccessful) {
+                    response.body()?.close()
                     if (retry < maxRetryPerThread) {
                         enqueueSegment(request, segment, retry + 1)
                     } else {
@@ -349,12 +357,14 @@ class MultiThreadDownloader(
 
     fun handleFailure(updateEntity: UpdateEntity, e: Exception) {
         if (retryCount < cdnCount) {
-            restart()
             cdnIndex++
             retryCount++
             if (cdnIndex >= updateEntity.getCdnList()?.size ?: 0) {
                 cdnIndex = 0
             }
+            val count = retryCount
+            restart()
+            retryCount = count
         } else {
             reportError(e)
             val msg = Message.obtain()
@@ -379,10 +389,10 @@ class MultiThreadDownloader(
         Logger.i(TAG, "${segment.index} seek ${segment.start}")
         raf.seek(segment.start)
         var inputStream: InputStream? = null
+        var writeBytesCount = 0L
 
         try {
             inputStream = response.body()!!.byteStream()
-            var writeBytesCount = 0L
             while (true) {
                 val len = inputStream.read(buffer)
                 if (len == -1) {
@@ -427,6 +437,10 @@ class MultiThreadDownloader(
 
         } catch (e: IOException) {
             Logger.i(TAG, "${segment.index} e.message = " + e.message)
+            val msgBack = Message.obtain()
+            msgBack.what = msgProgress
+            msgBack.obj = -writeBytesCount.toInt()
+            messageHandler.sendMessage(msgBack)
             val result = SegmentResult()
             result.success = false
             result.exception = e
