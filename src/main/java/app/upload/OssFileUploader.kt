@@ -72,7 +72,7 @@ class OssFileUploader(val files: List<File>,
         }.doOnDispose {
             // Disposing cancels the token fetch and every per-file upload; their doOnDispose
             // handlers then cancel the OSS tasks.
-            disposables.dispose()
+            disposables.clear()
         }
     }
 
@@ -126,6 +126,7 @@ class OssFileUploader(val files: List<File>,
                                                                     ?: UploadException(message = it.message))
                                        }
                                    }
+                                   disposables.clear()
                                }, {
                                    // Every file's completion runs this check, but only the last
                                    // file to finish emits 100 and completes the stream.
@@ -318,13 +319,13 @@ class OssFileUploader(val files: List<File>,
                                                       // when neither exception is present.
                                                       when {
                                                           clientException != null -> {
-                                                              it.onError(UploadException(-400, "video/mp4", clientException.message))
+                                                              it.onError(UploadException(-400, metaData.contentType, clientException.message))
                                                           }
                                                           serviceException != null -> {
                                                               if (serviceException.statusCode == 400) {
-                                                                  it.onError(UploadException(-501, "video/mp4", serviceException.message))
+                                                                  it.onError(UploadException(-501, metaData.contentType, serviceException.message))
                                                               } else {
-                                                                  it.onError(UploadException(-500, "video/mp4", serviceException.message))
+                                                                  it.onError(UploadException(-500, metaData.contentType, serviceException.message))
                                                               }
                                                           }
                                                           else -> {
