@@ -181,8 +181,8 @@ public class SegmentWrapper {
         // The sample's mSegmentFrameData.bodyTexture must be non-null.
         sample.mSegmentFrameData.bodyTexture.textureID = segmentTexuploader.getTextureId();
         sample.mSegmentFrameData.bodyTexture.target = GLES20.GL_TEXTURE_2D;
-        sample.mSegmentFrameData.bodyTexture.width = this.maskData.width;
-        sample.mSegmentFrameData.bodyTexture.height = this.maskData.height;
+        sample.mSegmentFrameData.bodyTexture.width = width;
+        sample.mSegmentFrameData.bodyTexture.height = height;
     }
 
     public void releaseSegment() {
