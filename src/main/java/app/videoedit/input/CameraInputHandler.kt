@@ -43,10 +43,13 @@ class CameraInputHandler(
 
         val multiCameraInfos = from.getInputBean().multiCameraInfo
         if (multiCameraInfos == null) {
+            forwardToNext(from, listener)
             return
         }
 
+        var failed = false
         multiCameraInfos.forEachIndexed { index, multiCameraInfo ->
+            if (failed) return@forEachIndexed
 
             val outputFile = File(VideoEditOptions.getResAbsolutePath(inputResourcePath, multiCameraInfo.outputPath))
             // The old output is removed first, so an entry with no input path leaves no file
@@ -57,7 +60,7 @@ class CameraInputHandler(
             // that entry.
             val path = paths.getOrNull(index)
             if (path.isNullOrEmpty()) {
-                forwardToNext(from, listener)
+                return@forEachIndexed
             } else {
                 //直接拷贝视频或者直接拷贝jpg视频
                 val inputFile = File(path)
@@ -65,12 +68,24 @@ class CameraInputHandler(
                 // when the output name ends in png.
                 if (needsJpgToPng(inputFile, outputFile) && multiCameraInfo.needAlpha) {
                     // jpg视频，需要进行处理转换为png视频
-                    convertJpgToPng(inputFile, outputFile)
-                    forwardToNext(from, listener)
+                    try {
+                        convertJpgToPng(inputFile, outputFile)
+                    } catch (e: IOException) {
+                        listener.onError(
+                            from, VideoEditException(
+                                context.getString(R.string.video_ex_copy_video_fail),
+                                e
+                            )
+                        )
+                        failed = true
+                    }
                 } else {
-                    copyResource(from, listener, inputBean, inputFile, outputFile)
+                    failed = !copyOrReportError(from, listener, inputFile, outputFile)
                 }
             }
+        }
+        if (!failed) {
+            forwardToNext(from, listener)
         }
     }
 
@@ -78,11 +93,19 @@ class CameraInputHandler(
         from: MultiCameraInput, listener: OnHandleListener, inputBean: InputBean,
         inputFile: File, outputFile: File
     ) {
+        if (copyOrReportError(from, listener, inputFile, outputFile)) {
+            forwardToNext(from, listener)
+        }
+    }
+
+    private fun copyOrReportError(
+        from: MultiCameraInput, listener: OnHandleListener, inputFile: File, outputFile: File
+    ): Boolean {
         // The suffixes (1), (2) and (3) tell a missing file, another I/O error and any other
         // failure apart.
         try {
             FileUtils2.copyFile(inputFile, outputFile)
-            forwardToNext(from, listener)
+            return true
         } catch (e: FileNotFoundException) {
             listener.onError(
                 from, VideoEditException(
@@ -105,6 +128,7 @@ class CameraInputHandler(
                 )
             )
         }
+        return false
     }
 
     fun convertJpgToPng(inputFile: File, outputFile: File) {
