@@ -60,13 +60,14 @@ public class CopyResourceTask extends EditHandler<DropdownInputField> {
                     new VideoEditException(
                             appContext.getString(R.string.video_exception_copy_fail1),
                             e));
+            return;
         } catch (Exception e) {
             e.printStackTrace();
             listener.onError(handleValue,
                     new VideoEditException(appContext.getString(R.string.video_exception_copy_fail2),
                             e));
-        }finally {
-           forwardToNext(handleValue, listener);
+            return;
         }
+        forwardToNext(handleValue, listener);
     }
 }
