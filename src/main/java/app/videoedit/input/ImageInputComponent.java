@@ -185,7 +185,7 @@ public class ImageInputComponent extends BaseEditComponent<String> {
 
     /**
      * Keeps a copy of the picked image in originalFile, so originalFile must already be set by
-     * bindData. If the copy fails, the source file is deleted and delete errors are ignored.
+     * bindData. If the copy fails, the partial original copy is deleted and delete errors are ignored.
      */
     public final void copyToOriginalFile(String srcPath) {
         if (srcPath == null) {
@@ -196,7 +196,7 @@ public class ImageInputComponent extends BaseEditComponent<String> {
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                FileUtils2.deleteFile(new File(srcPath));
+                FileUtils2.deleteFile(originalFile);
             } catch (Exception e2) {
             }
         }
