@@ -73,6 +73,10 @@ public class ImageInputHandler extends EditHandler<ImageInputComponent> {
 
         String resultPath = VideoEditOptions.getResAbsolutePath(resPath, input.path);
         if (null == resultPath) {
+            VideoEditException exception = new VideoEditException(context.getString(R.string.video_ex_copy_image_failed),
+                    "Resource path is null for " + input.path);
+            listener.onError(component, exception);
+            LogUtil.e("InputImageHandler", exception.getMessage());
             return;
         }
 
@@ -126,10 +130,10 @@ public class ImageInputHandler extends EditHandler<ImageInputComponent> {
             // reports that as a copy failure.
             Bitmap bitmap = BitmapFactory.decodeStream(is);
 
-            // Scaling happens only when both sides differ: 1080x1920 to 720x1280 is scaled,
-            // 720x1920 is kept. The aspect ratio is not preserved, and filter=false means no
+            // Scaling happens when either side differs: 1080x1920 to 720x1280 is scaled, and so
+            // is 720x1920. The aspect ratio is not preserved, and filter=false means no
             // smoothing.
-            if (bitmap.getWidth() != input.width && bitmap.getHeight() != input.height) {
+            if (bitmap.getWidth() != input.width || bitmap.getHeight() != input.height) {
                 bitmap = Bitmap.createScaledBitmap(bitmap, input.width, input.height, false);
             }
 
@@ -192,9 +196,6 @@ public class ImageInputHandler extends EditHandler<ImageInputComponent> {
                         String tmpClothesFile = VideoEditOptions.getResAbsolutePath(resPath, input.clothes);
                         replaceClothes(component, listener, mediaFile, bitmap, tmpClothesFile);
                     }
-                    // This return skips the readExifThenContinue below, because each replace*
-                    // method calls it itself.
-                    return;
                 }
 
                 readExifThenContinue(component, listener, mediaFile);
@@ -240,8 +241,6 @@ public class ImageInputHandler extends EditHandler<ImageInputComponent> {
         } else {
             LogUtil.e("InputImageHandler", "replaceHairFile fetchHair = null");
         }
-
-        readExifThenContinue(component, listener, mediaFile);
     }
 
     /**
@@ -269,8 +268,6 @@ public class ImageInputHandler extends EditHandler<ImageInputComponent> {
         } else {
             LogUtil.e("InputImageHandler", "replaceSkyFile fetchSky = null");
         }
-
-        readExifThenContinue(component, listener, mediaFile);
     }
 
     /**
@@ -358,8 +355,6 @@ public class ImageInputHandler extends EditHandler<ImageInputComponent> {
         } else {
             LogUtil.e("InputImageHandler", "replaceClothesFile fetchClothes = null");
         }
-
-        readExifThenContinue(component, listener, mediaFile);
     }
 
     public final void readExifThenContinue(@NonNull ImageInputComponent component,
