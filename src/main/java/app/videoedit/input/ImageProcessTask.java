@@ -61,20 +61,20 @@ public class ImageProcessTask implements Runnable {
             Uri uri = ((UriResource)uris.get(i % uris.size())).getUri();
             String newName = pathBean.path;
             File path = new File(VideoEditOptions.getResAbsolutePath(handler.configDir, newName));
-            // The old file is deleted first, so if nothing is written the slot ends up with no
-            // file.
-            FileUtil2.deleteFile(path);
             File exifFile = new File(path.getPath() + ".exif");
             String suffix = InputMultiImageHandler.getExtension(uri.getPath());
             // Only URIs whose path has an extension are processed.
             if (suffix != null) {
+                // The old file is deleted first, so if nothing is written the slot ends up with no
+                // file.
+                FileUtil2.deleteFile(path);
                 String oldExt = InputMultiImageHandler.getExtension(newName);
                 // The slot is renamed to the picked extension, and pathBean.path is changed in the
                 // bean. Example: "img/a.jpg" with a ".png" pick becomes "img/a.png". Old and new
                 // names are recorded for the config rewrite.
                 if (!suffix.equals(oldExt)) {
                     uiPaths.add(pathBean.path);
-                    pathBean.path = newName.replace(oldExt, suffix);
+                    pathBean.path = newName.substring(0, newName.length() - oldExt.length()) + suffix;
                     path = new File(VideoEditOptions.getResAbsolutePath(handler.configDir, pathBean.path));
                     newName = pathBean.path;
                     localPaths.add(pathBean.path);
