@@ -17,13 +17,15 @@ import java.io.IOException
 
 /**
  * Copies the selected video to every path listed in multiCameraInfo, resolved under
- * inputResourcePath. With an empty multiCameraInfo, neither forwardToNext nor onError is called.
+ * inputResourcePath. With an empty multiCameraInfo, the component goes straight to the next handler.
  */
 class InputCameraHandler(private val context: Context, private val inputResourcePath: String) : EditHandler<RecordCameraComponent>() {
 
     internal var converter: FFmpegHelper? = null
 
     internal val mainHandler = Handler(Looper.getMainLooper())
+
+    private var copyFailed = false
 
     override fun process(inputComponent: RecordCameraComponent, listener: OnHandleListener) {
         val input = inputComponent.inputBean
@@ -34,14 +36,16 @@ class InputCameraHandler(private val context: Context, private val inputResource
             forwardToNext(inputComponent, listener)
             return
         }
-        // Every entry gets the same source file, and each successful copy calls forwardToNext
-        // once.
+        // Every entry gets the same source file; forwardToNext is called once after all copies
+        // succeed.
         for (item in input.multiCameraInfo) {
             val targetFile = File(VideoEditOptions.getResAbsolutePath(inputResourcePath, item.outputPath))
             Log.d(TAG, "target: ${targetFile.absolutePath} | videoPath: $videoPath")
             FileUtil2.deleteFile(targetFile)
             copyVideo(inputComponent, listener, input, videoPath, targetFile)
+            if (copyFailed) return
         }
+        forwardToNext(inputComponent, listener)
     }
 
     /**
@@ -49,9 +53,10 @@ class InputCameraHandler(private val context: Context, private val inputResource
      * FileNotFoundException is an IOException, so its catch must stay before the IOException one.
      */
     private fun copyVideo(component: RecordCameraComponent, listener: OnHandleListener, input: InputBean, inputPath: String, targetFile: File) {
+        copyFailed = true
         try {
             app.transcode.FileUtils2.copyFile(File(inputPath), targetFile)
-            forwardToNext(component, listener)
+            copyFailed = false
         } catch (ex1: FileNotFoundException) {
             // 找不到文件
             listener.onError(component, VideoEditException(context.getString(R.string.video_ex_copy_video_fail) + "(1)", ex1))
