@@ -245,7 +245,7 @@ public class InputImageComponent extends ImageInputComponent {
    * 保存原始图片
    */
   private void copyToOriginal(String cachePath) {
-    // On a failed copy, the picked source file is deleted.
+    // On a failed copy, the partial original copy is deleted.
     if (cachePath == null) {
       return;
     }
@@ -254,7 +254,7 @@ public class InputImageComponent extends ImageInputComponent {
     } catch (Exception e) {
       e.printStackTrace();
       try {
-        FileUtils2.deleteFile(new File(cachePath));
+        FileUtils2.deleteFile(originalFile2);
       } catch (Exception ignored) {
       }
     }
