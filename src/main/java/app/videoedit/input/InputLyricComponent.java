@@ -65,9 +65,8 @@ public class InputLyricComponent extends BaseEditComponent {
     public List<LrcLine> loadLyricList() {
         if (lyricList == null) {
             String path = getInputKey() + getInputBean().path;
-            try {
-                FileInputStream inputStream = new FileInputStream(path);
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+            try (FileInputStream inputStream = new FileInputStream(path);
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
                 StringBuilder builder = new StringBuilder();
                 String line;
                 while ((line = reader.readLine()) != null) {
