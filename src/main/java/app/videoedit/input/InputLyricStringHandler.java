@@ -48,11 +48,9 @@ public class InputLyricStringHandler extends EditHandler<InputLyricComponent> {
         File randomFile = new File(resultPath);
 
         String lyricJson = JsonUtils.toJson(component.loadLyricList());
-        try {
-            FileOutputStream outputStream = new FileOutputStream(randomFile);
+        try (FileOutputStream outputStream = new FileOutputStream(randomFile)) {
             // getBytes uses the platform default charset, which is UTF-8 on Android.
             outputStream.write(lyricJson.getBytes());
-            outputStream.close();
         } catch (IOException e) {
             KLog.e("InputLyricStringHandler", "handleBySelf save json fail", e);
         }
