@@ -34,6 +34,7 @@ public class InputMaskHandler extends EditHandler<ImageInputComponent> {
     final String sourcePath = VideoEditOptions.getResAbsolutePath(resDir, inputBean.path);
     final String targetPath = VideoEditOptions.getResAbsolutePath(resDir, getMaskPath(inputBean.path));
     if (sourcePath == null || targetPath == null) {
+      forwardToNext(component, listener);
       return;
     }
     // Any earlier mask file is removed first.
@@ -53,6 +54,7 @@ public class InputMaskHandler extends EditHandler<ImageInputComponent> {
         e.printStackTrace();
       }
     }
+    forwardToNext(component, listener);
   }
 
   /**
