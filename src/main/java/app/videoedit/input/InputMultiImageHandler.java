@@ -141,8 +141,9 @@ public class InputMultiImageHandler extends EditHandler<InputMultiImageComponent
     public final void replaceImageNames(String effectFile, List<String> srcImgPaths, List<String> dstImgPaths) {
         // Lines are appended with no separator, so the rewritten file holds the original lines
         // joined together.
+        BufferedReader reader = null;
         try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(effectFile)));
+            reader = new BufferedReader(new InputStreamReader(new FileInputStream(effectFile)));
             StringBuilder cfgSB = new StringBuilder();
             String line = reader.readLine();
             while (line != null) {
@@ -179,6 +180,8 @@ public class InputMultiImageHandler extends EditHandler<InputMultiImageComponent
             fileWriter.close();
         } catch (Exception e) {
             LogUtil.error(logTag, "replaceImageName fail", e);
+        } finally {
+            FileUtil2.closeQuietly(reader);
         }
     }
 
