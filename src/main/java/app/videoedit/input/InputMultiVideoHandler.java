@@ -178,8 +178,9 @@ public class InputMultiVideoHandler extends EditHandler<InputMultiVideoComponent
 
             @Override
             public void onError(int i, String s) {
-                // An error only releases the wait; no result is passed back, so this method
+                // An error is reported to the listener and releases the wait; this method
                 // returns normally on failure as well as on success.
+                listener.onError(component, new VideoEditException("image to video fail", s));
                 latch.countDown();
             }
 
