@@ -102,8 +102,8 @@ public class InputMusicComponent extends BaseEditComponent<MusicBean> {
      * @param isResume true->恢复分段信息 , false->备份分段信息
      */
     public final void bakOrResumeSegments(boolean isResume) {
-        // The backup sits beside the segments file with a ".bak" suffix. Unlike bakOrResumeLyric,
-        // a backup here overwrites any existing .bak every time.
+        // The backup sits beside the segments file with a ".bak" suffix. Like bakOrResumeLyric,
+        // an existing .bak is never overwritten.
         String segmentsPath = getSegmentsPath();
         String segmentsBak = segmentsPath + ".bak";
         if (isResume) {
@@ -113,7 +113,7 @@ public class InputMusicComponent extends BaseEditComponent<MusicBean> {
                 LogUtil.error(TAG, "bakOrResumeMusicSegments fail: bak not found");
             }
         } else {
-            if (FileUtil2.isFileExist(segmentsPath)) {//备份分段信息
+            if (FileUtil2.isFileExist(segmentsPath) && !FileUtil2.isFileExist(segmentsBak)) {//备份分段信息
                 FileUtil2.copyFile(segmentsPath, segmentsBak);
             } else {
                 LogUtil.error(TAG, "bakOrResumeMusicSegments fail: segmentsPath not found");
@@ -449,13 +449,18 @@ public class InputMusicComponent extends BaseEditComponent<MusicBean> {
                             FileInputStream fis = null;
                             FileOutputStream fos = null;
                             try {
-                                // A copy failure is only printed; convertedPath still points to
-                                // the target file.
+                                // A copy failure shows an error and falls back to the default
+                                // music.
                                 fos = new FileOutputStream(convertedPath);
                                 fis = new FileInputStream(clipFile);
                                 FileUtil2.copyStream(fis, fos);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                VESrvMgr.getInstance().getToastSrv().error(getContext2(), "failed to copy music file");
+                                clearView.setVisibility(View.GONE);
+                                titleView.setText(getInputBean().title);
+                                restoreDefaultMusic();
+                                return true;
                             } finally {
                                 FileUtil2.closeQuietly(fos);
                                 FileUtil2.closeQuietly(fis);
