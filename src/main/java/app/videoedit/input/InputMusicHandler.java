@@ -73,6 +73,7 @@ public class InputMusicHandler extends EditHandler<InputMusicComponent> {
           File src = new File(lyricPath);
           // Opening this stream creates or truncates target2 before the existence check below.
           FileOutputStream os = new FileOutputStream(target2);
+          try {
           if (src.exists() && target2.exists()) {
             int start = 0;
             // Subtitles are shifted by the clip start time, or by 0 when no music is set.
@@ -85,7 +86,9 @@ public class InputMusicHandler extends EditHandler<InputMusicComponent> {
             os.write("[]".getBytes());
           }
           os.flush();
-          os.close();
+          } finally {
+            FileUtil2.closeQuietly(os);
+          }
         } catch (IOException e) {
           KLog.e(TAG, "copy lyric fail", e);
         }
@@ -94,11 +97,9 @@ public class InputMusicHandler extends EditHandler<InputMusicComponent> {
         // one is not created.
         File target2 = new File(inputBean.getMusicLyric(resDir));
         if (target2.exists()) {
-          try {
-            FileOutputStream os = new FileOutputStream(target2);
+          try (FileOutputStream os = new FileOutputStream(target2)) {
             os.write("[]".getBytes());
             os.flush();
-            os.close();
           } catch (IOException e) {
             KLog.e(TAG, "copy lyric fail", e);
           }
@@ -117,10 +118,13 @@ public class InputMusicHandler extends EditHandler<InputMusicComponent> {
     } catch (FileNotFoundException e) {
       // The suffixes (1), (2) and (3) tell the failure kinds apart in the same message.
       listener.onError(component, new VideoEditException(appContext.getString(R.string.video_ex_copy_music_error) + "(1)", e));
+      return;
     } catch (IOException e) {
       listener.onError(component, new VideoEditException(appContext.getString(R.string.video_ex_copy_music_error) + "(2)", e));
+      return;
     } catch (Exception e) {
       listener.onError(component, new VideoEditException(appContext.getString(R.string.video_ex_copy_music_error) + "(3)", e));
+      return;
     } finally {
       FileUtil2.closeQuietly(fos);
       FileUtil2.closeQuietly(fis);
@@ -135,6 +139,7 @@ public class InputMusicHandler extends EditHandler<InputMusicComponent> {
       AudioAnalyzer.Companion.divideAudioByRhythm(path, new AudioAnalyzer.DivideAudioByRhythmListener() {
         @Override public void onFailed(@NotNull String failResult) {
           KLog.e(TAG, "divideAudioByRhythm fail " + failResult);
+          listener.onError(component, new VideoEditException(failResult, new Exception(failResult)));
         }
 
         @Override public void onSuccess(@NotNull ArrayList<Float> segments) {
