@@ -225,6 +225,7 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
             }
         } else {
             listener.onError(component, new VideoEditException("could not read video", sourceFile.getAbsolutePath()));
+            return;
         }
         VideoTransitionBean.GLRect glRect = VideoUtils.computeFitRect(videoWidth, videoHeight, screenWidth, screenHeight);
         VideoTransitionBean.GLRect cliprect = glRect;
@@ -270,6 +271,7 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
                         latch.countDown();
                     }
                 }, throwable -> {
+                    latch.countDown();
                 });
         try {
             // Blocks until the transcoder emits its result. The boolean it emits is not checked.
@@ -305,7 +307,7 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
 
     public final boolean needsTranscode(File sourceFile, InputSmartVideoComponent component) {
         MediaInfo2 mediaInfo2 = MediaInfoHelper.getMediaInfo(sourceFile.getAbsolutePath(), false);
-        return !mediaInfo2.videoCodec.equals("h264") || mediaInfo2.rotation != 0;
+        return mediaInfo2 == null || !mediaInfo2.videoCodec.equals("h264") || mediaInfo2.rotation != 0;
     }
 
     public final boolean isMp4(String srcPath) {
@@ -348,6 +350,7 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
                         result[0] = aBoolean;
                         latch.countDown();
                     }, throwable -> {
+                        latch.countDown();
                     });
             latch.await();
         } catch (InterruptedException e) {
@@ -392,13 +395,11 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
 
             @Override
             public void onEnd() {
-                // The latch is released before the copy runs. The copy is posted to the main
-                // thread and finishes later.
+                // The copy runs before the latch is released, so the clip is in place when the
+                // caller carries on.
                 composer.release();
+                copyVideo(component, listener, inputBean, out, outputFile);
                 latch.countDown();
-                mainHandler.post(() -> {
-                    copyVideo(component, listener, inputBean, out, outputFile);
-                });
             }
         });
         MediaInfo2 mediaInfo2 = MediaInfoHelper.getMediaInfo(outputFile.getAbsolutePath(), false);
@@ -406,7 +407,7 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
         list.add(new ImageClip(srcImagePath, (float) mediaInfo2.duration));
         composer.setImageClips(list);
         composer.setOutputSize(mediaInfo2.width, mediaInfo2.height);
-        composer.setOutputPath(outputFile.getAbsolutePath());
+        composer.setOutputPath(out);
         composer.start();
         try {
             latch.await();
