@@ -63,6 +63,17 @@ public class InputTtsHandler extends EditHandler<InputStringComponent> {
         // Skipped when there is no ttsPath, the text is empty, or audio for this input already
         // exists.
         if (!needsTts(inputBean, userInput)) {
+            if (!TextUtils.isEmpty(inputBean.ttsPath) && !TextUtils.isEmpty(userInput)) {
+                try {
+                    // Audio for this input already exists, so it is copied to the ttsPath location.
+                    FileUtils2.copyFile(new File(VideoEditOptions.getResAbsolutePath(baseDir, buildTtsFileName(inputBean, userInput))),
+                            new File(VideoEditOptions.getResAbsolutePath(baseDir, inputBean.ttsPath)));
+                } catch (IOException e) {
+                    l.onError(comp,
+                            new VideoEditException(appContext.getString(R.string.video_ex_word_to_tts_fail) + "(1)", e));
+                    return;
+                }
+            }
             forwardToNext(comp, l);
             return;
         }
@@ -134,7 +145,7 @@ public class InputTtsHandler extends EditHandler<InputStringComponent> {
 
     public final String buildTtsFileName(InputBean inputBean, String userInput) {
         // Volume and speed are formatted with %d, so they must be integer types.
-        String key = String.format(Locale.getDefault(), "content:%s, " + "tts_path:%s,tts_name:%s,tts_volume:%d,tts_speed:%d", userInput, inputBean.ttsPath, inputBean.ttsName, inputBean.ttsVolume, inputBean.ttsSpeed);
+        String key = String.format(Locale.getDefault(), "content:%s, " + "tts_path:%s,tts_name:%s,tts_volume:%d,tts_speed:%d,tts_pit:%s", userInput, inputBean.ttsPath, inputBean.ttsName, inputBean.ttsVolume, inputBean.ttsSpeed, inputBean.ttsPit);
         key = HashUtil.hash(key) + ".wav";
         return key;
     }
