@@ -62,7 +62,7 @@ class MultiCameraInput(
      * of every slot.
      */
     private val clickListener = View.OnClickListener {
-        if (videoList[0] != "") {
+        if (videoList.isNotEmpty() && videoList[0] != "") {
             launchRecordFrom(0)
         } else {
             launchRecordFrom(-1)
@@ -126,7 +126,7 @@ class MultiCameraInput(
 
             // 加载蒙层
             val selectData = inputBean.selectData as? EffectRecordData
-            selectData?.shadowList?.getOrNull(replaceIndex - 1)?.let {
+            selectData?.shadowList?.getOrNull(replaceIndex)?.let {
                 data.shadowList?.add(it)
             }
 
@@ -156,7 +156,6 @@ class MultiCameraInput(
         } else {
             titleView?.text = inputBean.title
         }
-        titleView?.text = inputBean.title
 
         chooseView = rootView?.findViewById(R.id.choose_tv)
         chooseView?.setOnClickListener(clickListener)
