@@ -76,6 +76,7 @@ public class VeDebugFragment extends VeBaseFragment {
         mergedOffButton = view.findViewById(R.id.txt3_rb2);
         swExportOnButton = view.findViewById(R.id.txt4_rb1);
         swExportOffButton = view.findViewById(R.id.txt4_rb2);
+        instance = this;
 
         View rootView = view.findViewById(R.id.root_view);
         rootView.setVisibility(View.VISIBLE);
