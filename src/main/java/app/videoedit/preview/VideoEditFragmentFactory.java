@@ -39,8 +39,8 @@ public class VideoEditFragmentFactory {
             throw new VideoEditException(context.getString(R.string.video_ex_file_error) + "(3)", "inputResourcePath:"+options.inputResourcePath+" has no file.");
         }
 
-        f = new File(options.fontResourcePath);
-        if (!f.exists()){
+        f = options.fontResourcePath == null ? null : new File(options.fontResourcePath);
+        if (f == null || !f.exists()){
             throw new VideoEditException(context.getString(R.string.video_ex_file_error) + "(4)","fontResourcePath:"+options.fontResourcePath+" is not exist.");
         }
         if (!f.isDirectory()){
