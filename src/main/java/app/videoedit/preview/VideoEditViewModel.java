@@ -56,8 +56,12 @@ public class VideoEditViewModel extends AndroidViewModel {
      */
     public float getBgMusicVolume(String currentMusicTrackName) {
         String currentFileName = new File(currentMusicTrackName).getName();
-        VideoInputBean.BgMusicBean bgMusicBean = videoEditOptions.videoInputBean.videoMusic.bgMusic;
-        if (bgMusicBean.path.indexOf(currentFileName) > 0) {
+        VideoInputBean.VideoMusicBean videoMusic = videoEditOptions.videoInputBean.videoMusic;
+        if (videoMusic == null || videoMusic.bgMusic == null || videoMusic.bgMusic.path == null) {
+            return 1.0f;
+        }
+        VideoInputBean.BgMusicBean bgMusicBean = videoMusic.bgMusic;
+        if (bgMusicBean.path.indexOf(currentFileName) >= 0) {
             // 背景乐名字一致
             return bgMusicBean.vol / 100.0f;
         }
@@ -266,7 +270,7 @@ public class VideoEditViewModel extends AndroidViewModel {
     public boolean hasVideoInput(String filterPath) {
         String currentFileName = new File(filterPath).getName();
         for (InputBean bean : videoEditOptions.inputBeanList) {
-            if (bean.type.equals("video") && bean.path.indexOf(currentFileName) > 0) {
+            if (bean.type.equals("video") && bean.path.indexOf(currentFileName) >= 0) {
                 return true;
             }
         }
