@@ -294,11 +294,14 @@ public class FileUtil2 {
                         }
 
                         BufferedSink sink = Okio.buffer(Okio.sink(formFile));
-                        sink.writeAll(source);
-                        sink.flush();
-                        // Closing the sink releases the output file; the zip stream stays open for
-                        // the next entry.
-                        sink.close();
+                        try {
+                            sink.writeAll(source);
+                            sink.flush();
+                        } finally {
+                            // Closing the sink releases the output file; the zip stream stays open for
+                            // the next entry.
+                            sink.close();
+                        }
                         entryCount++;
                     }
                     zipfiles.closeEntry();
@@ -347,7 +350,7 @@ public class FileUtil2 {
         } else if (file.isDirectory()) {
             File[] list = file.listFiles();
 
-            for (int i = 0; i < list.length; i++) {
+            for (int i = 0; list != null && i < list.length; i++) {
                 deleteRecursively(list[i]);
             }
 
