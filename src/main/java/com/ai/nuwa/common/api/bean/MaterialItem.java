@@ -239,7 +239,7 @@ public class MaterialItem implements Serializable, IData {
     public String getBiIdOrMateriaId() {
         // Used only when biId is empty. For example a query "materialId=12&x=3" gives "12"; pairs
         // without exactly one "=" are skipped. With no match it returns biId unchanged.
-        if (TextUtils.isEmpty(biId)) {
+        if (TextUtils.isEmpty(biId) && actionUrl != null) {
             Uri uri = Uri.parse(actionUrl);
             String paramStr = uri.getQuery();
             if (paramStr != null) {
