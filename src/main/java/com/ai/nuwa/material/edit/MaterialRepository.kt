@@ -97,7 +97,7 @@ object MaterialRepository : CacheFetcher() {
             try {
                 // Only UnsupportedEncodingException is caught, and then the url is sent as an
                 // empty string.
-                URLEncoder.encode(url, "UTF-8")
+                URLEncoder.encode(url ?: "", "UTF-8")
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
                 ""
