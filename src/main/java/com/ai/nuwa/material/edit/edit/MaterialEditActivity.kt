@@ -376,12 +376,14 @@ class MaterialEditActivity : BaseActivity() {
 
         // The recommended list is only added when there is an edit fragment to go with it.
         if (currentFragment != null) {
-            supportFragmentManager.beginTransaction()
-                .add(
-                    R.id.fragment_container,
-                    currentFragment!!, currentFragment!!.javaClass.name
-                )
-                .commit()
+            if (!currentFragment!!.isAdded) {
+                supportFragmentManager.beginTransaction()
+                    .add(
+                        R.id.fragment_container,
+                        currentFragment!!, currentFragment!!.javaClass.name
+                    )
+                    .commit()
+            }
             showRecommendedFragment()
         }
     }
