@@ -280,9 +280,9 @@ class MaterialEditViewModel(context: Application) : AppCacheViewModel(context) {
                     // a new request.
                     this@MaterialEditViewModel.loadStarted = false
 
-                    result.data?.data?.also {
+                    result.data?.data?.firstOrNull()?.also {
                         // Only the first item of the returned list is published.
-                        materialItemData.postValue(it.first())
+                        materialItemData.postValue(it)
                         loadStatusData.postValue(LoadStatus.SUCCESS)
                     } ?: run {
                         materialItemData.postValue(null)
