@@ -59,7 +59,7 @@ class MaterialRecommendedFragment: BaseFragment2() {
         }
         requireView().findViewById<MaterialItemView>(R.id.materialItemView2).setOnClickListener {
             activity?.let { activity ->
-                materialList?.get(1)?.let {
+                materialList?.getOrNull(1)?.let {
                     MaterialEditActivity.startWithItem(activity, it)
                     MaterialEventReporter.reportMaterialShare(it.biId)
                     activity.finish()
@@ -68,7 +68,7 @@ class MaterialRecommendedFragment: BaseFragment2() {
         }
         // Every emission goes through showData, so items are saved again and click events reported
         // again each time.
-        viewModel.getMaterials().observe(this, Observer {
+        viewModel.getMaterials().observe(viewLifecycleOwner, Observer {
             showData(it)
         })
     }
