@@ -91,9 +91,9 @@ class MaterialEditResultActivity : BaseActivity(), View.OnClickListener {
             recommendedFragment = supportFragmentManager.findFragmentByTag(MaterialRecommendedFragment::class.java.name) as MaterialRecommendedFragment?
             if(null == recommendedFragment){
                 recommendedFragment = MaterialRecommendedFragment.newInstance(materialItem.biId)
-            }
-            recommendedFragment?.let {
-                supportFragmentManager.beginTransaction().add(R.id.recommendedFl, it, it.javaClass.name).commit()
+                recommendedFragment?.let {
+                    supportFragmentManager.beginTransaction().add(R.id.recommendedFl, it, it.javaClass.name).commit()
+                }
             }
         }
     }
@@ -120,6 +120,7 @@ class MaterialEditResultActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showPreviewFragment(){
+        if(null != supportFragmentManager.findFragmentById(R.id.containerFl)) return
         val fragment = MaterialPreviewFragment.newInstance(
                 videoUrl = mediaPath, previewUrl = null, option = null)
         supportFragmentManager.beginTransaction().add(
