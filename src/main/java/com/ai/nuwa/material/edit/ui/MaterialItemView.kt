@@ -23,6 +23,8 @@ class MaterialItemView @JvmOverloads constructor(
      */
     var ratio: Float = 0.8913044f
 
+    private val attrSet: AttributeSet? = attrs
+
     init {
         init(context)
     }
@@ -32,7 +34,7 @@ class MaterialItemView @JvmOverloads constructor(
         View.inflate(context, R.layout.material_item_view, this)
         radius = 8 * context.resources.displayMetrics.density
         cardElevation = 0f
-        val typedArr = context.obtainStyledAttributes(R.styleable.MaterialItemView)
+        val typedArr = context.obtainStyledAttributes(attrSet, R.styleable.MaterialItemView)
         // Only replaces the default when the attribute is present; a value of 0 turns the ratio
         // sizing off.
         if (typedArr.hasValue(R.styleable.MaterialItemView_mtv_ratio)) {
