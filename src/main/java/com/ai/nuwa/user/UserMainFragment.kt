@@ -160,10 +160,10 @@ class UserMainFragment : BaseFragment2() {
         qqGroupLayout.setOnClickListener(settingClickListener)
         settingLayout.setOnClickListener(settingClickListener)
 
-        // Both LiveData start with false and are observed with the fragment as owner. Every
+        // Both LiveData start with false and are observed with the view as owner. Every
         // emission, including that initial false, just re-reads UserHelper.
-        mViewModel.loginState.observe(this, Observer { updateUserInfo() })
-        mViewModel.userInfoChanged.observe(this, Observer { updateUserInfo() })
+        mViewModel.loginState.observe(viewLifecycleOwner, Observer { updateUserInfo() })
+        mViewModel.userInfoChanged.observe(viewLifecycleOwner, Observer { updateUserInfo() })
     }
 
     override fun onDestroyView() {

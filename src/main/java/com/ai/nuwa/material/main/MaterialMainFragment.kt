@@ -184,15 +184,15 @@ class MaterialMainFragment : BaseFragment2() {
             loadData()
         }
 
-        viewModel.categoriesLiveData.observe(this, Observer {
+        viewModel.categoriesLiveData.observe(viewLifecycleOwner, Observer {
             showCategories(it)
         })
 
-        viewModel.bannersLiveData.observe(this, Observer {
+        viewModel.bannersLiveData.observe(viewLifecycleOwner, Observer {
             showBanners(it)
         })
 
-        viewModel.materialListLiveData.observe(this, Observer {
+        viewModel.materialListLiveData.observe(viewLifecycleOwner, Observer {
             handleListResponse(it)
         })
 

@@ -79,7 +79,7 @@ class MaterialCategoryFragment : BaseFragment2() {
             loadData()
         }
 
-        viewModel.materialListLiveData.observe(this, Observer {
+        viewModel.materialListLiveData.observe(viewLifecycleOwner, Observer {
             handleListResponse(it)
         })
     }
