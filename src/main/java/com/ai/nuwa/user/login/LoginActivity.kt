@@ -91,7 +91,10 @@ class LoginActivity : AeFragmentActivity(), LoadingViewOwner {
         }
         // Every AuthFailMessage lands here, including successful ones. LiveData also replays the
         // latest result to a new observer, such as after recreation with the same ViewModel.
+        val replayedResult = viewModel.loginResult.value
         viewModel.loginResult.observe(this, Observer<AuthFailMessage> {
+            // A failure that was already shown before recreation is not shown or counted again.
+            if (it === replayedResult && !it.success) return@Observer
             hideLoading()
             if (it.success) {
                 finish()
