@@ -70,7 +70,7 @@ class ModifyNicknameActivity : BaseActivity() {
                 val newName = findViewById<EditText>(R.id.nicknameEt).text.toString().trim()
                 val userInfo = UserHelper.userInfo
                 // An unchanged name closes the screen without a request.
-                if (newName == userInfo.nickname) {
+                if (newName == userInfo.nickname.trim()) {
                     finish()
                 } else if (newName.isEmpty()) {
                     ToastUtil.showToast("昵称不能为空哦")
