@@ -3,6 +3,7 @@ package com.ai.nuwa.webview
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
@@ -85,6 +86,12 @@ class InternalWebViewActivity : BaseActivity() {
         webView.loadUrl(url, headers)
     }
 
+    private fun isSameOrigin(link: String): Boolean {
+        val start = url?.let { Uri.parse(it) } ?: return false
+        val target = Uri.parse(link)
+        return target.host != null && target.scheme == start.scheme && target.host == start.host
+    }
+
 
     private fun initWebView() {
         webView.removeJavascriptInterface("searchBoxJavaBridge_")
@@ -103,7 +110,7 @@ class InternalWebViewActivity : BaseActivity() {
     private fun setupWebSettings() {
         val webSettings = webView.settings
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW // 允许https和http元素一起使用
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE // 兼容模式，https页面中不加载http脚本
         }
         webSettings.loadWithOverviewMode = true
         webSettings.javaScriptEnabled = true // 支持js
@@ -148,7 +155,7 @@ class InternalWebViewActivity : BaseActivity() {
                 if (url != null && app.router.SodaUriHandler.getInstance().handleUriString(this@InternalWebViewActivity, url) != -1) return true
                 if (url != null && !Router.navigateOrFallback(this@InternalWebViewActivity, url, true)) {
                     if (url.startsWith("http")) {
-                        loadUrlWithHeaders(url)
+                        if (isSameOrigin(url)) loadUrlWithHeaders(url) else webView.loadUrl(url)
                     }
                 }
                 return true
