@@ -70,7 +70,8 @@ object OssImageCompressureUtil {
                     if (2 == resourceType) {
                         // Avatars are bounded by a square box, e.g. avatarSize 70 gives h_70,w_70.
                         srcRlt = String.format(Locale.US, "%s&x-oss-process=image/resize,m_lfit,h_%d,w_%d",
-                                srcRlt, imageLevel?.avatarSize, imageLevel?.avatarSize)
+                                srcRlt, imageLevel?.avatarSize ?: ImageLevel.DEFAULT_AVATAR_SIZE,
+                                imageLevel?.avatarSize ?: ImageLevel.DEFAULT_AVATAR_SIZE)
                     } else if (5 != resourceType) {
                         // For example, type 1 gives Q_60/resize,p_60 and type 3 gives
                         // Q_100/resize,p_100.
@@ -81,7 +82,9 @@ object OssImageCompressureUtil {
                 }
             } else {
                 if (2 == resourceType) {
-                    srcRlt = String.format(Locale.US, "%s?x-oss-process=image/resize,m_lfit,h_%d,w_%d", srcRlt, imageLevel?.avatarSize, imageLevel?.avatarSize)
+                    srcRlt = String.format(Locale.US, "%s?x-oss-process=image/resize,m_lfit,h_%d,w_%d", srcRlt,
+                            imageLevel?.avatarSize ?: ImageLevel.DEFAULT_AVATAR_SIZE,
+                            imageLevel?.avatarSize ?: ImageLevel.DEFAULT_AVATAR_SIZE)
                 } else if (5 != resourceType) {
                     srcRlt = String.format(Locale.US, "%s?x-oss-process=image/quality,Q_%d/resize,p_%d",
                             srcRlt, quality, ossQuality)
