@@ -123,6 +123,7 @@ object LocationHelper {
         for (listener in listeners) {
             manager.removeUpdates(listener)
         }
+        listeners.clear()
         timeoutTask?.cancel()
     }
 
