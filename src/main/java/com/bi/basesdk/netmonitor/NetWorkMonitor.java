@@ -24,6 +24,10 @@ public class NetWorkMonitor extends BroadcastReceiver {
      * -1 means no active network. The last seen type is reported as preNetWorkType.
      */
     public int networkType = -1;
+    /**
+     * Type in use before the pending loss, reported when the delayed disconnect event runs.
+     */
+    private int lostNetWorkType = -1;
     public ConnectivityManager connectivityManager;
     public Handler handler;
     public Runnable pendingDisconnectTask;
@@ -63,6 +67,9 @@ public class NetWorkMonitor extends BroadcastReceiver {
      * that window cancels it, so a brief drop while switching networks posts no disconnect event.
      */
     private void handleDisConnectEvent() {
+        if (networkType != -1) {
+            lostNetWorkType = networkType;
+        }
         handler.removeCallbacks(pendingDisconnectTask);
         handler.postDelayed(pendingDisconnectTask, 2000);
     }
@@ -77,7 +84,10 @@ public class NetWorkMonitor extends BroadcastReceiver {
         // looper, the thread on which broadcasts are normally delivered.
         handler = new Handler(Looper.getMainLooper());
         // A state and type of -1 mark the delayed disconnect event.
-        pendingDisconnectTask = () -> postNetWorkEvent(-1, networkType, -1);
+        pendingDisconnectTask = () -> {
+            postNetWorkEvent(-1, lostNetWorkType, -1);
+            lostNetWorkType = -1;
+        };
     }
 
     public void unInit() {
