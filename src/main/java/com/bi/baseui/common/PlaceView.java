@@ -31,6 +31,7 @@ public class PlaceView extends View {
         // apply.
         heightRatio = array.getFloat(R.styleable.PlaceView_height_ratio, 0);
         widthRatio = array.getFloat(R.styleable.PlaceView_width_ratio, 0);
+        array.recycle();
     }
 
     @Override

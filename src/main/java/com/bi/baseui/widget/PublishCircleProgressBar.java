@@ -60,6 +60,7 @@ public class PublishCircleProgressBar extends View {
         final int p_min = ta.getInt(R.styleable.PublishCircleProgressBar_pcpb_minProgress, 0);
         final int p_max = ta.getInt(R.styleable.PublishCircleProgressBar_pcpb_maxProgress, 100);
         final int p_progress = ta.getInt(R.styleable.PublishCircleProgressBar_pcpb_progress, 0);
+        ta.recycle();
         // Order matters. setMax rejects values not above min, so min is applied first. setProgress
         // clamps to the range, so it runs last.
         setMin(p_min);
