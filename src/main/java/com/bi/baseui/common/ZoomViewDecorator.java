@@ -123,7 +123,11 @@ public class ZoomViewDecorator {
                 break;
         }
         // Zooming never consumes the event; the view's own handling decides.
-        return view.superOnTouchEvent(event);
+        boolean handled = view.superOnTouchEvent(event);
+        if (action == MotionEvent.ACTION_DOWN && !handled) {
+            zoomIn2();
+        }
+        return handled;
     }
 
     public final void applyZoomDepth(float depth) {
