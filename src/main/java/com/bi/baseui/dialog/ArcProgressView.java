@@ -82,6 +82,8 @@ public class ArcProgressView extends View {
 
     public void setBorderColor(@ColorInt int borderColor) {
         this.borderColor = borderColor;
+        borderPaint.setColor(borderColor);
+        invalidate();
     }
 
     public void setMax(long max) {
@@ -107,10 +109,14 @@ public class ArcProgressView extends View {
 
     public void setShapedColor(@ColorInt int shapedColor) {
         this.shapedColor = shapedColor;
+        arcPaint.setColor(shapedColor);
+        invalidate();
     }
 
     public void setStrokeWidth(int strokeWidth) {
         this.strokeWidth = strokeWidth;
+        borderPaint.setStrokeWidth(strokeWidth);
+        invalidate();
     }
 
     public void setSweepAngleListener(SweepAngleListener sweepAngleListener) {
