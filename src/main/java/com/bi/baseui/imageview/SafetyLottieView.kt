@@ -79,7 +79,11 @@ class SafetyLottieView : LottieAnimationView {
                         }
                         // The prefixes keep asset and raw cache keys apart, for example
                         // "key_asset_a.json" versus "key_raw_" plus the id.
-                        val result = LottieCompositionFactory.fromJsonInputStreamSync(animStream, "key_asset_$assetName")
+                        val result = if (animStream is ZipInputStream) {
+                            LottieCompositionFactory.fromZipStreamSync(animStream, "key_asset_$assetName")
+                        } else {
+                            LottieCompositionFactory.fromJsonInputStreamSync(animStream, "key_asset_$assetName")
+                        }
                         FileUtil2.closeQuietly(animStream)
                         return result
                     }
