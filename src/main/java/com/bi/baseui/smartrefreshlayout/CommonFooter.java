@@ -141,7 +141,7 @@ public class CommonFooter extends FrameLayout implements RefreshFooter {
             newState) {
         if (!noMoreData) {
             switch (newState) {
-                case PullDownToRefresh:
+                case PullUpToLoad:
                     if (circleView.getVisibility() != View.VISIBLE) {
                         circleView.setVisibility(View.VISIBLE);
                     }
