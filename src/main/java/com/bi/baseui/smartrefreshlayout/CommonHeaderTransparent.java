@@ -149,8 +149,9 @@ public class CommonHeaderTransparent extends FrameLayout implements RefreshHeade
         if (headerContainer == null) {
             return;
         }
-        // Only the layout params change, and the new height takes effect on the next layout pass.
+        // The layout params change and a layout pass is requested so the new height takes effect.
         headerContainer.getLayoutParams().height = height;
+        headerContainer.requestLayout();
     }
 
     /**
