@@ -102,8 +102,8 @@ public class OneDirectionViewPager extends ViewPager {
         }
 
         // Secondary-pointer events are consumed here and not passed to ViewPager.
-        if (ev.getAction() == MotionEvent.ACTION_POINTER_DOWN
-                || ev.getAction() == MotionEvent.ACTION_POINTER_UP) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN
+                || ev.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
             return true;
         }
         return super.onTouchEvent(ev);
@@ -117,7 +117,7 @@ public class OneDirectionViewPager extends ViewPager {
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                 MLog.info(TAG,
-                        "wywy  mSlipDirectioin=" + slipDirection + "e1 action =" + e1.getAction() + " x=" + e1.getX() + " y=" + e1.getY() + " e2 action=" + e2.getAction() + " x=" + e2.getX() + " y=" + e2.getY()
+                        "wywy  mSlipDirectioin=" + slipDirection + "e1 action =" + (e1 == null ? "null" : e1.getAction() + " x=" + e1.getX() + " y=" + e1.getY()) + " e2 action=" + e2.getAction() + " x=" + e2.getX() + " y=" + e2.getY()
                                 + " distanceX=" + distanceX + " distanceY=" + distanceY);
                 // The direction is fixed once per gesture from the first scroll delta. For
                 // example, distanceX -12 and distanceY 5 give horizontal. Equal values count as
