@@ -63,8 +63,8 @@ public class SwipeControllableViewPager extends ViewPager {
         if (!swipeEnabled) return swipeEnabled;
 
         // Secondary-pointer events are consumed without reaching ViewPager.
-        if (ev.getAction() == MotionEvent.ACTION_POINTER_DOWN
-                || ev.getAction() == MotionEvent.ACTION_POINTER_UP) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN
+                || ev.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
             return true;
         }
 
