@@ -105,11 +105,13 @@ public class ArcProgressView extends View {
 
     public void setBackgroundPaintColor(int color) {
         backgroundColor = color;
+        backgroundPaint.setColor(color);
         refreshView();
     }
 
     public void setProgressPaintColor(int color) {
         progressColor = color;
+        progressPaint.setColor(color);
         refreshView();
     }
 
