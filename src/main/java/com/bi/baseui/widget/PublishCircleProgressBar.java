@@ -88,7 +88,7 @@ public class PublishCircleProgressBar extends View {
         canvas.drawCircle(centerX, centerY, radius, bgPaint);
         // -90 degrees is the top of the circle. With min 0, max 100 and progress 25, the sweep is
         // 90 degrees.
-        canvas.drawArc(arcRect, -90, 360f * progress / (max - min), false, progressPaint);
+        canvas.drawArc(arcRect, -90, 360f * (progress - min) / (max - min), false, progressPaint);
     }
 
     @Override
