@@ -86,6 +86,9 @@ public class PullDownConstraintLayout extends ConstraintLayout implements Nested
         // A new drag cancels any settle animation, so the finger takes over from the current
         // position.
         if (animator != null) {
+            if (animator.isRunning()) {
+                pullOffset = -(int) ((float) animator.getAnimatedValue() * getMeasuredHeight());
+            }
             animator.cancel();
             animator = null;
         }
