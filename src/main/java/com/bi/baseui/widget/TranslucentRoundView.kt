@@ -44,6 +44,17 @@ class TranslucentRoundView @JvmOverloads constructor(context: Context, attrs: At
 
     // 填充颜色
     var destColor: Int = Color.WHITE
+        set(value) {
+            field = value
+
+            if (width > 0 && height > 0) {
+                backgroundBitmap?.recycle()
+                backgroundBitmap = null
+                backgroundBitmap = createBackgroundBitmap()
+            }
+
+            invalidate()
+        }
 
     private val strokeWidth =  dpToPx(1.5f).toFloat()
 
