@@ -44,7 +44,7 @@ public class RoundProgressbarWithProgress extends HorizontalProgressbarWithProgr
         canvas.translate(getPaddingLeft() + maxStrokeWidth / 2, getPaddingTop() + maxStrokeWidth / 2);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(unreachedColor);
-        paint.setStrokeWidth(reachedHeight);
+        paint.setStrokeWidth(unreachedHeight);
         canvas.drawCircle(radius, radius, radius, paint);
         paint.setColor(reachedColor);
         paint.setStrokeWidth(reachedHeight);
