@@ -20,7 +20,7 @@ public class MusicListData {
         if (musicInfoViews != null) {
             final List<MusicInfo> musicInfoList = new ArrayList<MusicInfo>(musicInfoViews.size());
             for (MusicInfoView musicInfoView : musicInfoViews) {
-                if (musicInfoView != null) {
+                if (musicInfoView != null && musicInfoView.biuMusicView != null) {
                     // getMusic() sets isCollected from isCollection before the conversion.
                     musicInfoList.add(musicInfoView.getMusic().generateMusicInfo());
                 }
