@@ -213,16 +213,9 @@ public class MusicStoreInfoData implements Parcelable {
 
     @Override
     public int hashCode() {
-        // Folds the 64-bit id into an int by XORing its high and low halves. Name and singer are
-        // mixed in only when non-blank.
-        int result = (int) (id ^ (id >>> 32));
-        if (!isBlank(name)) {
-            result = 31 * result + name.hashCode();
-        }
-        if (!isBlank(singer)) {
-            result = 31 * result + singer.hashCode();
-        }
-        return result;
+        // equals matches on either name and singer or id alone, so items that are equal through
+        // either rule must share a hash; only a constant value satisfies both.
+        return 0;
     }
 
     /**
