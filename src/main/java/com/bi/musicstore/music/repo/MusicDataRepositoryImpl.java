@@ -55,7 +55,10 @@ public class MusicDataRepositoryImpl extends CacheFetcher implements MusicDataRe
     public Observable<MusicBeatConfig> getMusicBeatConfig(long musicId, String savePath) {
         // A non-null result skips the disk read. The Observable still completes after a single
         // item.
-        MusicBeatConfig config = beatConfigCache.get(musicId);
+        MusicBeatConfig config;
+        synchronized (beatConfigCache) {
+            config = beatConfigCache.get(musicId);
+        }
         if (config != null) {
             return Observable.just(config).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
@@ -64,7 +67,9 @@ public class MusicDataRepositoryImpl extends CacheFetcher implements MusicDataRe
 
     @Override
     public MusicBeatConfig getMusicBeatConfigFromCache(long musicId) {
-        return beatConfigCache.get(musicId);
+        synchronized (beatConfigCache) {
+            return beatConfigCache.get(musicId);
+        }
     }
 
     @Override
@@ -94,8 +99,10 @@ public class MusicDataRepositoryImpl extends CacheFetcher implements MusicDataRe
 
                 // Cleared on every successful read, so configs for earlier music ids are dropped
                 // and only the latest parse is kept.
-                beatConfigCache.clear();
-                beatConfigCache.put(musicId, cfg);
+                synchronized (beatConfigCache) {
+                    beatConfigCache.clear();
+                    beatConfigCache.put(musicId, cfg);
+                }
                 emitter.onNext(cfg);
                 emitter.onComplete();
             }
