@@ -225,9 +225,9 @@ public class LocalMusicFragment extends BaseFragment2 {
                 if (info != null && info.isUserRecord) {
                     confirmDeleteItem(LocalMusicFragment.this, info);
                 }
-                // Returning false leaves the long press unconsumed, so the list may still deliver
-                // an item click, and with it togglePlay, on release.
-                return false;
+                // A long press that opens the delete dialog is consumed, so the list does not
+                // deliver an item click, and with it togglePlay, on release.
+                return info != null && info.isUserRecord;
             }
         });
     }
