@@ -192,7 +192,7 @@ class LocalMusicSelectFragment : BaseFragment2(), OnClickMusicListener {
                 override fun accept(result: UploadResult) {
                     if (result.isFinished) {
                         // 文件上传完成
-                        dismissLoadingDialog()
+                        loadingDialog?.setProgress(90)
                         // This value may be null. uploadMusicInfo sends it as an empty string.
                         val info = result.infos.first().uploadedUrl
                         uploadMusicInfo(music, info)
