@@ -337,9 +337,12 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
         MusicStoreInfoData info = data.getSelected();
         if (info != null && info.state == IMusicStoreClient.DownLoadState.FINISH && FileUtil2.isFileExist(info.musicPath)) {
             MLog.info("MusicClipCompoent", "playMusicRefresh : " + info.toString());
+            AxisServices.Companion.getService(IMusicStoreCore.class).stopMuicByPath(this.musicPath);
             this.musicInfo = info;
             this.musicPath = this.musicInfo.musicPath;
+            this.musicStarted = false;
             initMusicUI(false);
+            loadBeatConfig();
         }
     }
 
@@ -428,15 +431,21 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
             // duration is applied.
             this.waveLayout.stopProgress(false);
         }
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(this.musicPath);
             // 9 is METADATA_KEY_DURATION, a millisecond count returned as a string.
             String duration = retriever.extractMetadata(9);
-            retriever.release();
             this.musicDuration = Integer.parseInt(duration);
         } catch (Exception e) {
+            this.musicDuration = 0;
             MLog.error("MusicClipCompoent", "initMusicUI error=" + e.toString());
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                MLog.error("MusicClipCompoent", "initMusicUI release error=" + e.toString());
+            }
         }
         TextView textView = this.startTimeView;
         textView.setText(formatTime(0));
