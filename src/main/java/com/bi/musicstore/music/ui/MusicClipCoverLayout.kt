@@ -55,6 +55,7 @@ class MusicClipCoverLayout : LinearLayout{
             borderColor = it.getColor(R.styleable.MusicClipCoverLayout_transparent_area_border_color, Color.TRANSPARENT)
             borderThickness = it.getDimension(R.styleable.MusicClipCoverLayout_transparent_area_border_thickness, 0f)
             outerBackgroundColor = it.getColor(R.styleable.MusicClipCoverLayout_outer_backgroundColor, Color.TRANSPARENT)
+            it.recycle()
         }
     }
 
@@ -130,7 +131,7 @@ class MusicClipCoverLayout : LinearLayout{
         val maxW = width.toFloat()
         val maxH = height.toFloat()
         val minZero = 0f
-        if (transparentMarginStart > maxW || transparentMarginStart > transparentMarginEnd) transparentMarginStart = Math.min(maxW,transparentMarginEnd)
+        if (transparentMarginStart > maxW) transparentMarginStart = maxW
         if (transparentMarginStart < minZero) transparentMarginStart = 0f
         if (transparentMarginEnd < minZero) transparentMarginEnd = 0f
         if (transparentMarginEnd > maxW) transparentMarginEnd = maxW
@@ -145,5 +146,5 @@ class MusicClipCoverLayout : LinearLayout{
         if (borderThickness <= minZero) borderThickness = 0f
     }
 
-    override fun isInEditMode() = true
+    override fun isInEditMode() = super.isInEditMode()
 }
