@@ -202,7 +202,7 @@ class MusicCollectionFragment : BaseFragment2() {
         viewModel = ViewModelProvider(this).get(MusicCollectionViewModel::class.java)
 
         viewModel!!.run {
-            musicListState.observe(this@MusicCollectionFragment, Observer {
+            musicListState.observe(viewLifecycleOwner, Observer {
                 hideStatusView()
                 // The status view is hidden even when the posted state is null.
                 val state = it ?: return@Observer
@@ -233,7 +233,7 @@ class MusicCollectionFragment : BaseFragment2() {
 
             // Both indicators are ended so neither keeps spinning after a failure. Login state
             // decides whether a retry or a login prompt is shown.
-            errorLiveData.observe(this@MusicCollectionFragment, Observer<Throwable> {
+            errorLiveData.observe(viewLifecycleOwner, Observer<Throwable> {
                 mRefreshLayout.finishRefresh()
                 mRefreshLayout.finishLoadMore()
                 if (LoginUtils.isLogin()) {
@@ -246,7 +246,7 @@ class MusicCollectionFragment : BaseFragment2() {
 
             // Fires after an uncollect succeeds. Removing the last row starts a refresh and shows
             // the empty state.
-            removedMusicIdLiveData.observe(this@MusicCollectionFragment, Observer {
+            removedMusicIdLiveData.observe(viewLifecycleOwner, Observer {
                 val id = it ?: return@Observer
                 mAdapter.removeMusicById(id)
                 if (mAdapter.itemCount == 0) {
