@@ -126,6 +126,7 @@ class MusicCollectionViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
+        disposables.clear()
         Sly.unSubscribe(this)
     }
 
