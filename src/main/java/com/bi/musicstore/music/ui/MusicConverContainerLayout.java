@@ -122,6 +122,7 @@ public class MusicConverContainerLayout extends RelativeLayout {
             }
             if (TextUtils.isEmpty(coverUrl2)) {
                 this.coverView.setImageResource(R.drawable.video_shoot_music_cover_big);
+                this.coverUrl = null;
             } else if (!coverUrl2.equals(this.coverUrl)) {
                 this.coverUrl = coverUrl2;
                 AxisServices.Companion.getService(IImageService.class).universalLoadUrl(coverUrl2, this.coverView, R.drawable.video_shoot_music_cover_big, -1);
