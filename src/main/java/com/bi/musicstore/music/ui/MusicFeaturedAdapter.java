@@ -301,7 +301,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
 
 
     public void bindViewStateOf(View holder, MusicStoreInfoData info) {
-        if (holder != null && holder.getTag() instanceof MusicStoreInfoNewAdapter.ViewHolder) {
+        if (holder != null && holder.getTag() instanceof MusicViewHolder) {
             updateHolderState((MusicViewHolder) holder.getTag(), info);
         }
     }
@@ -395,6 +395,8 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
                 if (!TextUtils.isEmpty(info.authorName)) {
                     holder.singerText.setVisibility(View.VISIBLE);
                     holder.singerText.setText(context.getString(R.string.upload_singer_name, info.authorName));
+                } else {
+                    holder.singerText.setVisibility(View.GONE);
                 }
             } else if (IMusicStoreClient.PlayState.STOP == info.playState) {
                 holder.bottomBar.setVisibility(View.VISIBLE);
@@ -402,6 +404,8 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
                 if (!TextUtils.isEmpty(info.authorName)) {
                     holder.singerText.setVisibility(View.VISIBLE);
                     holder.singerText.setText(context.getString(R.string.upload_singer_name, info.authorName));
+                } else {
+                    holder.singerText.setVisibility(View.GONE);
                 }
             } else {
                 holder.bottomBar.setVisibility(View.GONE);
