@@ -390,11 +390,13 @@ public class MusicFeaturedFragment extends BaseFragment {
      * they are bound.
      */
     public final void updateItemView(int i, MusicStoreInfoData info) {
+        // The list index becomes the adapter position, which counts the header row.
+        i += mAdapter.getHeaderLayoutCount();
         int firstVisibleItemPosition = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         int lastVisibleItemPosition = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findLastVisibleItemPosition();
         // only rows currently on screen are rebound in place
         if (i >= firstVisibleItemPosition && i <= lastVisibleItemPosition) {
-            View childAt = mRecyclerView.getChildAt(i);
+            View childAt = mRecyclerView.getChildAt(i - firstVisibleItemPosition);
             mAdapter.bindViewStateOf(childAt, info);
         }
     }
