@@ -537,10 +537,10 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
         MLog.info("MusicFeaturedAdapter", "musicDuration :" + musicDuration);
         // Integer division drops the remainder: 95500 becomes 95.
         intent.putExtra("music_record_duration", (int) (musicDuration / 1000));
-        // fromPage must be non-null here. From the main or push entries the record screen is
-        // opened; otherwise the result goes back to the caller with -1 (RESULT_OK). The store
-        // screen is finished in both cases.
-        if (fromPage.equals("music_from_main") || fromPage.equals("music_from_push")) {
+        // From the main or push entries the record screen is opened; otherwise, a null fromPage
+        // included, the result goes back to the caller with -1 (RESULT_OK). The store screen is
+        // finished in both cases.
+        if ("music_from_main".equals(fromPage) || "music_from_push".equals(fromPage)) {
             intent.setClassName(BasicConfig.getInstance().getAppContext(), "com.bi.minivideo.main.camera.record.RecordActivity");
             intent.putExtra("source_from", "99");
             context.startActivity(intent);

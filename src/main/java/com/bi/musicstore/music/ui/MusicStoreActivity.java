@@ -77,6 +77,8 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
 
     public int defaultNavigateId = -1;
 
+    private int resumeToken = 0;
+
     private static final int SINGLE_MUSIC_TAB_COUNT = 1;
 
     /**
@@ -392,10 +394,8 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
         if (recordDuration >= 0)
             intent.putExtra("music_record_duration", recordDuration);
 
-        if (musicFromPath
-                .equals("music_from_main")
-                || musicFromPath
-                .equals("music_from_push")
+        if ("music_from_main".equals(musicFromPath)
+                || "music_from_push".equals(musicFromPath)
         ) {
 
             // 视频拍摄
@@ -419,6 +419,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
     @Override
     public void onPause() {
         super.onPause();
+        resumeToken++;
         //停止播放
         app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).restorePlayMusic(false);
     }
@@ -431,7 +432,12 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
             internetStateView.setVisibility(View.GONE);
         }
         // Playback resumes 200 ms after the screen resumes, on the main thread.
-        YYTaskExecutor.postToMainThread(() -> app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).restorePlayMusic(true), 200);
+        final int token = ++resumeToken;
+        YYTaskExecutor.postToMainThread(() -> {
+            if (token == resumeToken) {
+                app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).restorePlayMusic(true);
+            }
+        }, 200);
 
     }
 

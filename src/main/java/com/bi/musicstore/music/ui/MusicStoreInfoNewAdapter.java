@@ -617,7 +617,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
         intent.putExtra("music_record_duration", musicDuration / 1000);
         // When the picker came from main or push, the record screen is opened by class name.
         // Otherwise the result is returned to the caller. The activity finishes in both cases.
-        if (fromSource.equals("music_from_main") || fromSource.equals("music_from_push")) {
+        if ("music_from_main".equals(fromSource) || "music_from_push".equals(fromSource)) {
             intent.setClassName(BasicConfig.getInstance().getAppContext(), "com.bi.minivideo.main.camera.record.RecordActivity");
             intent.putExtra("source_from", "99");
             context.startActivity(intent);
