@@ -19,6 +19,7 @@ import app.music.list.AudioClipTask.ClipResult;
 import c.d.h.b.message.FlagMessage;
 import c.d.h.b.message.InfoDataMessage;
 import app.prompt.ThrottledClickListener;
+import app.prompt.ToastUtil;
 import app.cache.task.RxTaskRunner;
 import c.k.b.util.FileUtil2;
 import com.yy.mobile.util.FP;
@@ -326,6 +327,10 @@ public class MusicStoreLocalMusicAdapter extends BaseAdapter {
                     @Override
                     public void onError(Throwable e) {
                         disposables.remove(disposable);
+                        ToastUtil.showResource(R.string.crop_music_fail);
+                        if (getLoadingDialog(MusicStoreLocalMusicAdapter.this) != null && getLoadingDialog(MusicStoreLocalMusicAdapter.this).isAdded()) {
+                            getLoadingDialog(MusicStoreLocalMusicAdapter.this).hide();
+                        }
                     }
                 });
 
