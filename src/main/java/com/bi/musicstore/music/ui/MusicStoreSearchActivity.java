@@ -111,7 +111,7 @@ public class MusicStoreSearchActivity extends BaseActivity implements OnMusicAct
             data.putExtra("music_record_duration", recordDuration);
         }
         setResult(Activity.RESULT_OK, data);
-        MusicReporter.reportTabMusic(musicFromPath, position + "", infoData.id + "");
+        MusicReporter.reportTabMusic(musicFromPath, position + "", infoData != null ? infoData.id + "" : "");
         finish();
     }
 
