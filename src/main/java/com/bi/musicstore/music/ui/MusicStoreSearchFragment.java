@@ -197,7 +197,9 @@ public class MusicStoreSearchFragment extends BaseFragment2 {
         // Only Enter key events search. IME action buttons that pass a null event fall through and
         // return false, though the keyboard is still hidden.
         if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-          getHandler().post(searchRunnable);
+          if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            getHandler().post(searchRunnable);
+          }
 
           return true;
         }
@@ -350,6 +352,9 @@ public class MusicStoreSearchFragment extends BaseFragment2 {
 
     // Every item still in PLAY is set to NORMAL first, so playMusic below is called with false and
     // stops it. A finished download uses the local path, otherwise the URL.
+    if (adapter == null) {
+      return;
+    }
     List<MusicStoreInfoData> musicList = adapter.getMusicList();
     for (int i = 0; i < musicList.size(); i++) {
       MusicStoreInfoData item = musicList.get(i);
@@ -464,7 +469,8 @@ public class MusicStoreSearchFragment extends BaseFragment2 {
       showNoData(R.drawable.bg_find_null_music, getString(R.string.music_search_no_data));
     }
 
-    // Only the load-more footer is closed here.
+    // Both the refresh header and the load-more footer are closed here.
+    refreshLayout.finishRefresh(false);
     refreshLayout.finishLoadMore(true);
 
   }
