@@ -252,7 +252,7 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
         }
         hideStatusView();
         // Requests a page with the token for the new login state.
-        refreshLayout.autoLoadMore();
+        requestFirstPage();
     }
 
     @Subscribe
@@ -260,7 +260,7 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
         if (!isAdded()){
             return;
         }
-        refreshLayout.autoLoadMore();
+        requestFirstPage();
     }
 
 
