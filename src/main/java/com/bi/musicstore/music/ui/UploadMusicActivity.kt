@@ -92,10 +92,12 @@ class UploadMusicActivity : BaseActivity(), OnUploadViewListener, OnMusicActionL
 
         recordDuration = intent.getIntExtra("record_duration", 20)
 
-        mUploadedFragment = UploadedMusicFragment.newInstance()
-        // A new instance is made on every onCreate but added only when no fragment has this tag
-        // yet.
-        if (supportFragmentManager.findFragmentByTag("UploadedMusicFragment") == null) {
+        mUploadedFragment = (supportFragmentManager.findFragmentByTag("UploadedMusicFragment") as? BaseFragment)
+                ?: UploadedMusicFragment.newInstance()
+        // A restored fragment is reused; the uploaded list is added only when neither fragment
+        // has been restored.
+        if (supportFragmentManager.findFragmentByTag("UploadedMusicFragment") == null &&
+                supportFragmentManager.findFragmentByTag("LocalMusicSelectFragment") == null) {
             supportFragmentManager.beginTransaction().add(
                     R.id.fragment_container,
                     mUploadedFragment, "UploadedMusicFragment"
@@ -104,7 +106,8 @@ class UploadMusicActivity : BaseActivity(), OnUploadViewListener, OnMusicActionL
             KLog.e("BaseActivity", "find tag not empty onCreate")
         }
 
-        mLocalFragment = LocalMusicSelectFragment.newInstance()
+        mLocalFragment = (supportFragmentManager.findFragmentByTag("LocalMusicSelectFragment") as? BaseFragment)
+                ?: LocalMusicSelectFragment.newInstance()
 
         Sly.subscribe(this)
     }
