@@ -285,7 +285,11 @@ class UploadedMusicFragment : BaseFragment(), OnClickMusicActionListener {
                     // shared composite when it finishes.
                     private lateinit var disposable: Disposable
 
-                    override fun onComplete() {}
+                    override fun onComplete() {
+                        // Taking the subscription out keeps the composite from growing with each
+                        // clip; until the task completes it stays in, so onDestroy still cancels it.
+                        disposables.delete(disposable)
+                    }
 
                     override fun onNext(result: AudioClipTask.ClipResult) {
                         // A result without success confirms nothing and shows nothing; only
@@ -294,10 +298,6 @@ class UploadedMusicFragment : BaseFragment(), OnClickMusicActionListener {
                             KLog.i("UploadedMusicFragment","clipmsuicsuccess==="+data.id)
                             confirmMusic(result.info)
                         }
-                        // Taking the subscription out keeps the composite from growing with each
-                        // clip; delete does not dispose it, so a progress event leaves the clip
-                        // running to its result.
-                        disposables.delete(disposable)
                     }
 
                     override fun onError(throwable: Throwable) {
