@@ -122,6 +122,15 @@ public class Downloader {
         }
     }
 
+    private void releaseTag(Object tag, Disposable disposable) {
+        synchronized (disposablesByTag) {
+            if (disposablesByTag.get(tag) == disposable) {
+                disposablesByTag.remove(tag);
+            }
+        }
+        removeDisposable(disposable);
+    }
+
     public Context getContext() {
         return context;
     }
@@ -165,8 +174,11 @@ public class Downloader {
             }
         }).compose(SchedulerTransformers.<DownloadResult>ioToMainTransformer()).subscribe(new Observer<DownloadResult>() {
 
+            private Disposable disposable;
+
             @Override
             public void onSubscribe(Disposable d) {
+                disposable = d;
                 putDisposable(tag, d);
                 if (downloadListener != null) {
                     downloadListener.onStart(d);
@@ -194,12 +206,12 @@ public class Downloader {
             @Override
             public void onError(Throwable e) {
                 // Either terminal event drops the tag so it is not left registered.
-                cancelTag(tag);
+                releaseTag(tag, disposable);
             }
 
             @Override
             public void onComplete() {
-                cancelTag(tag);
+                releaseTag(tag, disposable);
             }
         });
 
@@ -234,8 +246,12 @@ public class Downloader {
                 })
                 .compose(SchedulerTransformers.<MultiDownloadResult>ioToMainTransformer())
                 .subscribe(new Observer<MultiDownloadResult>() {
+
+                    private Disposable disposable;
+
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                         putDisposable(tag, d);
                         if (downloadAllFileListener != null) {
                             downloadAllFileListener.onStart(d);
@@ -263,12 +279,12 @@ public class Downloader {
 
                     @Override
                     public void onError(Throwable e) {
-                        cancelTag(tag);
+                        releaseTag(tag, disposable);
                     }
 
                     @Override
                     public void onComplete() {
-                        cancelTag(tag);
+                        releaseTag(tag, disposable);
                     }
                 });
     }
