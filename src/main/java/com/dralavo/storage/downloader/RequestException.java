@@ -66,9 +66,9 @@ public class RequestException extends Exception {
         } else if (throwable instanceof IOException) {
             return new RequestException(CODE_ERROR_IO_EXCEPTION, "IOException!" + " Msg:" + throwable.getMessage(), throwable);
         } else {
-            // Errors that are not IOExceptions also get CODE_ERROR_IO_EXCEPTION; a null throwable
+            // Errors that are not IOExceptions get CODE_ERROR_OTHER_EXCEPTION; a null throwable
             // gives an empty message.
-            return new RequestException(CODE_ERROR_IO_EXCEPTION, "Other Exception!" + " Msg:" + ((throwable != null) ? throwable.getMessage() : ""), throwable);
+            return new RequestException(CODE_ERROR_OTHER_EXCEPTION, "Other Exception!" + " Msg:" + ((throwable != null) ? throwable.getMessage() : ""), throwable);
         }
     }
 
