@@ -184,6 +184,7 @@ open class StandardVodView @JvmOverloads constructor(
     }
 
     override fun onVideoPause() {
+        startView?.visibility = View.VISIBLE
         startView?.applyPlaySelector()
     }
 
