@@ -144,16 +144,18 @@ internal class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
         requestEntity.setCountry(country)
         // Stored before the busy check so isBusy and the later callbacks see the mode of this
         // request.
+        val previousManual = this.manual
         this.manual = manual
         if (isBusy()) {
+            this.manual = previousManual
             return
         }
         onBeforeCheck()
         // Saved before the check starts so code reading UpdatePref later uses the same directory
         // as this helper.
         UpdatePref.instance().setStoragePath(this.storagePath)
-        updateChecker?.checkVersion(request_Url, requestEntity, this)
         checking = true
+        updateChecker?.checkVersion(request_Url, requestEntity, this)
     }
 
     /**
@@ -199,12 +201,14 @@ internal class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
     }
 
     override fun noNewVersion(updateHelper: IUpdateHelper) {
+        checking = false
         if (manual == 1) {
             updateDialog?.showNoUpdateDialog(updateHelper)
         }
     }
 
     override fun onAfterCheck() {
+        checking = false
         if (checkListener != null) {
             checkListener!!.afterCheck()
         }
