@@ -62,10 +62,10 @@ public class MyVideoCropper {
             seek, videoPath, duration, outBps, tempPath);
 
         // 再裁剪画面并缩放
-        String command2 = String.format(Locale.US, "ffmpeg -i \"%s\" -vf \"crop=%d:%d:%d:%d,scale=w=%d:h=%d\" -preset ultrafast -max_muxing_queue_size 9999 -y \"%s\"",
+        String command2 = String.format(Locale.US, "ffmpeg -i \"%s\" -vf \"crop=%d:%d:%d:%d,scale=w=%d:h=%d\" -preset ultrafast -b:v %d -max_muxing_queue_size 9999 -y \"%s\"",
                 tempPath,
                 crop.width(), crop.height(), crop.left, crop.top, outW, outH,
-                saveFile);
+                outBps, saveFile);
 
         Log.e("MyVideoCropper", "crop: " + command2);
 
