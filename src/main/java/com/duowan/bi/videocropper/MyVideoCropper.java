@@ -71,9 +71,11 @@ public class MyVideoCropper {
 
         // concatWith starts the second command only after the first completes, and an error in the
         // first stops the chain.
+        TempFileObserver observer = new TempFileObserver(this, tempPath);
         ffmpegExecutor.execute(command1)
+                .doOnComplete(() -> observer.secondPass = true)
                 .concatWith(ffmpegExecutor.execute(command2))
-                .subscribe(new TempFileObserver(this, tempPath));
+                .subscribe(observer);
     }
 
     public void crop(String videoPath, Rect crop, int outW, int outH, int outBps, String saveFile) {

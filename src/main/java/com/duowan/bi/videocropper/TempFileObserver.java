@@ -8,6 +8,10 @@ import c.k.b.util.FileUtil2;
 class TempFileObserver extends MyVideoCropper.FFMpegObserver {
     private final String tempPath;
     private final MyVideoCropper _this;
+    /**
+     * Set once the first pass completes, so later progress values belong to the second pass.
+     */
+    boolean secondPass;
 
     public TempFileObserver(final MyVideoCropper _this, String tempPath) {
         // Binds this inner-class instance to the given cropper so the inherited observer logic
@@ -28,8 +32,9 @@ class TempFileObserver extends MyVideoCropper.FFMpegObserver {
     @Override
     public void onNext(Object value) {
         if (_this.listener != null) {
-            // Each pass's value is halved, e.g. 80 reports as 40.
-            _this.listener.onProgress((float)value / 2);
+            // Each pass's value is halved and the second pass's is placed after the first's half, e.g.
+            // 80 reports as 40 in the first pass and as 90 in the second.
+            _this.listener.onProgress((secondPass ? 50 : 0) + (float)value / 2);
         }
     }
 }
