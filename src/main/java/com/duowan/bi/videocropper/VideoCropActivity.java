@@ -108,9 +108,11 @@ public class VideoCropActivity extends VCBaseActivity implements View.OnClickLis
     public void onResume() {
         super.onResume();
         startVideoIfIdle();
-        // Runs on every resume and replaces metadataTask, so onMetadataReady can run again each
-        // time the page is resumed.
-        loadMetadata(inputPath);
+        // Requests the metadata only while it has not been requested or loaded yet, so
+        // onMetadataReady does not run again when the page is resumed.
+        if (metadataTask == null && thumbAdapter == null) {
+            loadMetadata(inputPath);
+        }
     }
 
     @Override
@@ -189,6 +191,7 @@ public class VideoCropActivity extends VCBaseActivity implements View.OnClickLis
             public void onPrepared(MediaPlayer mediaPlayer) {
                 // onDestroy sets videoView to null, so late player callbacks must check it.
                 if (videoView != null) {
+                    videoView.seekTo(startTimeMs);
                     videoView.start();
                     scheduleProgressUpdate(endTimeMs - startTimeMs);
                 }
@@ -342,10 +345,9 @@ public class VideoCropActivity extends VCBaseActivity implements View.OnClickLis
                 if (config.getOutputStartTimeMs() + minDurationMs > videoDurationMs) {
                     // startTime + minDuration > videoDuration, 使startTimeMs + minDurationMs = videoDuration
                     startTimeMs = (int) Math.max(0, videoDurationMs - minDurationMs);
-                    endTimeMs = startTimeMs + endTimeMs;
-                }
-                // 校准剪切范围
-                if (config.getOutputStartTimeMs() + maxDurationMs > videoDurationMs) {
+                    endTimeMs = videoDurationMs;
+                } else if (config.getOutputStartTimeMs() + maxDurationMs > videoDurationMs) {
+                    // 校准剪切范围
                     //剪切的最大时长 大于当前视频时长
                     startTimeMs = (int) config.getOutputStartTimeMs();
                     // The window runs from the configured start to the video end when start plus
@@ -444,7 +446,7 @@ public class VideoCropActivity extends VCBaseActivity implements View.OnClickLis
         }
 
         // Set only after every pre-check has passed, so a rejected attempt never leaves it set.
-        // Only onEnd with an existing file or onError clears it.
+        // onEnd or onError clears it.
         cropping = true;
 
         if (cropper == null) {
@@ -570,6 +572,9 @@ public class VideoCropActivity extends VCBaseActivity implements View.OnClickLis
             public void run() {
                 if (outputPath == null || !new File(outputPath).exists()) {
                     showToast(getString(R.string.video_crop_ex_crop_fail));
+                    cropping = false;
+                    hideLoadingDialog();
+                    resumeVideo();
                     return;
                 }
                 cropping = false;
@@ -659,7 +664,7 @@ public class VideoCropActivity extends VCBaseActivity implements View.OnClickLis
     private void resumeVideo() {
         if (videoView != null) {
             videoView.resume();
-            scheduleProgressUpdate(videoView.getCurrentPosition() - endTimeMs);
+            scheduleProgressUpdate(endTimeMs - videoView.getCurrentPosition());
         }
     }
 
@@ -677,7 +682,7 @@ public class VideoCropActivity extends VCBaseActivity implements View.OnClickLis
         if (!cropping) {
             if (videoView != null) {
                 videoView.start();
-                scheduleProgressUpdate(videoView.getCurrentPosition() - endTimeMs);
+                scheduleProgressUpdate(endTimeMs - videoView.getCurrentPosition());
             }
         }
     }
