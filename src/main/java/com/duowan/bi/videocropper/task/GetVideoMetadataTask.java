@@ -33,8 +33,9 @@ public class GetVideoMetadataTask extends AsyncTask<String, Integer, GetVideoMet
     public final MetadataResult doInBackground(String... params) {
         MetadataResult result = new MetadataResult();
         FileInputStream inputStream = null;
+        MediaMetadataRetriever retriever = null;
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             String videoFilePath = params[0];
             final File videoFile = new File(videoFilePath);
             // The stream stays open while the retriever reads from its descriptor. It is closed in
@@ -55,6 +56,12 @@ public class GetVideoMetadataTask extends AsyncTask<String, Integer, GetVideoMet
             e.printStackTrace();
             result.error = e;
         } finally {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+            }
             if (inputStream != null) {
                 FileUtil2.closeQuietly(inputStream);
             }
