@@ -336,6 +336,10 @@ public class ClipView extends View {
                     if (ratio > 1.0f) {
                         clipRect.bottom = (int) (ratioHeight > getHeight() ? getHeight() : ratioHeight);
                         clipRect.right = (int) (clipRect.bottom * ratio);
+                        if (clipRect.right > getWidth()) {
+                            clipRect.right = getWidth();
+                            clipRect.bottom = (int) (clipRect.right / ratio);
+                        }
                     } else {
                         clipRect.right = (int) (ratioWidth > getWidth() ? getWidth() : ratioWidth);
                         clipRect.bottom = (int) (clipRect.right / ratio);
