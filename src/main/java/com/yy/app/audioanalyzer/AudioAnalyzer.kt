@@ -11,8 +11,9 @@ import kotlin.concurrent.thread
 class AudioAnalyzer {
     companion object{
         /**
-         * Checks the file on the caller's thread, so onFailed runs there; decoding runs on a new
-         * thread, so onSuccess is called from that background thread.
+         * Checks the file on the caller's thread, so onFailed for a missing file runs there; decoding
+         * runs on a new thread, so onSuccess, and onFailed for a decoding error, are called from that
+         * background thread.
          */
         fun divideAudioByRhythm(mp3FilePath: String, divideAudioByRhythmListener: DivideAudioByRhythmListener) {
 
@@ -33,7 +34,7 @@ class AudioAnalyzer {
                 println("Fragmenting Starting")
 
                 try {
-                    val fileInputStream = FileInputStream(mp3FilePath)
+                    FileInputStream(mp3FilePath).use { fileInputStream ->
                     val sourceMap = MP3Decoder(fileInputStream)
                     // A 1024-sample window with a 512-sample hop gives 50% overlap between frames.
                     val extractor = SpectrumProvider(sourceMap,1024,HOP_SIZE,true)
@@ -49,8 +50,10 @@ class AudioAnalyzer {
                     }
 
                     divideAudioByRhythmListener.onSuccess(algorithm.segmenting())
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    divideAudioByRhythmListener.onFailed(e.message ?: e.toString())
                 }
             }
 
