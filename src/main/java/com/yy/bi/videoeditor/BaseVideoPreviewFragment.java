@@ -298,9 +298,9 @@ public class BaseVideoPreviewFragment extends VeBaseFragment implements View.OnC
 
     public void removeVideoListener(MediaCallback callback) {
         mediaCallbacks.remove(callback);
-        // Stops polling once no listener is left. setPlaying(true) still restarts it even with an
-        // empty list.
-        if (mediaCallbacks.isEmpty()) {
+        // Stops polling once no listener is left, unless a loop duration still needs the poll.
+        // setPlaying(true) still restarts it even with an empty list.
+        if (mediaCallbacks.isEmpty() && !(loopPlay && loopDuration > 0)) {
             getHandler().removeCallbacks(progressRunnable);
         }
     }
