@@ -188,9 +188,10 @@ public class FaceDetectUtils {
         String suffix = FileSuffixUtil.getSuffix(faceDetectFile);
 
         Bitmap bitmap = null;
+        File temp = null;
         try {
 
-            File temp = File.createTempFile("" + System.currentTimeMillis(), suffix);
+            temp = File.createTempFile("" + System.currentTimeMillis(), suffix);
             FileUtils2.copyFile(inputFile, temp);
 
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -265,6 +266,10 @@ public class FaceDetectUtils {
             // Any failure (temp file, copy, decode or detection) is logged and turns into a null
             // result.
             KLog.e("FaceDetectUtils", "detectFaceInfoWithFilePath fail", e);
+        } finally {
+            if (temp != null) {
+                temp.delete();
+            }
         }
 
         return null;
@@ -362,6 +367,8 @@ public class FaceDetectUtils {
                             src.frameData.faceFrameDataArr[i].isMouthOpen;
                     dest.frameData.faceFrameDataArr[i].openMouthIntensity =
                             src.frameData.faceFrameDataArr[i].openMouthIntensity;
+                    dest.frameData.faceFrameDataArr[i].score =
+                            src.frameData.faceFrameDataArr[i].score;
                 }
             }
 
