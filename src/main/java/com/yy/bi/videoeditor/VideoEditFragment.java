@@ -1183,8 +1183,8 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
                     map.put(64, duration);
                     type = 8;
                 } else if (videoEditViewModel.getVideoEditBean().faceDetectFile.length() <= 0
-                        && videoEditViewModel.getVideoEditBean().faceDetectFiles == null
-                        && videoEditViewModel.getVideoEditBean().faceDetectFiles.size() <= 0) {
+                        && (videoEditViewModel.getVideoEditBean().faceDetectFiles == null
+                        || videoEditViewModel.getVideoEditBean().faceDetectFiles.size() <= 0)) {
                     map.put(64, new long[]{0L, duration});
                     type = 14;
                 } else {
@@ -1235,7 +1235,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
             int[] location = new int[2];
             view.getLocationInWindow(location);
 
-            int height = (Integer) cameraViewModel.getCameraIdLiveData().getValue();
+            int height = DisplayUtil.screenHeight();
             // For example, on a 1080 px screen at density 3, 20 dp is 60 px, giving a width of
             // 1020.
             int width = DisplayUtil.screenWidth() - DisplayUtil.dpToPx(20);
