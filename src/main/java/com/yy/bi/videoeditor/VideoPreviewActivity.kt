@@ -73,9 +73,6 @@ class VideoPreviewActivity : BaseActivity(), MediaCallback, MediaPlayer.OnErrorL
 
     override fun onDestroy() {
         super.onDestroy()
-
-        // The fragment's onDestroy is called directly after the activity's own.
-        previewFragment.onDestroy()
     }
 
     override fun onStartPlay() {
