@@ -124,9 +124,9 @@ public class VideoEditOptions implements Serializable {
                             context.getString(R.string.material_select_multi_photo_title) :
                             context.getString(R.string.select_multi_video_tips);
                     inputBean.tips = context.getString(R.string.material_select_multi_photo_tips);
-                    // Taken from the incoming list size, not the result: with 4 inputs, every
-                    // group entry created here gets id "5".
-                    inputBean.id = String.valueOf(inputBeanList.size() + 1);
+                    // Taken from the incoming list size plus the current result size, so each
+                    // group entry created here gets its own id above the input count.
+                    inputBean.id = String.valueOf(inputBeanList.size() + result.size() + 1);
                     inputBean.group = bean.group;
                     inputBean.multiPath = new ArrayList<>();
                     inputBean.multiPath.add(new InputMultiBean(bean.path, bean.width, bean.height, bean.autoScaleFit,
