@@ -39,10 +39,10 @@ public class VideoTransitionBean implements Serializable {
         boolean needTransitionHeadTail = false;
         // Both branches change the transitions field itself, so this call changes the bean.
         if (transitions.size() > videos.size() - 1) {
-            transitions = transitions.subList(0, videos.size() - 1);
+            transitions = transitions.subList(0, Math.max(0, videos.size() - 1));
         } else if (transitions.size() < videos.size() - 1) {
             // 转场不足时补齐空转场
-            for (int i = transitions.size(); i < videos.size(); i++) {
+            for (int i = transitions.size(); i < videos.size() - 1; i++) {
                 transitions.add(GLTransition.empty());
             }
         }
@@ -55,11 +55,12 @@ public class VideoTransitionBean implements Serializable {
             } else {
                 String name = item.name;
                 if (!StringUtil.isBlank(name)) {
-                    // Keeps the text between the first "/" and the first ".", e.g.
+                    // Keeps the text after the first "/" up to the next "." (or the end), e.g.
                     // "transitions/fade.glsl" becomes "fade".
                     int start = name.indexOf("/") + 1;
                     if (start < 0) start = 0;
-                    name = name.substring(start, name.indexOf("."));
+                    int end = name.indexOf(".", start);
+                    name = name.substring(start, end < 0 ? name.length() : end);
                 }
                 transitionJson += "{\"name\":\"" + name + "\",\"duration\":" + item.duration + "}";
                 needTransitionHeadTail = true;
@@ -139,7 +140,7 @@ public class VideoTransitionBean implements Serializable {
                     "\"left\":" + left +
                     ",\"top\":" + top +
                     ",\"right\":" + right +
-                    ",\"bottom:\":" + bottom +
+                    ",\"bottom\":" + bottom +
                     "}";
         }
     }
