@@ -304,7 +304,7 @@ public class InputMultiImageComponent extends BaseEditComponent {
                 recyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        recyclerView.scrollTo(pickedList.size() * thumbnailSize, 0);
+                        recyclerView.scrollBy(pickedList.size() * thumbnailSize, 0);
                     }
                 }, 100L);
             }
@@ -369,13 +369,17 @@ public class InputMultiImageComponent extends BaseEditComponent {
                 if (longPressTips.getVisibility() == View.VISIBLE) {
                     longPressTips.setVisibility(View.GONE);
                 }
-                if (position == pickedList.size() && pickedList.size() < getInputBean().getMultiPath().size()) {
+                int current = viewHolder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                if (current == pickedList.size() && pickedList.size() < getInputBean().getMultiPath().size()) {
                     pickMultiImages();
                 } else {
                     // Remembers which item the popup acts on, so a later crop or replace result
                     // writes to that index.
-                    editIndex = position;
-                    new ImagePopWindow(getFragment().getContext(), viewHolder.itemView).setListener(new MultiImageClickListener(this, position));
+                    editIndex = current;
+                    new ImagePopWindow(getFragment().getContext(), viewHolder.itemView).setListener(new MultiImageClickListener(this, current));
                 }
             });
             RequestOptions options = new RequestOptions().centerCrop();
