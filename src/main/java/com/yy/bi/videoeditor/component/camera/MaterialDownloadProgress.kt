@@ -46,8 +46,8 @@ class MaterialDownloadProgress @JvmOverloads constructor(
 
     override fun draw(canvas: Canvas?) {
         super.draw(canvas)
-        // Inset by half the stroke so that the left and top edges of the ring are not clipped.
-        drawRectF.set(dip4/2, dip4/2, width - dip4 , height - dip4 )
+        // Inset by half the stroke on every side so that no edge of the ring is clipped.
+        drawRectF.set(dip4/2, dip4/2, width - dip4/2 , height - dip4/2 )
         // Progress 0 to 1 maps to 0 to 360 degrees; for example, 0.5 gives 180.
         val angle = progress * 360
         // Starting at -90 puts the arc at the top and sweeps it clockwise.
