@@ -187,7 +187,7 @@ class MaterialEffectAdapter(private val context: Context, list: MutableList<Mate
      * listener gets the list; otherwise a download starts.
      */
     fun selectItem(position: Int) {
-        var preSelectIndex = 0
+        var preSelectIndex = -1
         data.forEachIndexed { index, materialItem ->
             if (materialItem.selected) {
                 preSelectIndex = index
