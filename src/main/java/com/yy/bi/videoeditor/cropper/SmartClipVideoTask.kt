@@ -125,7 +125,7 @@ class SmartClipVideoTask(private val context: Context) {
                                     val end = ((totalPercent + currentPercent) * media.duration - current).toInt()
                                     limit = Pair(start.toLong(), end.toLong())
                                 } else {
-                                    limit = Pair(0, media.duration - duration)
+                                    limit = Pair(0, maxOf(0L, media.duration - duration))
                                 }
                             }
 
@@ -238,7 +238,7 @@ class SmartClipVideoTask(private val context: Context) {
                     }
 
                     return MediaInfo(path, config.scale, config.cropRect, duration, width, height, InputMediaType.TYPE_VIDEO)
-                } catch (e: IOException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                     null
                 } finally {
@@ -330,7 +330,9 @@ class SmartClipVideoTask(private val context: Context) {
                                     } else {
                                         emitter.onError(Throwable("clip fail"))
                                     }
-                                }, Consumer<Throwable> { })
+                                }, Consumer<Throwable> { error ->
+                                    emitter.onError(error)
+                                })
                     } else {
                         try {
                             MuxerUtil.Clipper.clip(clipInfo.media.path, clipInfo.outputPath, clipInfo.range.first.toInt(), clipInfo.range.second.toInt(), !clipInfo.media.audio, true, emitter)
@@ -388,7 +390,9 @@ class SmartClipVideoTask(private val context: Context) {
             processor.setMediaListener(object : IMediaListener {
                 override fun onEnd() {
                     LogUtil.e(TAG, "image to video finish.")
-                    FileUtil2.deleteFile(finalPath)
+                    if (finalPath != clipInfo.media.path) {
+                        FileUtil2.deleteFile(finalPath)
+                    }
                     // Emits the original clipInfo, not newClip, so callers keep the original media
                     // path.
                     emitter.onNext(clipInfo)
@@ -485,7 +489,10 @@ class SmartClipVideoTask(private val context: Context) {
                                         emitter.onError(Throwable("clip fail"))
                                         emitter.onComplete()
                                     }
-                                }, Consumer<Throwable> { })
+                                }, Consumer<Throwable> { error ->
+                                    restoreBackground(clipInfo)
+                                    emitter.onError(error)
+                                })
             } else {
                 LogUtil.e(TAG, "clip background video start. using muxer clip")
                 try {
