@@ -73,10 +73,10 @@ public class VEImageCropperActivity extends AppCompatActivity {
     }
 
     /**
-     * Dismisses only while the dialog reports it is showing.
+     * Dismisses only while the dialog is attached.
      */
     public final void dismissLoading() {
-        if (loadingDialog != null && loadingDialog.getShowsDialog()) {
+        if (loadingDialog != null && loadingDialog.isAdded()) {
             loadingDialog.dismiss();
         }
     }
@@ -218,7 +218,7 @@ public class VEImageCropperActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                notifyResult(e);
+                if (!cancelled) notifyResult(e);
             }finally {
                 FileUtil2.closeQuietly(outputStream);
             }
