@@ -97,6 +97,7 @@ public class VEMaskImageCropperActivity extends AppCompatActivity implements Vie
                 YYTaskExecutor.postToMainThread(()->{
                     dismissProgress();
                     faceImageView.setClickable(true);
+                    submitting = false;
                     VESrvMgr.getInstance().getToastSrv().error(getBaseContext(), R.string.video_ex_image_size_no_confirm);
                 });
                 return;
@@ -281,6 +282,7 @@ public class VEMaskImageCropperActivity extends AppCompatActivity implements Vie
                 Bitmap src = GestureZoomImageView.decodeBitmap(activity, inputUri, (int) (DisplayUtil.screenWidth() * 1.4f),
                         (int) (DisplayUtil.screenHeight() * 1.4f));
                 if (src == null) {
+                    dismissProgressFromTask(activity);
                     return;
                 }
                 // Operation 1 removes the background. Every other non-zero value extracts the
