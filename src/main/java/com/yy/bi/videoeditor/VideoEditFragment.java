@@ -749,7 +749,8 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
                     // The extracted track is written beside the video, with the timestamp placed
                     // before the extension; for example, clip.mp4 becomes clip123.wav when the
                     // current time is 123 ms.
-                    String dstPath = videoFile.getParent() + File.separator + videoFile.getName().replace(".mp4", System.currentTimeMillis() + ".wav");
+                    String name = videoFile.getName();
+                    String dstPath = videoFile.getParent() + File.separator + (name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name) + System.currentTimeMillis() + ".wav";
                     audioMixer.mixAudio(videoFile.getPath(), dstPath);
                     if (new File(dstPath).exists()) {
                         int trackId = previewFragment.addAudioFileToPlay(dstPath, 0, 10000000,

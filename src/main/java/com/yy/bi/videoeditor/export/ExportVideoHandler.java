@@ -172,7 +172,8 @@ public class ExportVideoHandler {
                 final String srcPath = videoExportBean.videoEditBean.srcVideoPath;
                 // The clip goes to a sibling file, e.g. /x/v.mp4 becomes /x/v_1.mp4. onEnd then
                 // moves it over the source, so encoding reads the clipped file.
-                final String filePath = srcPath.replace(".mp4", "_1.mp4");
+                final int extIndex = srcPath.lastIndexOf('.') > srcPath.lastIndexOf(File.separatorChar) ? srcPath.lastIndexOf('.') : srcPath.length();
+                final String filePath = srcPath.substring(0, extIndex) + "_1" + (extIndex < srcPath.length() ? srcPath.substring(extIndex) : ".mp4");
                 final FFmpegHelper ffmpeg = new FFmpegHelper();
                 ffmpeg.setMediaListener(new IMediaListener() {
                     @Override
@@ -313,6 +314,8 @@ public class ExportVideoHandler {
                     try {
                         mVideoEditor.export();
                     } catch (Exception e1) {
+                        LogUtil.error(TAG, "export call error ", e1);
+                        exportVideoDisposable.error = e1;
                         exportVideoDisposable.getDoneLatch().countDown();
                     }
                     try {
