@@ -33,7 +33,7 @@ class EffectRecordActivity : FragmentActivity(), EffectRecordFragment.EffectReco
             data: EffectRecordData?,
             sourceFrom: String?
         ) {
-            val intent = Intent(fragment?.activity, EffectRecordActivity::class.java)
+            val intent = Intent(fragment?.activity ?: return, EffectRecordActivity::class.java)
             intent.putExtra("input_bean", inputBean)
             intent.putExtra("input_resource_path", inputResourcePath)
             intent.putExtra("request_code", requestCode)
