@@ -117,6 +117,7 @@ class EffectRecordFragment : Fragment(), ICameraEventCallback, ICameraDataCallba
 
             override fun onError(message: String) {
                 KLog.e("EffectRecordFragment", "record error $message")
+                if (recorder != null && videoPath == path) cancelRecord()
             }
         })
         if (!session.start()) {
@@ -134,12 +135,23 @@ class EffectRecordFragment : Fragment(), ICameraEventCallback, ICameraDataCallba
         recordButton?.recordFinish = true
         session.stop()
         val firstFrame = firstFramePath
+        var snapshotWritten = false
         if (firstFrame != null && session.writeSnapshot(firstFrame)) {
             model.addFirstFramePath(firstFrame)
+            snapshotWritten = true
         }
         if (!model.isMp4OrGifOutput) {
             // A photo slot keeps the snapshot as its result; the frames were only its source.
             FileUtil2.deleteFile(videoPath)
+            if (!snapshotWritten) {
+                // Nothing was stored for this photo, so only the duration opened at its start is
+                // dropped and the slot can be taken again.
+                model.durations.value = model.durations.value?.apply { removeLastOrNull() }
+                model.recordState.value = RecordState.NONE
+                recordButton?.recordFinish = false
+                recordButton?.recording = false
+                return
+            }
             model.addVideoPath(firstFrame)
             notifyFinished(firstFrame)
         } else if (model.isGifOutput) {
