@@ -84,6 +84,10 @@ class EffectRecordModel: ViewModel() {
             firstFramePaths.value = ArrayList()
         }
 
+        if (shadowPaths.value == null) {
+            shadowPaths.value = ArrayList()
+        }
+
         recordState.value = RecordState.NONE
 
         // The bundled screenshot.mp3 asset is copied into outputDir only when the file is not
@@ -235,8 +239,7 @@ class EffectRecordModel: ViewModel() {
             if (it.isNullOrEmpty()) {
                 return
             }
-            val  pathForDelete = it.last()
-            it.remove(pathForDelete)
+            it.removeAt(it.lastIndex)
             value = it
         }
     }
