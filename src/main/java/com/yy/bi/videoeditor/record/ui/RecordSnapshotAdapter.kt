@@ -33,7 +33,7 @@ class RecordSnapshotAdapter(layoutResId: Int, data: MutableList<String>?) : Base
             // The placeholder highlights the slot at selectedIndex.
             val defaultImg = if (helper.layoutPosition == selectedIndex) R.drawable.ve_effect_record_img_seleted else R.drawable.ve_effect_record_img_unseleted
             AxisServices.getService(IImageService::class.java)?.universalLoadUrl(item!!, view, defaultImg, false, false, 2)
-            if (item!!.contains("")) {
+            if (item!!.isEmpty()) {
                 helper.setVisible(R.id.snapshot_index, true)
             } else {
                 helper.setVisible(R.id.snapshot_index, false)
