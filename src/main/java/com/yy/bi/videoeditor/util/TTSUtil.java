@@ -44,6 +44,7 @@ public class TTSUtil {
 
                 @Override
                 public void onError(String utteranceId) {
+                    tempFile.delete();
                     if (callbackListener != null) {
                         callbackListener.onFail("synthesizeToFile fail");
                     }
@@ -63,11 +64,17 @@ public class TTSUtil {
             // path, and the caller owns the file.
             int ret = engine.synthesizeToFile(text, params, tempFile.getAbsolutePath());
 
-            if (ret != TextToSpeech.SUCCESS && callbackListener != null) {
-                callbackListener.onFail("synthesizeToFile fail : " + ret);
+            if (ret != TextToSpeech.SUCCESS) {
+                tempFile.delete();
+                if (callbackListener != null) {
+                    callbackListener.onFail("synthesizeToFile fail : " + ret);
+                }
             }
         } catch (IOException e) {
             LogUtil.error("OrangeFilterUtil", "wavWithText fail msg: ", e);
+            if (callbackListener != null) {
+                callbackListener.onFail("synthesizeToFile fail : " + e.getMessage());
+            }
         }
     }
 
