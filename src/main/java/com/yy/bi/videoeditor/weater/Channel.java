@@ -26,7 +26,7 @@ public class Channel {
 	public double getPressureInPa() {
 		double pressure = Double.parseDouble(atmosphere.pressure);
 		if ( "in".equals(units.pressure) ) {
-			pressure = pressure / 0.145;
+			pressure = pressure * 3386.389; // 1 inHg = 3386.389 Pa
 		} else if ( "mb".equals(units.pressure) ) {
 			pressure = pressure * 100; // 1 mb = 100	Pa
 		}
