@@ -109,19 +109,26 @@ object WeatherRepository {
             request.connect()
             // An HTTP error status makes this throw, and the exception propagates out of
             // getWeather.
-            val inputStream = request.inputStream
-            val reader = BufferedReader(InputStreamReader(inputStream))
-            val stringBuilder = StringBuilder()
-            // Line breaks are dropped, which leaves the JSON intact.
-            reader.forEachLine {
-                stringBuilder.append(it)
-            }
-            val response = stringBuilder.toString()
-            inputStream.close()
-            reader.close()
-            // An empty body yields null.
-            if (response.isNotEmpty()) {
-                return JsonUtils.fromJson(response, Channel::class.java)
+            try {
+                val inputStream = request.inputStream
+                val reader = BufferedReader(InputStreamReader(inputStream))
+                val stringBuilder = StringBuilder()
+                try {
+                    // Line breaks are dropped, which leaves the JSON intact.
+                    reader.forEachLine {
+                        stringBuilder.append(it)
+                    }
+                } finally {
+                    inputStream.close()
+                    reader.close()
+                }
+                val response = stringBuilder.toString()
+                // An empty body yields null.
+                if (response.isNotEmpty()) {
+                    return JsonUtils.fromJson(response, Channel::class.java)
+                }
+            } finally {
+                request.disconnect()
             }
         }
 
