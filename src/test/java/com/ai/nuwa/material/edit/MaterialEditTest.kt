@@ -29,6 +29,8 @@ import app.material.result.VideoShareHelper
 import app.player2.PlayerPerformer
 import androidx.fragment.app.FragmentActivity
 import com.ai.nuwa.material.edit.edit.MaterialPreviewFragment
+import com.ai.nuwa.material.edit.edit.MaterialLocalVideoEditFragment
+import com.ai.nuwa.material.edit.recommened.MaterialRecommendedFragment
 import com.dralavo.yyvodplayer.ui.StandardVodView
 import app.util.MaterialPathHelper
 import app.videoedit.preview.util.ConfigParser
@@ -106,10 +108,10 @@ class MaterialEditTest {
         return screen to editor()!!
     }
 
-    /** The photo input gets a picked photo as the cropper hands it back: a solid picture of [color]. */
+    /** The photo input gets a picked photo as the cropper hands it back: a solid picture of [color], as wide as the slot but lower. */
     private fun pickPhoto(editor: VideoEditFragment, color: Int) {
         val photo = editor.userInputFragment.components.filterIsInstance<ImageInputComponent>().single()
-        FileOutputStream(photo.imageFile).use { Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        FileOutputStream(photo.imageFile).use { Bitmap.createBitmap(photo.inputBean.width, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         editor.userInputFragment.onActivityResult(photo.secondRequestCode.toInt(), Activity.RESULT_OK, null)
         shadowOf(Looper.getMainLooper()).idle() // the loading dialog shows until the photo is handled
         val slot = File(editor.videoEditViewModel.videoEditOptions.inputResourcePath, photo.inputBean.path)
@@ -135,10 +137,29 @@ class MaterialEditTest {
         assertEquals(listOf(ImageInputComponent::class.java, InputStringComponent::class.java), inputs.map { it.javaClass })
         assertEquals(listOf("Pick a photo", "Your words"), inputs.map { it.inputBean.title })
         pickPhoto(editor, Color.RED) // into input/1.png, the photo slot that the template's effect names
+        val photo = File(editor.videoEditViewModel.videoEditOptions.inputResourcePath, inputs[0].inputBean.path).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertEquals(listOf(720, 1280), listOf(photo.width, photo.height)) // scaled to the slot's size
         (inputs[1] as InputStringComponent).applyValue("Hello Nuwa")
         val effect = make(screen.get()).getString("effect")
         assertTrue(effect.contains("Hello Nuwa") && effect.contains("input/1.png"))
         screen.pause().stop().destroy() // it leaves the bus, where the pay test posts next
+    }
+
+    @Test
+    fun editAndResultScreensKeepOneOfEachFragmentAcrossARotation() {
+        val (edit, _) = openEditor("m002")
+        edit.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, edit.get().supportFragmentManager.fragments.count { it is MaterialLocalVideoEditFragment })
+        val video = File(app.cacheDir, "made.mp4").also { File("stubs/backend-data/template/bg.mp4").copyTo(it, true) }
+        MaterialEditResultActivity.start(edit.get(), MaterialItem().apply { biId = "m002" }, MaterialEditResultActivity.ResultType.LOCAL_VIDEO, video.path)
+        val result = Robolectric.buildActivity(MaterialEditResultActivity::class.java, shadowOf(edit.get()).nextStartedActivity).setup().recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragments = result.get().supportFragmentManager.fragments
+        assertEquals(1, fragments.count { it is MaterialRecommendedFragment })
+        assertEquals(1, fragments.count { it is MaterialPreviewFragment })
+        result.pause().stop().destroy()
+        edit.pause().stop().destroy() // it leaves the bus
     }
 
     @Test
