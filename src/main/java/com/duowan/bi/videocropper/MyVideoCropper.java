@@ -62,18 +62,20 @@ public class MyVideoCropper {
             seek, videoPath, duration, outBps, tempPath);
 
         // 再裁剪画面并缩放
-        String command2 = String.format(Locale.US, "ffmpeg -i \"%s\" -vf \"crop=%d:%d:%d:%d,scale=w=%d:h=%d\" -preset ultrafast -max_muxing_queue_size 9999 -y \"%s\"",
+        String command2 = String.format(Locale.US, "ffmpeg -i \"%s\" -vf \"crop=%d:%d:%d:%d,scale=w=%d:h=%d\" -preset ultrafast -b:v %d -max_muxing_queue_size 9999 -y \"%s\"",
                 tempPath,
                 crop.width(), crop.height(), crop.left, crop.top, outW, outH,
-                saveFile);
+                outBps, saveFile);
 
         Log.e("MyVideoCropper", "crop: " + command2);
 
         // concatWith starts the second command only after the first completes, and an error in the
         // first stops the chain.
+        TempFileObserver observer = new TempFileObserver(this, tempPath);
         ffmpegExecutor.execute(command1)
+                .doOnComplete(() -> observer.secondPass = true)
                 .concatWith(ffmpegExecutor.execute(command2))
-                .subscribe(new TempFileObserver(this, tempPath));
+                .subscribe(observer);
     }
 
     public void crop(String videoPath, Rect crop, int outW, int outH, int outBps, String saveFile) {

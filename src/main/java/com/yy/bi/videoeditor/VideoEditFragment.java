@@ -749,7 +749,8 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
                     // The extracted track is written beside the video, with the timestamp placed
                     // before the extension; for example, clip.mp4 becomes clip123.wav when the
                     // current time is 123 ms.
-                    String dstPath = videoFile.getParent() + File.separator + videoFile.getName().replace(".mp4", System.currentTimeMillis() + ".wav");
+                    String name = videoFile.getName();
+                    String dstPath = videoFile.getParent() + File.separator + (name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name) + System.currentTimeMillis() + ".wav";
                     audioMixer.mixAudio(videoFile.getPath(), dstPath);
                     if (new File(dstPath).exists()) {
                         int trackId = previewFragment.addAudioFileToPlay(dstPath, 0, 10000000,
@@ -1183,8 +1184,8 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
                     map.put(64, duration);
                     type = 8;
                 } else if (videoEditViewModel.getVideoEditBean().faceDetectFile.length() <= 0
-                        && videoEditViewModel.getVideoEditBean().faceDetectFiles == null
-                        && videoEditViewModel.getVideoEditBean().faceDetectFiles.size() <= 0) {
+                        && (videoEditViewModel.getVideoEditBean().faceDetectFiles == null
+                        || videoEditViewModel.getVideoEditBean().faceDetectFiles.size() <= 0)) {
                     map.put(64, new long[]{0L, duration});
                     type = 14;
                 } else {
@@ -1235,7 +1236,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
             int[] location = new int[2];
             view.getLocationInWindow(location);
 
-            int height = (Integer) cameraViewModel.getCameraIdLiveData().getValue();
+            int height = DisplayUtil.screenHeight();
             // For example, on a 1080 px screen at density 3, 20 dp is 60 px, giving a width of
             // 1020.
             int width = DisplayUtil.screenWidth() - DisplayUtil.dpToPx(20);

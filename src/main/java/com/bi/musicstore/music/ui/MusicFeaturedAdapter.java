@@ -301,7 +301,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
 
 
     public void bindViewStateOf(View holder, MusicStoreInfoData info) {
-        if (holder != null && holder.getTag() instanceof MusicStoreInfoNewAdapter.ViewHolder) {
+        if (holder != null && holder.getTag() instanceof MusicViewHolder) {
             updateHolderState((MusicViewHolder) holder.getTag(), info);
         }
     }
@@ -395,6 +395,8 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
                 if (!TextUtils.isEmpty(info.authorName)) {
                     holder.singerText.setVisibility(View.VISIBLE);
                     holder.singerText.setText(context.getString(R.string.upload_singer_name, info.authorName));
+                } else {
+                    holder.singerText.setVisibility(View.GONE);
                 }
             } else if (IMusicStoreClient.PlayState.STOP == info.playState) {
                 holder.bottomBar.setVisibility(View.VISIBLE);
@@ -402,6 +404,8 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
                 if (!TextUtils.isEmpty(info.authorName)) {
                     holder.singerText.setVisibility(View.VISIBLE);
                     holder.singerText.setText(context.getString(R.string.upload_singer_name, info.authorName));
+                } else {
+                    holder.singerText.setVisibility(View.GONE);
                 }
             } else {
                 holder.bottomBar.setVisibility(View.GONE);
@@ -533,10 +537,10 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
         MLog.info("MusicFeaturedAdapter", "musicDuration :" + musicDuration);
         // Integer division drops the remainder: 95500 becomes 95.
         intent.putExtra("music_record_duration", (int) (musicDuration / 1000));
-        // fromPage must be non-null here. From the main or push entries the record screen is
-        // opened; otherwise the result goes back to the caller with -1 (RESULT_OK). The store
-        // screen is finished in both cases.
-        if (fromPage.equals("music_from_main") || fromPage.equals("music_from_push")) {
+        // From the main or push entries the record screen is opened; otherwise, a null fromPage
+        // included, the result goes back to the caller with -1 (RESULT_OK). The store screen is
+        // finished in both cases.
+        if ("music_from_main".equals(fromPage) || "music_from_push".equals(fromPage)) {
             intent.setClassName(BasicConfig.getInstance().getAppContext(), "com.bi.minivideo.main.camera.record.RecordActivity");
             intent.putExtra("source_from", "99");
             context.startActivity(intent);
