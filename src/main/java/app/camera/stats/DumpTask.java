@@ -31,13 +31,7 @@ public class DumpTask implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            FileUtil2.closeQuietly(fos);
         }
     }
 }

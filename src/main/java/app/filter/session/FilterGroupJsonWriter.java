@@ -5,6 +5,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.log.Logger;
+import c.k.b.util.FileUtil2;
 
 /**
  * Writes the json string of a filter group to the group's file path.
@@ -32,13 +33,7 @@ public class FilterGroupJsonWriter implements Runnable {
             Logger.error(this, "[exception] filter group write json:" + e.toString());
             e.printStackTrace();
         } finally {
-            if (fileOutputStream != null) {
-                try {
-                    fileOutputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            FileUtil2.closeQuietly(fileOutputStream);
         }
         // This is logged even after an exception, so it does not by itself mean the file was
         // written.

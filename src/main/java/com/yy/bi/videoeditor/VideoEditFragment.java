@@ -76,6 +76,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import app.media.common.util.FileSuffixUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -749,8 +750,8 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
                     // The extracted track is written beside the video, with the timestamp placed
                     // before the extension; for example, clip.mp4 becomes clip123.wav when the
                     // current time is 123 ms.
-                    String name = videoFile.getName();
-                    String dstPath = videoFile.getParent() + File.separator + (name.lastIndexOf('.') > 0 ? name.substring(0, name.lastIndexOf('.')) : name) + System.currentTimeMillis() + ".wav";
+                    String path = videoFile.getPath();
+                    String dstPath = path.substring(0, path.length() - FileSuffixUtil.getSuffix(path).length()) + System.currentTimeMillis() + ".wav";
                     audioMixer.mixAudio(videoFile.getPath(), dstPath);
                     if (new File(dstPath).exists()) {
                         int trackId = previewFragment.addAudioFileToPlay(dstPath, 0, 10000000,

@@ -31,6 +31,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.disposables.Disposable;
 
+import app.media.common.util.FileSuffixUtil;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -172,8 +173,8 @@ public class ExportVideoHandler {
                 final String srcPath = videoExportBean.videoEditBean.srcVideoPath;
                 // The clip goes to a sibling file, e.g. /x/v.mp4 becomes /x/v_1.mp4. onEnd then
                 // moves it over the source, so encoding reads the clipped file.
-                final int extIndex = srcPath.lastIndexOf('.') > srcPath.lastIndexOf(File.separatorChar) ? srcPath.lastIndexOf('.') : srcPath.length();
-                final String filePath = srcPath.substring(0, extIndex) + "_1" + (extIndex < srcPath.length() ? srcPath.substring(extIndex) : ".mp4");
+                final String ext = FileSuffixUtil.getSuffix(srcPath);
+                final String filePath = srcPath.substring(0, srcPath.length() - ext.length()) + "_1" + (ext.isEmpty() ? ".mp4" : ext);
                 final FFmpegHelper ffmpeg = new FFmpegHelper();
                 ffmpeg.setMediaListener(new IMediaListener() {
                     @Override

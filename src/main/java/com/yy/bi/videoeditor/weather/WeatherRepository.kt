@@ -113,16 +113,13 @@ object WeatherRepository {
                 val inputStream = request.inputStream
                 val reader = BufferedReader(InputStreamReader(inputStream))
                 val stringBuilder = StringBuilder()
-                try {
-                    // Line breaks are dropped, which leaves the JSON intact.
-                    reader.forEachLine {
-                        stringBuilder.append(it)
-                    }
-                } finally {
-                    inputStream.close()
-                    reader.close()
+                // Line breaks are dropped, which leaves the JSON intact.
+                reader.forEachLine {
+                    stringBuilder.append(it)
                 }
                 val response = stringBuilder.toString()
+                inputStream.close()
+                reader.close()
                 // An empty body yields null.
                 if (response.isNotEmpty()) {
                     return JsonUtils.fromJson(response, Channel::class.java)
