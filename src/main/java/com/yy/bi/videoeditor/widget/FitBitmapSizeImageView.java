@@ -38,9 +38,15 @@ public class FitBitmapSizeImageView extends XuanCornerImageView {
 
 	@Override
 	public void setImageResource(@DrawableRes int resId) {
-		// Uses the view's size at call time; before layout both are 0, which pushes the sample
-		// size to the image's largest side plus one.
-		super.setImageBitmap(loadScaledResource(resId, getWidth(), getHeight()));
+		// Uses the view's size at call time; before layout both are 0, so the resource is set
+		// unscaled, as is any drawable that does not decode to a bitmap.
+		Bitmap bitmap = getWidth() > 0 && getHeight() > 0
+				? loadScaledResource(resId, getWidth(), getHeight()) : null;
+		if (bitmap != null) {
+			super.setImageBitmap(bitmap);
+		} else {
+			super.setImageResource(resId);
+		}
 	}
 
 	public Bitmap loadScaledResource(@DrawableRes int resId, int reqWidth,
@@ -78,7 +84,11 @@ public class FitBitmapSizeImageView extends XuanCornerImageView {
 
 	@Override
 	public void setImageURI(Uri uri) {
-		super.setImageBitmap(loadScaledUri(uri, getWidth(), getHeight()));
+		if (getWidth() > 0 && getHeight() > 0) {
+			super.setImageBitmap(loadScaledUri(uri, getWidth(), getHeight()));
+		} else {
+			super.setImageURI(uri);
+		}
 	}
 
 	public Bitmap loadScaledUri(Uri uri, int reqWidth,
