@@ -120,6 +120,8 @@ public class AllCutoutActivity extends AppCompatActivity {
         // If the directory does not exist, no scan is started.
         if (imageDir.exists()) {
             loadImages();
+        } else {
+            showResults(null);
         }
     }
 
