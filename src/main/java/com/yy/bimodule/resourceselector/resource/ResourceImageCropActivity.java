@@ -78,6 +78,7 @@ public class ResourceImageCropActivity extends AppCompatActivity {
         if (cropTask != null && !cropTask.isCancelled()) {
             cropTask.cancel(false);
         }
+        hideProgressDialog();
     }
 
     public final void hideProgressDialog() {
@@ -253,10 +254,13 @@ public class ResourceImageCropActivity extends AppCompatActivity {
                 // A URI without a file path makes this throw. The exception is then returned as
                 // the failure result.
                 FileOutputStream fileOutputStream = new FileOutputStream(outputUri.getPath());
-                // Quality 100 applies to JPEG and WEBP. PNG is lossless and ignores it.
-                bitmap.compress(format, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try {
+                    // Quality 100 applies to JPEG and WEBP. PNG is lossless and ignores it.
+                    bitmap.compress(format, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
                 return null;
             } catch (Exception e) {
                 e.printStackTrace();
