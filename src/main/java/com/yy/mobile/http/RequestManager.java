@@ -89,7 +89,14 @@ public class RequestManager {
                 fail(new RequestError(response));
                 return;
             }
-            String body = response.body() == null ? "" : response.body().string();
+            String body;
+            try {
+                body = response.body() == null ? "" : response.body().string();
+            } catch (IOException e) {
+                response.close();
+                fail(new RequestError(e));
+                return;
+            }
             main.post(() -> {
                 if (listener != null) {
                     listener.onResponse(body);
