@@ -56,8 +56,7 @@ public class DownloadDispatcher implements IDispatcher {
     public void setMaxDownloadCount(int maxCount) {
         this.mMaxRunningTask = maxCount;
         MLog.info(DownloadMgr.TAG, "set Max Downloading Count: %s", mMaxRunningTask);
-        // tryDownload starts at most one waiting task per call; any further free slots fill as
-        // running tasks finish.
+        // tryDownload starts waiting tasks until every free slot is filled or the queue is empty.
         tryDownload();
         mHttpClient.dispatcher().setMaxRequests(mMaxRunningTask);
     }
@@ -180,7 +179,7 @@ public class DownloadDispatcher implements IDispatcher {
      * Each finished task calls this again, which keeps running tasks at or below mMaxRunningTask.
      */
     private synchronized void tryDownload() {
-        if (mRuningDownloaders.size() < mMaxRunningTask && !mReadyDownloaders.isEmpty()) {
+        while (mRuningDownloaders.size() < mMaxRunningTask && !mReadyDownloaders.isEmpty()) {
             Downloader task = mReadyDownloaders.removeFirst();
             // Canceled tasks stay queued until they are dequeued here, and are then dropped
             // without using a slot.
