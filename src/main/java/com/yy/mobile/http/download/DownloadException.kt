@@ -49,7 +49,7 @@ class DownloadException(
         /**
          * 无效的Host
          */
-        const val DOWNLOAD_CODE_ERROR_UNKNOWN_HOST = 0
+        const val DOWNLOAD_CODE_ERROR_UNKNOWN_HOST = 8
 
         /**
          * 连接超时
