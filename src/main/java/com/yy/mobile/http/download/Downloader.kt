@@ -141,7 +141,7 @@ class Downloader(
             }
             val asp = System.currentTimeMillis() - start.toLong()
             reportResultCode(MetricsUtils.getUrlPrefix(url), DownloadException.DOWNLOAD_CODE_SUCCESS, asp)
-            KLog.i(TAG, "Download Success url:${url}, fileSize:${totalSize}, Total time:${asp}, speed:${totalSize / asp} kb/s")
+            KLog.i(TAG, "Download Success url:${url}, fileSize:${totalSize}, Total time:${asp}, speed:${totalSize / maxOf(asp, 1L)} kb/s")
         } catch (e: Throwable) {
             processException(e, start)
         } finally {
