@@ -8,7 +8,7 @@ import java.util.LinkedList
 open class FixedSizeList<T>(var maxSize: Int): LinkedList<T>() {
 
     private fun trimToSize() {
-        while(size >= maxSize) {
+        while(size > maxSize) {
             updateItem(null, removeFirst())
         }
     }
