@@ -15,6 +15,7 @@ import c.k.b.util.DisplayUtil;
 import com.yy.mobile.util.log.MLog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -110,6 +111,7 @@ public class NewChannelAirTicketFilter extends NewChannelTicketFilter {
         }
 
         List<ChannelTicketInfo> ticketInfos = parseChannelTicket(ssb.toString());
+        Collections.reverse(ticketInfos);
 
         for (final ChannelTicketInfo ticket : ticketInfos) {
             String msg = ssb.toString();
@@ -117,7 +119,7 @@ public class NewChannelAirTicketFilter extends NewChannelTicketFilter {
             String click = "点击进入" + ticket.sid + "频道";
             stringBuilder.replace(ticket.start, ticket.end, "{air}" + click);
 
-            ssb = new SpannableStringBuilder(stringBuilder);
+            ssb.replace(ticket.start, ticket.end, stringBuilder, ticket.start, ticket.start + 5 + click.length());
 
             CustomImageSpan span = new CustomImageSpan(ticketDrawable, 2,
                     DisplayUtil.dpToPx(6), DisplayUtil.dpToPx(6));
