@@ -49,7 +49,7 @@ public class StatisticDataContainer implements StatisticDataContainerInterface {
     }
 
     @Override
-    public void addData(StatisticDataModelBase item) {
+    public synchronized void addData(StatisticDataModelBase item) {
         // Items without an action name have no key and are dropped.
         if (item == null || item.getActionName() == null) {
             return;
