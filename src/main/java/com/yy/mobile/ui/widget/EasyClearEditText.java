@@ -19,7 +19,7 @@ public class EasyClearEditText extends AppCompatEditText {
 
     private static final SmartIconClickListener CLEAR = view -> view.setText("");
 
-    private SmartIconClickListener smartIconClickListener;
+    private SmartIconClickListener smartIconClickListener = CLEAR;
 
     public EasyClearEditText(Context context) {
         super(context);
