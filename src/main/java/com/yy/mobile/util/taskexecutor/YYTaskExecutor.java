@@ -3,8 +3,11 @@ package com.yy.mobile.util.taskexecutor;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -25,6 +28,8 @@ public class YYTaskExecutor {
         thread.setDaemon(true);
         return thread;
     });
+
+    private static final Map<Runnable, Future<?>> DELAYED = new ConcurrentHashMap<>();
 
     public static ExecutorService getIOThreadPool() {
         return IO_POOL;
@@ -52,6 +57,10 @@ public class YYTaskExecutor {
 
     /** Drops the task if it is still waiting for a pool thread; a running task is not stopped. */
     public static void removeTask(Runnable task) {
+        Future<?> delayed = DELAYED.remove(task);
+        if (delayed != null) {
+            delayed.cancel(false);
+        }
         ((ThreadPoolExecutor) IO_POOL).remove(task);
     }
 
@@ -63,7 +72,10 @@ public class YYTaskExecutor {
         if (delayMs <= 0L) {
             IO_POOL.execute(runnable);
         } else {
-            DELAYER.schedule(() -> IO_POOL.execute(runnable), delayMs, TimeUnit.MILLISECONDS);
+            DELAYED.put(runnable, DELAYER.schedule(() -> {
+                DELAYED.remove(runnable);
+                IO_POOL.execute(runnable);
+            }, delayMs, TimeUnit.MILLISECONDS));
         }
     }
 }
