@@ -211,7 +211,7 @@ public class Channel implements IChannel
         
         synchronized (provider) {
 
-	        byte []buf = mProvider.getToken(uid);
+	        byte []buf = provider.getToken(uid);
 	        if (buf == null) {
 	            return "".getBytes();
 	        }
@@ -1021,27 +1021,28 @@ public class Channel implements IChannel
 	///------------时间校准----
 	public Long mServerTimeDiff = 0L;
 	public Long mServerTimeStamp = 0L;
+	private final Object mTimeLock = new Object();
 	
 	/**
 	 * Positive means the server clock is ahead of the local clock.
 	 */
 	@Override
 	public long getServerTimeStampDiff() {
-		synchronized( mServerTimeDiff ){
+		synchronized( mTimeLock ){
 			return mServerTimeDiff;
 		}
 	}
 
 	@Override
 	public long getLastSyncServerTS() {
-		synchronized( mServerTimeStamp ){
+		synchronized( mTimeLock ){
 			return mServerTimeStamp;
 		}
 	}
 	
 	/**
 	 * diff = serverTime - local now. Example: server 1,000,500, local 1,000,000 gives diff 500.
-	 * Timestamp and diff are written under separate locks, so a reader between the two blocks can
+	 * Timestamp and diff are written in separate lock blocks, so a reader between the two blocks can
 	 * see the new timestamp with the old diff.
 	 */
 	private void onSyncServerTime(long serverTime)
@@ -1050,11 +1051,11 @@ public class Channel implements IChannel
     	
     	long diff = serverTime - currentTimeStamp;
 
-    	synchronized( mServerTimeStamp ){
+    	synchronized( mTimeLock ){
     		mServerTimeStamp = serverTime;
     	}
     	
-    	synchronized( mServerTimeDiff ){
+    	synchronized( mTimeLock ){
     		mServerTimeDiff = diff;
     	}
     }
@@ -1067,7 +1068,7 @@ public class Channel implements IChannel
 	 */
 	private void onSyncAlignedTimeDiff(long timeDiff)
     {
-		synchronized( mAlignServerTimeDiff ){
+		synchronized( mTimeLock ){
 			mIsAlignment = true;
 			mAlignServerTimeDiff = timeDiff;
 		}	    	
@@ -1080,7 +1081,7 @@ public class Channel implements IChannel
 	@Override
 	public long getAlignmentServerTS(){
 		
-		synchronized( mAlignServerTimeDiff ){
+		synchronized( mTimeLock ){
 			if( mIsAlignment == false ) return 0L;
 			
 			long currentTime = System.currentTimeMillis();
