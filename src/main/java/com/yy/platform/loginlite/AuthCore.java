@@ -124,11 +124,11 @@ public class AuthCore implements IAuthCore {
                     } else {
                         sInstance.appContext = context;
                     }
-                    sNetWorkReceiver = new NetworkReceiver(context);
+                    sNetWorkReceiver = new NetworkReceiver(sInstance.appContext);
                     sNetWorkReceiver.getNetWorkType();
                     IntentFilter filter = new IntentFilter();
                     filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-                    context.registerReceiver(sNetWorkReceiver, filter);
+                    sInstance.appContext.registerReceiver(sNetWorkReceiver, filter);
                 }
             }
         }
@@ -140,7 +140,7 @@ public class AuthCore implements IAuthCore {
     }
 
     public static synchronized void setABTest(int abId) {
-        AuthInfo.setABTest(1);
+        AuthInfo.setABTest(abId);
     }
 
     public static synchronized void setRegionSet(String set) {
@@ -389,7 +389,7 @@ public class AuthCore implements IAuthCore {
                         LoginLog.i("bind third token success,chanel=" + channel + ",oid=" + openId
                                 + ",reqId=" + reqId + ",thirdAuthSrvCode:"
                                 + rsp.getRescode() + ",thirdAuthSrvDesc:" + rsp.getMessage()
-                                + ",data:" + rsp.getData() + ",ts=" + thirdInfo.mTS);
+                                + ",ts=" + thirdInfo.mTS);
                         callback.onSuccess(reqId, thirdInfo);
                         AntiHelper.checkAntiCode(thirdInfo.mUid);
                     } else {
