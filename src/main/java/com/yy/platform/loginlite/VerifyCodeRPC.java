@@ -73,6 +73,10 @@ abstract class VerifyCodeRPC {
 						callback.onFail(i, 4, r.mErrCode, resBody.getDescription());
 					}
 				} catch (InvalidProtocolBufferException excp) {
+					r.mErrType = 4;
+					r.mErrCode = -10;
+					r.mSucceed = 2;
+					r.mErrDesc = excp.getMessage();
 					LoginLog.i(name + " failed, reqId=" + i + ",exceptionDesc:" + excp.getMessage());
 					callback.onFail(i, 3, -10, excp.getMessage());
 				}
