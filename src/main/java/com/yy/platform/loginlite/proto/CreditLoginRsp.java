@@ -129,7 +129,7 @@ public static final long serialVersionUID = 0L;
           // on the wire.
           case 64: {
 
-            serverTime_ = input.readUInt32();
+            serverTime_ = input.readInt32();
             break;
           }
           case 74: {
@@ -630,7 +630,7 @@ public static final long serialVersionUID = 0L;
       output.writeMessage(7, getUserData());
     }
     if (serverTime_ != 0) {
-      output.writeUInt32(8, serverTime_);
+      output.writeInt32(8, serverTime_);
     }
     if (!getExtjsstrBytes().isEmpty()) {
       GeneratedMessageV3.writeString(output, 9, extjsstr_);
@@ -681,7 +681,7 @@ public static final long serialVersionUID = 0L;
     }
     if (serverTime_ != 0) {
       size += CodedOutputStream
-        .computeUInt32Size(8, serverTime_);
+        .computeInt32Size(8, serverTime_);
     }
     if (!getExtjsstrBytes().isEmpty()) {
       size += GeneratedMessageV3.computeStringSize(9, extjsstr_);
