@@ -33,7 +33,7 @@ public class TransVodProxy {
     public long mNativeHandle = 0;
     /**
      * Both listeners are held weakly and may be gone by the time a callback runs. Every callback
-     * checks get() for null and returns without acting.
+     * checks get() for null and returns without forwarding.
      */
     public WeakReference<ITransVodHandler> mTransVodHandlerRef = new WeakReference<ITransVodHandler>(null);
     public WeakReference<IVodPlayer.Callback> mVodPlayerCallbackRef = new WeakReference<IVodPlayer.Callback>(null);
@@ -210,6 +210,7 @@ public class TransVodProxy {
         int state = mCurrentState.get();
         ITransVodHandler handler = mTransVodHandlerRef.get();
         if (handler == null) {
+            frame.freeData();
             return;
         }
 
@@ -239,6 +240,7 @@ public class TransVodProxy {
         int state = mCurrentState.get();
         ITransVodHandler handler = mTransVodHandlerRef.get();
         if (handler == null) {
+            frame.freeData();
             return;
         }
 
