@@ -9,7 +9,7 @@ import java.util.concurrent.Executors;
  */
 public final class LightService {
 
-	public static LightService singleton = null;
+	public static volatile LightService singleton = null;
 
 	public ExecutorService executorService = null;
 
@@ -48,7 +48,11 @@ public final class LightService {
 		synchronized (this) {
 			executorService.shutdown();
 			executorService = null;
-			singleton = null;
+			synchronized (LightService.class) {
+				if (singleton == this) {
+					singleton = null;
+				}
+			}
 		}
 		
 		TLog.info(this, "shutdown LightService.");
