@@ -37,8 +37,9 @@ public final class TLog {
         // Both buffers are decoded before the level check. Invalid UTF-8 prints a stack trace and
         // drops the message.
         try {
-            String tag2 = mDecoder.decode(tag).toString();
-            String log2 = mDecoder.decode(log).toString();
+            CharsetDecoder decoder = mCharset.newDecoder();
+            String tag2 = decoder.decode(tag).toString();
+            String log2 = decoder.decode(log).toString();
             if (mLogLevel.get() <= level) {
                 if (mLogger != null) {
                     // Levels outside 2..6 are dropped silently.
