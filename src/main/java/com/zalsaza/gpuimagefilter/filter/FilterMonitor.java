@@ -18,8 +18,8 @@ public class FilterMonitor  extends AuthStateHolder implements FilterCenter.Filt
 
 
     /**
-     * Rules keyed by the id passed to addRule. Lookups use subfilterId, filterItem.filterType or a
-     * rule's own filterId as the key. Stays null until the first addRule, and every callback
+     * Rules keyed by the id passed to addRule. Lookups use subfilterId, filterItem.filterType or the
+     * key of the rule whose filterId matches. Stays null until the first addRule, and every callback
      * returns early while it is null.
      */
     public HashMap<Integer,MonitorRuleInterface> monitorRules = null;//规则监听队列
@@ -92,7 +92,7 @@ public class FilterMonitor  extends AuthStateHolder implements FilterCenter.Filt
                 continue;
             }
             if(monitorRules.get(monitorFilterId) != null) {
-                monitorRules.get(monitorFilterId).onRemove(monitorFilterId);
+                monitorRules.get(monitorFilterId).onRemove(filterId);
             }
         }
     }
@@ -112,8 +112,7 @@ public class FilterMonitor  extends AuthStateHolder implements FilterCenter.Filt
         if(monitorRules == null){
             return;
         }
-        // The id returned is the rule's own filterId, and it is then used as the map key. A rule
-        // is reached here only if it was added under that same id.
+        // The id returned is the map key of the rule whose own filterId matches.
         Integer monitorFilterId = findMonitoredFilterId(filterId);
         if(monitorFilterId == -1){
             return;
@@ -215,7 +214,7 @@ public class FilterMonitor  extends AuthStateHolder implements FilterCenter.Filt
             }
             // Compared as int so Integer identity plays no part. filterId must be non-null.
             if(rule.getFilterInfo().filterId == filterId.intValue()){
-                return rule.getFilterInfo().filterId;
+                return key;
             }
         }
 
