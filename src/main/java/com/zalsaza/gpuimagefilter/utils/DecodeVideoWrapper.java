@@ -450,12 +450,14 @@ public class DecodeVideoWrapper implements SurfaceTexture.OnFrameAvailableListen
 		mVideoExtractor.release();
 		mVideoExtractor = null;
 		
-		try {
-			mVideoDecoder.stop();
+		if (mVideoDecoder != null) {
+			try {
+				mVideoDecoder.stop();
+			} catch (IllegalStateException e) {
+				Logger.error(TAG,"Decode video wrapper ex:" + e.getMessage());
+			}
 			mVideoDecoder.release();
 			mVideoDecoder = null;
-		} catch (IllegalStateException e) {
-			Logger.error(TAG,"Decode video wrapper ex:" + e.getMessage());
 		}
 
         inputSurfaceRelease();
