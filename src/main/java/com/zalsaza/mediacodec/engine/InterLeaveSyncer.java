@@ -135,7 +135,8 @@ public class InterLeaveSyncer {
                         Thread.sleep(20);
                         Logger.info(InterleaveStreamChecker.this, "[mux] InterleaveStreamCheck sleep sampleType=" + mSampleType);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        break;
                     }
 
 
