@@ -143,6 +143,9 @@ public class FfmpegMediaCodecDecoderFilter extends AbstractMediaDecoderFilter im
             mDecoder.configure(mMediaFormat, null, null, 0);
         } catch (IllegalStateException e) {
             Log.e(TAG, "[FfmpegMediaCodecDecoderFilter] create FfmpegCodecWrapper failed");
+            mError = true;
+            mDecoder.release();
+            mDecoder = null;
             return;
         }
         mDecoder.start();
@@ -219,10 +222,6 @@ public class FfmpegMediaCodecDecoderFilter extends AbstractMediaDecoderFilter im
                     break;
                 case MediaCodec.INFO_OUTPUT_FORMAT_CHANGED:
                     Log.e(TAG, "MediaCodec.INFO_OUTPUT_FORMAT_CHANGED");
-                    outputDone = true;
-                    break;
-                case MediaCodec.VIDEO_SCALING_MODE_SCALE_TO_FIT:
-                    Log.e(TAG, "MediaCodec.VIDEO_SCALING_MODE_SCALE_TO_FIT");
                     outputDone = true;
                     break;
                 default:
@@ -330,7 +329,7 @@ public class FfmpegMediaCodecDecoderFilter extends AbstractMediaDecoderFilter im
         }
     }
     
-    public void doDecodeFrame(){
+    public synchronized void doDecodeFrame(){
         if(mIsStopped){
             return;
         }
@@ -368,14 +367,16 @@ public class FfmpegMediaCodecDecoderFilter extends AbstractMediaDecoderFilter im
             thread.quit();
             mDecoderThread = null;
         }
-        ICodec codec = mDecoder;
-        if (null != codec) {
-            codec.stop();
-            codec.release();
-            mDecoder = null;
+        synchronized (this) {
+            ICodec codec = mDecoder;
+            if (null != codec) {
+                codec.stop();
+                codec.release();
+                mDecoder = null;
+            }
+            mInputBufferQueue = null;
+            mAllocator = null;
         }
-        mInputBufferQueue = null;
-        mAllocator = null;
     }
 
     @Override
