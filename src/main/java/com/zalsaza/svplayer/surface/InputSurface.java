@@ -109,6 +109,13 @@ public class InputSurface implements SurfaceTexture.OnFrameAvailableListener {
      * The texture is created first because the SurfaceTexture is bound to its id.
      */
     public void setup() {
+        if (this.mTexture != null) {
+            this.mTexture.release();
+        }
+        if (this.mSurfaceTexture != null) {
+            this.mSurfaceTexture.setOnFrameAvailableListener(null);
+            this.mSurfaceTexture.release();
+        }
         mTexture = new TextureUploader(true);
         mSurfaceTexture = new SurfaceTexture(this.mTexture.getTextureId());
         mSurfaceTexture.setOnFrameAvailableListener(this);
