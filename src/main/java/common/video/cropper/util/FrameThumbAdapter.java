@@ -52,6 +52,7 @@ public class FrameThumbAdapter extends BaseAdapter {
         final ImageView imageView = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setTag(position);
+        imageView.setImageDrawable(null);
         if (frames[position] != null) {
             imageView.setImageBitmap(frames[position].getBitmap());
         } else if (tasks[position] == null) {
