@@ -208,6 +208,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (config == null) return;
 
         presenter = new ResourcePresenter(getContext(), getLoaderManager(),
                 ResourceFileUtils.getLoadTypes(config.getType()),
@@ -269,7 +270,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
                 view.getContext(),
                 defImageLoader,
                 config.getSelectedList(),
-                selectableFilters,
+                config.getSelectableFilters(),
                 config.isMultiSelect(),
                 config.getIsNeedCamera(),
                 config.getSegmentCacheDir(),
@@ -708,7 +709,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
 
         // 初始化配置
         ResourceImageCropActivity.CropOption cropOption = new ResourceImageCropActivity.CropOption();
-        if (!config.isAutoAspect() && config.getCropAspectX() > 0 || config.getCropAspectY() > 0) {
+        if (!config.isAutoAspect() && (config.getCropAspectX() > 0 && config.getCropAspectY() > 0)) {
             cropOption.aspectX = config.getCropAspectX();
             cropOption.aspectY = config.getCropAspectY();
         }
@@ -742,7 +743,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
         if (resource.type != 1) return false;
 
         return config.isAutoAspect() || (config.getCropAspectX() > 0 && config.getCropAspectY() > 0)
-                || (config.getCropOutputX() > 0 && config.getCropAspectY() > 0);
+                || (config.getCropOutputX() > 0 && config.getCropOutputY() > 0);
     }
 
     public final boolean shouldClipVideo(LocalResource resource) {
@@ -949,6 +950,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
                             selectedLocalResource)) return;
                 }
             }
+            selectedResources.clear();
             selectedResources.add(selectedLocalResource.copy());
             if (shouldCropImage(selectedLocalResource)) {
                 cropImageResource(selectedLocalResource);
@@ -995,6 +997,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
         LocalResource chosenResource = slots.get(index).resource;
         boolean isVideo = isMp4File(chosenResource.path);
         if (isVideo && config.isNeedClipVideoDuration()) {
+            pendingResource = chosenResource;
             startVideoClip(chosenResource);
             return;
         }
