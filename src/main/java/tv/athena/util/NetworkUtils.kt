@@ -111,11 +111,11 @@ object NetworkUtils {
                     TelephonyManager.NETWORK_TYPE_GPRS
                     , TelephonyManager.NETWORK_TYPE_EDGE
                     , TelephonyManager.NETWORK_TYPE_CDMA
+                    , TelephonyManager.NETWORK_TYPE_1xRTT
                     , TelephonyManager.NETWORK_TYPE_IDEN -> {
                         networkType = 2
                     }
-                    TelephonyManager.NETWORK_TYPE_1xRTT
-                    , TelephonyManager.NETWORK_TYPE_UMTS
+                    TelephonyManager.NETWORK_TYPE_UMTS
                     , TelephonyManager.NETWORK_TYPE_EHRPD
                     , TelephonyManager.NETWORK_TYPE_EVDO_0
                     , TelephonyManager.NETWORK_TYPE_EVDO_A
