@@ -34,8 +34,11 @@ object ProcessorUtils  {
             // cmdline is NUL-separated, and trimming every char up to ' ' drops the trailing NULs.
             // An empty file makes readLine return null, and the exception falls back to
             // ActivityManager.
-            val processName = mBufferedReader.readLine().trim { it <= ' ' }
-            mBufferedReader.close()
+            val processName = try {
+                mBufferedReader.readLine().trim { it <= ' ' }
+            } finally {
+                mBufferedReader.close()
+            }
             processName
         } catch (e: Exception) {
             (RuntimeInfo.getContext().getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)
