@@ -35,7 +35,7 @@ internal object PermissionHelper {
         var fragment = fragmentManager.findFragmentByTag("permission_fragment_tag") as? PermissionFragment
         if (null == fragment) {
             fragment = PermissionFragment()
-            fragmentManager.beginTransaction().add(fragment, "permission_fragment_tag").commit()
+            fragmentManager.beginTransaction().add(fragment, "permission_fragment_tag").commitNow()
         }
         return fragment
     }
