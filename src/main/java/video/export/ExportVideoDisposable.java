@@ -185,15 +185,17 @@ public class ExportVideoDisposable extends ExportObserver implements Disposable,
 
     @Override
     public void emitValue(Object value) {
-        if (downstream != null) {
-            downstream.emitValue(value);
+        ExportObserver observer = downstream;
+        if (observer != null) {
+            observer.emitValue(value);
         }
     }
 
     @Override
     public void onFailure(Throwable e) {
-        if (downstream != null) {
-            downstream.onFailure(e);
+        ExportObserver observer = downstream;
+        if (observer != null) {
+            observer.onFailure(e);
         }
     }
 
