@@ -49,8 +49,9 @@ public class DialogActivity extends Activity {
 		}
 		
 		String html = "";
+		InputStream inputStream = null;
 		try {
-            InputStream inputStream = getAssets().open("yy_login_h5_validation.html");
+            inputStream = getAssets().open("yy_login_h5_validation.html");
             StringBuilder stringBuilder = new StringBuilder();
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
@@ -62,6 +63,14 @@ public class DialogActivity extends Activity {
             html = stringBuilder.toString();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
 		mWebView.setWebViewClient(new WebViewClient() {
