@@ -4,15 +4,18 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.view.MotionEvent
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.axis.AxisServices
 import com.bi.baseapi.media.IVECropService
 import com.yy.bi.videoeditor.R
+import com.yy.bi.videoeditor.widget.GestureZoomImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
@@ -67,6 +70,26 @@ class MaskCropTest {
         val result = confirm(cropper, out)
         assertEquals(200, result.width)
         assertEquals(100, result.height)
+    }
+
+    @Test
+    fun afterAPinchTheFingerLeftDownDragsTheImageByItsOwnMove() {
+        val cropper = crop {
+            AxisServices.getService(IVECropService::class.java)!!.startMaskCrop(it, Uri.fromFile(png("d.png", 400, 300, Color.RED)),
+                Uri.fromFile(png("dm.png", 200, 100, Color.TRANSPARENT)), Rect(0, 0, 200, 100), File(dir, "d_out.png").path, 3)
+        }
+        val face = cropper.findViewById<GestureZoomImageView>(R.id.my_face_image_view)
+        waitFor("image shown") { face.drawable != null }
+        fun touch(action: Int, vararg xs: Float) = face.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, xs.size, IntArray(xs.size) { it },
+            Array(xs.size) { i -> MotionEvent.PointerCoords().apply { x = xs[i]; y = 100f } }, 0, 1f, 1f, 0, 0, 0, 0))
+        fun shiftX() = FloatArray(9).also { face.imageMatrix.getValues(it) }[Matrix.MTRANS_X]
+        val before = shiftX()
+        touch(MotionEvent.ACTION_DOWN, 100f)
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100f, 300f)
+        touch(MotionEvent.ACTION_MOVE, 100f, 300f)
+        touch(MotionEvent.ACTION_POINTER_UP, 100f, 300f)
+        touch(MotionEvent.ACTION_MOVE, 310f)
+        assertEquals(10f, shiftX() - before, 0.01f)
     }
 
     @Test
