@@ -114,12 +114,8 @@ public class NewChannelAirTicketFilter extends NewChannelTicketFilter {
         Collections.reverse(ticketInfos);
 
         for (final ChannelTicketInfo ticket : ticketInfos) {
-            String msg = ssb.toString();
-            StringBuilder stringBuilder = new StringBuilder(msg);
             String click = "点击进入" + ticket.sid + "频道";
-            stringBuilder.replace(ticket.start, ticket.end, "{air}" + click);
-
-            ssb.replace(ticket.start, ticket.end, stringBuilder, ticket.start, ticket.start + 5 + click.length());
+            ssb.replace(ticket.start, ticket.end, "{air}" + click);
 
             CustomImageSpan span = new CustomImageSpan(ticketDrawable, 2,
                     DisplayUtil.dpToPx(6), DisplayUtil.dpToPx(6));

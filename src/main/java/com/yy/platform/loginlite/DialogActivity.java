@@ -49,9 +49,7 @@ public class DialogActivity extends Activity {
 		}
 		
 		String html = "";
-		InputStream inputStream = null;
-		try {
-            inputStream = getAssets().open("yy_login_h5_validation.html");
+		try (InputStream inputStream = getAssets().open("yy_login_h5_validation.html")) {
             StringBuilder stringBuilder = new StringBuilder();
             InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
@@ -63,14 +61,6 @@ public class DialogActivity extends Activity {
             html = stringBuilder.toString();
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
         }
 
 		mWebView.setWebViewClient(new WebViewClient() {
