@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 
-/** J09: the app's media picker (IMediaPicker) opens the selector and reads the picked files back. */
+/** The app's media picker (IMediaPicker) opens the selector and reads the picked files back. */
 @RunWith(RobolectricTestRunner::class)
 class MediaPickerTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -24,7 +24,7 @@ import video.input.InputUiParser
 import java.io.File
 import java.io.FileOutputStream
 
-/** J09: a segment-image input's picker offers the cached cut-outs, and the last cell of the first row opens them all. */
+/** A segment-image input's picker offers the cached cut-outs, and the last cell of the first row opens them all. */
 @RunWith(RobolectricTestRunner::class)
 class CutoutPickTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -44,7 +44,7 @@ class Outcome : OnHandleListener {
     override fun isCanceled() = false
 }
 
-/** J11: an own clip longer than a video input, picked in the selector, is cropped to the input's ratio, trimmed to its length, and fills the template's clip. */
+/** An own clip longer than a video input, picked in the selector, is cropped to the input's ratio, trimmed to its length, and fills the template's clip. */
 @RunWith(RobolectricTestRunner::class)
 class MediaInputCropTest {
     @Test

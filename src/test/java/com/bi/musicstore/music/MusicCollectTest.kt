@@ -21,7 +21,7 @@ import testing.TestBackend
 import testing.TestBackend.waitFor
 import java.time.Duration
 
-/** J14: on a category page a logged-in user collects a song and uncollects it again. */
+/** On a category page a logged-in user collects a song and uncollects it again. */
 @RunWith(RobolectricTestRunner::class)
 class MusicCollectTest {
 

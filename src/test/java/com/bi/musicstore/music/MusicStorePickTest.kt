@@ -25,7 +25,7 @@ import testing.TestBackend.waitFor
 import java.io.File
 import java.time.Duration
 
-/** J14: a caller opens the store through IMusicStoreService and gets the picked song's file back. */
+/** A caller opens the store through IMusicStoreService and gets the picked song's file back. */
 @RunWith(RobolectricTestRunner::class)
 class MusicStorePickTest {
 

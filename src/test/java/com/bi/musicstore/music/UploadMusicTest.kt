@@ -28,7 +28,7 @@ import testing.TestBackend.waitFor
 import tv.athena.core.sly.Sly
 import java.io.File
 
-/** J15: a downloaded song is uploaded from the local list, shows up in the uploaded list, and OK there hands back its clip. */
+/** A downloaded song is uploaded from the local list, shows up in the uploaded list, and OK there hands back its clip. */
 @RunWith(RobolectricTestRunner::class)
 class UploadMusicTest {
 

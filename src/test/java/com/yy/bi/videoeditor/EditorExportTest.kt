@@ -26,7 +26,7 @@ import testing.TestBackend
 import video.export.ExportObserver
 import java.io.File
 
-/** The editor's text input writes into a template, and the template's export carries it (J05/J08). */
+/** The editor's text input writes into a template, and the template's export carries it. */
 @RunWith(RobolectricTestRunner::class)
 class EditorExportTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.TestBackend
 import java.io.File
 
-/** J08 text input and J13 TTS / weather through the host setting, against the backend stand-in. */
+/** Text input and TTS / weather through the host setting, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class EditorInputsTest {
 

@@ -16,7 +16,7 @@ import testing.TestBackend
 import java.io.File
 import java.time.Duration
 
-/** J28: the full-screen previews open a local video / image given by intent. */
+/** The full-screen previews open a local video / image given by intent. */
 @RunWith(RobolectricTestRunner::class)
 class PreviewActivityTest {
     private val template = File("stubs/backend-data/template")

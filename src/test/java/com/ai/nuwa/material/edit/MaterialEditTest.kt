@@ -74,7 +74,7 @@ import tv.athena.core.sly.Sly
 import wechat.WeChatApp
 import java.io.File
 
-/** Making a video from a material (J05, with the weather of J13 and a store song in its music slot, J14), unlocking it (J06) and saving / sharing the result (J07), against the stand-ins. */
+/** Making a video from a material (with the weather and a store song in its music slot), unlocking it and saving / sharing the result, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWXAPIFactory::class], instrumentedPackages = ["com.tencent.mm.opensdk.openapi"])
 class MaterialEditTest {

@@ -31,7 +31,7 @@ import testing.TestBackend.waitFor
 import java.io.File
 import java.io.FileOutputStream
 
-/** J10 mask crop: the crop service opens the mask cropper, which writes the masked region at the mask's size. */
+/** Mask crop: the crop service opens the mask cropper, which writes the masked region at the mask's size. */
 @RunWith(RobolectricTestRunner::class)
 class MaskCropTest {
     private val dir = RuntimeEnvironment.getApplication().cacheDir

@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import testing.TestBackend
 import java.io.File
 
-/** J08 lyrics: a song's lyric file is fetched into the cache, and word-timed lyrics parse by their rules. */
+/** Lyrics: a song's lyric file is fetched into the cache, and word-timed lyrics parse by their rules. */
 @RunWith(RobolectricTestRunner::class)
 class LyricTest {
 

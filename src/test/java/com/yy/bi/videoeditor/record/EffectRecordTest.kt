@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowCamera
 import java.io.File
 import java.time.Duration
 
-/** J12: the record route opens the record screen, which records the camera and hands back the clip. */
+/** The record route opens the record screen, which records the camera and hands back the clip. */
 @RunWith(RobolectricTestRunner::class)
 class EffectRecordTest {
 
