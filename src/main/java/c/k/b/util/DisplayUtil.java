@@ -12,11 +12,11 @@ public class DisplayUtil {
      * @return screen width in pixels
      */
     public static int screenWidth() {
-        return getResources2().getDisplayMetrics().widthPixels;
+        return getResources().getDisplayMetrics().widthPixels;
     }
 
     public static int screenHeight() {
-        return getResources2().getDisplayMetrics().heightPixels;
+        return getResources().getDisplayMetrics().heightPixels;
     }
 
     /**
@@ -27,13 +27,13 @@ public class DisplayUtil {
     }
 
     public static int dpToPixels(float dp) {
-        final float scale = getResources2().getDisplayMetrics().density;
+        final float scale = getResources().getDisplayMetrics().density;
         // Adding 0.5 before truncating rounds to nearest: 3dp at density 1.5 gives 4.5 + 0.5 =
         // 5px.
         return (int) (dp * scale + 0.5f);
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return RuntimeContext.getContext().getResources();
     }
 }

@@ -42,12 +42,12 @@ public class FileUtil2 {
      * @param dir
      */
     public static void ensureDirectory(String dir) {
-        File cameraFolder = new File(dir);
+        File folder = new File(dir);
         // An existing path is left as it is, whether file or directory.
-        if (cameraFolder.exists())
+        if (folder.exists())
             return;
         else
-            cameraFolder.mkdirs();
+            folder.mkdirs();
     }
 
     /**
@@ -277,23 +277,23 @@ public class FileUtil2 {
             String destPath = new File(dest).getCanonicalPath() + File.separator;
             while ((zipEntry = zipfiles.getNextEntry()) != null) {
                 {
-                    File formFile = new File(dest + zipEntry.getName());
+                    File entryFile = new File(dest + zipEntry.getName());
                     // An entry such as "../x" that resolves outside dest is skipped unwritten.
-                    if (!formFile.getCanonicalPath().startsWith(destPath)) {
+                    if (!entryFile.getCanonicalPath().startsWith(destPath)) {
                         zipfiles.closeEntry();
                         continue;
                     }
                     if (zipEntry.isDirectory()) {
-                        formFile.mkdirs();
+                        entryFile.mkdirs();
                     } else {
                         // Parents are created here because file entries may come before their
                         // directory entries.
-                        File parent = formFile.getParentFile();
+                        File parent = entryFile.getParentFile();
                         if (!parent.exists()) {
                             parent.mkdirs();
                         }
 
-                        BufferedSink sink = Okio.buffer(Okio.sink(formFile));
+                        BufferedSink sink = Okio.buffer(Okio.sink(entryFile));
                         try {
                             sink.writeAll(source);
                             sink.flush();

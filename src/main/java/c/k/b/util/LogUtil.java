@@ -15,9 +15,9 @@ public class LogUtil {
         if (logLevel > Log.VERBOSE) {
             StackTraceElement[] elements = new Throwable().getStackTrace();
             // Index 0 is logError itself, so index 1 is its caller.
-            StackTraceElement rate = elements[1];
-            if (rate != null) {
-                Log.e("ERROR", "[" + rate.getFileName() + ":" + rate.getLineNumber() + "]: " + message);
+            StackTraceElement caller = elements[1];
+            if (caller != null) {
+                Log.e("ERROR", "[" + caller.getFileName() + ":" + caller.getLineNumber() + "]: " + message);
             }
         }
     }
