@@ -83,7 +83,7 @@ public class ExportVideoDisposable extends ExportObserver implements Disposable,
     }
 
     @Override
-    public void onExtraInfo(int paramInt, String paramString) {
+    public void onExtraInfo(int what, String info) {
         // Both arguments are ignored. Any extra info only turns the decoder switch off.
         VeDebugFragment.setSwExportDecoder(false);
     }

@@ -132,9 +132,9 @@ public class InputUiParser {
             // Both segment types share this branch. Unlike plain "image", the image handler here
             // is told to skip the mask.
             component = new InputImageComponent(context, parentView, inputIndex);
-            ImageInputHandler ImageInputHandler = new ImageInputHandler(context, inputResourcePath);
-            ImageInputHandler.setSkipMask(true);
-            component.setHandler(ImageInputHandler);
+            ImageInputHandler imageInputHandler = new ImageInputHandler(context, inputResourcePath);
+            imageInputHandler.setSkipMask(true);
+            component.setHandler(imageInputHandler);
         } else if ("multi_image".equalsIgnoreCase(type)) {
             component = new InputMultiImageComponent(context, parentView, inputIndex);
             component.setHandler(new InputMultiImageHandler(context, inputResourcePath));

@@ -25,12 +25,12 @@ class CenterSnapHelper: LinearSnapHelper() {
             if (layoutManager.canScrollHorizontally()) {
                 // The private method is looked up by name on LinearSnapHelper. If the name changes, the lookup
                 // throws and is caught below.
-                val hs = LinearSnapHelper::class.java.getDeclaredMethod("getHorizontalHelper", RecyclerView.LayoutManager::class.java)
-                hs.isAccessible = true
-                val helper = hs.invoke(this, layoutManager) as OrientationHelper
-                val cs = LinearSnapHelper::class.java.getDeclaredMethod("distanceToCenter", View::class.java, OrientationHelper::class.java)
-                cs.isAccessible = true
-                val distanceOffset = cs.invoke(this, targetView, helper) as Int
+                val getHelper = LinearSnapHelper::class.java.getDeclaredMethod("getHorizontalHelper", RecyclerView.LayoutManager::class.java)
+                getHelper.isAccessible = true
+                val helper = getHelper.invoke(this, layoutManager) as OrientationHelper
+                val distanceToCenter = LinearSnapHelper::class.java.getDeclaredMethod("distanceToCenter", View::class.java, OrientationHelper::class.java)
+                distanceToCenter.isAccessible = true
+                val distanceOffset = distanceToCenter.invoke(this, targetView, helper) as Int
                 val location = IntArray(2)
                 targetView.getLocationOnScreen(location)
                 val sx = location[0]
@@ -48,12 +48,12 @@ class CenterSnapHelper: LinearSnapHelper() {
             }
 
             if (layoutManager.canScrollVertically()) {
-                val hs = LinearSnapHelper::class.java.getDeclaredMethod("getVerticalHelper", RecyclerView.LayoutManager::class.java)
-                hs.isAccessible = true
-                val helper = hs.invoke(this, layoutManager) as OrientationHelper
-                val cs = LinearSnapHelper::class.java.getDeclaredMethod("distanceToCenter", View::class.java, OrientationHelper::class.java)
-                cs.isAccessible = true
-                val distanceOffset = cs.invoke(this, targetView, helper) as Int
+                val getHelper = LinearSnapHelper::class.java.getDeclaredMethod("getVerticalHelper", RecyclerView.LayoutManager::class.java)
+                getHelper.isAccessible = true
+                val helper = getHelper.invoke(this, layoutManager) as OrientationHelper
+                val distanceToCenter = LinearSnapHelper::class.java.getDeclaredMethod("distanceToCenter", View::class.java, OrientationHelper::class.java)
+                distanceToCenter.isAccessible = true
+                val distanceOffset = distanceToCenter.invoke(this, targetView, helper) as Int
                 // Vertical scrolling uses the offset unchanged, with no edge adjustment.
                 out[1] = distanceOffset
             } else {
