@@ -81,13 +81,13 @@ internal object ThirdPartyImpl : IThirdParty, IThirdPartyListener {
 
     // With cache set, the login for the product is reused or becomes the current one.
     private fun obtainLogin(product: ThirdPartyProduct, cache: Boolean): ThirdPartyLogin? {
-        val cl = currentLogin
+        val current = currentLogin
         // Only the same product reuses the instance; asking for another product replaces
         // currentLogin without releasing or logging out the old one.
-        if (cache && cl != null && cl.product == product) {
-            return cl
+        if (cache && current != null && current.product == product) {
+            return current
         }
-        val nl = when (product) {
+        val login = when (product) {
             ThirdPartyProduct.FACEBOOK -> FacebookLogin(product)
             ThirdPartyProduct.VK -> VKLogin(product)
             ThirdPartyProduct.INSTAGRAM -> InstagramLogin(product)
@@ -102,9 +102,9 @@ internal object ThirdPartyImpl : IThirdParty, IThirdPartyListener {
             else -> DefaultThirdPartyLogin(product)
         }
         if (!cache) {
-            return nl
+            return login
         }
-        currentLogin = nl
+        currentLogin = login
         return currentLogin
     }
 

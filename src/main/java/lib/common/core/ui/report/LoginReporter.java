@@ -8,8 +8,8 @@ public final class LoginReporter {
     }
 
     public static void report(String event, String account) {
-        String a = account == null ? "" : account;
-        String masked = a.length() > 4 ? a.substring(0, a.length() - 4) + "****" : a;
+        String plain = account == null ? "" : account;
+        String masked = plain.length() > 4 ? plain.substring(0, plain.length() - 4) + "****" : plain;
         LoginLog.i("report " + event + " account=" + masked);
     }
 }
