@@ -81,7 +81,7 @@ public class RequestOptions2 {
                 this.retryStrategy = opts.getIntegerArrayList(OPT_RETRYSTRATEGY);
 
                 if (this.retryStrategy != null && this.retryStrategy.size() != 0) {
-                    ArrayList<Integer> t = new ArrayList<>();
+                    ArrayList<Integer> clamped = new ArrayList<>();
                     // 重试间隔最小为 1000
                     for (Integer value: this.retryStrategy) {
                         // Each interval below 1000 is raised to 1000, for example [200, 3000]
@@ -90,10 +90,10 @@ public class RequestOptions2 {
                             value = 1000;
                         }
 
-                        t.add(value);
+                        clamped.add(value);
                     }
 
-                    this.retryStrategy = t;
+                    this.retryStrategy = clamped;
                 } else {
                     // A null or empty list becomes an empty list, so marshall always has a
                     // collection to push.

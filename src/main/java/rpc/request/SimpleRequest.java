@@ -53,15 +53,15 @@ public class SimpleRequest extends BaseRpcRequest<SimpleRequest.SimpleResponse> 
         }
 
         @Override
-        public void onFail(int s, int rescode, int status, Exception e) {
+        public void onFail(int seq, int rescode, int status, Exception e) {
             // Reads response.mServerHeaders, so a response must have been unmarshalled before a
             // failure is dispatched through this wrapper.
-            this.headersCallback.onFail(s, rescode, status, response.mServerHeaders, e);
+            this.headersCallback.onFail(seq, rescode, status, response.mServerHeaders, e);
         }
 
         @Override
-        public void onSuccess(int s, SimpleResponse ret) {
-            this.headersCallback.onSuccess(s, ret);
+        public void onSuccess(int seq, SimpleResponse ret) {
+            this.headersCallback.onSuccess(seq, ret);
         }
     }
 
