@@ -768,32 +768,32 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
         resourceAdapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void onItemClick(View view, int p, SparseArray<String> extras) {
+            public void onItemClick(View view, int position, SparseArray<String> extras) {
                 // Position 0 is the camera cell only when the config asks for a camera.
-                if (p == 0 && config.getIsNeedCamera()) {
+                if (position == 0 && config.getIsNeedCamera()) {
                     launchCamera();
                 } else {
-                    boolean exist = FileUtil2.isFileExist(resourceAdapter.getItem(p).path);
+                    boolean exist = FileUtil2.isFileExist(resourceAdapter.getItem(position).path);
                     if(!exist){
-                        resourceAdapter.remove(p);
+                        resourceAdapter.remove(position);
                         return;
                     }
-                    if (p >= 0 && p < resourceAdapter.getItemCount()) {
-                        LocalResource localResource = resourceAdapter.getItem(p);
+                    if (position >= 0 && position < resourceAdapter.getItemCount()) {
+                        LocalResource localResource = resourceAdapter.getItem(position);
 
                         String cacheDir = config.getSegmentCacheDir();
                         // A cache-dir item in the last cell of the first row opens the full cutout
                         // list instead of being selected. Example: with spanCount 4 that is
                         // position 3.
-                        if (cacheDir != null && (p + 1) == config.getSpanCount() &&
+                        if (cacheDir != null && (position + 1) == config.getSpanCount() &&
                                 (localResource.path != null && localResource.path.startsWith(cacheDir))) {
 
                             AllCutoutActivity.start(ResourceSelectorFragment.this, config.getImageLoader(), cacheDir, REQUEST_CODE_ALL_CUTOUT);
 
                         } else
                             selectResource(localResource,
-                                    p,
-                                    !TextUtils.isEmpty(extras.get(p)) ? extras.get(p) : "");
+                                    position,
+                                    !TextUtils.isEmpty(extras.get(position)) ? extras.get(position) : "");
                     }
                 }
             }
@@ -801,9 +801,9 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
         folderAdapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void onItemClick(View view, int p, SparseArray<String> extras) {
-                if (p < 0 || p >= folderAdapter.getItemCount()) return;
-                LocalResourceFolder folder = folderAdapter.getItem(p);
+            public void onItemClick(View view, int position, SparseArray<String> extras) {
+                if (position < 0 || position >= folderAdapter.getItemCount()) return;
+                LocalResourceFolder folder = folderAdapter.getItem(position);
                 // Recording the selection lets showData keep this folder on the next reload.
                 folderAdapter.setSelectedFolder(folder);
                 resourceAdapter.setData(folder.getResourceList());
@@ -892,10 +892,10 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
                     return;
                 }
             } else {
-                int[] w_h = ImageSizeUtils.getImageSize(selectedLocalResource.path);
+                int[] size = ImageSizeUtils.getImageSize(selectedLocalResource.path);
                 // Rejected only when both sides exceed 5000 (6000x4000 passes, 6000x6000 does
                 // not), or when either side reads as 0, meaning the size could not be read.
-                if ((w_h[0] > 5000 && w_h[1] > 5000) || w_h[0] == 0 || w_h[1] == 0) {
+                if ((size[0] > 5000 && size[1] > 5000) || size[0] == 0 || size[1] == 0) {
                     app.toast2.ToastUtil.showToast(R.string.resource_not_valid);
                     return;
                 }
@@ -1322,9 +1322,9 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
                                          List<String> permissionsDenied) {
                         Activity activity = getActivity();
                         if (activity instanceof AppCompatActivity){
-                            AppCompatActivity activity1 = (AppCompatActivity) activity;
+                            AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
                             // The dialog is shown only while the host activity is still alive.
-                            if(! activity1.isDestroyed() && ! activity1.isFinishing() ) {
+                            if(! appCompatActivity.isDestroyed() && ! appCompatActivity.isFinishing() ) {
                                 new PermissionHelper(activity).showManualSettingsDialog();
                             }
                         }
@@ -1337,11 +1337,11 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
         try {
             Activity activity = getActivity();
             if (activity == null) return;
-            Intent localIntent = new Intent();
-            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            Intent intent = new Intent();
+            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             // Exceptions are caught so that a missing settings screen does not crash the fragment.
-            localIntent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-            startActivity(localIntent);
+            intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+            startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
