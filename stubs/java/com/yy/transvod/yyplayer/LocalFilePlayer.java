@@ -212,10 +212,10 @@ public class LocalFilePlayer implements YYPlayerProtocol {
         listener = null;
     }
 
-    private void send(int type, long p1, long p2, String p3) {
+    private void send(int type, long param1, long param2, String param3) {
         OnMessageListenerWrapper l = listener;
         if (l != null) {
-            l.handleMsg(new MsgParamsEventArgs(type, p1, p2, p3));
+            l.handleMsg(new MsgParamsEventArgs(type, param1, param2, param3));
         }
     }
 }
