@@ -699,8 +699,8 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
                 .inputPath(resource.path)
                 .ratioType(4)
                 .outputPath(outputFile.getAbsolutePath())
-                .minDuration((long) config.getMinVideoDurationMs())
-                .maxDuration((long) config.getMaxVideoDurationMs())
+                .minDuration(config.getMinVideoDurationMs())
+                .maxDuration(config.getMaxVideoDurationMs())
                 .requestCode(REQUEST_CODE_VIDEO_CROP)
                 .start();
     }

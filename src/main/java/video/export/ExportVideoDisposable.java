@@ -175,7 +175,7 @@ public class ExportVideoDisposable extends ExportObserver implements Disposable,
             editor.cancel();
             editor.release();
             try {
-                editor.setMediaListener((IMediaListener) null);
+                editor.setMediaListener(null);
             } catch (Throwable tr) {
                 KLog.e("ExportVideoDisposable", "setMediaListener Error!!!", tr);
             }
