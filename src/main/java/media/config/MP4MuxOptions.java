@@ -10,8 +10,7 @@ public class MP4MuxOptions {
 
     @Override
     public String toString() {
-        String output = "MP4MuxOptions: mFragmentEnable="+mFragmentEnable
+        return "MP4MuxOptions: mFragmentEnable="+mFragmentEnable
                 +" mFragDuation="+mFragDuation+" mFragInterleave="+mFragInterleave;
-        return output;
     }
 }

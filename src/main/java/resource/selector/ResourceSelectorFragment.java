@@ -619,8 +619,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
         // changed.
         if ((requestCode == REQUEST_CODE_CROP || requestCode == REQUEST_CODE_VIDEO_CROP)
                 && resultCode == Activity.RESULT_OK) {
-            boolean exist = FileUtil2.isFileExist(outputFile.getAbsolutePath());
-            if (!exist) {
+            if (!FileUtil2.isFileExist(outputFile.getAbsolutePath())) {
                 return;
             }
             LocalResource chosenResource = pendingResource;
@@ -773,8 +772,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
                 if (position == 0 && config.getIsNeedCamera()) {
                     launchCamera();
                 } else {
-                    boolean exist = FileUtil2.isFileExist(resourceAdapter.getItem(position).path);
-                    if(!exist){
+                    if(!FileUtil2.isFileExist(resourceAdapter.getItem(position).path)){
                         resourceAdapter.remove(position);
                         return;
                     }
@@ -828,8 +826,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
     public final void selectResource(@NonNull LocalResource selectedLocalResource, int index, String existResPath) {
         // A file deleted since the gallery was loaded is removed from the grid, and every slot
         // holding the same path is cleared.
-        boolean exist = FileUtil2.isFileExist(selectedLocalResource.path);
-        if (!exist) {
+        if (!FileUtil2.isFileExist(selectedLocalResource.path)) {
             resourceAdapter.remove(index);
             ToastUtil.showResource(R.string.ssdk_share_file_not_exist);
             if (chooseListAdapter != null) {
@@ -886,8 +883,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
             // by its pixel size.
             boolean isVideo = isMp4File(selectedLocalResource.path);
             if (isVideo) {
-                boolean support = isSupportedVideo(selectedLocalResource.path);
-                if (!support) {
+                if (!isSupportedVideo(selectedLocalResource.path)) {
                     app.toast2.ToastUtil.showToast(R.string.resource_not_valid);
                     return;
                 }
@@ -1419,9 +1415,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
             // Walking from the oldest to the newest and inserting each at index 0 leaves out
             // in newest-first order.
             for (int i = size - 1; i >= 0; --i) {
-                File file1 = list.get(i);
-                LocalResource localResource = LocalResource.createImageTypeLocalResource(file1);
-                out.add(0, localResource);
+                out.add(0, LocalResource.createImageTypeLocalResource(list.get(i)));
             }
         }
     }

@@ -96,8 +96,7 @@ public class OpenApiClient {
         // When the request gives no source entry, one is built from the caller's own package and
         // optionName.
         if (TextUtils.isEmpty(authReq.fromEntry)) {
-            String _comp_name_FromEntry = ComponentUtils.buildComponentClassName(context.getPackageName(), optionName);
-            bundle.putString("_bytedance_params_from_entry", _comp_name_FromEntry);
+            bundle.putString("_bytedance_params_from_entry", ComponentUtils.buildComponentClassName(context.getPackageName(), optionName));
         }
 
         bundle.putString("_aweme_params_caller_open_sdk_name", component_openSDKName);

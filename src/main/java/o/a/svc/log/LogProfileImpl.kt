@@ -4,8 +4,7 @@ import com.yy.platform.baseservice.profile.LogProfile
 
 class LogProfileImpl : LogProfile {
     override fun logPath(): String {
-        val path = ""
-        return path
+        return ""
     }
 
     override fun isLogCat(): Boolean {

@@ -18,7 +18,6 @@ public class ClickThrottle {
         lastCallTime = current;
         // Example with a 500 ms interval: calls at 1000 and 1300 give 300, so rapid. A gap of 0
         // and the first call are not rapid.
-        boolean result = 0 < lastInterval && lastInterval < interval;
-        return result;
+        return 0 < lastInterval && lastInterval < interval;
     }
 }
