@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -667,9 +668,9 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
             // Bit 2 of the config type marks video selection and bit 1 marks image selection, as
             // in the tip selection in initViews.
             if ((config.getType() & 2) != 0) {
-                outPath = ResourceFileUtils.createOutputFile(titleView.getContext(), 4).getAbsolutePath();
+                outPath = ResourceFileUtils.createOutputFile(titleView.getContext(), CropOption.OUTPUT_FORMAT_MP4).getAbsolutePath();
             } else {
-                outPath = ResourceFileUtils.createOutputFile(titleView.getContext(), 1).getAbsolutePath();
+                outPath = ResourceFileUtils.createOutputFile(titleView.getContext(), CropOption.OUTPUT_FORMAT_PNG).getAbsolutePath();
             }
             FileUtil2.copyFile(cameraPath, outPath);
             LocalResource resource = resourceAdapter.getItem(0);
@@ -693,7 +694,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
     }
 
     public final void startVideoClip(@NonNull LocalResource resource) {
-        outputFile = ResourceFileUtils.createOutputFile(titleView.getContext(), 4);
+        outputFile = ResourceFileUtils.createOutputFile(titleView.getContext(), CropOption.OUTPUT_FORMAT_MP4);
         VideoCropper.with(this)
                 .inputPath(resource.path)
                 .ratioType(4)
@@ -1001,7 +1002,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
         CropOption cropOption = getCropOption(index);
         if (cropOption == null) return;
 
-        outputFile = ResourceFileUtils.createOutputFile(titleView.getContext(), 1);
+        outputFile = ResourceFileUtils.createOutputFile(titleView.getContext(), CropOption.OUTPUT_FORMAT_PNG);
         // Recorded so onActivityResult can write the cropped path back into this slot's resource.
         pendingResource = chosenResource;
 
@@ -1013,7 +1014,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
         } else if (isVideo) {
             // Video output replaces the file created above, because video needs a different output
             // file.
-            outputFile = ResourceFileUtils.createOutputFile(titleView.getContext(), 4);
+            outputFile = ResourceFileUtils.createOutputFile(titleView.getContext(), CropOption.OUTPUT_FORMAT_MP4);
             VideoCropper.with(this)
                     .ratioType(cropOption.aspectRatioType)
                     .inputPath(chosenResource.path)
@@ -1128,7 +1129,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
                 holder.image.setImageDrawable(null);
             }
 
-            holder.orderView.setTextColor(-1);
+            holder.orderView.setTextColor(Color.WHITE);
             holder.orderView.setText(String.valueOf(position + 1));
         }
 
@@ -1194,9 +1195,9 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
     public final void updateConfirmButton() {
         confirmView.setActivated(selectedResources.size() <= config.getMaxNumber() && selectedResources.size() >= config.getMinNumber());
         if (selectedResources.size() >= config.getMinNumber()) {
-            confirmView.setTextColor(-1);
+            confirmView.setTextColor(Color.WHITE);
         } else {
-            confirmView.setTextColor(-1);
+            confirmView.setTextColor(Color.WHITE);
         }
 
         if (selectedResources.size() == config.getMaxNumber()) {

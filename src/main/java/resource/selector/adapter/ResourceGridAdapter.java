@@ -1,6 +1,7 @@
 package resource.selector.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.View;
@@ -101,7 +102,7 @@ public class ResourceGridAdapter extends RecyclerView.Adapter<ResourceGridAdapte
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         cell.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         TextView duration = new TextView(parent.getContext());
-        duration.setTextColor(0xFFFFFFFF);
+        duration.setTextColor(Color.WHITE);
         cell.addView(duration, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.BOTTOM));
         return new Holder(cell, image, duration);
     }
