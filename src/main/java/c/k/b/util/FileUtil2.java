@@ -476,7 +476,7 @@ public class FileUtil2 {
                     Uri.fromFile(file)));
             // From API 19 the scanner is called on the absolute path; older versions also get a
             // media-mounted broadcast.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 MediaScannerConnection.scanFile(RuntimeContext.getContext(),
                         new String[]{file.getAbsolutePath()}, null, null);
             } else {
