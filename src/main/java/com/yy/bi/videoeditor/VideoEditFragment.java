@@ -230,7 +230,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
         previewFragment = (VideoPreviewFragment) fragmentManager.findFragmentByTag("video_preview_fragment");
         userInputFragment = (UserInputFragment) fragmentManager.findFragmentByTag("user_input_fragment");
         effectRecordFragment = (EffectRecordFragment) fragmentManager.findFragmentByTag("tag_record_fragment");
-        previewFragment.setRenderEnabled(videoEditOptions.disableControlButtons);
+        previewFragment.setOperatorHidden(videoEditOptions.disableControlButtons);
         playinfoUtil = new PlayinfoUtil(videoEditOptions.playid, videoEditOptions.inputResourcePath);
         // The effect's message carries the place and its weather: read off the main thread, then
         // the effect is rebuilt with them once the preview runs it.
@@ -358,14 +358,14 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
         previewFragment.removeVideoListener(this);
         previewFragment.addVideoListener(this);
         previewFragment.setErrorListener(null);
-        previewFragment.setMuted(true);
+        previewFragment.setRotateEnabled(true);
 
         String bgVideo = videoEditViewModel.resolvePath(videoEditViewModel.getVideoEditOptions().videoInputBean.videoPath);
         videoEditViewModel.getVideoEditBean().srcVideoPath = bgVideo;
         String coverUrl = videoEditViewModel.getVideoEditOptions().coverUrl;
-        // The audio path is the cover URL when one is given; otherwise it is the background video
+        // The cover is the cover URL when one is given; otherwise it is the background video
         // itself.
-        previewFragment.setAudioPath(TextUtils.isEmpty(coverUrl) ? bgVideo : coverUrl);
+        previewFragment.loadCover(TextUtils.isEmpty(coverUrl) ? bgVideo : coverUrl);
         KLog.i(TAG, "bgVideo = " + bgVideo);
 
         // A missing background video is only reported. Loading and playback still go ahead with
@@ -639,7 +639,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
     @Override
     public void startPreview() {
         if (previewFragment != null) {
-            previewFragment.prepare();
+            previewFragment.forceStart();
         }
     }
 
@@ -920,7 +920,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
     public void playPreview() {
         VideoPreviewFragment f = previewFragment;
         if (f != null) {
-            f.release();
+            f.forceResume();
         }
     }
 
@@ -990,7 +990,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
         if (previewFragment != null && sampleInfo != null) {
             float[] freqData = new float[512];
             byte[] freq = new byte[freqData.length];
-            previewFragment.readFrame(freqData, 512);
+            previewFragment.audioFrequencyData(freqData, 512);
             for (int i = 0; i < freqData.length; i++) {
                 freq[i] = (byte) (255 * freqData[i]);
             }
@@ -1041,7 +1041,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
      */
     public final void setupFrequencyListener() {
         if (videoEditViewModel.getVideoEditBean().needFrequency) {
-            previewFragment.setPlaybackEnabled(true);
+            previewFragment.enableAudioFrequencyCalculate(true);
             previewFragment.setMediaInfoRequireListener(new RhythmInfoListener());
         }
     }

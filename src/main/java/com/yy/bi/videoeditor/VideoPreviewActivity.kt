@@ -27,15 +27,15 @@ class VideoPreviewActivity : BaseActivity(), MediaCallback, MediaPlayer.OnErrorL
 
         // VIDEO_URL is a required extra; a missing value throws here.
         videoUrl = intent.getStringExtra(VIDEO_URL)!!
-        // The preview plays muted and once, with no loop, and reports to this activity.
+        // The preview plays once, with no loop, and reports to this activity.
         previewFragment.apply {
 
-            setMuted(true)
+            setRotateEnabled(true)
             loadVideo(videoUrl)
             setLoopPlay(false)
             addVideoListener(this@VideoPreviewActivity)
             setErrorListener(this@VideoPreviewActivity)
-            setLayoutMode2(1)
+            setLayoutMode(1)
             start()
 
 
@@ -110,7 +110,7 @@ class VideoPreviewActivity : BaseActivity(), MediaCallback, MediaPlayer.OnErrorL
 
     override fun onResume() {
         super.onResume()
-        previewFragment.release()
+        previewFragment.forceResume()
     }
 
 

@@ -42,23 +42,23 @@ public class VideoPreviewFragment extends VeBaseFragment implements EffectHolder
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Null if the layout has no fragment with this tag. Only setMuted, setPlaybackEnabled,
-        // readFrame, setRenderEnabled and setErrorListener check for null; every other method
-        // requires it set.
+        // Null if the layout has no fragment with this tag. Only setRotateEnabled,
+        // enableAudioFrequencyCalculate, audioFrequencyData, setOperatorHidden and setErrorListener
+        // check for null; every other method requires it set.
         previewFragment = (BaseVideoPreviewFragment) getChildFragmentManager().findFragmentByTag("base_video_preview_fragment");
     }
 
-    public void setLayoutMode2(int layoutMode) {
+    public void setLayoutMode(int layoutMode) {
         previewFragment.getPlayerView().setLayoutMode(layoutMode);
     }
 
-    public void setAudioPath(String videoPath) {
-        previewFragment.loadCover(videoPath);
+    public void loadCover(String imgPath) {
+        previewFragment.loadCover(imgPath);
     }
 
-    public void setMuted(boolean isMuted) {
+    public void setRotateEnabled(boolean enabled) {
         if (previewFragment != null) {
-            previewFragment.setRotateEnabled(isMuted);
+            previewFragment.setRotateEnabled(enabled);
         }
     }
 
@@ -97,11 +97,11 @@ public class VideoPreviewFragment extends VeBaseFragment implements EffectHolder
         previewFragment.setVideoPath(videoPath);
     }
 
-    public void release() {
+    public void forceResume() {
         previewFragment.forceResume();
     }
 
-    public void prepare() {
+    public void forceStart() {
         previewFragment.forceStart();
     }
 
@@ -228,24 +228,24 @@ public class VideoPreviewFragment extends VeBaseFragment implements EffectHolder
         previewFragment.getPlayerView().setPlaybackSpeed(playbackSpeed);
     }
 
-    public void setPlaybackEnabled(boolean enabled) {
+    public void enableAudioFrequencyCalculate(boolean enabled) {
         if (previewFragment != null) {
             previewFragment.enableAudioFrequencyCalculate(enabled);
         }
     }
 
-    public int readFrame(float[] fs, int delay) {
+    public int audioFrequencyData(float[] out, int levels) {
         if (previewFragment != null) {
-            return previewFragment.audioFrequencyData(fs, delay);
+            return previewFragment.audioFrequencyData(out, levels);
         }
         // Integer.MIN_VALUE marks that no preview fragment exists, as distinct from any result it
         // returns.
         return Integer.MIN_VALUE;
     }
 
-    public void setRenderEnabled(boolean flag) {
+    public void setOperatorHidden(boolean hidden) {
         if (previewFragment != null) {
-            previewFragment.setOperatorHidden(flag);
+            previewFragment.setOperatorHidden(hidden);
         }
     }
 
