@@ -63,23 +63,23 @@ public class VideoPreviewFragment extends VeBaseFragment implements EffectHolder
     }
 
     @Override
-    public int addAudioFileToPlay(String path, long loopCount, long extVolume, boolean statusPlayingOutlier, long line) {
-        return previewFragment.addAudioFileToPlay(path, loopCount, extVolume, statusPlayingOutlier, line);
+    public int addAudioFileToPlay(String path, long startTime, long endTime, boolean repeat, long delayMs) {
+        return previewFragment.addAudioFileToPlay(path, startTime, endTime, repeat, delayMs);
     }
 
     @Override
-    public int addEffectAudioToPlay(int comType, String[] path) {
-        return previewFragment.addEffectAudioToPlay(comType, path);
+    public int addEffectAudioToPlay(int audioId, String[] soundEffectPaths) {
+        return previewFragment.addEffectAudioToPlay(audioId, soundEffectPaths);
     }
 
     @Override
-    public int addErasureAudioToPlay(int comType) {
-        return previewFragment.addErasureAudioToPlay(comType);
+    public int addErasureAudioToPlay(int delayTime) {
+        return previewFragment.addErasureAudioToPlay(delayTime);
     }
 
     @Override
-    public int addMagicAudioToPlay(int comType, String[] path) {
-        return previewFragment.addMagicAudioToPlay(comType, path);
+    public int addMagicAudioToPlay(int audioId, String[] magicAudioPaths) {
+        return previewFragment.addMagicAudioToPlay(audioId, magicAudioPaths);
     }
 
     @Override
@@ -172,8 +172,8 @@ public class VideoPreviewFragment extends VeBaseFragment implements EffectHolder
     }
 
     @Override
-    public void removeAudio(int comType) {
-        previewFragment.removeAudio(comType);
+    public void removeAudio(int audioIndex) {
+        previewFragment.removeAudio(audioIndex);
     }
 
     @Override
@@ -192,15 +192,15 @@ public class VideoPreviewFragment extends VeBaseFragment implements EffectHolder
     }
 
     @Override
-    public void seekTo(long line) {
+    public void seekTo(long millisecond) {
         // The position is narrowed to int; values outside int range do not keep their value
         // through the cast.
-        previewFragment.seekTo((int) line);
+        previewFragment.seekTo((int) millisecond);
     }
 
     @Override
-    public void setAudioVolume(int comType, float volume) {
-        previewFragment.setAudioVolume(comType, volume);
+    public void setAudioVolume(int audioId, float volume) {
+        previewFragment.setAudioVolume(audioId, volume);
     }
 
     @Override
@@ -209,8 +209,8 @@ public class VideoPreviewFragment extends VeBaseFragment implements EffectHolder
     }
 
     @Override
-    public void setLoopDuration(long loopCount) {
-        previewFragment.setLoopDuration(loopCount);
+    public void setLoopDuration(long duration) {
+        previewFragment.setLoopDuration(duration);
     }
 
     @Override
@@ -293,8 +293,8 @@ public class VideoPreviewFragment extends VeBaseFragment implements EffectHolder
     }
 
     @Override
-    public void stopPlayAudio(int audioId, int loopCount) {
-        previewFragment.stopPlayAudio(audioId, loopCount);
+    public void stopPlayAudio(int delayTime, int videoStartTime) {
+        previewFragment.stopPlayAudio(delayTime, videoStartTime);
     }
 
     @Override
@@ -303,8 +303,8 @@ public class VideoPreviewFragment extends VeBaseFragment implements EffectHolder
     }
 
     @Override
-    public void removeAudio(int audioId, boolean loopCount) {
-        previewFragment.removeAudio(audioId, loopCount);
+    public void removeAudio(int audioIndex, boolean pauseAudio) {
+        previewFragment.removeAudio(audioIndex, pauseAudio);
     }
 
     /**

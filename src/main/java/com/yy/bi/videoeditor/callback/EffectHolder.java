@@ -20,37 +20,37 @@ public interface EffectHolder {
   /**
    * 特效音频播放
    */
-  int addEffectAudioToPlay(int effectid, String[] params);
+  int addEffectAudioToPlay(int audioId, String[] soundEffectPaths);
 
   /**
    * 魔数特效音频播放
    */
-  int addMagicAudioToPlay(int id, String[] path);
+  int addMagicAudioToPlay(int audioId, String[] magicAudioPaths);
 
   /**
    * 橡皮擦特效音频播放
    */
-  int addErasureAudioToPlay(int id);
+  int addErasureAudioToPlay(int delayTime);
 
   void disableMagicAudioCache();
 
   /**
    * 添加音频文件播放
    */
-  int addAudioFileToPlay(final String fileName, long pGroupID, long pDataType, boolean period, long delayTime);
+  int addAudioFileToPlay(final String path, long startTime, long endTime, boolean repeat, long delayMs);
 
   /**
    * 停止播放音频
    */
-  void stopPlayAudio(int id, int delayTimes);
+  void stopPlayAudio(int delayTime, int videoStartTime);
 
-  void removeAudio(int groupId);
+  void removeAudio(int audioIndex);
 
-  void removeAudio(int groupId, boolean remove);
+  void removeAudio(int audioIndex, boolean pauseAudio);
 
   boolean haveMicAudio();
 
-  void setVolume(float left, float right);
+  void setVolume(float audioVolume, float backgroundMusicVolume);
 
   int getCurrentVideoPosition();
 
@@ -105,7 +105,7 @@ public interface EffectHolder {
    */
   void stopRepeatRender();
 
-  void setAudioVolume(int pGroupID, float pVolume);
+  void setAudioVolume(int audioId, float volume);
 
   /**
    * Sizes travel as a pair of Size2, the same shape getVideoSize returns, so a value read can be
