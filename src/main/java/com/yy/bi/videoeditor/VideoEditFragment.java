@@ -160,7 +160,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
     /**
      * Cleared by layoutCameraViews so that the next record start event is skipped once.
      */
-    public boolean skipNextRecordStart = true;
+    public boolean handleNextRecordStart = true;
 
     /**
      * Options go in under "KEY_OPTIONS", which onCreate reads back, so they must be Serializable
@@ -474,7 +474,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
     }
 
     @Override
-    public void onProgress(long i, long l) {
+    public void onProgress(long position, long duration) {
 
     }
 
@@ -863,13 +863,13 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
     }
 
     /**
-     * When skipNextRecordStart is false, this event is dropped and the flag is set back to true,
+     * When handleNextRecordStart is false, this event is dropped and the flag is set back to true,
      * so only one event is skipped.
      */
     @Subscribe
     public void onRecordStart(RecordStartEvent recordStartEvent) {
-        if (!skipNextRecordStart) {
-            skipNextRecordStart = true;
+        if (!handleNextRecordStart) {
+            handleNextRecordStart = true;
             return;
         }
         if (!videoEditViewModel.getVideoEditOptions().containCameraType()) {
@@ -1264,7 +1264,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
             if (savedInstanceState != null &&
                     getChildFragmentManager().findFragmentByTag("tag_record_fragment") == null) {
                 roundView.setVisibility(View.INVISIBLE);
-                skipNextRecordStart = false;
+                handleNextRecordStart = false;
             } else {
                 view.setVisibility(View.INVISIBLE);
             }
@@ -1395,11 +1395,11 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
     public OFEventCallBackManager.OFEventCallBackListener ofEventListener = new OFEventCallBackManager.OFEventCallBackListener() {
 
         @Override
-        public void onEvent(int EffectID, int what, String json) {
+        public void onEvent(int effectId, int what, String json) {
             if (what == OFEventCallback.OFEventCallBack_OF_GAME_DATA) { //process game user data
                 // Keyed by effect id as a string, so a later event from the same effect overwrites
                 // the earlier one.
-                gameDataMap.put(EffectID + "", json);
+                gameDataMap.put(effectId + "", json);
             }
         }
     };
