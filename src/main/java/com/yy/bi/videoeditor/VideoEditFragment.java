@@ -211,7 +211,7 @@ public class VideoEditFragment extends VeBaseFragment implements MediaCallback, 
         View v;
         v = inflater.inflate(editLayoutProxy.getLayoutRes(), container, false);
         if (editLayoutProxy.getRoundBgId() != null) {
-            roundView = (TranslucentRoundView) v.findViewById(editLayoutProxy.getRoundBgId());
+            roundView = v.findViewById(editLayoutProxy.getRoundBgId());
         }
         return v;
     }

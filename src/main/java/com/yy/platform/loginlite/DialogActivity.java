@@ -38,7 +38,7 @@ public class DialogActivity extends Activity {
 		isVerify = false;
 
 		Intent intent = getIntent();
-		mWebView = (WebView) findViewById(R.id.webview_verify);
+		mWebView = findViewById(R.id.webview_verify);
 		mWebView.setBackgroundColor(0); //设置页面背景为透明色
 		int height = DensityUtil.getWindowHeight(this);
 		if (height > 0) {

@@ -338,7 +338,7 @@ public class InputLyricActivity extends FragmentActivity {
 
   public final void initViews() {
     rootView = findViewById(R.id.root_view);
-    textList = (RecyclerView) rootView.findViewById(R.id.text_list);
+    textList = rootView.findViewById(R.id.text_list);
     TextView titleView = rootView.findViewById(R.id.title);
 
     rootView.findViewById(R.id.left).setOnClickListener(v -> {
@@ -348,7 +348,7 @@ public class InputLyricActivity extends FragmentActivity {
     });
     rootView.findViewById(R.id.right).setOnClickListener(v -> submitResult());
 
-    randomBtn = (TextView)findViewById(R.id.random_btn);
+    randomBtn = findViewById(R.id.random_btn);
     randomBtn.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

@@ -208,8 +208,8 @@ public class InputStringActivity extends FragmentActivity
     {
         ViewGroup view = findViewById(R.id.root_view);
 
-        valueEditText = (EditText) findViewById(R.id.value_et);
-        lengthLimitTv = (TextView) findViewById(R.id.length_limit_tv);
+        valueEditText = findViewById(R.id.value_et);
+        lengthLimitTv = findViewById(R.id.length_limit_tv);
         okBtn = findViewById(R.id.ok_btn);
         randomBtn = findViewById(R.id.random_btn);
         cancelBtn = findViewById(R.id.cancel_btn);

@@ -88,7 +88,7 @@ public class ResourceImageCropActivity extends AppCompatActivity {
     }
 
     public final void setupCropView() {
-        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
+        cropImageView = findViewById(R.id.cropImageView);
         cropImageView.setImageUriAsync(inputUri, YYTaskExecutor.getIOThreadPool());
         cropImageView.setShowProgressBar(true);
 
