@@ -181,7 +181,7 @@ public class Channel implements IChannel
         	do {
 	
 	    		while (iter.hasNext()) {
-	    			final Map.Entry<IChannelStatusNotify, Handler> entry = (Map.Entry<IChannelStatusNotify, Handler>) iter.next();
+	    			final Map.Entry<IChannelStatusNotify, Handler> entry = iter.next();
 	    			
 	    			Handler h = entry.getValue();
 		    		// The entry is captured at post time. A listener unregistered after posting
@@ -789,7 +789,7 @@ public class Channel implements IChannel
 	        do {
 		
 	    		while (iter.hasNext()) {
-	    			final Map.Entry<IServiceUnicastNotify, Handler> entry = (Map.Entry<IServiceUnicastNotify, Handler>) iter.next();
+	    			final Map.Entry<IServiceUnicastNotify, Handler> entry = iter.next();
 	    			
 	    			Handler h = entry.getValue();
 		    		h.post(new Runnable(){
@@ -831,7 +831,7 @@ public class Channel implements IChannel
 	        do {
 		
 	    		while (iter.hasNext()) {
-	    			final Map.Entry<IServiceBroadcastNotify, Handler> entry = (Map.Entry<IServiceBroadcastNotify, Handler>) iter.next();
+	    			final Map.Entry<IServiceBroadcastNotify, Handler> entry = iter.next();
 	    			
 	    			Handler h = entry.getValue();
 		    		h.post(new Runnable(){
@@ -871,7 +871,7 @@ public class Channel implements IChannel
 	        do {
 		
 	    		while (iter.hasNext()) {
-	    			final Map.Entry<IServiceStrGroupBroadcastNotify, Handler> entry = (Map.Entry<IServiceStrGroupBroadcastNotify, Handler>) iter.next();
+	    			final Map.Entry<IServiceStrGroupBroadcastNotify, Handler> entry = iter.next();
 	    			
 	    			Handler h = entry.getValue();
 		    		h.post(new Runnable(){
@@ -1105,7 +1105,7 @@ public class Channel implements IChannel
 			do {
 		
 	    		while (iter.hasNext()) {
-	    			final Map.Entry<ITokenVerifyNotify, Handler> entry = (Map.Entry<ITokenVerifyNotify, Handler>) iter.next();
+	    			final Map.Entry<ITokenVerifyNotify, Handler> entry = iter.next();
 	    			
 	    			Handler h = entry.getValue();
 		    		h.post(new Runnable(){
@@ -1138,7 +1138,7 @@ public class Channel implements IChannel
 			do {
 		
 	    		while (iter.hasNext()) {
-	    			final Map.Entry<IBindVerifyErrNotify, Handler> entry = (Map.Entry<IBindVerifyErrNotify, Handler>) iter.next();
+	    			final Map.Entry<IBindVerifyErrNotify, Handler> entry = iter.next();
 	    			
 	    			Handler h = entry.getValue();
 		    		h.post(new Runnable(){
