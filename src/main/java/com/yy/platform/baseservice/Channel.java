@@ -607,14 +607,14 @@ public class Channel implements IChannel
 	 * The payload carries an empty token.
 	 */
 	@Override
-	public int bind(long topUid, int subUid, ITokenProvider l, RPCCallback<SimpleRequest.SimpleResponse> cb) {
+	public int bind(long topUid, int subUid, ITokenProvider tokenProvider, RPCCallback<SimpleRequest.SimpleResponse> cb) {
 		
 		if( initsuccess() == false  ){
     		return -100;
     	} 
 
         StatisManager.getInstance().setUid(topUid);
-        mProvider = l;
+        mProvider = tokenProvider;
         
         synchronized (mRequests) {
         	int seq = (int) YYServiceCore.increaseId();
@@ -640,13 +640,13 @@ public class Channel implements IChannel
 	 * Identical to the other bind except for the callback type.
 	 */
 	@Override
-	public int bind(long topUid, int subUid, ITokenProvider l, RPCCallbackRespHeaders<SimpleRequest.SimpleResponse> cb) {
+	public int bind(long topUid, int subUid, ITokenProvider tokenProvider, RPCCallbackRespHeaders<SimpleRequest.SimpleResponse> cb) {
 		if( initsuccess() == false  ){
     		return -100;
     	} 
 
         StatisManager.getInstance().setUid(topUid);
-        mProvider = l;
+        mProvider = tokenProvider;
         
         synchronized (mRequests) {
         	int seq = (int) YYServiceCore.increaseId();
@@ -981,15 +981,12 @@ public class Channel implements IChannel
     		return;
     	}
     	
-    	final int tempcode = code;
-    	final byte[] temppkt = pkt;
-    	final byte[] temppara = params;
     	mMainHandler.post(new Runnable() {
     		@Override
     		public void run() {
     			// The bytes are decoded with the platform default charset. params must be non-null
     			// here.
-    			mReportPktApi.reportPktError(tempcode, new String(temppkt), new String(temppara));
+    			mReportPktApi.reportPktError(code, new String(pkt), new String(params));
     		}
     	});
     }
@@ -1165,7 +1162,6 @@ public class Channel implements IChannel
 		ForceOutMessage message = new ForceOutMessage();
         message.unmarshall(buff);
                 
-        final ForceOutMessage temp = message;
         mMainHandler.post(new Runnable() {
             public void run() {
                 if (mAuthNotify == null) {
@@ -1174,7 +1170,7 @@ public class Channel implements IChannel
 
                 synchronized (mAuthNotify) {
                     if (mAuthNotify != null) {
-                        mAuthNotify.onForceOut(temp.uid, temp.reasonCode, temp.reason);
+                        mAuthNotify.onForceOut(message.uid, message.reasonCode, message.reason);
                     }
                 }
             }
