@@ -7,6 +7,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
+import android.text.style.DynamicDrawableSpan;
 import android.text.style.UnderlineSpan;
 import android.view.View;
 
@@ -94,7 +95,7 @@ public class NewChannelAirTicketFilter extends NewChannelTicketFilter {
             StringBuilder stringBuilder = new StringBuilder(msg);
             stringBuilder.replace(ticketInfo.start, ticketInfo.end, "{air}" + "点击进入" + ticketInfo.sid + "房间");
             text = new SpannableString(stringBuilder);
-            CustomImageSpan span = new CustomImageSpan(ticketDrawable, 2,
+            CustomImageSpan span = new CustomImageSpan(ticketDrawable, DynamicDrawableSpan.ALIGN_CENTER,
                     DisplayUtil.dpToPx(6), DisplayUtil.dpToPx(6));
             text.setSpan(span, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -117,7 +118,7 @@ public class NewChannelAirTicketFilter extends NewChannelTicketFilter {
             String click = "点击进入" + ticket.sid + "频道";
             ssb.replace(ticket.start, ticket.end, "{air}" + click);
 
-            CustomImageSpan span = new CustomImageSpan(ticketDrawable, 2,
+            CustomImageSpan span = new CustomImageSpan(ticketDrawable, DynamicDrawableSpan.ALIGN_CENTER,
                     DisplayUtil.dpToPx(6), DisplayUtil.dpToPx(6));
             ssb.setSpan(span, ticket.start, ticket.start + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -39,7 +39,7 @@ public class DialogActivity extends Activity {
 
 		Intent intent = getIntent();
 		mWebView = findViewById(R.id.webview_verify);
-		mWebView.setBackgroundColor(0); //设置页面背景为透明色
+		mWebView.setBackgroundColor(Color.TRANSPARENT); //设置页面背景为透明色
 		int height = DensityUtil.getWindowHeight(this);
 		if (height > 0) {
 			LinearLayout.LayoutParams webViewLayoutParams = (LinearLayout.LayoutParams) mWebView.getLayoutParams();

@@ -3,6 +3,7 @@ package com.yy.bi.videoeditor.component;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
@@ -196,7 +197,7 @@ public class InputMultiImageComponent extends BaseEditComponent {
         options.aspectY = height;
         options.outputX = width;
         options.outputY = height;
-        options.outputFormat = 1;
+        options.outputFormat = ResourceImageCropActivity.CropOption.OUTPUT_FORMAT_PNG;
         ResourceImageCropActivity.start(getFragment(), source, Uri.fromFile(new File(destination)), options, getSecondRequestCode());
     }
 
@@ -449,7 +450,7 @@ public class InputMultiImageComponent extends BaseEditComponent {
             shadowView.setDy(0.0f);
             shadowView.setCornerRadius(0.0f);
             shadowView.setShadowRadius(0.0f);
-            shadowView.setShadowColor(0x00000000);
+            shadowView.setShadowColor(Color.TRANSPARENT);
             shadowView.setInvalidateShadowOnSizeChanged(true);
             shadowView.updateShadow();
             // Only a drag that ends somewhere else rebinds all items and reports completion; a

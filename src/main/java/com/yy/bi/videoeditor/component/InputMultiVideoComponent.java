@@ -101,7 +101,7 @@ public class InputMultiVideoComponent extends PickedClipsComponent {
         options.aspectY = height;
         options.outputX = width;
         options.outputY = height;
-        options.outputFormat = 1;
+        options.outputFormat = ResourceImageCropActivity.CropOption.OUTPUT_FORMAT_PNG;
         ResourceImageCropActivity.start(component.getFragment(), source, Uri.fromFile(new File(destination)), options, component.getSecondRequestCode());
     }
 
