@@ -75,7 +75,7 @@ public class GetSmsWithBusiTypeRPC {
 		final long bTime = System.currentTimeMillis();
 		return YYServiceCore.getInstance().rpcCall(req, ext, null, new IRPCChannel.RPCCallbackWithTrace<TraceRequest.TraceResponse>() {
 			@Override
-			public void onSuccess(int i, String traceId, TraceRequest.TraceResponse traceResponse) {
+			public void onSuccess(int reqId, String traceId, TraceRequest.TraceResponse traceResponse) {
 				try {
 					long nowTs = System.currentTimeMillis();
 					WellatoReport.CReportResponse r = new WellatoReport.CReportResponse();
@@ -89,7 +89,7 @@ public class GetSmsWithBusiTypeRPC {
 						r.mErrType = 0;
 						r.mSucceed = 0;
 						LoginLog.i("GetSmsWithBusiTypeRPC success, phoneNum:" + phoneNum);
-						callback.onSuccess(i);
+						callback.onSuccess(reqId);
 					} else {
 						r.mErrType = 5;
 						r.mErrCode = resBody.getErrcodeValue();
@@ -97,7 +97,7 @@ public class GetSmsWithBusiTypeRPC {
 						r.mErrDesc = resBody.getDescription();
 						LoginLog.i("GetSmsWithBusiTypeRPC failed, phoneNum:" + phoneNum +
 								", errType:" + r.mErrType  + ", resCode:" + r.mErrCode );
-						callback.onFail(i, 4, r.mErrCode, resBody.getDescription());
+						callback.onFail(reqId, 4, r.mErrCode, resBody.getDescription());
 					}
 					r.mNetOptimize = YYServiceCore.getInstance().getNetOptimizeSwitch();
 					r.mTraceId = traceId;
@@ -105,16 +105,16 @@ public class GetSmsWithBusiTypeRPC {
 					WellatoReport.getInstance().report2Hido(r);
 					WellatoReport.getInstance().report2Metric(r);
 				} catch (InvalidProtocolBufferException excp) {
-					LoginLog.i("GetSmsWithBusiTypeRPC failed, phoneNum:" + phoneNum + ", reqId=" + i + ",exceptionDesc:"+excp.getMessage());
-					callback.onFail(i, 3, -10, excp.getMessage());
+					LoginLog.i("GetSmsWithBusiTypeRPC failed, phoneNum:" + phoneNum + ", reqId=" + reqId + ",exceptionDesc:"+excp.getMessage());
+					callback.onFail(reqId, 3, -10, excp.getMessage());
 				} catch (NumberFormatException excp){
-					LoginLog.i("GetSmsWithBusiTypeRPC failed, phoneNum:" + phoneNum + ", reqId=" + i + ",exceptionDesc:"+excp.getMessage());
-					callback.onFail(i, 3, -10, excp.getMessage());
+					LoginLog.i("GetSmsWithBusiTypeRPC failed, phoneNum:" + phoneNum + ", reqId=" + reqId + ",exceptionDesc:"+excp.getMessage());
+					callback.onFail(reqId, 3, -10, excp.getMessage());
 				}
 			}
 
 			@Override
-			public void onFail(int i, String traceId, int svcSdkCode, int i1, final Exception svcEx) {
+			public void onFail(int reqId, String traceId, int svcSdkCode, int svcSrvCode, final Exception svcEx) {
 				long nowTs = System.currentTimeMillis();
 				WellatoReport.CReportResponse r = new WellatoReport.CReportResponse();
 				r.mRtt = (nowTs - bTime);
@@ -122,19 +122,19 @@ public class GetSmsWithBusiTypeRPC {
 				r.mSucceed = 2;
 				r.mUserInfo = phoneNum;
 
-				LoginLog.i("GetSmsWithBusiTypeRPC for service fail, reqId= " + i +
-						",svcSdkCode:" + svcSdkCode + ",svcSrvCode: " + i1 + ",svcEx:" + svcEx.getMessage());
+				LoginLog.i("GetSmsWithBusiTypeRPC for service fail, reqId= " + reqId +
+						",svcSdkCode:" + svcSdkCode + ",svcSrvCode: " + svcSrvCode + ",svcEx:" + svcEx.getMessage());
 
 				if(svcSdkCode != 1) {
 					r.mErrType = 1;//sdk错误
 					r.mErrCode = svcSdkCode;
 					r.mErrDesc = SdkCode.desc(svcSdkCode);
-					callback.onFail(i, 0, svcSdkCode, SdkCode.desc(svcSdkCode));
+					callback.onFail(reqId, 0, svcSdkCode, SdkCode.desc(svcSdkCode));
 				} else {
 					r.mErrType = 2;//server错误
-					r.mErrCode = i1;
-					r.mErrDesc = ServerCode.desc(i1);
-					callback.onFail(i, 1, i1, ServerCode.desc(i1));
+					r.mErrCode = svcSrvCode;
+					r.mErrDesc = ServerCode.desc(svcSrvCode);
+					callback.onFail(reqId, 1, svcSrvCode, ServerCode.desc(svcSrvCode));
 				}
 				r.mNetOptimize = YYServiceCore.getInstance().getNetOptimizeSwitch();
 				r.mTraceId = traceId;

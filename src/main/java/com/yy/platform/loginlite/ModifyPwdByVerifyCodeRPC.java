@@ -84,17 +84,17 @@ public class ModifyPwdByVerifyCodeRPC {
                 null );
         // Bundle.putIntegerArrayList takes an ArrayList and Collections.nCopies returns an
         // immutable list, so it is copied: five equal entries of 10000.
-        ArrayList<Integer> eventId = new ArrayList(Collections.nCopies(5, new Integer(10000)));
+        ArrayList<Integer> retryStrategy = new ArrayList(Collections.nCopies(5, new Integer(10000)));
 
         Bundle extend = new Bundle();
         extend.putBoolean("neverbind", true);
-        extend.putIntegerArrayList("retrystrategy", eventId);
+        extend.putIntegerArrayList("retrystrategy", retryStrategy);
         // Taken just before the call, so rtt in both callbacks covers the round trip, not request
         // building.
         bTime = System.currentTimeMillis();
         int reqId = YYServiceCore.getInstance().rpcCall(traceRequestBody, extend, null, new IRPCChannel.RPCCallbackWithTrace<TraceRequest.TraceResponse>() {
             @Override
-            public void onFail(int reqId, String s, int svcCode, int svrCode, Exception ex) {
+            public void onFail(int reqId, String traceId, int svcCode, int svrCode, Exception ex) {
                 long rtt = System.currentTimeMillis() - bTime;
 
                 String userInfo ;
@@ -125,7 +125,7 @@ public class ModifyPwdByVerifyCodeRPC {
                 }
 
                 resRptInfo.mNetOptimize = YYServiceCore.getInstance().getNetOptimizeSwitch();
-                resRptInfo.mTraceId = s;
+                resRptInfo.mTraceId = traceId;
                 WellatoReport.getInstance().report2Hido(resRptInfo);
                 WellatoReport.getInstance().report2Metric(resRptInfo);
             }

@@ -53,7 +53,7 @@ abstract class VerifyCodeRPC {
 		final long bTime = System.currentTimeMillis();
 		return YYServiceCore.getInstance().rpcCall(req, ext, null, new IRPCChannel.RPCCallbackWithTrace<TraceRequest.TraceResponse>() {
 			@Override
-			public void onSuccess(int i, String traceId, TraceRequest.TraceResponse traceResponse) {
+			public void onSuccess(int reqId, String traceId, TraceRequest.TraceResponse traceResponse) {
 				WellatoReport.CReportResponse r = new WellatoReport.CReportResponse();
 				r.mRtt = System.currentTimeMillis() - bTime;
 				r.mEventType = name;
@@ -63,22 +63,22 @@ abstract class VerifyCodeRPC {
 					VerifyEmailCodeRsp resBody = VerifyEmailCodeRsp.newBuilder().mergeFrom(traceResponse.mResponseData).build();
 					if (resBody.getErrcode() == ClientRegisterErr.CSUCCESS) {
 						LoginLog.i(name + " success, account:" + account);
-						callback.onSuccess(i);
+						callback.onSuccess(reqId);
 					} else {
 						r.mErrType = 5;
 						r.mErrCode = resBody.getErrcodeValue();
 						r.mSucceed = 2;
 						r.mErrDesc = resBody.getDescription();
 						LoginLog.i(name + " failed, account:" + account + ", resCode:" + r.mErrCode);
-						callback.onFail(i, 4, r.mErrCode, resBody.getDescription());
+						callback.onFail(reqId, 4, r.mErrCode, resBody.getDescription());
 					}
 				} catch (InvalidProtocolBufferException excp) {
 					r.mErrType = 4;
 					r.mErrCode = -10;
 					r.mSucceed = 2;
 					r.mErrDesc = excp.getMessage();
-					LoginLog.i(name + " failed, reqId=" + i + ",exceptionDesc:" + excp.getMessage());
-					callback.onFail(i, 3, -10, excp.getMessage());
+					LoginLog.i(name + " failed, reqId=" + reqId + ",exceptionDesc:" + excp.getMessage());
+					callback.onFail(reqId, 3, -10, excp.getMessage());
 				}
 				r.mNetOptimize = YYServiceCore.getInstance().getNetOptimizeSwitch();
 				WellatoReport.getInstance().report2Hido(r);
@@ -86,24 +86,24 @@ abstract class VerifyCodeRPC {
 			}
 
 			@Override
-			public void onFail(int i, String traceId, int svcSdkCode, int svcSrvCode, Exception svcEx) {
+			public void onFail(int reqId, String traceId, int svcSdkCode, int svcSrvCode, Exception svcEx) {
 				WellatoReport.CReportResponse r = new WellatoReport.CReportResponse();
 				r.mRtt = System.currentTimeMillis() - bTime;
 				r.mEventType = name;
 				r.mSucceed = 2;
 				r.mUserInfo = account;
 				r.mTraceId = traceId;
-				LoginLog.i(name + " fail, reqId= " + i + ",svcSdkCode:" + svcSdkCode + ",svcSrvCode: " + svcSrvCode);
+				LoginLog.i(name + " fail, reqId= " + reqId + ",svcSdkCode:" + svcSdkCode + ",svcSrvCode: " + svcSrvCode);
 				if (svcSdkCode != 1) {
 					r.mErrType = 1;
 					r.mErrCode = svcSdkCode;
 					r.mErrDesc = ErrorCodes.SdkCode.desc(svcSdkCode);
-					callback.onFail(i, 0, svcSdkCode, r.mErrDesc);
+					callback.onFail(reqId, 0, svcSdkCode, r.mErrDesc);
 				} else {
 					r.mErrType = 2;
 					r.mErrCode = svcSrvCode;
 					r.mErrDesc = ErrorCodes.ServerCode.desc(svcSrvCode);
-					callback.onFail(i, 1, svcSrvCode, r.mErrDesc);
+					callback.onFail(reqId, 1, svcSrvCode, r.mErrDesc);
 				}
 				r.mNetOptimize = YYServiceCore.getInstance().getNetOptimizeSwitch();
 				WellatoReport.getInstance().report2Hido(r);
