@@ -301,23 +301,23 @@ public class AuthCore implements IAuthCore {
     }
 
     @Override
-    public int thirdLogin(String appId, String token, int type, String openId, String authUrl, String ext, IThirdLoginCallback callback) {
-        if (TextUtils.isEmpty(appId)) {
+    public int thirdLogin(String channel, String token, int type, String openId, String authUrl, String ext, IThirdLoginCallback callback) {
+        if (TextUtils.isEmpty(channel)) {
             LoginLog.i("thirdLogin channel is null or empty");
             callback.onFail(EREQUEST, 3, TERROR, "channel is empty");
             return EREQUEST;
         }
-        return innerThirdLogin(appId, token, type, openId, authUrl, ext, false, "", callback);
+        return innerThirdLogin(channel, token, type, openId, authUrl, ext, false, "", callback);
     }
 
     @Override
-    public int thirdLoginWithBindPhone(String appId, String token, int type, String openId, String authUrl, String demoAppId, IThirdLoginCallback callback) {
-        if (TextUtils.isEmpty(appId)) {
+    public int thirdLoginWithBindPhone(String channel, String token, int type, String openId, String authUrl, String demoAppId, IThirdLoginCallback callback) {
+        if (TextUtils.isEmpty(channel)) {
             LoginLog.i("thirdLoginWithBindPhone channel is null or empty");
             callback.onFail(EREQUEST, 3, TERROR, "channel is empty");
             return EREQUEST;
         }
-        return innerThirdLogin(appId, token, type, openId, authUrl, "{\"bind_mobile\":\"true\"}", true, demoAppId, callback);
+        return innerThirdLogin(channel, token, type, openId, authUrl, "{\"bind_mobile\":\"true\"}", true, demoAppId, callback);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.yy.platform.loginlite;
 import java.util.Map;
 
 public interface IAuthCore {
-    int thirdLogin(String appId, String token, int type, String openId, String authUrl, String ext, IThirdLoginCallback callback);
-    int thirdLoginWithBindPhone(String appId, String token, int type, String openId, String authUrl, String demoAppId, IThirdLoginCallback callback);
+    int thirdLogin(String channel, String token, int type, String openId, String authUrl, String ext, IThirdLoginCallback callback);
+    int thirdLoginWithBindPhone(String channel, String token, int type, String openId, String authUrl, String demoAppId, IThirdLoginCallback callback);
     int bindThirdToken(String channel, String token, int type, String openId, String uid, String otp, String authUrl, String ext, IThirdLoginCallback callback);
     int creditLogin(long yyuid, ICreditLoginCallback callback);
     int creditLogin(long yyuid, String credit, ICreditLoginCallback callback);
