@@ -232,25 +232,25 @@ public class FaceDetectUtils {
                     FaceDetectUtils.cacheFaceInfo(faceDetectFile, copy);
                     // Even a result with no faces is cached and returned; coordCount 0 marks it.
                     if (BasicConfig.getInstance().isDebuggable() && copy.coordCount > 0) {
-                        Bitmap mBitmap = BitmapFactory.decodeFile(faceDetectFile);
+                        Bitmap fileBitmap = BitmapFactory.decodeFile(faceDetectFile);
                         Paint paint = new Paint();
                         paint.setColor(Color.GREEN);
                         paint.setStyle(Paint.Style.FILL);
                         paint.setAntiAlias(true);
                         Bitmap darkBitmap =
-                                Bitmap.createBitmap(mBitmap.getWidth(),
-                                        mBitmap.getHeight(),
+                                Bitmap.createBitmap(fileBitmap.getWidth(),
+                                        fileBitmap.getHeight(),
                                         Bitmap.Config.ARGB_4444);
                         Canvas canvas = new Canvas(darkBitmap);
-                        canvas.drawBitmap(mBitmap, 0, 0, paint);
+                        canvas.drawBitmap(fileBitmap, 0, 0, paint);
 
-                        float rows = mBitmap.getWidth();
-                        float high = mBitmap.getHeight();
+                        float width = fileBitmap.getWidth();
+                        float height = fileBitmap.getHeight();
                         // Points are read as interleaved x,y fractions of the image size, which is
                         // why each one is scaled by width or height.
                         for (int i = 0; i < copy.frameData.faceFrameDataArr[0].facePoints.length; i += 2) {
-                            canvas.drawCircle(copy.frameData.faceFrameDataArr[0].facePoints[i] * rows,
-                                    copy.frameData.faceFrameDataArr[0].facePoints[i + 1] * high, 4,
+                            canvas.drawCircle(copy.frameData.faceFrameDataArr[0].facePoints[i] * width,
+                                    copy.frameData.faceFrameDataArr[0].facePoints[i + 1] * height, 4,
                                     paint);
                         }
 
