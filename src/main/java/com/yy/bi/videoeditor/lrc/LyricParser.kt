@@ -27,25 +27,25 @@ object LyricParser {
      * time:[00:50.23] -> 50230ms
      */
     fun parseTimestamp(time: String): Long {
-        val self =
+        val parts =
             time.replace("[", "").replace("]", "").split(":")
 
         // Anything other than exactly one colon gives 0 instead of throwing.
-        if (self.size != 2) {
+        if (parts.size != 2) {
             return 0L
         }
 
-        val minute = self[0].toInt()
+        val minute = parts[0].toInt()
 
-        val self2 = self[1].split(".")
+        val secondParts = parts[1].split(".")
         var sec = 0
         var ms10 = 0
 
         // The fraction counts hundredths, so "[01:02.34]" gives 60000 + 2000 + 340 = 62340.
         // Without a dot, seconds and hundredths stay 0, so "[01:30]" gives 60000.
-        if (self2.size == 2) {
-            sec = self2[0].toInt()
-            ms10 = self2[1].toInt()
+        if (secondParts.size == 2) {
+            sec = secondParts[0].toInt()
+            ms10 = secondParts[1].toInt()
         }
 
         return (minute * 1000 * 60 + sec * 1000 + ms10 * 10).toLong()
@@ -56,10 +56,10 @@ object LyricParser {
      * <400,329>
      */
     fun parseWordTiming(word: String): Array<Int> {
-        val self =
+        val parts =
             word.replace("<", "").replace(">", "").split(",")
         // Returns the offset and duration in ms, so "<400,329>" gives [400, 329].
-        return arrayOf(self[0].toInt(), self[1].toInt())
+        return arrayOf(parts[0].toInt(), parts[1].toInt())
     }
 
     /**

@@ -207,16 +207,16 @@ public class OrangeFilterUtil {
      * bb"; the delimiter starts the new line and counts toward it. Text with no space or comma is
      * never broken.
      */
-    public static String wrapText(String pText, int wrapWidth) {
+    public static String wrapText(String text, int wrapWidth) {
         String returnValue = "";
         int i = 0;
-        pText = pText.replaceAll("\n", "");
-        for (int chPosIndexA = 0; chPosIndexA < pText.length(); chPosIndexA++) {
-            char chPos = pText.charAt(chPosIndexA);
-            if (chPos == '\n') {
+        text = text.replaceAll("\n", "");
+        for (int index = 0; index < text.length(); index++) {
+            char ch = text.charAt(index);
+            if (ch == '\n') {
                 i = 0;
             }
-            if (chPos == ' ' || chPos == ',') {
+            if (ch == ' ' || ch == ',') {
                 if (java.lang.Math.abs(i - wrapWidth) < 3) {
                     returnValue += "\n";
                     i = 0;
@@ -226,7 +226,7 @@ public class OrangeFilterUtil {
                 }
             }
             i++;
-            returnValue += chPos;
+            returnValue += ch;
         }
         return returnValue;
     }
