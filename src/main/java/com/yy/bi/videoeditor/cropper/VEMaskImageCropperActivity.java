@@ -221,9 +221,9 @@ public class VEMaskImageCropperActivity extends AppCompatActivity implements Vie
             if (maskUris[0] != null && maskUris[0].getPath() != null) {
                 maskBitmap = BitmapFactory.decodeFile(maskUris[0].getPath());
             }
-            Bitmap faceBitmap = null;
+            Bitmap maskBgBitmap = null;
             if (maskUris[1] != null && maskUris[1].getPath() != null) {
-                faceBitmap = BitmapFactory.decodeFile(maskUris[1].getPath());
+                maskBgBitmap = BitmapFactory.decodeFile(maskUris[1].getPath());
             }
 
             // Cancellation is checked again after decoding, which can be slow. Nothing else holds
@@ -232,15 +232,15 @@ public class VEMaskImageCropperActivity extends AppCompatActivity implements Vie
                 if (maskBitmap != null && !maskBitmap.isRecycled()) {
                     maskBitmap.recycle();
                 }
-                if (faceBitmap != null && !faceBitmap.isRecycled()) {
-                    faceBitmap.recycle();
+                if (maskBgBitmap != null && !maskBgBitmap.isRecycled()) {
+                    maskBgBitmap.recycle();
                 }
                 return;
             }
 
             VEMaskImageCropperActivity activity = activityRef.get();
             if (activity != null && !activity.isDestroyed()) {
-                updateBitmaps(activity, maskBitmap, faceBitmap);
+                updateBitmaps(activity, maskBitmap, maskBgBitmap);
             }
         }
     }
@@ -350,8 +350,8 @@ public class VEMaskImageCropperActivity extends AppCompatActivity implements Vie
         activity.dismissProgress();
     }
 
-    private static void updateBitmaps(VEMaskImageCropperActivity activity, Bitmap maskBmp, Bitmap faceBmp) {
-        activity.applyBitmaps(maskBmp, faceBmp);
+    private static void updateBitmaps(VEMaskImageCropperActivity activity, Bitmap maskBmp, Bitmap maskBgBmp) {
+        activity.applyBitmaps(maskBmp, maskBgBmp);
     }
 
     private Bitmap sourceBitmap;
