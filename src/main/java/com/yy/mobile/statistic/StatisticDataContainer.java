@@ -54,14 +54,14 @@ public class StatisticDataContainer implements StatisticDataContainerInterface {
         if (item == null || item.getActionName() == null) {
             return;
         }
-        String config = item.getActionName();
-        if (!dataMap.containsKey(config)) {
-            dataMap.put(config, new ArrayList<StatisticDataModelBase>());
+        String actionName = item.getActionName();
+        if (!dataMap.containsKey(actionName)) {
+            dataMap.put(actionName, new ArrayList<StatisticDataModelBase>());
         }
-        if (dataMap.get(config) == null) {
-            dataMap.put(config, new ArrayList<StatisticDataModelBase>());
+        if (dataMap.get(actionName) == null) {
+            dataMap.put(actionName, new ArrayList<StatisticDataModelBase>());
         }
-        dataMap.get(config).add(item);
+        dataMap.get(actionName).add(item);
     }
 
     @Override
