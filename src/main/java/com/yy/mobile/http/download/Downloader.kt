@@ -139,7 +139,7 @@ class Downloader(
                 copyStream(mEmitter, response, totalSize)
                 notifyDownloadResult(mEmitter, totalSize, url)
             }
-            val asp = System.currentTimeMillis() - start.toLong()
+            val asp = System.currentTimeMillis() - start
             reportResultCode(MetricsUtils.getUrlPrefix(url), DownloadException.DOWNLOAD_CODE_SUCCESS, asp)
             KLog.i(TAG, "Download Success url:${url}, fileSize:${totalSize}, Total time:${asp}, speed:${totalSize / maxOf(asp, 1L)} kb/s")
         } catch (e: Throwable) {
@@ -225,10 +225,7 @@ class Downloader(
 
     private fun getTotalSize(response: Response): Long {
         return when (response.code()) {
-            HTTP_CODE_PARTIAL -> {
-                val contentRange = parseContentRange(response)
-                contentRange
-            }
+            HTTP_CODE_PARTIAL -> parseContentRange(response)
             HTTP_CODE_OK -> response.body()!!.contentLength()
             else -> -1
         }
@@ -295,14 +292,14 @@ class Downloader(
      */
     private fun processException(e: Throwable, startTime: Long) {
         KLog.e(TAG, "Download Error? SerialNo:$mCurDownloadSerialNo $e")
-        var it = DownloadException.transformException(e)
+        var exception = DownloadException.transformException(e)
         if (mEmitter.isDisposed) {
             KLog.i(TAG, "Download url:$url Canceled, Skip throw Exception")
-            it = DownloadException.cancelException()
+            exception = DownloadException.cancelException()
         } else if (cancelInside) {
-            it = DownloadException.cancelInsideException()
+            exception = DownloadException.cancelInsideException()
             KLog.i(TAG, "Download url:$url Canceled Inside, Skip throw Exception")
-        } else if (it.needRetry() && mCurrentRetryCount < mMaxRetryCount) {
+        } else if (exception.needRetry() && mCurrentRetryCount < mMaxRetryCount) {
             KLog.i(TAG, "Download Error url:$url, Error: ${e.message}, " +
                 "mCurrentRetryCount$mCurrentRetryCount")
             mCurrentRetryCount++
@@ -311,11 +308,11 @@ class Downloader(
         } else {
             KLog.e(TAG, "Download failed url:$url, , Error:${e.message}")
             if (!isCanceled()) {
-                mEmitter.onError(it)
+                mEmitter.onError(exception)
             }
         }
         val spent = System.currentTimeMillis() - startTime
-        reportResultCode(MetricsUtils.getUrlPrefix(url), it.code, spent)
+        reportResultCode(MetricsUtils.getUrlPrefix(url), exception.code, spent)
     }
 
     fun isCanceled(): Boolean {

@@ -34,18 +34,18 @@ object HttpDownloadSpeedMonitor {
      * add http download data
      *
      * @param fileSizeBytes the bytes of every http download
-     * @param timeMs the time of every http download, in nanoseconds
+     * @param timeNanos the time of every http download, in nanoseconds
      */
-    fun addDownloadInfo(fileSizeBytes : Long, timeMs : Long){
+    fun addDownloadInfo(fileSizeBytes : Long, timeNanos : Long){
         // Aggregate speed over the kept samples is total bytes / total time, so large files weigh
         // more than small ones.
         val speed = synchronized(mLock){
             downloadBytesSizeList.add(fileSizeBytes)
-            downloadTimeList.add(timeMs)
+            downloadTimeList.add(timeNanos)
             calcDownloadSpeedKbs()
         }
         var maxDownloadCount = calcMaxDownloadCount(speed)
-        MLog.debug(TAG,"Download Finish! Cur Http Download Speed %s KB",calcSpeed(fileSizeBytes, timeMs))
+        MLog.debug(TAG,"Download Finish! Cur Http Download Speed %s KB",calcSpeed(fileSizeBytes, timeNanos))
         MLog.info(TAG,"Download Finish! Total Download Speed %s KB",speed)
         // The count is only changed once at least 6 samples exist, and only when the computed
         // count differs from the current one.
@@ -103,8 +103,7 @@ object HttpDownloadSpeedMonitor {
     private fun calcSpeed(totalBytes : Long, timeNanos : Long) : Float{
         // KB are truncated before dividing: 2,097,152 bytes over 2e9 ns gives 2048 / 2 = 1024
         // KB/s; under 1024 bytes gives 0.
-        var mbitrateEstimate = (totalBytes shr 10) / (timeNanos / 1E9f)
-        return mbitrateEstimate
+        return (totalBytes shr 10) / (timeNanos / 1E9f)
     }
 
     /**
