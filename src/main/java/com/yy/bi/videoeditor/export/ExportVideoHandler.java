@@ -166,7 +166,7 @@ public class ExportVideoHandler {
     }
 
     public final io.reactivex.Observable<String> encodeVideo(VideoFilterWrapper playerFilterSession, VideoExportBean videoExportBean, @NonNull final ExportVideoDisposable exportVideoDisposable) {
-        io.reactivex.Observable<String> exportCall = io.reactivex.Observable.create(e -> {
+        io.reactivex.Observable<String> exportCall = io.reactivex.Observable.create(emitter -> {
             // Clipping happens only when effect mapping is on and the duration is positive. The
             // duration is cast to int at the clip call.
             if (videoExportBean.videoEditBean.useEffectMapping && videoExportBean.videoEditBean.videoDuration > 0) {
@@ -194,7 +194,7 @@ public class ExportVideoHandler {
                         }
                         Log.d(TAG, "onError");
                         // A clip error still emits, so export continues with the unclipped source.
-                        e.onNext("export");
+                        emitter.onNext("export");
                     }
 
                     @Override
@@ -204,7 +204,7 @@ public class ExportVideoHandler {
                         }
                         Log.d(TAG, "onEnd");
                         FileUtil2.moveFile(filePath, srcPath);
-                        e.onNext("export");
+                        emitter.onNext("export");
                     }
                 });
                 Log.d(TAG, "begin clip video");
@@ -212,7 +212,7 @@ public class ExportVideoHandler {
                 Log.d(TAG, "end clip video");
             } else {
                 // Without clipping, the encode steps start at once.
-                e.onNext("export");
+                emitter.onNext("export");
             }
         });
 
@@ -290,30 +290,30 @@ public class ExportVideoHandler {
                     }
 
                     MediaSdk.getInstance().setAppVersion(VersionUtil.getLocalName(context));
-                    VideoExporter mVideoEditor = new VideoExporter(context, srcPath, desPath, audioMixer, true, false, modelFolder);
-                    mVideoEditor.setFrameRate(21);
+                    VideoExporter videoExporter = new VideoExporter(context, srcPath, desPath, audioMixer, true, false, modelFolder);
+                    videoExporter.setFrameRate(21);
                     // Divides by 1000, e.g. 4000000 becomes 4000.0.
-                    mVideoEditor.setBitrate(bitrate / 1000f);
+                    videoExporter.setBitrate(bitrate / 1000f);
                     RhythmFrequencyListener audioDataRetriever = null;
                     if (videoExportBean.videoEditBean.needFrequency) {
                         // The spectrum is read from bgMusicPath even when magic audio replaced the
                         // music in the mix.
                         audioDataRetriever = new RhythmFrequencyListener(videoExportBean.videoEditBean.bgMusicPath);
-                        mVideoEditor.setMediaInfoRequireListener(audioDataRetriever);
+                        videoExporter.setMediaInfoRequireListener(audioDataRetriever);
                     }
 
                     if (!TextUtils.isEmpty(videoExportBean.filter)) {
-                        mVideoEditor.setFilterConfig(videoExportBean.filter);
-                        mVideoEditor.getFilterManager().setFilterConfig(videoExportBean.filter);
+                        videoExporter.setFilterConfig(videoExportBean.filter);
+                        videoExporter.getFilterManager().setFilterConfig(videoExportBean.filter);
                     }
 
-                    mVideoEditor.setExportListener(exportVideoDisposable);
-                    exportVideoDisposable.setEditor(mVideoEditor);
+                    videoExporter.setExportListener(exportVideoDisposable);
+                    exportVideoDisposable.setEditor(videoExporter);
                     // If export() throws, the latch is counted down here. Otherwise the await
                     // below would block this thread forever, since no listener callback would
                     // arrive.
                     try {
-                        mVideoEditor.export();
+                        videoExporter.export();
                     } catch (Exception e1) {
                         LogUtil.error(TAG, "export call error ", e1);
                         exportVideoDisposable.error = e1;
@@ -388,8 +388,8 @@ public class ExportVideoHandler {
         }
 
         @Override
-        public void onRequireMediaInfo(MediaSampleExtraInfo mediaSampleExtraInfo, long l) {
-            LogUtil.info(TAG, "sample deltaMS " + l);
+        public void onRequireMediaInfo(MediaSampleExtraInfo mediaSampleExtraInfo, long ptsMs) {
+            LogUtil.info(TAG, "sample deltaMS " + ptsMs);
 
             frameCount++;
             // Only odd-numbered frames (1st, 3rd, 5th…) advance the audio and set spectrum data.
@@ -397,16 +397,16 @@ public class ExportVideoHandler {
             if (frameCount % 2 != 1) return;//降低采样频率
 
             byte[] buffer = new byte[3528];
-            // Reads until the position is within 20 of the sample time l. A full 3528-byte read
+            // Reads until the position is within 20 of the sample time ptsMs. A full 3528-byte read
             // advances the position by 20, and a 1764-byte read by 10.
-            while (playbackPosition + 20 < l) {
+            while (playbackPosition + 20 < ptsMs) {
                 LogUtil.info(TAG, "read start position " + playbackPosition);
                 int number = reader.read(buffer, buffer.length, playbackPosition);
                 // At end of stream or on a read error the loop stops, and the spectrum from the
                 // last processed data is applied.
                 if (number <= 0) break;
                 fftProcessor.process(buffer, 0, number, 2);
-                int diff = (int) (((long) number) * 20L / ((long) buffer.length));
+                int diff = (int) (number * 20L / buffer.length);
                 playbackPosition += diff;
             }
 
