@@ -250,9 +250,9 @@ class SmartClipVideoTask(private val context: Context) {
         return null
     }
 
-    private fun distributeClipDurations(medias: ArrayList<MediaInfo>, _list: List<Long>) {
+    private fun distributeClipDurations(medias: ArrayList<MediaInfo>, durations: List<Long>) {
         val clipList = ArrayList<Long>()
-        clipList.addAll(_list)
+        clipList.addAll(durations)
 
         medias.run {
             var total = 0L
@@ -466,14 +466,14 @@ class SmartClipVideoTask(private val context: Context) {
 
             LogUtil.e(TAG, "backgroundPath = $bg")
             //背景图裁剪
-            val clip1 = clipInfo.directory + "cliptime_${range}.mp4"
+            val clippedBackground = clipInfo.directory + "cliptime_${range}.mp4"
 
             LogUtil.e(TAG, "start clip background video, clip time = $range")
 
             if (clipInfo.media.useHardware) {
                 TranscodeHelper.Builder.create()
                         .setTimeRange(0f, range / 1000.0f)
-                        .setPaths(bg, clip1)
+                        .setPaths(bg, clippedBackground)
                         .build()
                         .transcode2().subscribe(
                                 Consumer<Boolean> { success ->
@@ -482,7 +482,7 @@ class SmartClipVideoTask(private val context: Context) {
                                     // path before the effect is rendered on it.
                                     if (success) {
                                         FileUtil2.deleteFile(bg)
-                                        FileUtil2.moveFile(clip1, bg)
+                                        FileUtil2.moveFile(clippedBackground, bg)
                                         addEffect(clipInfo, emitter)
                                     } else {
                                         restoreBackground(clipInfo)
@@ -496,10 +496,10 @@ class SmartClipVideoTask(private val context: Context) {
             } else {
                 LogUtil.e(TAG, "clip background video start. using muxer clip")
                 try {
-                    MuxerUtil.Clipper.clip(bg, clip1, clipInfo.range.first.toInt(), clipInfo.range.second.toInt(), true, true, emitter)
+                    MuxerUtil.Clipper.clip(bg, clippedBackground, clipInfo.range.first.toInt(), clipInfo.range.second.toInt(), true, true, emitter)
                     LogUtil.e(TAG, "clip background video finish.")
                     FileUtil2.deleteFile(bg)
-                    FileUtil2.moveFile(clip1, bg)
+                    FileUtil2.moveFile(clippedBackground, bg)
                     addEffect(clipInfo, emitter)
                 } catch (e: IOException) {
                     LogUtil.e(TAG, "clip with excetion, msssage = ${e.message}")
@@ -523,28 +523,28 @@ class SmartClipVideoTask(private val context: Context) {
         LogUtil.e(TAG, "video add effect")
         SDKCommonCfg.disableMemoryMode()
         val effect = clipInfo.effect
-        val cropper = VideoExporter(context.applicationContext, clipInfo.directory + effect?.backgroundPath, clipInfo.outputPath, null)
+        val exporter = VideoExporter(context.applicationContext, clipInfo.directory + effect?.backgroundPath, clipInfo.outputPath, null)
         SDKCommonCfg.setUseMediaExportSession(false)
 
         // Defaults are 22 and 2500. The bitrate pref is divided by 1000, so 2500 is passed as 2.5.
         val qualityValue = CommonPrefs.getInstance().getIntOrDefault("ENCODE_PARAM_LOCAL_QUALITY", 22)
         val bitrateValue = CommonPrefs.getInstance().getIntOrDefault("ENCODE_PARAM_LOCAL_BITRATE", 2500)
 
-        cropper.run {
+        exporter.run {
             quality = qualityValue
             setBitrate(bitrateValue / 1000.0f)
         }
 
-        val session = cropper.filterManager
+        val session = exporter.filterManager
         val id = session.addFilter(8, "-1")
         val params = HashMap<Int, Any>()
         params[1] = clipInfo.directory + effect?.effectPath
         session.applyFilter(id, params)
 
-        cropper.setMediaListener(object : IMediaListener {
+        exporter.setMediaListener(object : IMediaListener {
             override fun onEnd() {
                 LogUtil.e(TAG, "video add effect end")
-                cropper.release()
+                exporter.release()
                 // The background is restored before the result is emitted, and the same happens on
                 // error, so the directory ends as it was before backupBackground.
                 restoreBackground(clipInfo)
@@ -554,7 +554,7 @@ class SmartClipVideoTask(private val context: Context) {
 
             override fun onError(code: Int, message: String?) {
                 LogUtil.e(TAG, "video add effect error, code = $code, msaage = $message")
-                cropper.release()
+                exporter.release()
                 restoreBackground(clipInfo)
                 emitter.onError(Throwable(message))
                 emitter.onComplete()
@@ -568,6 +568,6 @@ class SmartClipVideoTask(private val context: Context) {
             }
         })
 
-        cropper.start()
+        exporter.start()
     }
 }
