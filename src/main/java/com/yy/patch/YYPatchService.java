@@ -30,16 +30,16 @@ public class YYPatchService extends IntentService {
     }
 
     public static void startPatch(Context context, String oldFilePath,
-                                  String newFilePath, String patchFilePatch){
+                                  String newFilePath, String patchFilePath){
         Log.i("YYPatchService", "patch():" + context + " oldFilePath:" + oldFilePath + " newFilePath:" +
-                newFilePath + " patchFilePatch:" + patchFilePatch);
+                newFilePath + " patchFilePatch:" + patchFilePath);
         // A null context starts nothing, and no result broadcast follows.
         if(context == null) return;
         Intent intent = new Intent (context, YYPatchService.class);
         intent.setAction(actionPatchService);
         intent.putExtra(argumentOld, oldFilePath);
         intent.putExtra(argumentNew, newFilePath);
-        intent.putExtra(argumentPatch, patchFilePatch);
+        intent.putExtra(argumentPatch, patchFilePath);
         Log.i("YYPatchService", "patch():" + oldFilePath);
         context.startService(intent);
     }
@@ -53,12 +53,12 @@ public class YYPatchService extends IntentService {
 
         String oldFilePath = intent.getStringExtra(argumentOld);
         String newFilePath = intent.getStringExtra(argumentNew);
-        String patchFilePatch = intent.getStringExtra(argumentPatch);
+        String patchFilePath = intent.getStringExtra(argumentPatch);
 
         // Missing inputs also return without broadcasting, so listeners receive no result at all
         // in this case.
         if(!FileUtil2.isFileExist(oldFilePath)
-        || !FileUtil2.isFileExist(patchFilePatch)){
+        || !FileUtil2.isFileExist(patchFilePath)){
             Log.i("YYPatchService", "oldFilePath or patchFilePatch not exit");
             return;
         }
@@ -71,7 +71,7 @@ public class YYPatchService extends IntentService {
         boolean patchSuccess = false;
         try{
             long startTime = System.currentTimeMillis();
-            int result = YYPatch.patch(oldFilePath, newFilePath, patchFilePatch);
+            int result = YYPatch.patch(oldFilePath, newFilePath, patchFilePath);
             // Only a return of 0 counts as success; any other value or a thrown exception
             // broadcasts -1.
             patchSuccess = (result == 0);
