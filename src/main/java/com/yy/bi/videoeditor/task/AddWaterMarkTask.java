@@ -72,17 +72,17 @@ public class AddWaterMarkTask extends MediaBase {
         processor = new ScaleTask();
         processor.setMediaListener(new IMediaListener() {
             @Override
-            public void onProgress(float v) {
+            public void onProgress(float progress) {
 
             }
 
             @Override
-            public void onError(int i, String s) {
-                notifyError(i, s);
+            public void onError(int code, String msg) {
+                notifyError(code, msg);
             }
 
             @Override
-            public void onExtraInfo(int i, String s) {
+            public void onExtraInfo(int key, String info) {
 
             }
 
@@ -116,17 +116,17 @@ public class AddWaterMarkTask extends MediaBase {
         // notifyError.
         setMediaListener(new IMediaListener() {
             @Override
-            public void onProgress(float v) {
+            public void onProgress(float progress) {
 
             }
 
             @Override
-            public void onError(int i, String s) {
-                notifyError(i, s);
+            public void onError(int code, String msg) {
+                notifyError(code, msg);
             }
 
             @Override
-            public void onExtraInfo(int i, String s) {
+            public void onExtraInfo(int key, String info) {
 
             }
 
