@@ -51,13 +51,13 @@ public class FileCheckUtil {
      */
     public static void appendHexPair(byte bt, StringBuffer stringbuffer) {
         // 取字节中高4位的数字转换
-        char c0 = hexDigits[(bt & 0xf0) >> 4];
+        char high = hexDigits[(bt & 0xf0) >> 4];
 
         // 取字节中低四位的数字转换
-        char c1 = hexDigits[bt & 0xf];
+        char low = hexDigits[bt & 0xf];
 
-        stringbuffer.append(c0);
-        stringbuffer.append(c1);
+        stringbuffer.append(high);
+        stringbuffer.append(low);
     }
 
     public static String getMD5String(byte[] bytes) {
