@@ -25,18 +25,18 @@ public class DownloadSpeedIntercepter implements Interceptor {
         Response resp = chain.proceed(chain.request());
 
         ResponseBody body = resp.body();
-        ResponseBody body2 = null;
+        ResponseBody speedBody = null;
         if (body != null) {
             MediaType mediaType = body.contentType();
             String type = mediaType == null ? "" : mediaType.toString();
             // Every read is timed through SpeedSource, and the original content length is kept. A
             // missing content type becomes an empty string.
-            body2 = new RealResponseBody(type, body.contentLength(), Okio.buffer(
+            speedBody = new RealResponseBody(type, body.contentLength(), Okio.buffer(
                     new SpeedSource(body.source())));
         }
 
         // If the original body was null, the rebuilt response also has no body.
-        return resp.newBuilder().body(body2).build();
+        return resp.newBuilder().body(speedBody).build();
     }
 
     public class SpeedSource extends ForwardingSource {

@@ -16,12 +16,12 @@ open class FixedSizeList<T>(var maxSize: Int): LinkedList<T>() {
     @Synchronized
     override fun add(element: T): Boolean {
         // Evictions are reported before the new element, and all of this happens under the lock.
-        val b = super.add(element)
-        if (b) {
+        val added = super.add(element)
+        if (added) {
             trimToSize()
             updateItem(element, null)
         }
-        return b
+        return added
     }
     /**
      * Every other insert path throws, so all insertion goes through add and its trimming.
