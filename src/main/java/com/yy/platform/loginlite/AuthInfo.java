@@ -98,11 +98,11 @@ public class AuthInfo {
     public static synchronized void logout(boolean clearCurrentUser) {
         if (sPrefs == null) return;
         long uid = sPrefs.getLong("uid", 0L);
-        SharedPreferences.Editor e = sPrefs.edit().remove("uid");
+        SharedPreferences.Editor editor = sPrefs.edit().remove("uid");
         if (clearCurrentUser) {
-            e.remove("credit_" + uid).remove("ts_" + uid);
+            editor.remove("credit_" + uid).remove("ts_" + uid);
         }
-        e.apply();
+        editor.apply();
     }
 
     private static long currentUid() {
@@ -124,9 +124,9 @@ public class AuthInfo {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(credit.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            byte[] d = mac.doFinal(text.getBytes(StandardCharsets.UTF_8));
+            byte[] digest = mac.doFinal(text.getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder(uid + ":" + ts + ":");
-            for (byte b : d) {
+            for (byte b : digest) {
                 sb.append(String.format("%02x", b & 0xff));
             }
             return sb.toString().getBytes(StandardCharsets.UTF_8);
