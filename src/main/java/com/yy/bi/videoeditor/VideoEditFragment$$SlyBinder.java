@@ -26,13 +26,13 @@ public class VideoEditFragment$$SlyBinder implements SlyBridge.IMessageHandler {
 
     @Override
     public void handlerMessage(Message msg) {
-        VideoEditFragment activity = target.get();
-        if (activity == null) return;
+        VideoEditFragment fragment = target.get();
+        if (fragment == null) return;
 
         Object o = msg.obj;
         // Only RecordStartEvent is forwarded; any other message object is ignored.
         if (o instanceof RecordStartEvent)
-            activity.onRecordStart((RecordStartEvent)o);
+            fragment.onRecordStart((RecordStartEvent)o);
     }
 
     @Override

@@ -393,20 +393,20 @@ public class InputLyricActivity extends FragmentActivity {
       // The random-text file name is resolved against the template's resource folder.
       String randomTextFile = VideoEditOptions.getResAbsolutePath(resourcePath,
           inputBean.randomTextFromFile);
-      List<String> st = new ArrayList<>();
+      List<String> candidates = new ArrayList<>();
       try {
         File file = new File(randomTextFile);
         if (file.isFile() && file.exists()) {
           InputStreamReader read = new InputStreamReader(
               new FileInputStream(file));
           BufferedReader bufferedReader = new BufferedReader(read);
-          String lineTxt = null; int s=0;
+          String lineTxt = null; int count=0;
           while ((lineTxt = bufferedReader.readLine()) != null) {
             // Blank lines are skipped; each other line adds one candidate, appended in file order.
             if (!("".equals(lineTxt))) {
               // keep only the text before the first '+'
-              st.add(s, lineTxt.split("\\+")[0]);
-              s++;
+              candidates.add(count, lineTxt.split("\\+")[0]);
+              count++;
             }
           }
           read.close();
@@ -417,7 +417,7 @@ public class InputLyricActivity extends FragmentActivity {
       }
       // Picks an index in [0, size); 4 candidates give 0 to 3. With no candidates the lookup
       // throws, the outer catch logs it and the lines stay unchanged.
-      Object item = (st.get((int) (Math.random() * st.size())));
+      Object item = (candidates.get((int) (Math.random() * candidates.size())));
       setLyricText(item.toString());
     } catch (Exception e) {
       e.printStackTrace();

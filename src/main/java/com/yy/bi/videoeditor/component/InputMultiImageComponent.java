@@ -120,12 +120,12 @@ public class InputMultiImageComponent extends BaseEditComponent {
         // With one slot the thumbnail is pinned to the end and no drag helper is attached; with
         // several slots, items can be reordered by dragging.
         if (inputBean.getMultiPath().size() == 1) {
-            RelativeLayout.LayoutParams mIvPlayGifParams = (RelativeLayout.LayoutParams) recyclerView.getLayoutParams();
-            mIvPlayGifParams.topMargin = 0;
-            mIvPlayGifParams.leftMargin = 0;
-            mIvPlayGifParams.rightMargin = -DisplayUtil.dpToPx(12.0f);
-            mIvPlayGifParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
-            mIvPlayGifParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) recyclerView.getLayoutParams();
+            layoutParams.topMargin = 0;
+            layoutParams.leftMargin = 0;
+            layoutParams.rightMargin = -DisplayUtil.dpToPx(12.0f);
+            layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         } else {
             ItemDragCallback callback = new ItemDragCallback(adapter);
             ItemTouchHelper helper = new ItemTouchHelper(callback);

@@ -58,14 +58,14 @@ public class InputStringActivity extends FragmentActivity
      * uses.
      */
     public static void start(Fragment fragment, @NonNull InputBean inputBean, String inputContent,
-                             int requestCode, String templateId, String stringName, String resPath)
+                             int requestCode, String templateId, String materialName, String resPath)
     {
         Context ctx = fragment.getContext();
         Intent intent = new Intent(ctx, InputStringActivity.class);
         intent.putExtra("INPUT_BEAN", inputBean);
         intent.putExtra("CONTENT", inputContent);
         intent.putExtra("MATERIAL_ID", templateId);
-        intent.putExtra("MATERIAL_NAME", stringName);
+        intent.putExtra("MATERIAL_NAME", materialName);
         intent.putExtra("RESOURCE_PATH", resPath);
         fragment.startActivityForResult(intent, requestCode);
     }

@@ -97,12 +97,12 @@ class EffectRecordActivity : FragmentActivity(), EffectRecordFragment.EffectReco
     }
 
     override fun onBackPressed() {
-        val fragment_ = fragment ?: let {
+        val currentFragment = fragment ?: let {
             finish()
             return
         }
         // A true result means the fragment allows leaving.
-        if (fragment_.handleBackPressed()) {
+        if (currentFragment.handleBackPressed()) {
             finish()
         }
     }

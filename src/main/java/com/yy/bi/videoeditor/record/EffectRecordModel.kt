@@ -203,9 +203,9 @@ class EffectRecordModel: ViewModel() {
 
     fun newVideoPath(): String {
         val dir = outputDir
-        val direction = File(dir)
-        if (direction.exists().not()) {
-            direction.mkdirs()
+        val directory = File(dir)
+        if (directory.exists().not()) {
+            directory.mkdirs()
         }
         val path = "$dir${File.separator}record_video_${inputBean?.id}${System.currentTimeMillis()}.mp4"
         // The path is registered before anything is recorded to it.

@@ -56,8 +56,8 @@ class RecordProgress @JvmOverloads constructor(context: Context, attrs: Attribut
         paint.color = stopPointColor
         var point = 0f
 
-        stopPointList.forEachIndexed { index, f ->
-            point += f
+        stopPointList.forEachIndexed { index, segment ->
+            point += segment
 
             // 录制未停止时最后一个不渲染
             if (index == stopPointList.size - 1 && !recordStop) {
