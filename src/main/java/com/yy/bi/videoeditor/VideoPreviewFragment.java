@@ -42,44 +42,44 @@ public class VideoPreviewFragment extends VeBaseFragment implements EffectHolder
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Null if the layout has no fragment with this tag. Only setMuted, setPlaybackEnabled,
-        // readFrame, setRenderEnabled and setErrorListener check for null; every other method
-        // requires it set.
+        // Null if the layout has no fragment with this tag. Only setRotateEnabled,
+        // enableAudioFrequencyCalculate, audioFrequencyData, setOperatorHidden and setErrorListener
+        // check for null; every other method requires it set.
         previewFragment = (BaseVideoPreviewFragment) getChildFragmentManager().findFragmentByTag("base_video_preview_fragment");
     }
 
-    public void setLayoutMode2(int layoutMode) {
+    public void setLayoutMode(int layoutMode) {
         previewFragment.getPlayerView().setLayoutMode(layoutMode);
     }
 
-    public void setAudioPath(String videoPath) {
-        previewFragment.loadCover(videoPath);
+    public void loadCover(String imgPath) {
+        previewFragment.loadCover(imgPath);
     }
 
-    public void setMuted(boolean isMuted) {
+    public void setRotateEnabled(boolean enabled) {
         if (previewFragment != null) {
-            previewFragment.setRotateEnabled(isMuted);
+            previewFragment.setRotateEnabled(enabled);
         }
     }
 
     @Override
-    public int addAudioFileToPlay(String path, long loopCount, long extVolume, boolean statusPlayingOutlier, long line) {
-        return previewFragment.addAudioFileToPlay(path, loopCount, extVolume, statusPlayingOutlier, line);
+    public int addAudioFileToPlay(String path, long startTime, long endTime, boolean repeat, long delayMs) {
+        return previewFragment.addAudioFileToPlay(path, startTime, endTime, repeat, delayMs);
     }
 
     @Override
-    public int addEffectAudioToPlay(int comType, String[] path) {
-        return previewFragment.addEffectAudioToPlay(comType, path);
+    public int addEffectAudioToPlay(int audioId, String[] soundEffectPaths) {
+        return previewFragment.addEffectAudioToPlay(audioId, soundEffectPaths);
     }
 
     @Override
-    public int addErasureAudioToPlay(int comType) {
-        return previewFragment.addErasureAudioToPlay(comType);
+    public int addErasureAudioToPlay(int delayTime) {
+        return previewFragment.addErasureAudioToPlay(delayTime);
     }
 
     @Override
-    public int addMagicAudioToPlay(int comType, String[] path) {
-        return previewFragment.addMagicAudioToPlay(comType, path);
+    public int addMagicAudioToPlay(int audioId, String[] magicAudioPaths) {
+        return previewFragment.addMagicAudioToPlay(audioId, magicAudioPaths);
     }
 
     @Override
@@ -97,11 +97,11 @@ public class VideoPreviewFragment extends VeBaseFragment implements EffectHolder
         previewFragment.setVideoPath(videoPath);
     }
 
-    public void release() {
+    public void forceResume() {
         previewFragment.forceResume();
     }
 
-    public void prepare() {
+    public void forceStart() {
         previewFragment.forceStart();
     }
 
@@ -172,8 +172,8 @@ public class VideoPreviewFragment extends VeBaseFragment implements EffectHolder
     }
 
     @Override
-    public void removeAudio(int comType) {
-        previewFragment.removeAudio(comType);
+    public void removeAudio(int audioIndex) {
+        previewFragment.removeAudio(audioIndex);
     }
 
     @Override
@@ -192,15 +192,15 @@ public class VideoPreviewFragment extends VeBaseFragment implements EffectHolder
     }
 
     @Override
-    public void seekTo(long line) {
+    public void seekTo(long millisecond) {
         // The position is narrowed to int; values outside int range do not keep their value
         // through the cast.
-        previewFragment.seekTo((int) line);
+        previewFragment.seekTo((int) millisecond);
     }
 
     @Override
-    public void setAudioVolume(int comType, float volume) {
-        previewFragment.setAudioVolume(comType, volume);
+    public void setAudioVolume(int audioId, float volume) {
+        previewFragment.setAudioVolume(audioId, volume);
     }
 
     @Override
@@ -209,8 +209,8 @@ public class VideoPreviewFragment extends VeBaseFragment implements EffectHolder
     }
 
     @Override
-    public void setLoopDuration(long loopCount) {
-        previewFragment.setLoopDuration(loopCount);
+    public void setLoopDuration(long duration) {
+        previewFragment.setLoopDuration(duration);
     }
 
     @Override
@@ -228,24 +228,24 @@ public class VideoPreviewFragment extends VeBaseFragment implements EffectHolder
         previewFragment.getPlayerView().setPlaybackSpeed(playbackSpeed);
     }
 
-    public void setPlaybackEnabled(boolean enabled) {
+    public void enableAudioFrequencyCalculate(boolean enabled) {
         if (previewFragment != null) {
             previewFragment.enableAudioFrequencyCalculate(enabled);
         }
     }
 
-    public int readFrame(float[] fs, int delay) {
+    public int audioFrequencyData(float[] out, int levels) {
         if (previewFragment != null) {
-            return previewFragment.audioFrequencyData(fs, delay);
+            return previewFragment.audioFrequencyData(out, levels);
         }
         // Integer.MIN_VALUE marks that no preview fragment exists, as distinct from any result it
         // returns.
         return Integer.MIN_VALUE;
     }
 
-    public void setRenderEnabled(boolean flag) {
+    public void setOperatorHidden(boolean hidden) {
         if (previewFragment != null) {
-            previewFragment.setOperatorHidden(flag);
+            previewFragment.setOperatorHidden(hidden);
         }
     }
 
@@ -293,8 +293,8 @@ public class VideoPreviewFragment extends VeBaseFragment implements EffectHolder
     }
 
     @Override
-    public void stopPlayAudio(int audioId, int loopCount) {
-        previewFragment.stopPlayAudio(audioId, loopCount);
+    public void stopPlayAudio(int delayTime, int videoStartTime) {
+        previewFragment.stopPlayAudio(delayTime, videoStartTime);
     }
 
     @Override
@@ -303,8 +303,8 @@ public class VideoPreviewFragment extends VeBaseFragment implements EffectHolder
     }
 
     @Override
-    public void removeAudio(int audioId, boolean loopCount) {
-        previewFragment.removeAudio(audioId, loopCount);
+    public void removeAudio(int audioIndex, boolean pauseAudio) {
+        previewFragment.removeAudio(audioIndex, pauseAudio);
     }
 
     /**

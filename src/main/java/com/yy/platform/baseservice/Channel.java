@@ -181,7 +181,7 @@ public class Channel implements IChannel
         	do {
 	
 	    		while (iter.hasNext()) {
-	    			final Map.Entry<IChannelStatusNotify, Handler> entry = (Map.Entry<IChannelStatusNotify, Handler>) iter.next();
+	    			final Map.Entry<IChannelStatusNotify, Handler> entry = iter.next();
 	    			
 	    			Handler h = entry.getValue();
 		    		// The entry is captured at post time. A listener unregistered after posting
@@ -607,14 +607,14 @@ public class Channel implements IChannel
 	 * The payload carries an empty token.
 	 */
 	@Override
-	public int bind(long topUid, int subUid, ITokenProvider l, RPCCallback<SimpleRequest.SimpleResponse> cb) {
+	public int bind(long topUid, int subUid, ITokenProvider tokenProvider, RPCCallback<SimpleRequest.SimpleResponse> cb) {
 		
 		if( initsuccess() == false  ){
     		return -100;
     	} 
 
         StatisManager.getInstance().setUid(topUid);
-        mProvider = l;
+        mProvider = tokenProvider;
         
         synchronized (mRequests) {
         	int seq = (int) YYServiceCore.increaseId();
@@ -640,13 +640,13 @@ public class Channel implements IChannel
 	 * Identical to the other bind except for the callback type.
 	 */
 	@Override
-	public int bind(long topUid, int subUid, ITokenProvider l, RPCCallbackRespHeaders<SimpleRequest.SimpleResponse> cb) {
+	public int bind(long topUid, int subUid, ITokenProvider tokenProvider, RPCCallbackRespHeaders<SimpleRequest.SimpleResponse> cb) {
 		if( initsuccess() == false  ){
     		return -100;
     	} 
 
         StatisManager.getInstance().setUid(topUid);
-        mProvider = l;
+        mProvider = tokenProvider;
         
         synchronized (mRequests) {
         	int seq = (int) YYServiceCore.increaseId();
@@ -789,7 +789,7 @@ public class Channel implements IChannel
 	        do {
 		
 	    		while (iter.hasNext()) {
-	    			final Map.Entry<IServiceUnicastNotify, Handler> entry = (Map.Entry<IServiceUnicastNotify, Handler>) iter.next();
+	    			final Map.Entry<IServiceUnicastNotify, Handler> entry = iter.next();
 	    			
 	    			Handler h = entry.getValue();
 		    		h.post(new Runnable(){
@@ -831,7 +831,7 @@ public class Channel implements IChannel
 	        do {
 		
 	    		while (iter.hasNext()) {
-	    			final Map.Entry<IServiceBroadcastNotify, Handler> entry = (Map.Entry<IServiceBroadcastNotify, Handler>) iter.next();
+	    			final Map.Entry<IServiceBroadcastNotify, Handler> entry = iter.next();
 	    			
 	    			Handler h = entry.getValue();
 		    		h.post(new Runnable(){
@@ -871,7 +871,7 @@ public class Channel implements IChannel
 	        do {
 		
 	    		while (iter.hasNext()) {
-	    			final Map.Entry<IServiceStrGroupBroadcastNotify, Handler> entry = (Map.Entry<IServiceStrGroupBroadcastNotify, Handler>) iter.next();
+	    			final Map.Entry<IServiceStrGroupBroadcastNotify, Handler> entry = iter.next();
 	    			
 	    			Handler h = entry.getValue();
 		    		h.post(new Runnable(){
@@ -981,15 +981,12 @@ public class Channel implements IChannel
     		return;
     	}
     	
-    	final int tempcode = code;
-    	final byte[] temppkt = pkt;
-    	final byte[] temppara = params;
     	mMainHandler.post(new Runnable() {
     		@Override
     		public void run() {
     			// The bytes are decoded with the platform default charset. params must be non-null
     			// here.
-    			mReportPktApi.reportPktError(tempcode, new String(temppkt), new String(temppara));
+    			mReportPktApi.reportPktError(code, new String(pkt), new String(params));
     		}
     	});
     }
@@ -1105,7 +1102,7 @@ public class Channel implements IChannel
 			do {
 		
 	    		while (iter.hasNext()) {
-	    			final Map.Entry<ITokenVerifyNotify, Handler> entry = (Map.Entry<ITokenVerifyNotify, Handler>) iter.next();
+	    			final Map.Entry<ITokenVerifyNotify, Handler> entry = iter.next();
 	    			
 	    			Handler h = entry.getValue();
 		    		h.post(new Runnable(){
@@ -1138,7 +1135,7 @@ public class Channel implements IChannel
 			do {
 		
 	    		while (iter.hasNext()) {
-	    			final Map.Entry<IBindVerifyErrNotify, Handler> entry = (Map.Entry<IBindVerifyErrNotify, Handler>) iter.next();
+	    			final Map.Entry<IBindVerifyErrNotify, Handler> entry = iter.next();
 	    			
 	    			Handler h = entry.getValue();
 		    		h.post(new Runnable(){
@@ -1165,7 +1162,6 @@ public class Channel implements IChannel
 		ForceOutMessage message = new ForceOutMessage();
         message.unmarshall(buff);
                 
-        final ForceOutMessage temp = message;
         mMainHandler.post(new Runnable() {
             public void run() {
                 if (mAuthNotify == null) {
@@ -1174,7 +1170,7 @@ public class Channel implements IChannel
 
                 synchronized (mAuthNotify) {
                     if (mAuthNotify != null) {
-                        mAuthNotify.onForceOut(temp.uid, temp.reasonCode, temp.reason);
+                        mAuthNotify.onForceOut(message.uid, message.reasonCode, message.reason);
                     }
                 }
             }
