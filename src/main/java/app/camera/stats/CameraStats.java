@@ -89,7 +89,7 @@ public class CameraStats {
          */
         public void recordStart(int category, long timestamp) {
             TimeSpan span = getSpan(category);
-            span.setEnd(timestamp);
+            span.setStart(timestamp);
         }
 
         public void addDuration(int category, long duration) {
@@ -103,7 +103,7 @@ public class CameraStats {
          */
         public void recordEnd(int category, long timestamp) {
             TimeSpan span = getSpan(category);
-            span.setStart(timestamp);
+            span.setEnd(timestamp);
 
             if (span.isComplete()) {
                 addDuration(category, span.getDuration());

@@ -4,8 +4,8 @@ public class TimeSpan {
     public long endTime = -1;
     public long startTime = -1;
 
-    public void setEnd(long interval) {
-        startTime = interval;
+    public void setStart(long timestamp) {
+        startTime = timestamp;
     }
 
     public boolean isComplete() {
@@ -29,7 +29,7 @@ public class TimeSpan {
         return Math.abs(startTime - endTime);
     }
 
-    public void setStart(long interval) {
-        endTime = interval;
+    public void setEnd(long timestamp) {
+        endTime = timestamp;
     }
 }
