@@ -60,7 +60,7 @@ public class Camera2ObjectImpl extends CameraDevice2
   public WeakReference<SurfaceTexture> surfaceTextureRef = new WeakReference<SurfaceTexture>(null);
   public ImageReader imageReader = null;
   public byte[] frameData = null;
-  public int requestedFacing;
+  public int requiredLevel;
   /**
    * Called once per frame from the reader. The image must be closed, or the reader stops after 3
    * images are held.
@@ -228,11 +228,11 @@ public class Camera2ObjectImpl extends CameraDevice2
     }
   };
 
-  public Camera2ObjectImpl(Context context, CameraFacing facing, ICameraEventCallback callback, int requestedFacing)
+  public Camera2ObjectImpl(Context context, CameraFacing facing, ICameraEventCallback callback, int requiredLevel)
   {
     super(context, facing, callback);
     cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
-    this.requestedFacing = requestedFacing;
+    this.requiredLevel = requiredLevel;
   }
 
   // Construct a `CameraFacing` => `lensFacing` (back/front) map.
@@ -265,7 +265,7 @@ public class Camera2ObjectImpl extends CameraDevice2
       {
         CameraCharacteristics conf = cameraManager.getCameraCharacteristics(id);
 
-        if (!Camera2Checker.isCameraSupported(conf, requestedFacing))
+        if (!Camera2Checker.isCameraSupported(conf, requiredLevel))
         {
           // Skip cameras that fail the check.
           continue;
@@ -288,7 +288,7 @@ public class Camera2ObjectImpl extends CameraDevice2
       // Did not find a matching camera. Just use the first one.
       cameraId = cameraIdList[0];
       characteristics = cameraManager.getCameraCharacteristics(cameraId);
-      if (!Camera2Checker.isCameraSupported(characteristics, requestedFacing))
+      if (!Camera2Checker.isCameraSupported(characteristics, requiredLevel))
       {
         return false;
       }

@@ -6,13 +6,13 @@ import com.zalsaza.api.config.TakePictureConfig;
 import com.zalsaza.api.config.TakePictureParam;
 
 public class KeyedPictureDispatcher extends BaseCamera {
-    public int index;
+    public int requiredLevel;
 
     /**
      * Passed unchanged to every device created here.
      */
-    public KeyedPictureDispatcher(int i) {
-        this.index = i;
+    public KeyedPictureDispatcher(int requiredLevel) {
+        this.requiredLevel = requiredLevel;
     }
 
     @Override
@@ -23,7 +23,7 @@ public class KeyedPictureDispatcher extends BaseCamera {
     // Lazily creates one device per facing value, double-checked under the map's lock.
     @Override
     public CameraDevice2 getCameraDevice() {
-        CameraDevice2 picture2Object;
+        CameraDevice2 device;
         // Devices are keyed by facing value; switching facing reuses or creates another device and
         // keeps earlier ones.
         int value = this.cameraFacing.getValue();
@@ -35,13 +35,13 @@ public class KeyedPictureDispatcher extends BaseCamera {
         synchronized (cameraMap) {
             // Re-read under the lock so two threads that both missed create only one device per
             // facing.
-            picture2Object = cameraMap.get(value);
-            if (picture2Object == null) {
-                picture2Object = new Camera2ObjectImpl(this.context, this.cameraFacing, this, this.index);
-                cameraMap.put(value, picture2Object);
+            device = cameraMap.get(value);
+            if (device == null) {
+                device = new Camera2ObjectImpl(this.context, this.cameraFacing, this, this.requiredLevel);
+                cameraMap.put(value, device);
             }
         }
-        return picture2Object;
+        return device;
     }
 
     @Override
