@@ -150,7 +150,7 @@ public abstract class BaseCamera implements ICameraEventCallback{
     public void switchCamera(CameraDataUtils.OpenCameraParams openCameraParams) {
         CameraDevice2 device = getCameraDevice();
         if (device.getCameraCount() <= 1) {
-            Logger.error((Object) "BaseCameraDominate", "switchCamera failed");
+            Logger.error("BaseCameraDominate", "switchCamera failed");
             return;
         }
 
@@ -164,7 +164,7 @@ public abstract class BaseCamera implements ICameraEventCallback{
             releaseAll();
             openCamera(openCameraParams);
         } else {
-            Logger.error((Object) "BaseCameraDominate", "switchCamera fail : camera is not open");
+            Logger.error("BaseCameraDominate", "switchCamera fail : camera is not open");
         }
     }
 

@@ -142,7 +142,7 @@ public class Camera2ObjectImpl extends CameraDevice2
     @Override
     public void onConfigureFailed(CameraCaptureSession session)
     {
-      Logger.error((Object) TAG, "Failed to configure capture session.");
+      Logger.error(TAG, "Failed to configure capture session.");
     }
 
     @Override
@@ -199,7 +199,7 @@ public class Camera2ObjectImpl extends CameraDevice2
     public void onError(CameraDevice cameraDevice, int errorCode)
     {
       CameraStats.getInstance().recordEnd(0, System.currentTimeMillis());
-      Logger.error((Object) TAG, "Camera2 error:" + (cameraDevice != null ? cameraDevice.getId() : 0) + ", errorCode:" + errorCode);
+      Logger.error(TAG, "Camera2 error:" + (cameraDevice != null ? cameraDevice.getId() : 0) + ", errorCode:" + errorCode);
       synchronized (lock)
       {
         if (cameraDevice != null)
@@ -257,7 +257,7 @@ public class Camera2ObjectImpl extends CameraDevice2
       String[] cameraIdList = cameraManager.getCameraIdList();
       if(cameraIdList.length == 0)
       {
-        Logger.error((Object) TAG, "No camera available");
+        Logger.error(TAG, "No camera available");
         return false;
       }
       // Iterate over the list of camera devices.
@@ -276,7 +276,7 @@ public class Camera2ObjectImpl extends CameraDevice2
         // A supported camera without LENS_FACING ends the search instead of moving on to the next
         // one.
         if (configLensFacing == null) {
-          Logger.error((Object) TAG, "Unexpected state: LENS_FACING null");
+          Logger.error(TAG, "Unexpected state: LENS_FACING null");
           return false;
         }
         if (configLensFacing == lensFacing) {
@@ -294,7 +294,7 @@ public class Camera2ObjectImpl extends CameraDevice2
       }
       Integer configLensFacing = characteristics.get(CameraCharacteristics.LENS_FACING);
       if (configLensFacing == null) {
-        Logger.error((Object) TAG, "Unexpected state: LENS_FACING null");
+        Logger.error(TAG, "Unexpected state: LENS_FACING null");
         return false;
       }
       // And find its facing.
@@ -314,7 +314,7 @@ public class Camera2ObjectImpl extends CameraDevice2
     }
     catch (CameraAccessException ex)
     {
-      Logger.error((Object) TAG, "Failed to get a list of camera devices ex:" + ex.getMessage());
+      Logger.error(TAG, "Failed to get a list of camera devices ex:" + ex.getMessage());
       return false;
     }
   }
@@ -389,7 +389,7 @@ public class Camera2ObjectImpl extends CameraDevice2
     }
     catch (CameraAccessException ex)
     {
-      Logger.error((Object) TAG, "Failed to open camera:" + cameraId + ", ex:" + ex.getMessage());
+      Logger.error(TAG, "Failed to open camera:" + cameraId + ", ex:" + ex.getMessage());
       return false;
     }
   }
@@ -421,17 +421,17 @@ public class Camera2ObjectImpl extends CameraDevice2
     }
     catch (CameraAccessException ex)
     {
-      Logger.error((Object) TAG, "Failed to start camera session:" + ex.getMessage());
+      Logger.error(TAG, "Failed to start camera session:" + ex.getMessage());
       notifySessionFailure("Failed to start camera session:" + ex.getMessage());
     }
     catch (IllegalArgumentException ex2)
     {
-      Logger.error((Object) TAG, "Failed to start camera session:" + ex2.getMessage());
+      Logger.error(TAG, "Failed to start camera session:" + ex2.getMessage());
       notifySessionFailure("Failed to start camera session:" + ex2.getMessage());
     }
     catch (Exception ex3)
     {
-      Logger.error((Object) TAG, "Failed to start camera session:" + ex3.getMessage());
+      Logger.error(TAG, "Failed to start camera session:" + ex3.getMessage());
       notifySessionFailure("Failed to start camera session:" + ex3.getMessage());
     }
   }
@@ -581,7 +581,7 @@ public class Camera2ObjectImpl extends CameraDevice2
         this.release();
         if (this.captureSession !=null || this.cameraDevice != null || this.imageReader != null)
         {
-          Logger.error((Object) TAG, "camera already initialized, should release first!");
+          Logger.error(TAG, "camera already initialized, should release first!");
           return -1;
         }
       }
@@ -591,7 +591,7 @@ public class Camera2ObjectImpl extends CameraDevice2
       {
         if (!chooseCamera())
         {
-          Logger.error((Object) TAG, "can not choose camera by facing!");
+          Logger.error(TAG, "can not choose camera by facing!");
           return -1;
         }
         // These must be set before choosePreviewSize and applyOrientation, which read them.
@@ -602,13 +602,13 @@ public class Camera2ObjectImpl extends CameraDevice2
         StreamConfigurationMap configMap = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
         if (configMap == null)
         {
-          Logger.error((Object) TAG, "Failed to get configuration map: " + cameraId);
+          Logger.error(TAG, "Failed to get configuration map: " + cameraId);
           return -1;
         }
 
         if (!choosePreviewSize(configMap) || previewSize.width == 0 || previewSize.height == 0)
         {
-          Logger.error((Object) TAG, "No preview size for facing:" + cameraParams.getFacing());
+          Logger.error(TAG, "No preview size for facing:" + cameraParams.getFacing());
           return -1;
         }
         choosePictureSize(configMap);
@@ -620,7 +620,7 @@ public class Camera2ObjectImpl extends CameraDevice2
         // deviceCallback.
         if (!openDevice())
         {
-          Logger.error((Object) TAG, "open camera failed for facing:" + cameraParams.getFacing());
+          Logger.error(TAG, "open camera failed for facing:" + cameraParams.getFacing());
           return -1;
         }
         applyOrientation();
@@ -628,7 +628,7 @@ public class Camera2ObjectImpl extends CameraDevice2
       }
       catch (Throwable t)
       {
-        Logger.error((Object) TAG, "[exception] openCamera error! " + t);
+        Logger.error(TAG, "[exception] openCamera error! " + t);
         cameraDevice = null;
         cameraParams.state = CameraState.CameraStateClosed;
         ICameraEventCallback callback = eventCallbackRef.get();
@@ -680,7 +680,7 @@ public class Camera2ObjectImpl extends CameraDevice2
       }
       catch (Throwable e)
       {
-        Logger.error((Object) TAG, "releaseCamera error! " + e);
+        Logger.error(TAG, "releaseCamera error! " + e);
       }
     }
     // The callback runs outside the lock. Listeners may also get onCameraRelease a second time
@@ -710,7 +710,7 @@ public class Camera2ObjectImpl extends CameraDevice2
       }
       catch (CameraAccessException ex)
       {
-        Logger.error((Object) TAG, "getCameraCount error:" + ex.getMessage());
+        Logger.error(TAG, "getCameraCount error:" + ex.getMessage());
         return 0;
       }
     }

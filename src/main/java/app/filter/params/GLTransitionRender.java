@@ -125,7 +125,7 @@ public class GLTransitionRender
         }
         else
         {
-            Logger.error((Object) "SwitchSource", "GLTransitionRender parseTransitionJSON error jsonString " + jsonString);
+            Logger.error("SwitchSource", "GLTransitionRender parseTransitionJSON error jsonString " + jsonString);
             return;
         }
 
@@ -133,7 +133,7 @@ public class GLTransitionRender
         // created.
         if(paramsTypes == null || defaultParams == null || paramsTypes.size() != defaultParams.size())
         {
-            Logger.error((Object) "SwitchSource", "GLTransitionRender parseTransitionJSON error! ");
+            Logger.error("SwitchSource", "GLTransitionRender parseTransitionJSON error! ");
             return;
         }
 
@@ -287,7 +287,7 @@ public class GLTransitionRender
             // These maps exist only if at least one sampler2D parameter was loaded.
             if (textureIds == null || textureUnits == null)
             {
-                Logger.error((Object) "SwitchSource", "GLTransitionRender mapUniform sampler2D error! ");
+                Logger.error("SwitchSource", "GLTransitionRender mapUniform sampler2D error! ");
                 return;
             }
             // units 0 and 1 hold "from" and "to", extra samplers start after them
@@ -321,7 +321,7 @@ public class GLTransitionRender
 
         if (programId == 0)
         {
-            Logger.error((Object) "GLTransitionRender", "Could not create program");
+            Logger.error("GLTransitionRender", "Could not create program");
         }
         GLES20.glAttachShader(programId, vertexShader);
         GLES20.glAttachShader(programId, fragmentShader);
@@ -331,8 +331,8 @@ public class GLTransitionRender
         GLES20.glGetProgramiv(programId, GLES20.GL_LINK_STATUS, linkStatus, 0);
         if (linkStatus[0] != GLES20.GL_TRUE)
         {
-            Logger.error((Object) "GLTransitionRender", "Could not link program: ");
-            Logger.error((Object) "GLTransitionRender", GLES20.glGetProgramInfoLog(programId));
+            Logger.error("GLTransitionRender", "Could not link program: ");
+            Logger.error("GLTransitionRender", GLES20.glGetProgramInfoLog(programId));
             GLES20.glDeleteProgram(programId);
             programId = 0;
         }
