@@ -15,6 +15,7 @@ import android.hardware.camera2.params.MeteringRectangle;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.media.Image;
 import android.media.ImageReader;
+import android.os.Build;
 import android.util.Range;
 import android.util.Size;
 import android.view.Surface;
@@ -44,7 +45,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class Camera2ObjectImpl extends CameraDevice2
 {
 
@@ -863,14 +864,14 @@ public class Camera2ObjectImpl extends CameraDevice2
     if (isAfRegionSupported())
     {
       requestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, new MeteringRectangle[]{focusAreaTouch});
-      requestBuilder.set(CaptureRequest.CONTROL_MODE, 1);
-      requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 1);
-      requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 1);
+      requestBuilder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
+      requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
+      requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START);
     }
     if (isAeRegionSupported())
     {
       requestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS, new MeteringRectangle[]{focusAreaTouch});
-      requestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 1);
+      requestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START);
     }
     try
     {
@@ -936,11 +937,11 @@ public class Camera2ObjectImpl extends CameraDevice2
       }
       if (wb)
       {
-        requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 1);
+        requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, CaptureRequest.CONTROL_AWB_MODE_AUTO);
       }
       else
       {
-        requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 0);
+        requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, CaptureRequest.CONTROL_AWB_MODE_OFF);
       }
       updateRepeatingRequest();
     }
