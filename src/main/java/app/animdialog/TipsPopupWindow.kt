@@ -1,6 +1,7 @@
 package app.animdialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -23,7 +24,7 @@ class TipsPopupWindow(context: Context) : PopupWindow(context) {
         tipsText = contentView.findViewById(R.id.tips_text)
         isOutsideTouchable = true
         // 设置弹出窗体的背景
-        setBackgroundDrawable(ColorDrawable(0x00000000))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     fun showTips(anchorView: View, text: String) {

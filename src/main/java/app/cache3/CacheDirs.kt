@@ -1,6 +1,7 @@
 package app.cache3
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
 import java.io.File
@@ -29,12 +30,12 @@ object CacheDirs {
 
     fun isExternalRemovable(): Boolean {
         // Below API 9 the check is unavailable, so storage is treated as removable.
-        return if (Build.VERSION.SDK_INT >= 9) Environment.isExternalStorageRemovable() else true
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) Environment.isExternalStorageRemovable() else true
     }
 
     fun hasWritePermission(context: Context): Boolean {
         // Zero is PackageManager.PERMISSION_GRANTED.
-        return context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0
+        return context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
     }
 
     fun getExternalCacheDirCompat(context: Context): File {

@@ -64,7 +64,7 @@ public class FileDownloadCall implements AsyncMultiCall<DownloadResult> {
                 boolean mdirResult = parentFile.mkdirs();
                 if(!mdirResult) {
                     responseBody.close();
-                    callback.onError(new RequestException(-10004, "make dir file fail"));
+                    callback.onError(new RequestException(RequestException.CODE_ERROR_IO_EXCEPTION, "make dir file fail"));
                     return;
                 }
             }
@@ -99,7 +99,7 @@ public class FileDownloadCall implements AsyncMultiCall<DownloadResult> {
             // A canceled download returns here, leaving the partial .temp file and never touching
             // destPath.
             if(isCanceled()){
-                callback.onError(new RequestException(-10006, "Canceled"));
+                callback.onError(new RequestException(RequestException.CODE_ERROR_CANCELED, "Canceled"));
                 return;
             }
             File destFile = new File(destPath);
@@ -109,7 +109,7 @@ public class FileDownloadCall implements AsyncMultiCall<DownloadResult> {
             }
             boolean renameResult = tempFile.renameTo(destFile);
             if(!renameResult) {
-                callback.onError(new RequestException(-10004, "rename file fail"));
+                callback.onError(new RequestException(RequestException.CODE_ERROR_IO_EXCEPTION, "rename file fail"));
                 return;
             }
             // Status 1 marks the finished file; it carries the last counts the listener saw.
