@@ -388,28 +388,29 @@ abstract class AbsAuth: BaseThirdPartyAuth() {
         }
 
         override fun reportStatisticContentTemporary(contentName: String?,
-                                                     i: MutableMap<String, Int>?,
-                                                     l: MutableMap<String, Long>?,
-                                                     s: MutableMap<String, String>?) {
-            // A fresh map is filled from i; a null i, l or s is reported as empty.
-            val map1 = mutableMapOf<String, Int>()
-            i?.entries?.forEach {
-                map1.put(it.key, it.value)
+                                                     intFields: MutableMap<String, Int>?,
+                                                     longFields: MutableMap<String, Long>?,
+                                                     stringFields: MutableMap<String, String>?) {
+            // A fresh map is filled from intFields; a null intFields, longFields or stringFields is
+            // reported as empty.
+            val intFieldsCopy = mutableMapOf<String, Int>()
+            intFields?.entries?.forEach {
+                intFieldsCopy.put(it.key, it.value)
             }
             val statisContent = StatisContent()
-            i?.entries?.forEach {
+            intFields?.entries?.forEach {
                 statisContent.put(it.key, it.value.toInt())
             }
-            l?.entries?.forEach {
+            longFields?.entries?.forEach {
                 statisContent.put(it.key, it.value.toLong())
             }
-            s?.entries?.forEach {
+            stringFields?.entries?.forEach {
                 statisContent.put(it.key, it.value)
             }
             WellatoSDK.instance().reportStatisticContentTemporary(contentName, statisContent)
-            app.support.util.StatsReporter.report(contentName ?: "", map1, l ?: mapOf(), s ?: mapOf())
+            app.support.util.StatsReporter.report(contentName ?: "", intFieldsCopy, longFields ?: mapOf(), stringFields ?: mapOf())
             if (level > 0) {
-                app.support.util.StatsReporter.report(contentName ?: "", map1, l ?: mapOf(), s ?: mapOf())
+                app.support.util.StatsReporter.report(contentName ?: "", intFieldsCopy, longFields ?: mapOf(), stringFields ?: mapOf())
             }
         }
 

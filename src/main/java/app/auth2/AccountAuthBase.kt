@@ -25,7 +25,7 @@ internal abstract class AccountAuthBase : AbsAuth() {
      * onAuthFailed rather than a per-call callback.
      */
     private val passwordCallback = object : IPasswordLoginCallback {
-        override fun onSuccess(p1: Int, yyInfo: YYInfo?) {
+        override fun onSuccess(reqId: Int, yyInfo: YYInfo?) {
             // A null yyInfo still counts as a login, with user id 0 and not a new user.
             val userid = yyInfo?.mUid ?: 0L
             val isNewUser = yyInfo?.mIsNewUser ?: false
@@ -36,13 +36,13 @@ internal abstract class AccountAuthBase : AbsAuth() {
             onAccountLoggedIn(account, false)
         }
 
-        override fun onNext(p0: Int, p1: Int, ext: String?, next: NextVerify?) {
+        override fun onNext(reqId: Int, code: Int, ext: String?, next: NextVerify?) {
             // Only a listener implementing IAuthWithVerifyListener can continue with the extra
             // verification step. Any other listener gets a login failure with code 900007 and the
             // ext text.
             if (listener is IAuthWithVerifyListener) {
                 (listener as IAuthWithVerifyListener).onLoginNextVerify(
-                    tv.athena.auth.api.NextVerify(p1, next?.mDynVer ?: "", ext ?: "")
+                    tv.athena.auth.api.NextVerify(code, next?.mDynVer ?: "", ext ?: "")
                 )
             } else {
                 listener?.onLoginFailed(
@@ -55,7 +55,7 @@ internal abstract class AccountAuthBase : AbsAuth() {
             }
         }
 
-        override fun onFail(p0: Int, type: Int, code: Int, msg: String?) {
+        override fun onFail(reqId: Int, type: Int, code: Int, msg: String?) {
             // The SDK type number is mapped through convertType, and a null message becomes an
             // empty string.
             onAuthFailed(
@@ -98,16 +98,16 @@ internal abstract class AccountAuthBase : AbsAuth() {
         // authInfoCallback never fires.
         authCore?.registerByVerifyCode(account, verifyCode, password, dynCode,
             object : IAuthInfoCallBack {
-                override fun onSuccess(p1: Int, yyInfo: YYInfo?) {
+                override fun onSuccess(reqId: Int, yyInfo: YYInfo?) {
                     // These are the same defaults as password login: id 0 and not new when yyInfo
                     // is null.
                     val userid = yyInfo?.mUid ?: 0L
                     val isNewUser = yyInfo?.mIsNewUser ?: false
-                    authInfoCallback.onSuccess(p1, userid, isNewUser)
+                    authInfoCallback.onSuccess(reqId, userid, isNewUser)
                 }
 
-                override fun onFail(p0: Int, p1: Int, code: Int, msg: String?) {
-                    authInfoCallback.onFail(p0, p1, code, msg?: "")
+                override fun onFail(reqId: Int, type: Int, code: Int, msg: String?) {
+                    authInfoCallback.onFail(reqId, type, code, msg?: "")
                 }
             })
 
@@ -133,12 +133,12 @@ internal abstract class AccountAuthBase : AbsAuth() {
         val otp = if (AuthModel.isLogin()) getOTP("") else ""
         return authCore?.modifyPwdByVerifyCode(account, verifyCode, password, otp, dynCode,
             object : IBaseCallBack {
-                override fun onSuccess(p1: Int) {
-                    modifyPwdCallback.onSuccess(p1)
+                override fun onSuccess(reqId: Int) {
+                    modifyPwdCallback.onSuccess(reqId)
                 }
 
-                override fun onFail(p0: Int, p1: Int, p2: Int, m: String?) {
-                    modifyPwdCallback.onFail(p0, p1, p2, m?: "")
+                override fun onFail(reqId: Int, type: Int, code: Int, msg: String?) {
+                    modifyPwdCallback.onFail(reqId, type, code, msg?: "")
                 }
             }) ?: -1
     }
@@ -158,17 +158,17 @@ internal abstract class AccountAuthBase : AbsAuth() {
         return authCore?.let {
             it.quickBindMobile(appid, uid, otp, channel, token, thirdAppid, userIp, region, ext,
                 object : IBaseCallBack{
-                    override fun onSuccess(p1: Int) {
-                        callback.onSuccess(p1)
+                    override fun onSuccess(reqId: Int) {
+                        callback.onSuccess(reqId)
                     }
 
                     override fun onFail(
-                        p0: Int,
+                        reqId: Int,
                         type: Int,
                         code: Int,
                         msg: String?
                     ) {
-                        callback.onFail(p0, type, code, msg?: "")
+                        callback.onFail(reqId, type, code, msg?: "")
                     }
 
                 })
@@ -194,17 +194,17 @@ internal abstract class AccountAuthBase : AbsAuth() {
         val otp = getOTP("")
         authCore?.getEmailVerifyCode(email, emailLengthRule, codeType, otp, dynCode,
             object : IBaseCallBack {
-                override fun onSuccess(p1: Int) {
-                    emailCodeCallback.onSuccess(p1)
+                override fun onSuccess(reqId: Int) {
+                    emailCodeCallback.onSuccess(reqId)
                 }
 
                 override fun onFail(
-                    p0: Int,
-                    p1: Int,
+                    reqId: Int,
+                    type: Int,
                     code: Int,
                     msg: String?
                 ) {
-                    emailCodeCallback.onFail(p0, p1, code, msg?: "")
+                    emailCodeCallback.onFail(reqId, type, code, msg?: "")
                 }
 
             })
@@ -235,17 +235,17 @@ internal abstract class AccountAuthBase : AbsAuth() {
         val otp = getOTP("")
         return authCore?.verifyEmailCode(email, verifyCode, codeType, otp, dynCode,
             object : IBaseCallBack {
-                override fun onSuccess(p1: Int) {
-                    callback.onSuccess(p1)
+                override fun onSuccess(reqId: Int) {
+                    callback.onSuccess(reqId)
                 }
 
                 override fun onFail(
-                    p0: Int,
-                    p1: Int,
+                    reqId: Int,
+                    type: Int,
                     code: Int,
                     msg: String?
                 ) {
-                    callback.onFail(p0, p1, code, msg?: "")
+                    callback.onFail(reqId, type, code, msg?: "")
                 }
 
             }) ?: -1

@@ -342,11 +342,11 @@ abstract class BaseThirdPartyAuth : IAuth {
     private var language: String = ""
 
     /**
-     * Prefixes "00" to the country code and number; codeType 1 with "5550100" gives "0015550100".
+     * Prefixes "00" to the country code and number; countryCode 1 with "5550100" gives "0015550100".
      */
-    private fun buildTraceId(codeType: Int, phoneNum: String) = "00$codeType$phoneNum"
+    private fun formatPhoneNumber(countryCode: Int, phoneNum: String) = "00$countryCode$phoneNum"
 
-    override fun bindPhone(codeType: Int, phoneNum: String, smsCode: String, bindCallback: IBindCallback) {
+    override fun bindPhone(countryCode: Int, phoneNum: String, smsCode: String, bindCallback: IBindCallback) {
         StatsReporter.report(appId, "bindPhone", AuthModel.getCurrentAccount().thirdPartyProduct.key, 1L)
         if (!AuthModel.isLogin() || !AuthModel.getCurrentAccount().isThirdPartyType) {
             if (!AuthModel.isLogin()) {
@@ -369,7 +369,7 @@ abstract class BaseThirdPartyAuth : IAuth {
             return
         }
         // Nothing is sent and no callback fires when authCore is null.
-        authCore?.bindMobilePhone(buildTraceId(codeType, phoneNum), AuthModel.getUid(), smsCode, object :
+        authCore?.bindMobilePhone(formatPhoneNumber(countryCode, phoneNum), AuthModel.getUid(), smsCode, object :
             IBindMobilePhoneCallback {
             override fun onNext(requestId: Int, verify: NextVerify?) {
                 KLog.i(tag, "bindPhone onNext $verify")

@@ -123,8 +123,8 @@ class ThirdPartyAuth(private val authCore: IAuthCore?, val appId: Int,
     }
 
     private val thirdLoginCallback = object : com.yy.platform.loginlite.IThirdLoginCallback {
-        override fun onFail(requestId: Int, appId: Int, resCode: Int, resDesc: String) {
-            onLoginFailed(outCallback, loginMethod, requestId, appId, resCode, resDesc)
+        override fun onFail(requestId: Int, codeType: Int, resCode: Int, resDesc: String) {
+            onLoginFailed(outCallback, loginMethod, requestId, codeType, resCode, resDesc)
             thirdPartyProduct = ThirdPartyProduct.NONE
             thirdPartyUserInfo = ThirdPartyUserInfo("", "", "", -1, Uri.EMPTY, "")
         }
@@ -274,15 +274,15 @@ class ThirdPartyAuth(private val authCore: IAuthCore?, val appId: Int,
                     callback.onSuccess(result)
                 }
 
-                override fun onKickOut(ssn: Long, resultCode: Int, description: String) {
-                    AuthLogger.log("onkickout userid: $ssn, resultCode: $resultCode, description: $description")
+                override fun onKickOut(uid: Long, resultCode: Int, description: String) {
+                    AuthLogger.log("onkickout userid: $uid, resultCode: $resultCode, description: $description")
 
                     // Logout happens only when configured, but KickOutEvent is always posted.
                     if (logoutOnKickOut) {
                         AuthImpl.instance.logout()
                     }
                     Sly.postMessage(KickOutEvent(
-                        ssn, resultCode, description)
+                        uid, resultCode, description)
                     )
                 }
             }
