@@ -32,9 +32,9 @@ object UserRepository : CacheFetcher() {
             // user_buy_material_list_1_10, so different sizes never share an entry.
             val key = "user_buy_material_list_${page}_${num}"
             val source = cache.create(GetUserMaterialRecordRsp::class.java, key)
-            fetch2(FetchPolicy.CACHE_NET, source, api.getBuyMaterialList(page, num))
+            fetch(FetchPolicy.CACHE_NET, source, api.getBuyMaterialList(page, num))
         } else {
-            fetch2(FetchPolicy.ONLY_NET, null, api.getBuyMaterialList(page, num))
+            fetch(FetchPolicy.ONLY_NET, null, api.getBuyMaterialList(page, num))
         }
     }
 
@@ -46,9 +46,9 @@ object UserRepository : CacheFetcher() {
             // A distinct prefix keeps the make and buy lists apart in the cache.
             val key = "user_make_material_list_${page}_${num}"
             val source = cache.create(GetUserMaterialRecordRsp::class.java, key)
-            fetch2(FetchPolicy.CACHE_NET, source, api.getMakeMaterialList(page, num))
+            fetch(FetchPolicy.CACHE_NET, source, api.getMakeMaterialList(page, num))
         } else {
-            fetch2(FetchPolicy.ONLY_NET, null, api.getMakeMaterialList(page, num))
+            fetch(FetchPolicy.ONLY_NET, null, api.getMakeMaterialList(page, num))
         }
     }
 

@@ -12,7 +12,7 @@ public class CacheFetcher {
      * Requires cache unless the policy is ONLY_NET, and net unless it is ONLY_CACHE. For ONLY_NET,
      * cache may be null and no value is stored.
      */
-    public <T> io.reactivex.Observable<FetchResult<T>> fetch2(FetchPolicy policy, CacheSource<T> cache, io.reactivex.Single<T> net) {
+    public <T> io.reactivex.Observable<FetchResult<T>> fetch(FetchPolicy policy, CacheSource<T> cache, io.reactivex.Single<T> net) {
         io.reactivex.Single<T> cacheCall = null;
         io.reactivex.Single<T> netCall = null;
 

@@ -18,7 +18,7 @@ class CacheFetcherTest {
     }
 
     private fun fetch(policy: FetchPolicy, cache: MemoryCache, net: Single<String>) =
-        CacheFetcher().fetch2(policy, cache, net).toList().blockingGet().map { it.from to (it.data ?: it.error!!.message) }
+        CacheFetcher().fetch(policy, cache, net).toList().blockingGet().map { it.from to (it.data ?: it.error!!.message) }
 
     @Test
     fun policiesGiveTheirSourcesInOrderAndNetworkDataIsCached() {
@@ -33,7 +33,7 @@ class CacheFetcherTest {
     @Test
     fun failuresBecomeResultsWithTheirErrorAndLeaveTheCacheAlone() {
         val cache = MemoryCache(null)
-        val results = CacheFetcher().fetch2(FetchPolicy.CACHE_NET, cache, Single.error(IOException("offline"))).toList().blockingGet()
+        val results = CacheFetcher().fetch(FetchPolicy.CACHE_NET, cache, Single.error(IOException("offline"))).toList().blockingGet()
         assertEquals(listOf(DataFrom.Cache, DataFrom.NET), results.map { it.from })
         assertEquals(listOf("no cache", "offline"), results.map { it.error!!.message })
         assertNull(results[1].data)

@@ -34,7 +34,7 @@ object MaterialRepository2 : CacheFetcher() {
         val key = "material_search_hot_words"
         val diskApi = cacheStore.create(GetSearchHotWordsRsp::class.java, key)
         val netApi = serverApi.getSearchHotWords()
-        return fetch2(
+        return fetch(
                 FetchPolicy.CACHE_NET,
                 diskApi,
                 netApi
@@ -46,7 +46,7 @@ object MaterialRepository2 : CacheFetcher() {
             val key = "material_main_banner_cate"
             val diskApi = cacheStore.create(GetBannerCateRsp::class.java, key)
             val netApi = serverApi.getBannerCate()
-            fetch2(
+            fetch(
                     FetchPolicy.CACHE_NET,
                     diskApi,
                     netApi
@@ -55,7 +55,7 @@ object MaterialRepository2 : CacheFetcher() {
             // Without the cache, the disk source is null and the result comes only from the
             // network.
             val netApi = serverApi.getBannerCate()
-            fetch2(
+            fetch(
                     FetchPolicy.ONLY_NET,
                     null,
                     netApi
@@ -75,14 +75,14 @@ object MaterialRepository2 : CacheFetcher() {
             val key = "material_main_list_${page}_${pageSize}_${category}_${subCategory}"
             val diskApi = cacheStore.create(GetMaterialListRsp::class.java, key)
             val netApi = serverApi.getMaterialList(page, pageSize, category, subCategory)
-            fetch2(
+            fetch(
                     FetchPolicy.CACHE_NET,
                     diskApi,
                     netApi
             )
         } else {
             val netApi = serverApi.getMaterialList(page, pageSize, category, subCategory)
-            fetch2(
+            fetch(
                     FetchPolicy.ONLY_NET,
                     null,
                     netApi
