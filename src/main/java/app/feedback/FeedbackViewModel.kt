@@ -19,9 +19,9 @@ class FeedbackViewModel : CacheViewModel() {
     fun requestImagePath(context: Context, uri: Uri) {
         enqueue(Single.just(uri)
             .map { saveImageToFile(context, it) }, object : ViewModelCallback<String?> {
-            override fun onCallback(e: CacheResult<String?>?) {
+            override fun onCallback(result: CacheResult<String?>?) {
                 // Null when decoding or saving failed.
-                imagePathData.value = e?.data
+                imagePathData.value = result?.data
             }
 
         })
@@ -55,9 +55,9 @@ class FeedbackViewModel : CacheViewModel() {
                     )
                 )
             ), object : ViewModelCallback<FeedbackResult?> {
-                override fun onCallback(e: CacheResult<FeedbackResult?>) {
+                override fun onCallback(result: CacheResult<FeedbackResult?>) {
                     // False for both failure codes and a missing result; true only for code 0.
-                    submitSuccess.value = e.data?.code == 0
+                    submitSuccess.value = result.data?.code == 0
                 }
             }
         )

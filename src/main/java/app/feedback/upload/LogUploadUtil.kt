@@ -138,10 +138,10 @@ object LogUploadUtil {
     }
 
 
-    fun collectLogs(filesDir: String, mLogUploadTask: Array<File>?, zipOutputPath: String): String? {
+    fun collectLogs(filesDir: String, logFiles: Array<File>?, zipOutputPath: String): String? {
         KLog.i(logTag, "collectLogBySize")
         val appLogFiles = ArrayList<File>()
-        if (!fillAppLogs2(appLogFiles, mLogUploadTask)) {
+        if (!fillAppLogs(appLogFiles, logFiles)) {
             KLog.e(logTag, "collectLogBySize !fillAppLogs(appLogFiles, logUploadTask)", null)
             return null
         }
@@ -195,8 +195,8 @@ object LogUploadUtil {
                     // The new path appends "from_zip" with no separator, so "x.log" becomes
                     // "x.logfrom_zip". If that name is also taken, the file is left out.
                     if (!renameFile.exists() && !isDuplicateFile(logFileList, renameFile)) {
-                        val renamePath = childFile.renameTo(renameFile)
-                        if (renamePath) {
+                        val renamed = childFile.renameTo(renameFile)
+                        if (renamed) {
                             logFileList.add(renameFile)
                         }
                     } else {
@@ -253,7 +253,7 @@ object LogUploadUtil {
      * caller's order. A file that exceeds the remaining budget is skipped, but later smaller files
      * can still fit.
      */
-    fun fillAppLogs2(
+    fun fillAppLogs(
         appLogFiles: MutableList<File>,
         logArray: Array<File>?
     ): Boolean {
