@@ -23,13 +23,13 @@ abstract class BaseDialog(
         val orientation = activity.resources.configuration.orientation
         // True in landscape, so landscapeRatio applies there. Example: 1920 px wide × 0.5 gives a
         // 960 px dialog.
-        val portrait = orientation == Configuration.ORIENTATION_LANDSCAPE
+        val landscape = orientation == Configuration.ORIENTATION_LANDSCAPE
         mDialog.window?.apply {
             val dm = DisplayMetrics()
             windowManager?.defaultDisplay?.let {
                 it.getMetrics(dm)
                 val layoutParams = attributes
-                layoutParams.width = (dm.widthPixels * if (portrait) {
+                layoutParams.width = (dm.widthPixels * if (landscape) {
                     landscapeRatio
                 } else {
                     portraitRatio

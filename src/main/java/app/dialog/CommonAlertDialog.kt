@@ -63,8 +63,8 @@ open class CommonAlertDialog(activity: Activity, widthRatio: Float = 0.67f) : Ba
         return this
     }
 
-    fun setRightText(@StringRes leftTextResId: Int): CommonAlertDialog {
-        rightButton.setText(leftTextResId)
+    fun setRightText(@StringRes rightTextResId: Int): CommonAlertDialog {
+        rightButton.setText(rightTextResId)
         return this
     }
 
