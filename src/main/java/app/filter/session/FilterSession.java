@@ -62,9 +62,9 @@ public class FilterSession {
     /**
      * @return the result of FilterCenter, -1 if this session has no id
      */
-    public int setStringParameter(int type, String strRef, int strBuilder) {
+    public int setStringParameter(int type, String value, int index) {
         if (filterId != -1) {
-            return FilterCenter.getInstance().setStringParameter(type, strRef, strBuilder, filterId);
+            return FilterCenter.getInstance().setStringParameter(type, value, index, filterId);
         }
         else return -1;
     }
@@ -103,15 +103,15 @@ public class FilterSession {
             // while the id is -1.
             if (filters != null) {
                 for (ListIterator<FilterItem> it = filters.listIterator(); it.hasNext(); ) {
-                    FilterItem i = it.next();
-                    if (i != null) {
+                    FilterItem item = it.next();
+                    if (item != null) {
                         try {
                             // A null or empty parameter list throws here. The catch below logs it
                             // and skips that item, so one bad filter does not stop the rest. Only
                             // the first parameter's mVisible decides.
-                            BaseFilterParameter para = getFilterParameters(i.filterId).get(0);
+                            BaseFilterParameter para = getFilterParameters(item.filterId).get(0);
                             if (para != null && para.mVisible) {
-                                filterConfig.addFilter(i);
+                                filterConfig.addFilter(item);
                             }
                         } catch (Exception e) {
                             Logger.error(this, "getFilterConfig exception:" + e.getMessage());
@@ -172,14 +172,14 @@ public class FilterSession {
     public List<BaseFilterParameter> getFilterParameters(int filterType) {
         // The result stays null both when the session has no id and when no item matches
         // filterType.
-        List<BaseFilterParameter> BaseParam = null;
+        List<BaseFilterParameter> parameters = null;
         if (filterId != -1) {
             FilterItem item = getFilterItem(filterType);
             if (item != null) {
-                BaseParam = item.getFilterParameters();
+                parameters = item.getFilterParameters();
             }
         }
-        return BaseParam;
+        return parameters;
     }
 
 
