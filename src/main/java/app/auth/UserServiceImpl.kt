@@ -197,8 +197,7 @@ class UserServiceImpl : UserService {
                     synchronized(this@UserServiceImpl) { userInfo = rsp.data }
                     // 保存到缓存
                     try {
-                        val converter = JsonUtils
-                        val json = converter.toJson(userInfo)
+                        val json = JsonUtils.toJson(userInfo)
                         Prefs.putStringRes(R.string.user_sp_user_info, json)
                     } catch (e: Exception) {
                         LogUtil.errorWithThrowable("UserServiceImpl", e, "save userInfo fail")
@@ -224,8 +223,7 @@ class UserServiceImpl : UserService {
         val userInfoStr = Prefs.getStringRes(R.string.user_sp_user_info, "")
         if (userInfoStr.isNotEmpty()) {
             try {
-                val converter = JsonUtils
-                return converter.fromJson(userInfoStr, UserInfo::class.java)
+                return JsonUtils.fromJson(userInfoStr, UserInfo::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 LogUtil.errorWithThrowable("UserServiceImpl", e, "")
@@ -240,8 +238,7 @@ class UserServiceImpl : UserService {
     internal fun saveUserInfo(userInfo: UserInfo) {
         // 保存到缓存
         try {
-            val converter = JsonUtils
-            val json = converter.toJson(userInfo)
+            val json = JsonUtils.toJson(userInfo)
             Prefs.putStringRes(R.string.user_sp_user_info, json)
         } catch (e: Exception) {
             LogUtil.errorWithThrowable("UserServiceImpl", e, "save userInfo fail")

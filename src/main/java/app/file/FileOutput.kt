@@ -90,8 +90,7 @@ class FileOutput @Throws(Exception::class) private constructor(val file: File?, 
                     file = null  // FileOutput ctor will throw "can't create stream"
                 }
             }
-            val fileOut = FileOutput(file, null)
-            return fileOut
+            return FileOutput(file, null)
         }
 
         /**
