@@ -15,6 +15,7 @@ import android.hardware.camera2.params.MeteringRectangle;
 import android.hardware.camera2.params.StreamConfigurationMap;
 import android.media.Image;
 import android.media.ImageReader;
+import android.os.Build;
 import android.util.Range;
 import android.util.Size;
 import android.view.Surface;
@@ -44,7 +45,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class Camera2ObjectImpl extends CameraDevice2
 {
 
@@ -60,7 +61,7 @@ public class Camera2ObjectImpl extends CameraDevice2
   public WeakReference<SurfaceTexture> surfaceTextureRef = new WeakReference<SurfaceTexture>(null);
   public ImageReader imageReader = null;
   public byte[] frameData = null;
-  public int requestedFacing;
+  public int requiredLevel;
   /**
    * Called once per frame from the reader. The image must be closed, or the reader stops after 3
    * images are held.
@@ -142,7 +143,7 @@ public class Camera2ObjectImpl extends CameraDevice2
     @Override
     public void onConfigureFailed(CameraCaptureSession session)
     {
-      Logger.error((Object) TAG, "Failed to configure capture session.");
+      Logger.error(TAG, "Failed to configure capture session.");
     }
 
     @Override
@@ -199,7 +200,7 @@ public class Camera2ObjectImpl extends CameraDevice2
     public void onError(CameraDevice cameraDevice, int errorCode)
     {
       CameraStats.getInstance().recordEnd(0, System.currentTimeMillis());
-      Logger.error((Object) TAG, "Camera2 error:" + (cameraDevice != null ? cameraDevice.getId() : 0) + ", errorCode:" + errorCode);
+      Logger.error(TAG, "Camera2 error:" + (cameraDevice != null ? cameraDevice.getId() : 0) + ", errorCode:" + errorCode);
       synchronized (lock)
       {
         if (cameraDevice != null)
@@ -228,11 +229,11 @@ public class Camera2ObjectImpl extends CameraDevice2
     }
   };
 
-  public Camera2ObjectImpl(Context context, CameraFacing facing, ICameraEventCallback callback, int requestedFacing)
+  public Camera2ObjectImpl(Context context, CameraFacing facing, ICameraEventCallback callback, int requiredLevel)
   {
     super(context, facing, callback);
     cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
-    this.requestedFacing = requestedFacing;
+    this.requiredLevel = requiredLevel;
   }
 
   // Construct a `CameraFacing` => `lensFacing` (back/front) map.
@@ -257,7 +258,7 @@ public class Camera2ObjectImpl extends CameraDevice2
       String[] cameraIdList = cameraManager.getCameraIdList();
       if(cameraIdList.length == 0)
       {
-        Logger.error((Object) TAG, "No camera available");
+        Logger.error(TAG, "No camera available");
         return false;
       }
       // Iterate over the list of camera devices.
@@ -265,7 +266,7 @@ public class Camera2ObjectImpl extends CameraDevice2
       {
         CameraCharacteristics conf = cameraManager.getCameraCharacteristics(id);
 
-        if (!Camera2Checker.isCameraSupported(conf, requestedFacing))
+        if (!Camera2Checker.isCameraSupported(conf, requiredLevel))
         {
           // Skip cameras that fail the check.
           continue;
@@ -276,7 +277,7 @@ public class Camera2ObjectImpl extends CameraDevice2
         // A supported camera without LENS_FACING ends the search instead of moving on to the next
         // one.
         if (configLensFacing == null) {
-          Logger.error((Object) TAG, "Unexpected state: LENS_FACING null");
+          Logger.error(TAG, "Unexpected state: LENS_FACING null");
           return false;
         }
         if (configLensFacing == lensFacing) {
@@ -288,13 +289,13 @@ public class Camera2ObjectImpl extends CameraDevice2
       // Did not find a matching camera. Just use the first one.
       cameraId = cameraIdList[0];
       characteristics = cameraManager.getCameraCharacteristics(cameraId);
-      if (!Camera2Checker.isCameraSupported(characteristics, requestedFacing))
+      if (!Camera2Checker.isCameraSupported(characteristics, requiredLevel))
       {
         return false;
       }
       Integer configLensFacing = characteristics.get(CameraCharacteristics.LENS_FACING);
       if (configLensFacing == null) {
-        Logger.error((Object) TAG, "Unexpected state: LENS_FACING null");
+        Logger.error(TAG, "Unexpected state: LENS_FACING null");
         return false;
       }
       // And find its facing.
@@ -314,7 +315,7 @@ public class Camera2ObjectImpl extends CameraDevice2
     }
     catch (CameraAccessException ex)
     {
-      Logger.error((Object) TAG, "Failed to get a list of camera devices ex:" + ex.getMessage());
+      Logger.error(TAG, "Failed to get a list of camera devices ex:" + ex.getMessage());
       return false;
     }
   }
@@ -389,7 +390,7 @@ public class Camera2ObjectImpl extends CameraDevice2
     }
     catch (CameraAccessException ex)
     {
-      Logger.error((Object) TAG, "Failed to open camera:" + cameraId + ", ex:" + ex.getMessage());
+      Logger.error(TAG, "Failed to open camera:" + cameraId + ", ex:" + ex.getMessage());
       return false;
     }
   }
@@ -421,17 +422,17 @@ public class Camera2ObjectImpl extends CameraDevice2
     }
     catch (CameraAccessException ex)
     {
-      Logger.error((Object) TAG, "Failed to start camera session:" + ex.getMessage());
+      Logger.error(TAG, "Failed to start camera session:" + ex.getMessage());
       notifySessionFailure("Failed to start camera session:" + ex.getMessage());
     }
     catch (IllegalArgumentException ex2)
     {
-      Logger.error((Object) TAG, "Failed to start camera session:" + ex2.getMessage());
+      Logger.error(TAG, "Failed to start camera session:" + ex2.getMessage());
       notifySessionFailure("Failed to start camera session:" + ex2.getMessage());
     }
     catch (Exception ex3)
     {
-      Logger.error((Object) TAG, "Failed to start camera session:" + ex3.getMessage());
+      Logger.error(TAG, "Failed to start camera session:" + ex3.getMessage());
       notifySessionFailure("Failed to start camera session:" + ex3.getMessage());
     }
   }
@@ -581,7 +582,7 @@ public class Camera2ObjectImpl extends CameraDevice2
         this.release();
         if (this.captureSession !=null || this.cameraDevice != null || this.imageReader != null)
         {
-          Logger.error((Object) TAG, "camera already initialized, should release first!");
+          Logger.error(TAG, "camera already initialized, should release first!");
           return -1;
         }
       }
@@ -591,7 +592,7 @@ public class Camera2ObjectImpl extends CameraDevice2
       {
         if (!chooseCamera())
         {
-          Logger.error((Object) TAG, "can not choose camera by facing!");
+          Logger.error(TAG, "can not choose camera by facing!");
           return -1;
         }
         // These must be set before choosePreviewSize and applyOrientation, which read them.
@@ -602,13 +603,13 @@ public class Camera2ObjectImpl extends CameraDevice2
         StreamConfigurationMap configMap = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
         if (configMap == null)
         {
-          Logger.error((Object) TAG, "Failed to get configuration map: " + cameraId);
+          Logger.error(TAG, "Failed to get configuration map: " + cameraId);
           return -1;
         }
 
         if (!choosePreviewSize(configMap) || previewSize.width == 0 || previewSize.height == 0)
         {
-          Logger.error((Object) TAG, "No preview size for facing:" + cameraParams.getFacing());
+          Logger.error(TAG, "No preview size for facing:" + cameraParams.getFacing());
           return -1;
         }
         choosePictureSize(configMap);
@@ -620,7 +621,7 @@ public class Camera2ObjectImpl extends CameraDevice2
         // deviceCallback.
         if (!openDevice())
         {
-          Logger.error((Object) TAG, "open camera failed for facing:" + cameraParams.getFacing());
+          Logger.error(TAG, "open camera failed for facing:" + cameraParams.getFacing());
           return -1;
         }
         applyOrientation();
@@ -628,7 +629,7 @@ public class Camera2ObjectImpl extends CameraDevice2
       }
       catch (Throwable t)
       {
-        Logger.error((Object) TAG, "[exception] openCamera error! " + t);
+        Logger.error(TAG, "[exception] openCamera error! " + t);
         cameraDevice = null;
         cameraParams.state = CameraState.CameraStateClosed;
         ICameraEventCallback callback = eventCallbackRef.get();
@@ -680,7 +681,7 @@ public class Camera2ObjectImpl extends CameraDevice2
       }
       catch (Throwable e)
       {
-        Logger.error((Object) TAG, "releaseCamera error! " + e);
+        Logger.error(TAG, "releaseCamera error! " + e);
       }
     }
     // The callback runs outside the lock. Listeners may also get onCameraRelease a second time
@@ -710,7 +711,7 @@ public class Camera2ObjectImpl extends CameraDevice2
       }
       catch (CameraAccessException ex)
       {
-        Logger.error((Object) TAG, "getCameraCount error:" + ex.getMessage());
+        Logger.error(TAG, "getCameraCount error:" + ex.getMessage());
         return 0;
       }
     }
@@ -863,14 +864,14 @@ public class Camera2ObjectImpl extends CameraDevice2
     if (isAfRegionSupported())
     {
       requestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, new MeteringRectangle[]{focusAreaTouch});
-      requestBuilder.set(CaptureRequest.CONTROL_MODE, 1);
-      requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, 1);
-      requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, 1);
+      requestBuilder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
+      requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
+      requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START);
     }
     if (isAeRegionSupported())
     {
       requestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS, new MeteringRectangle[]{focusAreaTouch});
-      requestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 1);
+      requestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START);
     }
     try
     {
@@ -936,11 +937,11 @@ public class Camera2ObjectImpl extends CameraDevice2
       }
       if (wb)
       {
-        requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 1);
+        requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, CaptureRequest.CONTROL_AWB_MODE_AUTO);
       }
       else
       {
-        requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, 0);
+        requestBuilder.set(CaptureRequest.CONTROL_AWB_MODE, CaptureRequest.CONTROL_AWB_MODE_OFF);
       }
       updateRepeatingRequest();
     }
