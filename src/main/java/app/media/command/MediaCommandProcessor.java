@@ -11,8 +11,8 @@ public class MediaCommandProcessor extends MediaBase {
     public ExecutorService executor = null;
     private EffectProcessor effectProcessor = new EffectProcessor();
 
-    public static boolean runCommand(MediaCommandProcessor recorder, String str) {
-        return recorder.executeCmd(str);
+    public static boolean runCommand(MediaCommandProcessor recorder, String command) {
+        return recorder.executeCmd(command);
     }
 
     @Override
@@ -20,9 +20,9 @@ public class MediaCommandProcessor extends MediaBase {
         super.cancel();
     }
 
-    public void configure(String str, float f, float f2, String str2) {
-        this.effectProcessor.setParams(f, f2);
-        this.effectProcessor.setPaths(str, str2);
+    public void configure(String inputPath, float start, float duration, String outputPath) {
+        this.effectProcessor.setParams(start, duration);
+        this.effectProcessor.setPaths(inputPath, outputPath);
         this.effectProcessor.execute();
     }
 
@@ -36,8 +36,8 @@ public class MediaCommandProcessor extends MediaBase {
     }
 
     @Override
-    public void setMediaListener(IMediaListener iMediaListener) {
-        super.setMediaListener(iMediaListener);
-        this.effectProcessor.setMediaListener(iMediaListener);
+    public void setMediaListener(IMediaListener listener) {
+        super.setMediaListener(listener);
+        this.effectProcessor.setMediaListener(listener);
     }
 }
