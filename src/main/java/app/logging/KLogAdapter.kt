@@ -9,49 +9,49 @@ import tv.athena.klog.api.KLog
  * "msg=null", so KLog never receives null for either.
  */
 class KLogAdapter : ILog {
-    override fun d(s: String?, s1: String?) {
-        KLog.d(s ?: "TAG", s1 ?: "msg=null")
+    override fun d(tag: String?, msg: String?) {
+        KLog.d(tag ?: "TAG", msg ?: "msg=null")
     }
 
-    override fun e(s: String?, s1: String?) {
-        KLog.e(s ?: "TAG", s1 ?: "msg=null")
+    override fun e(tag: String?, msg: String?) {
+        KLog.e(tag ?: "TAG", msg ?: "msg=null")
     }
 
-    override fun i(s: String?, s1: String?) {
-        KLog.i(s ?: "TAG", s1 ?: "msg=null")
+    override fun i(tag: String?, msg: String?) {
+        KLog.i(tag ?: "TAG", msg ?: "msg=null")
     }
 
-    override fun v(s: String?, s1: String?) {
-        KLog.v(s ?: "TAG", s1 ?: "msg=null")
+    override fun v(tag: String?, msg: String?) {
+        KLog.v(tag ?: "TAG", msg ?: "msg=null")
     }
 
-    override fun w(s: String?, s1: String?) {
-        KLog.w(s ?: "TAG", s1 ?: "msg=null")
+    override fun w(tag: String?, msg: String?) {
+        KLog.w(tag ?: "TAG", msg ?: "msg=null")
     }
 
-    override fun d(s: String?, s1: String?, throwable: Throwable?) {
-        KLog.e(s ?: "TAG", s1 ?: "msg=null", throwable)
+    override fun d(tag: String?, msg: String?, throwable: Throwable?) {
+        KLog.e(tag ?: "TAG", msg ?: "msg=null", throwable)
     }
 
-    override fun e(s: String?, s1: String?, throwable: Throwable?) {
-        KLog.e(s ?: "TAG", s1 ?: "msg=null", throwable)
+    override fun e(tag: String?, msg: String?, throwable: Throwable?) {
+        KLog.e(tag ?: "TAG", msg ?: "msg=null", throwable)
     }
 
-    override fun i(s: String?, s1: String?, throwable: Throwable?) {
-        KLog.e(s ?: "TAG", s1 ?: "msg=null", throwable)
+    override fun i(tag: String?, msg: String?, throwable: Throwable?) {
+        KLog.e(tag ?: "TAG", msg ?: "msg=null", throwable)
     }
 
-    override fun v(s: String?, s1: String?, throwable: Throwable?) {
-        KLog.e(s ?: "TAG", s1 ?: "msg=null", throwable)
+    override fun v(tag: String?, msg: String?, throwable: Throwable?) {
+        KLog.e(tag ?: "TAG", msg ?: "msg=null", throwable)
     }
 
-    override fun w(s: String?, s1: String?, throwable: Throwable?) {
-        KLog.e(s ?: "TAG", s1 ?: "msg=null", throwable)
+    override fun w(tag: String?, msg: String?, throwable: Throwable?) {
+        KLog.e(tag ?: "TAG", msg ?: "msg=null", throwable)
     }
 
-    override fun w(s: String?, throwable: Throwable?) {
+    override fun w(tag: String?, throwable: Throwable?) {
         // Logs the throwable's stack trace as the message. With a null throwable the message is
         // "msg=null".
-        KLog.w(s ?: "TAG", throwable?.let { Log.getStackTraceString(it) } ?: "msg=null")
+        KLog.w(tag ?: "TAG", throwable?.let { Log.getStackTraceString(it) } ?: "msg=null")
     }
 }

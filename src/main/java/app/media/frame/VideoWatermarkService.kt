@@ -370,7 +370,7 @@ class VideoWatermarkService : IVideoWatermarkService {
         // 2500 / 1000f gives a segment duration of 2.5 s.
         exporter.setSegmentDuration(2500 / 1000f)
         exporter.setMediaListener(object : IMediaListener {
-            override fun onExtraInfo(i: Int, s: String?) {
+            override fun onExtraInfo(what: Int, info: String?) {
             }
 
             override fun onProgress(progress: Float) {
@@ -402,8 +402,8 @@ class VideoWatermarkService : IVideoWatermarkService {
                 exportingFile = null
             }
 
-            override fun onError(errorType: Int, s: String) {
-                MLog.warn(TAG, "export Video onError :  errorType $errorType s =$s")
+            override fun onError(errorType: Int, msg: String) {
+                MLog.warn(TAG, "export Video onError :  errorType $errorType s =$msg")
                 releaseSession()
                 exporter.release()
                 exporter.destroy()
@@ -413,7 +413,7 @@ class VideoWatermarkService : IVideoWatermarkService {
                     dstTmpFile.delete()
                 }
                 exportingFile = null
-                notifyError(IllegalStateException("errorType $errorType s =$s"))
+                notifyError(IllegalStateException("errorType $errorType s =$msg"))
             }
         })
 
@@ -505,9 +505,9 @@ class VideoWatermarkService : IVideoWatermarkService {
         private val converter: FFmpegHelper,
         private val listener: IVideoWatermarkService.ExportListener?,
         private val path: String) : IMediaListener {
-        override fun onExtraInfo(i: Int, s: String) {}
+        override fun onExtraInfo(what: Int, info: String) {}
 
-        override fun onProgress(v: Float) {}
+        override fun onProgress(progress: Float) {}
 
         override fun onEnd() {
             KLog.w(TAG, "video to gif finish.")
@@ -519,14 +519,14 @@ class VideoWatermarkService : IVideoWatermarkService {
             })
         }
 
-        override fun onError(i: Int, s: String) {
+        override fun onError(error: Int, msg: String) {
             converter.release()
             YYTaskExecutor.postToMainThread(object : Runnable {
                 override fun run() {
-                    listener?.onError(Throwable(s))
+                    listener?.onError(Throwable(msg))
                 }
             })
-            KLog.w(TAG, "on error, code = $i, message = $s")
+            KLog.w(TAG, "on error, code = $error, message = $msg")
         }
     }
 

@@ -61,7 +61,7 @@ public class AudioClipTask implements AsyncMultiCall<AudioClipTask.ClipResult> {
             }
 
             @Override
-            public void onExtraInfo(int i, String s) {
+            public void onExtraInfo(int what, String info) {
                 // do nothing
             }
         });
