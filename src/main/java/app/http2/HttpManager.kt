@@ -277,7 +277,7 @@ object HttpManager {
         if (request.multipartBodies != null) {
             body = buildMultipartBody(request)
         } else if (request.params != null) {  // 表单
-            body = buildHeaders(request)
+            body = buildFormBody(request)
         } else if (request.body != null) {
             body = buildRequestBody(request)
         }
@@ -294,7 +294,7 @@ object HttpManager {
      *
      * @return RequestBody
      */
-    private fun <T> buildHeaders(request: HttpRequest<T>): RequestBody {
+    private fun <T> buildFormBody(request: HttpRequest<T>): RequestBody {
         val requestBodyBuilder = FormBody.Builder()
         request.params?.let {
             it.forEach { k,v->
@@ -346,7 +346,7 @@ object HttpManager {
         return if (body is String) {
             // For example, "{\"a\":1}" is sent as application/json, while "hello" is sent as
             // text/plain.
-            if (isJson2(body)) {
+            if (isJson(body)) {
                 RequestBody.create(if (mediaType != null) mediaType else JSON_TYPE, body.toString())
             } else {
                 RequestBody.create(if (mediaType != null) mediaType else TEXT_TYPE, body)
@@ -374,12 +374,12 @@ object HttpManager {
      * The text counts as JSON if it parses as an object or as an array. For example, "[1,2]" fails
      * the object parse and passes the array parse.
      */
-    private fun isJson2(obj: String): Boolean {
+    private fun isJson(text: String): Boolean {
         try {
-            JSONObject(obj)
+            JSONObject(text)
         } catch (e: Exception) {
             try {
-                JSONArray(obj)
+                JSONArray(text)
             } catch (e1: Exception) {
                 return false
             }
