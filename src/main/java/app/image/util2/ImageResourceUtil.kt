@@ -46,18 +46,18 @@ public fun ImageResource.parseCoverImageResource(targetWidth: Int): String {
         width = BasicConfig.getInstance().getPictureSizeConf()
     }
 
-    val parseImageResource = parseImageResource2(this, width)
-    ImageResourceCache.cacheUrl(path, parseImageResource)
-    return parseImageResource
+    val url = parseImageResource(this, width)
+    ImageResourceCache.cacheUrl(path, url)
+    return url
 }
 
-public fun ImageResource.parseDefaultImageResource(suggetsWidth: Int): String {
+public fun ImageResource.parseDefaultImageResource(suggestedWidth: Int): String {
     // A non-positive width maps to Int.MAX_VALUE, which skips size selection and returns the
     // original image URL.
-    return parseImageResource2(this, if (suggetsWidth > 0) (ImageResourceCache.getQualityRatio() * suggetsWidth).toInt() else Int.MAX_VALUE)
+    return parseImageResource(this, if (suggestedWidth > 0) (ImageResourceCache.getQualityRatio() * suggestedWidth).toInt() else Int.MAX_VALUE)
 }
 
-private fun parseImageResource2(resource: ImageResource, targetWidth: Int): String {
+private fun parseImageResource(resource: ImageResource, targetWidth: Int): String {
     // An empty string is returned when path, domains or a valid domain is missing.
     var url = ""
     if (TextUtils.isEmpty(resource.path) || null == resource.domains || resource.domains.isEmpty()) {
@@ -114,26 +114,26 @@ fun selectDomainSize(domain: ImageResource.Domain, targetWidth: Int): Int {
     }
     //对service提供的size从小到大排序
     domain.size.sort()
-    //选取一个size_id, 从而选择一个size
-    var size_id = 0
+    //选取一个sizeIndex, 从而选择一个size
+    var sizeIndex = 0
     if (targetWidth > ScreenUtil.getScreenWidth(RuntimeContext.getApplicationContext())) {
         //目标宽度超过屏幕宽度时取中间的size
-        size_id = domain.size.size / 2
+        sizeIndex = domain.size.size / 2
     } else {
         for (i in 0 until domain.size.size) {
             // With a strict comparison a tie keeps the smaller size; for sizes 200, 400, 800 and a
             // target of 350, 400 is chosen.
-            if (Math.abs(domain.size.get(size_id) - targetWidth) > Math.abs(
+            if (Math.abs(domain.size.get(sizeIndex) - targetWidth) > Math.abs(
                     domain.size.get(i) - targetWidth
                 )
             ) {
-                size_id = i
+                sizeIndex = i
             }
         }
     }
     val offset = ImageResourceCache.getSpeedOffset()
     // The offset is clamped to valid indexes; with three sizes, index 1 plus an offset of 2 gives
     // 2.
-    size_id = min(max(size_id + offset, 0), domain.size.size - 1)
-    return domain.size.get(size_id)
+    sizeIndex = min(max(sizeIndex + offset, 0), domain.size.size - 1)
+    return domain.size.get(sizeIndex)
 }
