@@ -56,7 +56,7 @@ public class MaterialResourceLoader {
                                         // Top-level entries ending in .nomedia are kept. Every
                                         // other entry is deleted.
                                         if (!files[i].getAbsolutePath().endsWith(".nomedia")) {
-                                            ((FileUtils2) null).deleteRecursively(files[i]);
+                                            FileUtils2.deleteRecursively(files[i]);
                                         }
                                     }
                                 }
@@ -105,20 +105,17 @@ public class MaterialResourceLoader {
         // string.
         final List<String> realFontNames = fontNames == null ? new ArrayList<String>() : fontNames;
 
-        List<String> fontNames2 = fontNames;
-        final String finalTrueFontPath = trueFontPath;
-
         return Observable.just(realFontNames).observeOn(Schedulers.io()).flatMap(strings -> {
             /**
              * 请求的字体名称，使用|分割
              */
             StringBuilder fontBuilder = new StringBuilder();
             // Names are joined with '|' and no trailing separator, so [a, b] gives "a|b".
-            if (fontNames2 != null && fontNames2.size() > 0) {
+            if (fontNames != null && fontNames.size() > 0) {
                 int count = 0;
-                for (String it : fontNames2) {
+                for (String it : fontNames) {
                     fontBuilder.append(it);
-                    if (count != fontNames2.size() - 1) {
+                    if (count != fontNames.size() - 1) {
                         fontBuilder.append("|");
                     }
                     count++;
@@ -147,13 +144,13 @@ public class MaterialResourceLoader {
                                     entity.fontUrl = item.fontPath;
                                     // Example: directory /f and name Kai give /f/Kai.ttf. hadLoad
                                     // tells whether that file already exists.
-                                    entity.fontLocalPath = finalTrueFontPath + File.separator + entity.fontName + ".ttf";
+                                    entity.fontLocalPath = trueFontPath + File.separator + entity.fontName + ".ttf";
                                     entity.hadLoad = new File(entity.fontLocalPath).exists();
 
                                     fontEntityArrayList.add(entity);
                                 } else {
                                     entity.fontName = realFontNames.get(i);
-                                    entity.fontLocalPath = finalTrueFontPath + File.separator + entity.fontName + ".ttf";
+                                    entity.fontLocalPath = trueFontPath + File.separator + entity.fontName + ".ttf";
                                     entity.hadLoad = true;
                                 }
                             }
