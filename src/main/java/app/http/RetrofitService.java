@@ -65,8 +65,8 @@ public abstract class RetrofitService<A> implements ChangeEnvListener {
         }
     }
 
-    public static void checkResult(RetrofitService context, HttpResult httpResult) throws ServerException {
-        context.verifyResult(httpResult);
+    public static void checkResult(RetrofitService service, HttpResult httpResult) throws ServerException {
+        service.verifyResult(httpResult);
     }
 
     public class ResultChecker<T extends HttpResult> implements Function<T, T> {

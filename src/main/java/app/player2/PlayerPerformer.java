@@ -33,7 +33,7 @@ public class PlayerPerformer implements OnMessageListenerWrapper {
     // playUrl error
     public boolean errorState;
     // 为 true 时表示尚未取得播放器或已归还
-    public boolean attached = true;
+    public boolean released = true;
     public Context context;
     public YYPlayerProtocol.PlayerConfig playerConfig;
     public String currentUrl;
@@ -54,14 +54,14 @@ public class PlayerPerformer implements OnMessageListenerWrapper {
 
     /**
      * Must run before isPlaying, playUrl, attachTo or detachPlayerView, which use player without a
-     * null check. Clearing attached lets release() return the player.
+     * null check. Clearing released lets release() return the player.
      */
     public void createPlayer() {
         player = PlayerPool.getInstance().getPlayer(context, playerConfig);
         player.setOnMessageWrapperListener(this);
         player.setDisplayMode(extConfig.getDisplayMode());
         player.setCacheTime(extConfig.getCacheTime());
-        attached = false;
+        released = false;
     }
 
     /**
@@ -366,15 +366,15 @@ public class PlayerPerformer implements OnMessageListenerWrapper {
     }
 
     public void release() {
-        // attached guards against returning the player twice, which would decrement the pool count
+        // released guards against returning the player twice, which would decrement the pool count
         // twice. The listener and callback are cleared first so the pooled player, once reused
         // elsewhere, no longer reports here.
-        if (!attached && player != null) {
+        if (!released && player != null) {
             detachPlayerView();
             player.setOnMessageWrapperListener(null);
             callback = null;
             PlayerPool.getInstance().returnPlayer(player);
-            attached = true;
+            released = true;
             errorState = true;
         }
     }

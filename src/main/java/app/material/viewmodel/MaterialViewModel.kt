@@ -24,12 +24,12 @@ class MaterialViewModel(application: Application) : AppCacheViewModel(applicatio
 
         enqueue(MaterialRepository.getRecommendedMaterialList2(materialId),
                 object : ViewModelCallback<RestResponse<List<MaterialItem>>> {
-                    override fun onCallback(e: CacheResult<RestResponse<List<MaterialItem>>>) {
+                    override fun onCallback(result: CacheResult<RestResponse<List<MaterialItem>>>) {
                         loading = false
-                        if (e.data != null) {
+                        if (result.data != null) {
                             // postValue permits a callback from a background thread. Observers
                             // receive null when the request failed.
-                            materials.postValue(e.data.data)
+                            materials.postValue(result.data.data)
                         } else {
                             materials.postValue(null)
                         }

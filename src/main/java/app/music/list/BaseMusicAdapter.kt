@@ -102,12 +102,12 @@ abstract class BaseMusicAdapter<VH : MusicViewHolder, L : OnClickPlayListener> :
         if (id != null && id > 0) musicList.first { it.id == id } else null
 
     fun selectItem(id: Long) {
-        val lastItem = selectedPosition
+        val lastPosition = selectedPosition
         selectedPosition = indexOfId(id)
-        if (lastItem != -1) {
+        if (lastPosition != -1) {
             // The old row is notified so its highlight clears. The new row is then notified if its
             // id is found.
-            notifyItemChanged(lastItem, "payload_selected")
+            notifyItemChanged(lastPosition, "payload_selected")
         }
         if (selectedPosition != -1) {
             notifyItemChanged(selectedPosition, "payload_selected")

@@ -33,8 +33,8 @@ public abstract class ScrollPlayWatcher extends BaseFragment2 implements IWatchA
         }
         // getGlobalVisibleRect returns true when any part of the view is visible. A partly visible
         // view therefore counts as visible.
-        boolean fullyVisible = playView.getGlobalVisibleRect(rect);
-        if (!fullyVisible) {
+        boolean visible = playView.getGlobalVisibleRect(rect);
+        if (!visible) {
             // onInVisible is called on every scroll while hidden, whether or not playback is
             // running.
             try {
