@@ -24,7 +24,7 @@ public class SafeToast {
     public static Field handlerField;
 
     public static boolean isSdk25() {
-        return Build.VERSION.SDK_INT == 25;
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1;
     }
 
     /**

@@ -29,7 +29,7 @@ public class ShowImeOnFocusListener implements ViewTreeObserver.OnGlobalLayoutLi
 
             // API 16 and later use removeOnGlobalLayoutListener; older versions only offer
             // removeGlobalOnLayoutListener.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 editText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             } else {
                 editText.getViewTreeObserver().removeGlobalOnLayoutListener(this);
