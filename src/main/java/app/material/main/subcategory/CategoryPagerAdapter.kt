@@ -3,6 +3,7 @@ package app.material.main.subcategory
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.fragment.app.FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
 import com.ai.nuwa.material.main.bean.MaterialSubCategory
 import com.ai.nuwa.material.main.category.MaterialCategoryFragment
 
@@ -13,7 +14,7 @@ class CategoryPagerAdapter(
         private val category: String,
         private val subCategories: List<MaterialSubCategory>,
         fm: FragmentManager
-) : FragmentStatePagerAdapter(fm, 1) {
+) : FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
      * Each page gets a new fragment for the parent category and this sub-category's type.
