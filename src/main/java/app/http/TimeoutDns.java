@@ -35,8 +35,7 @@ public class TimeoutDns implements Dns {
             return task.get(timeoutMillis, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
             KLog.e("OkHttpDns", "System DNS Exception: ", e);
-            UnknownHostException hostException = new UnknownHostException(hostname);
-            throw hostException;
+            throw new UnknownHostException(hostname);
         }
     }
 }

@@ -12,8 +12,7 @@ public class ToastMessageFilter {
         new HandlerMessageTask() {
             @Override
             public void onMessage(Message msg) {
-                final int type = msg.what;
-                switch (type) {
+                switch (msg.what) {
                     case 103:
                     case 104:
                     case 115:

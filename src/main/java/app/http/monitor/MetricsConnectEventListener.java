@@ -82,8 +82,7 @@ public class MetricsConnectEventListener extends EventListener {
             String host = call.request().url().host();
             String errorCode = resolveErrorCode(exception, call);
             String path = call.request().url().toString();
-            UrlUtils utils = UrlUtils.INSTANCE;
-            String sanitized = utils.stripQuery(path);
+            String sanitized = UrlUtils.INSTANCE.stripQuery(path);
             KLog.d("MetricsConnectEventListener", "Connect Host:%s address:%s Speed: %s Result: %s", host, resolved, elapsedTime, exception);
         } catch (Throwable e) {
             KLog.e("MetricsConnectEventListener", "Connect Host Failed", e);

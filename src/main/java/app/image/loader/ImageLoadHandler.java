@@ -15,8 +15,7 @@ public class ImageLoadHandler extends Handler{
 	@Override
 	public void handleMessage(Message msg) {
 		// msg.obj is null when decoding failed, and the callback receives that null.
-		Bitmap temp = (Bitmap) msg.obj;
-		callback.imageLoaded(temp, imageUrl);
+		callback.imageLoaded((Bitmap) msg.obj, imageUrl);
 	}
 	
 }

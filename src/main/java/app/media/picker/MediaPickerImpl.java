@@ -123,10 +123,8 @@ public class MediaPickerImpl implements IMediaPicker {
     public final CropOption toCropOption(MediaCropOption cropOption) {
         // Copies the fields one to one. A null cropOption throws NullPointerException, and so does
         // a null element inside the cropOptions list.
-        CropOption crop =
-                new CropOption(cropOption.aspectX, cropOption.aspectY, cropOption.outputX, cropOption.outputY,
-                        cropOption.maskFilePath, cropOption.maxLength, cropOption.aspectRatioType);
-        return crop;
+        return new CropOption(cropOption.aspectX, cropOption.aspectY, cropOption.outputX, cropOption.outputY,
+                cropOption.maskFilePath, cropOption.maxLength, cropOption.aspectRatioType);
     }
 
     /**

@@ -43,8 +43,7 @@ public class AudioClipTask implements AsyncMultiCall<AudioClipTask.ClipResult> {
             @Override
             public void onEnd() {
                 player.release();
-                ClipResult result = new ClipResult(true, info, 1F);
-                AudioClipTask.this.callback.onNext(result);
+                AudioClipTask.this.callback.onNext(new ClipResult(true, info, 1F));
                 AudioClipTask.this.callback.onComplete();
             }
 
@@ -56,8 +55,7 @@ public class AudioClipTask implements AsyncMultiCall<AudioClipTask.ClipResult> {
 
             @Override
             public void onProgress(float progress) {
-                ClipResult result = new ClipResult(false, null, progress);
-                AudioClipTask.this.callback.onNext(result);
+                AudioClipTask.this.callback.onNext(new ClipResult(false, null, progress));
             }
 
             @Override
