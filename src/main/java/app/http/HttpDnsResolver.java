@@ -53,7 +53,7 @@ public class HttpDnsResolver implements Dns {
         dnsService.setGslbStatistic(map -> {
             try {
                 String host = map.get("host");
-                int TimeStamp = Integer.valueOf(map.get("ts"));
+                int timeStamp = Integer.valueOf(map.get("ts"));
             } catch (Throwable ignored) {
 
             }
@@ -65,19 +65,19 @@ public class HttpDnsResolver implements Dns {
     public List<InetAddress> lookup(String hostname) throws UnknownHostException {
         MLog.info("OkHttpDns", "lookup getByName.hostname:" + hostname);
         if (DnsParser.needsConvertOnly(hostname) && !hostname.contains("livetest")) {
-            List<InetAddress> st = null;
+            List<InetAddress> addresses = null;
             try {
                 lock.readLock().lock();
-                st = toAddresses(hostname, dnsService.getIpsByHostAsync(hostname, true));
-                if (st.isEmpty()) {
+                addresses = toAddresses(hostname, dnsService.getIpsByHostAsync(hostname, true));
+                if (addresses.isEmpty()) {
                     KLog.i("OkHttpDns", "Failed to IpAsync! Retry getIps sync!");
-                    st = toAddresses(hostname, dnsService.getIpsByHost(hostname));
+                    addresses = toAddresses(hostname, dnsService.getIpsByHost(hostname));
                 }
             } finally {
                 lock.readLock().unlock();
             }
-            if (st != null && !st.isEmpty()) {
-                return st;
+            if (addresses != null && !addresses.isEmpty()) {
+                return addresses;
             }
             KLog.i("OkHttpDns", "Failed to getIps From GSLB!");
         } else {

@@ -397,9 +397,9 @@ public class PlayerPerformer implements OnMessageListenerWrapper {
             // The view is moved only when it is not already a child of parent. It is first removed
             // from its old parent, because an Android View can have only one parent.
             if (index < 0) {
-                ViewParent pa = view.getParent();
-                if (pa instanceof ViewGroup) {
-                    ViewGroup group = (ViewGroup) pa;
+                ViewParent oldParent = view.getParent();
+                if (oldParent instanceof ViewGroup) {
+                    ViewGroup group = (ViewGroup) oldParent;
                     group.removeView(view);
                 }
                 parent.addView(view, layoutParams);

@@ -62,11 +62,11 @@ public class VideoConfig {
 	 * A null type throws NullPointerException at the switch, after initialized has already been
 	 * set.
 	 */
-	public void setResolution(ResolutionType resolution_type) {		
+	public void setResolution(ResolutionType resolutionType) {		
 		// Set before the switch, so it becomes true even when the type falls to the default
 		// branch.
 		initialized.set(true);
-		switch (resolution_type) {
+		switch (resolutionType) {
 		case R540P:
 			strategy = new Res540pStrategy();
 			break;

@@ -126,8 +126,8 @@ public class BiAlertDialog implements BiDialogInterface {
         return this;
     }
 
-    public BiAlertDialog setCancelTextRes(int cannelResId) {
-        cancelButton.setText(cannelResId);
+    public BiAlertDialog setCancelTextRes(int cancelResId) {
+        cancelButton.setText(cancelResId);
         return this;
     }
 

@@ -225,16 +225,16 @@ class VideoWatermarkService : IVideoWatermarkService {
             return
         }
 
-        val it = MediaInfoHelper.getMediaInfo(file.absolutePath, false)
+        val info = MediaInfoHelper.getMediaInfo(file.absolutePath, false)
         // Width/height above 0.8 sets skipExport to false: 1080x1080 gives 1.0 and false, 720x1280
         // gives 0.5625 and true, and a null probe gives true.
-        skipExport = if (it != null && it.width.toFloat() / it.height > 0.8) {
+        skipExport = if (info != null && info.width.toFloat() / info.height > 0.8) {
             false.also {
                 MLog.info(TAG, "Skip export video!")
             }
         } else true
 
-        it?.also {
+        info?.also {
             // Probe duration is in seconds: 12.5 s becomes 12500 ms, which the watermark effect receives.
             durationMs = (it.duration * 1000).toInt()
             MLog.info(TAG, "Src video During $durationMs")

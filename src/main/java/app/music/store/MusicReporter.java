@@ -118,10 +118,10 @@ public class MusicReporter {
 
     }
 
-    public static void reportSearch(String from_search_str, boolean hasResult) {
+    public static void reportSearch(String searchStr, boolean hasResult) {
 
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("searchStr", from_search_str);
+        map.put("searchStr", searchStr);
         // The boolean is stored as text under haveResult.
         map.put("haveResult", hasResult ? "true" : "false");
         UtilProvider.INSTANCE.init();

@@ -166,10 +166,10 @@ class LocalVideoEditViewModel(application: Application) : AppCacheViewModel(appl
 
     /**
      * 上报素材资源下载
-     * @param bi_id 素材id
+     * @param biId 素材id
      */
-    fun reportSourceDownload(bi_id: String, type: Int, count: Int, url: String) {
-        enqueue(MaterialRepository.reportSourceDownload2(bi_id, type, count, url),
+    fun reportSourceDownload(biId: String, type: Int, count: Int, url: String) {
+        enqueue(MaterialRepository.reportSourceDownload2(biId, type, count, url),
             ViewModelCallback { result ->
                 result?.error?.printStackTrace()
                 LogUtil.log(logTag, "reportSourceDownload${result?.data?.toString()}")
