@@ -195,9 +195,9 @@ class HttpService : IHttpService, AxisLifecycle {
             return httpService
         }
 
-        override fun setConnectTimeout(l: Long, unit: TimeUnit): IHttpService.IHttpConfig {
+        override fun setConnectTimeout(timeout: Long, timeUnit: TimeUnit): IHttpService.IHttpConfig {
             // The value is converted to seconds, the unit HttpManager reads it in.
-            httpService.connectTimeout = unit.toSeconds(l)
+            httpService.connectTimeout = timeUnit.toSeconds(timeout)
             return this
         }
 
@@ -243,14 +243,14 @@ class HttpService : IHttpService, AxisLifecycle {
             return this
         }
 
-        override fun readTimeout(l: Long, unit: TimeUnit): ConfigBuilder {
+        override fun readTimeout(timeout: Long, timeUnit: TimeUnit): ConfigBuilder {
             // For example, readTimeout(15, SECONDS) stores 15000.
-            httpService.readTimeout = unit.toMillis(l)
+            httpService.readTimeout = timeUnit.toMillis(timeout)
             return this
         }
 
-        override fun writeTimeout(l: Long, unit: TimeUnit): ConfigBuilder {
-            httpService.writeTimeout = unit.toMillis(l)
+        override fun writeTimeout(timeout: Long, timeUnit: TimeUnit): ConfigBuilder {
+            httpService.writeTimeout = timeUnit.toMillis(timeout)
             return this
         }
 
