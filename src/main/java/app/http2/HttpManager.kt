@@ -258,9 +258,9 @@ object HttpManager {
         //Add Headers to Request
         request.headers?.let {
             for ((key, value) in it) {
-                val builder1: Request.Builder? = builder.addHeader(key, value)
-                if (builder1 != null) {
-                    headerBuilders.add(builder1)
+                val headerBuilder: Request.Builder? = builder.addHeader(key, value)
+                if (headerBuilder != null) {
+                    headerBuilders.add(headerBuilder)
                 }
             }
         }
