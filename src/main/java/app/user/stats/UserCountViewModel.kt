@@ -10,9 +10,9 @@ import com.dralavo.arch.viewmodel.ViewModelCallback
 
 class UserCountViewModel : CacheViewModel() {
 
-    val count = MutableLiveData<Int>()
+    val destroyResult = MutableLiveData<Int>()
 
-    fun loadCount() {
+    fun destroyAccount() {
         // The cast assumes the registered UserService is a UserServiceImpl; any other
         // implementation throws ClassCastException here.
         val userService = AxisServices.getService(UserService::class.java) as UserServiceImpl
@@ -21,8 +21,8 @@ class UserCountViewModel : CacheViewModel() {
                     override fun onCallback(result: CacheResult<Int>) {
                         // An error posts -1, overwriting any data, so observers cannot tell a
                         // failure from a real count of -1.
-                        result.data?.let { count.setValue(it) }
-                        result.error?.let { count.setValue(-1) }
+                        result.data?.let { destroyResult.setValue(it) }
+                        result.error?.let { destroyResult.setValue(-1) }
                     }
 
                 })

@@ -45,7 +45,7 @@ class AccountManageActivity : BaseActivity() {
         }
 
         // A negative result means the account could not be destroyed
-        viewModel.count.observe(this, Observer { data ->
+        viewModel.destroyResult.observe(this, Observer { data ->
             hideLoading()
             // Zero counts as success here, so any non-negative result closes the screen. A
             // negative value goes into the failure toast as its code.
@@ -85,7 +85,7 @@ class AccountManageActivity : BaseActivity() {
     }
 
     /**
-     * Second confirmation. Continue shows loading and calls loadCount; the count observer then
+     * Second confirmation. Continue shows loading and calls destroyAccount; the destroyResult observer then
      * hides loading and either finishes or shows a toast.
      */
     private fun showDestroyAccountDialogAgain() {
@@ -98,7 +98,7 @@ class AccountManageActivity : BaseActivity() {
         dialog.setListener { _, which ->
             if (which == 0) {
                 showLoading()
-                viewModel.loadCount()
+                viewModel.destroyAccount()
             }
         }
         dialog.show()
