@@ -57,10 +57,10 @@ class OssFileUploader(val files: List<File>,
     // The configured size is in KB; files above it (and never below 512 KB) count as big.
     private fun isBigFile(file: File): Boolean {
         val fileSize = FileUtil2.getFileSize(file)
-        val threashold = AppConfig.getLong("upload_big_file_size", 512)
+        val threshold = AppConfig.getLong("upload_big_file_size", 512)
         // Example: a config of 1024 gives 1,048,576 bytes, while a config of 100 is raised to
         // 524,288 bytes.
-        return fileSize > Math.max(threashold * 1024, 512 * 1024L)
+        return fileSize > Math.max(threshold * 1024, 512 * 1024L)
     }
 
     fun observeProgress(): Observable<UploadResult> {
@@ -131,7 +131,7 @@ class OssFileUploader(val files: List<File>,
                                    // Every file's completion runs this check, but only the last
                                    // file to finish emits 100 and completes the stream.
                                    emitter?.let { em ->
-                                       if (allRequestIdsEmpty(infos) && !em.isDisposed) {
+                                       if (allRequestIdsSet(infos) && !em.isDisposed) {
                                            KLog.d(TAG, "post uploadFile complete")
                                            em.onNext(UploadResult(infos, 100, true))
                                            em.onComplete()
@@ -161,7 +161,7 @@ class OssFileUploader(val files: List<File>,
     }
 
     // True once every file has an OSS request id, i.e. all uploads succeeded
-    private fun allRequestIdsEmpty(infos: List<UploadInfo>): Boolean {
+    private fun allRequestIdsSet(infos: List<UploadInfo>): Boolean {
         return infos.all { it.ossReqId.isNotEmpty() }
     }
 
@@ -230,11 +230,11 @@ class OssFileUploader(val files: List<File>,
      * Returns an empty string when the extension is missing or has no known MIME type.
      */
     private fun getMimeType(file: File): String {
-        val ext = MimeTypeMap.getFileExtensionFromUrl(file.absolutePath)?.run {
+        val mimeType = MimeTypeMap.getFileExtensionFromUrl(file.absolutePath)?.run {
             MimeTypeMap.getSingleton().getMimeTypeFromExtension(this) ?: ""
         } ?: ""
-        KLog.i(TAG, "GetMimeType File:${file.name} -> $ext")
-        return ext
+        KLog.i(TAG, "GetMimeType File:${file.name} -> $mimeType")
+        return mimeType
     }
 
     private fun performUpload(info: UploadInfo, client: OSSClient): Observable<UploadInfo> {

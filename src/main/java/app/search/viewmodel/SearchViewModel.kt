@@ -74,8 +74,7 @@ class SearchViewModel : CacheViewModel() {
     }
 
     /** 搜索视频素材 */
-    fun searchMaterials(keyword: String, loadmore: Int) {
-        val page = loadmore
+    fun searchMaterials(keyword: String, page: Int) {
         // Fixed at 10 items per request.
         val pageSize = 10 //一页加载10个
         enqueue(
