@@ -17,7 +17,7 @@ public class VeBaseFragment extends Fragment {
     public VeLoadingDialog loadingDialog;
 
     public Handler handler;
-    public Runnable hideRunnable;
+    public Runnable showLoadingRunnable;
 
     /**
      * Created lazily on the main looper, so anything posted through it runs on the UI thread.
@@ -57,19 +57,19 @@ public class VeBaseFragment extends Fragment {
     public void showLoadingDelayed(int delay, VeLoadingDialog.IVeLoadingCancelListener iveLoadingCancelListener) {
         // The runnable keeps the listener from the first call; later calls only restart the delay
         // until dismissLoading clears it.
-        if (hideRunnable == null) {
-            hideRunnable = () -> showLoading(iveLoadingCancelListener);
+        if (showLoadingRunnable == null) {
+            showLoadingRunnable = () -> showLoading(iveLoadingCancelListener);
         }
 
-        getHandler().removeCallbacks(hideRunnable);
-        getHandler().postDelayed(hideRunnable, delay);
+        getHandler().removeCallbacks(showLoadingRunnable);
+        getHandler().postDelayed(showLoadingRunnable, delay);
     }
 
     public void dismissLoading() {
         // Cancels a pending delayed show, so the dialog cannot appear after it was dismissed.
-        if (hideRunnable != null) {
-            getHandler().removeCallbacks(hideRunnable);
-            hideRunnable = null;
+        if (showLoadingRunnable != null) {
+            getHandler().removeCallbacks(showLoadingRunnable);
+            showLoadingRunnable = null;
         }
 
         dismissDialog(loadingDialog);

@@ -82,12 +82,12 @@ public class VideoEditViewModel extends AndroidViewModel {
 
     public void initExtendInfo() {
         try {
-            String filter = videoEditOptions.getResAbsolutePath("uiinfo.conf");
-            if (filter == null || !new File(filter).exists()) {
+            String configPath = videoEditOptions.getResAbsolutePath("uiinfo.conf");
+            if (configPath == null || !new File(configPath).exists()) {
                 return;
             }
 
-            JSONObject js = ConfigParser.readJson(filter);
+            JSONObject js = ConfigParser.readJson(configPath);
             // Lists are cleared so that repeated calls replace entries rather than append them.
             // Scalar fields keep their old values when their key is absent.
             this.videoEditBean.faceDetectFiles.clear();
@@ -157,16 +157,16 @@ public class VideoEditViewModel extends AndroidViewModel {
                 continue;
             }
 
-            File desFile = new File(videoEditOptions.getResAbsolutePath(bean.fontPath));
-            File scrFile = new File(videoEditOptions.getFontPath(bean.fontName));
-            if (scrFile.exists()) {
+            File destFile = new File(videoEditOptions.getResAbsolutePath(bean.fontPath));
+            File srcFile = new File(videoEditOptions.getFontPath(bean.fontName));
+            if (srcFile.exists()) {
                 try {
-                     FileUtils2.copyFile(scrFile, desFile);
+                     FileUtils2.copyFile(srcFile, destFile);
                 } catch (IOException e) {
                      new VideoEditException(context.getString(R.string.video_ex_copy_font_fail), e).printStackTrace();
                 }
             } else {
-                new VideoEditException(context.getString(R.string.video_ex_copy_font_error_no_find), "copy font file failed:" + scrFile + " is not exist.").printStackTrace();
+                new VideoEditException(context.getString(R.string.video_ex_copy_font_error_no_find), "copy font file failed:" + srcFile + " is not exist.").printStackTrace();
             }
         }
     }
@@ -174,8 +174,8 @@ public class VideoEditViewModel extends AndroidViewModel {
     public void initVideoInfo() {
         LogUtil.info("VideoEditFragment", "initVideoInfo Options:" + videoEditOptions.toString());
 
-        String filter = videoEditOptions.getResAbsolutePath("uiinfo.conf");
-        if (filter == null || !new File(filter).exists()) {
+        String configPath = videoEditOptions.getResAbsolutePath("uiinfo.conf");
+        if (configPath == null || !new File(configPath).exists()) {
             LogUtil.error("VideoEditFragment", "initVideoInfo filepath not exists");
             return;
         }
@@ -186,30 +186,30 @@ public class VideoEditViewModel extends AndroidViewModel {
             this.videoEditBean.videoPlayInfo.videoList.clear();
             // Debug flags load before the type is read; in non-debuggable builds this returns at
             // once.
-            VeDebugFragment.loadDebugSettings(filter);
+            VeDebugFragment.loadDebugSettings(configPath);
             VeDebugFragment.setLowerEffectSetting(videoEditOptions.isLowerEffect);
-            this.videoEditBean.videoPlayInfo.type = ConfigParser.readVideoType(filter);
+            this.videoEditBean.videoPlayInfo.type = ConfigParser.readVideoType(configPath);
             if (this.videoEditBean.videoPlayInfo.type == VideoEditBean.VideoType.MERGED_VIDEO) {
-                this.videoEditBean.videoPlayInfo.mergedVideo = ConfigParser.readMergedVideo(filter);
+                this.videoEditBean.videoPlayInfo.mergedVideo = ConfigParser.readMergedVideo(configPath);
             }
 
-            List<VideoEffectConfig> videoEffectConfigs = ConfigParser.readEffectConfigs(filter);
+            List<VideoEffectConfig> videoEffectConfigs = ConfigParser.readEffectConfigs(configPath);
             if (videoEffectConfigs != null && videoEffectConfigs.size() > 0) {
                 String mainVideo = videoEditOptions.videoInputBean.videoPath;
                 mainVideo = videoEditOptions.getResAbsolutePath(mainVideo);
                 Iterator<VideoEffectConfig> itr = videoEffectConfigs.iterator();
                 while (itr.hasNext()) {
-                    VideoEffectConfig c = itr.next();
-                    c.videoPath = videoEditOptions.getResAbsolutePath(c.videoPath);
+                    VideoEffectConfig config = itr.next();
+                    config.videoPath = videoEditOptions.getResAbsolutePath(config.videoPath);
                     // Drops effects that use the main video file (compared ignoring case) and
                     // effects whose path resolves to null. Both removals cannot fire for one
                     // entry, because the first needs a non-null path; a second remove would throw
                     // IllegalStateException.
-                    if (c.videoPath != null && c.videoPath.equalsIgnoreCase(mainVideo)) {
+                    if (config.videoPath != null && config.videoPath.equalsIgnoreCase(mainVideo)) {
                         itr.remove();
                     }
 
-                    if (c.videoPath == null) {
+                    if (config.videoPath == null) {
                         itr.remove();
                     }
                 }
