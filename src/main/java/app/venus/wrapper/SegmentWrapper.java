@@ -126,25 +126,25 @@ public class SegmentWrapper {
             rotation ^= 0x02;
         }
         // Device direction as a rotation in degrees
-        int rect = 0;
+        int directionDegrees = 0;
         switch (direction) {
         case 1:
-            rect = 0;
+            directionDegrees = 0;
             break;
         case 3:
-            rect = 180;
+            directionDegrees = 180;
             break;
         case 0:
-            rect = 90;
+            directionDegrees = 90;
             break;
         case 2:
-            rect = 270;
+            directionDegrees = 270;
             break;
         }
         // Height is passed before width.
         Venus.applyNewSegmentCpu2(segmenterHandle, format,
                 rotation, height, width, frameData, maskData,
-                frontCam, rect);
+                frontCam, directionDegrees);
         return maskData;
     }
 

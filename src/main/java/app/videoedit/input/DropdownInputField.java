@@ -91,14 +91,14 @@ public class DropdownInputField extends BaseEditComponent<InputBean.Dropdown> {
 
     @Override
     public void initWithContext(@NonNull Context context) {
-        View.OnClickListener problemListener = new View.OnClickListener() {
+        View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDropdownDialog();
             }
         };
-        valueView.setOnClickListener(problemListener);
-        dropButton.setOnClickListener(problemListener);
+        valueView.setOnClickListener(clickListener);
+        dropButton.setOnClickListener(clickListener);
     }
 
     @Override

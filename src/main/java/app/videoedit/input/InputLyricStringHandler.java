@@ -45,10 +45,10 @@ public class InputLyricStringHandler extends EditHandler<InputLyricComponent> {
             return;
         }
 
-        File randomFile = new File(resultPath);
+        File resultFile = new File(resultPath);
 
         String lyricJson = JsonUtils.toJson(component.loadLyricList());
-        try (FileOutputStream outputStream = new FileOutputStream(randomFile)) {
+        try (FileOutputStream outputStream = new FileOutputStream(resultFile)) {
             // getBytes uses the platform default charset, which is UTF-8 on Android.
             outputStream.write(lyricJson.getBytes());
         } catch (IOException e) {

@@ -189,14 +189,14 @@ public class InputMultiImageHandler extends EditHandler<InputMultiImageComponent
      * Takes a MIME type such as "image/jpeg" and matches on its suffix. Null, empty or any other
      * type, e.g. "image/gif", gives null.
      */
-    public final Bitmap.CompressFormat getCompressFormat(String name) {
-        if (TextUtils.isEmpty(name)) {
+    public final Bitmap.CompressFormat getCompressFormat(String mimeType) {
+        if (TextUtils.isEmpty(mimeType)) {
             return null;
-        } else if (name.endsWith("png")) {
+        } else if (mimeType.endsWith("png")) {
             return Bitmap.CompressFormat.PNG;
-        } else if (name.endsWith("jpg") || name.endsWith("jpeg")) {
+        } else if (mimeType.endsWith("jpg") || mimeType.endsWith("jpeg")) {
             return Bitmap.CompressFormat.JPEG;
-        } else if (name.endsWith("webp")) {
+        } else if (mimeType.endsWith("webp")) {
             return Bitmap.CompressFormat.WEBP;
         } else {
             return null;
@@ -288,7 +288,7 @@ public class InputMultiImageHandler extends EditHandler<InputMultiImageComponent
                         blurBG = new Rect(x, y, x + (int)zoomWidth, y + (int)zoomHeight);
                     }
 
-                    Rect p;
+                    Rect foregroundRect;
                     // The foreground is scaled to fit inside the frame and centred. The same
                     // example gives height 480 and rect (0, 400, 720, 880).
                     if (blurred.getWidth() >= blurred.getHeight()) {
@@ -300,7 +300,7 @@ public class InputMultiImageHandler extends EditHandler<InputMultiImageComponent
                         }
                         int x = (int)((expectWidth - zoomWidth) / 2);
                         int y = (int)((expectHeight - zoomHeight) / 2);
-                        p = new Rect(x, y, x + (int)zoomWidth, y + (int)zoomHeight);
+                        foregroundRect = new Rect(x, y, x + (int)zoomWidth, y + (int)zoomHeight);
                     } else {
                         float zoomWidth = expectHeight / blurred.getHeight() * blurred.getWidth();
                         float zoomHeight = expectHeight;
@@ -310,14 +310,14 @@ public class InputMultiImageHandler extends EditHandler<InputMultiImageComponent
                         }
                         int x = (int)((expectWidth - zoomWidth) / 2);
                         int y = (int)((expectHeight - zoomHeight) / 2);
-                        p = new Rect(x, y, x + (int)zoomWidth, y + (int)zoomHeight);
+                        foregroundRect = new Rect(x, y, x + (int)zoomWidth, y + (int)zoomHeight);
                     }
 
                     Bitmap newImg = Bitmap.createBitmap((int)expectWidth, (int)expectHeight, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(newImg);
                     // The background must be drawn first so the foreground lies on top.
                     canvas.drawBitmap(blurred, null, blurBG, null);
-                    canvas.drawBitmap(bitmap, null, p, null);
+                    canvas.drawBitmap(bitmap, null, foregroundRect, null);
                     bitmap = newImg;
                 }
                 // The output format follows the source MIME type, not newPath's extension.

@@ -52,15 +52,15 @@ public class InputMusicHandler extends EditHandler<InputMusicComponent> {
 
   @Override public void process(@NonNull final InputMusicComponent component, OnHandleListener listener) {
     InputBean inputBean = component.getInputBean();
-    String fileName = component.getConvertedPath();
+    String convertedPath = component.getConvertedPath();
     String lyricPath = component.getCachedLyricPath();
 
     // Without a converted file there is nothing to copy, so the component is passed on unchanged.
-    if (fileName == null) {
+    if (convertedPath == null) {
       forwardToNext(component, listener);
       return;
     }
-    LogUtil.e(TAG, "inputPath=" + fileName);
+    LogUtil.e(TAG, "inputPath=" + convertedPath);
 
     File target = new File(VideoEditOptions.getResAbsolutePath(resDir, inputBean.path));
 
@@ -113,7 +113,7 @@ public class InputMusicHandler extends EditHandler<InputMusicComponent> {
     FileUtil2.deleteFile(target);
     try {
       fos = new FileOutputStream(target);
-      fis = new FileInputStream(fileName);
+      fis = new FileInputStream(convertedPath);
       FileUtils2.copyStream(fis, fos);
     } catch (FileNotFoundException e) {
       // The suffixes (1), (2) and (3) tell the failure kinds apart in the same message.

@@ -464,11 +464,11 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
                     JSONObject config = configs.getJSONObject(j);
                     String name = config.optString("name");
                     long duration = config.optLong("duration", 0L);
-                    String abstractPath = "";
+                    String absolutePath = "";
                     if (!StringUtil.INSTANCE.isEmpty(name)) {
-                        abstractPath = VideoEditOptions.getResAbsolutePath(workDir, name);
+                        absolutePath = VideoEditOptions.getResAbsolutePath(workDir, name);
                     }
-                    videoTransitionBean.transitions.add(new VideoTransitionBean.GLTransition(name, abstractPath, duration));
+                    videoTransitionBean.transitions.add(new VideoTransitionBean.GLTransition(name, absolutePath, duration));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

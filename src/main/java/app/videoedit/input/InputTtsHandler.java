@@ -78,7 +78,7 @@ public class InputTtsHandler extends EditHandler<InputStringComponent> {
             return;
         }
 
-        String ttsInfo = VideoEditOptions.getResAbsolutePath(baseDir, inputBean.ttsPath);
+        String ttsTargetPath = VideoEditOptions.getResAbsolutePath(baseDir, inputBean.ttsPath);
         String ttsFilePath = VideoEditOptions.getResAbsolutePath(baseDir, buildTtsFileName(inputBean, userInput));
 
         // The request completes asynchronously. process returns at once, and the chain continues
@@ -100,7 +100,7 @@ public class InputTtsHandler extends EditHandler<InputStringComponent> {
                             try {
                                 // The generated file is copied to the ttsPath location. The hashed
                                 // file is kept so needsTts can skip the same request later.
-                                FileUtils2.copyFile(new File(ttsFilePath), new File(ttsInfo));
+                                FileUtils2.copyFile(new File(ttsFilePath), new File(ttsTargetPath));
                                 forwardToNext(comp, l);
                             } catch (IOException e) {
                                 // The "(1)" suffix marks an IO failure while copying, and "(2)"

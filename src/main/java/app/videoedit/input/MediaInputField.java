@@ -40,7 +40,7 @@ public class MediaInputField extends VideoInputField {
 
     @Override
     public void initWithContext(@NonNull Context context) {
-        View.OnClickListener problemListener = new View.OnClickListener() {
+        View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clicks within 500 ms of the previous one are dropped, so the picker is not
@@ -57,7 +57,7 @@ public class MediaInputField extends VideoInputField {
         };
         // The whole row is clickable. The parent's title and thumbnail listeners are not set,
         // because this override replaces that method.
-        rootView.setOnClickListener(problemListener);
+        rootView.setOnClickListener(clickListener);
     }
 
     /**

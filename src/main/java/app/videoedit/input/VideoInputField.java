@@ -89,7 +89,7 @@ public class VideoInputField extends BaseEditComponent<String> {
 
     @Override
     public void initWithContext(@NonNull Context context) {
-        View.OnClickListener problemListener = new View.OnClickListener() {
+        View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 在startActivityResult后收到activity result结果的回调中，需要获取最初创建组件时的id值。
@@ -100,8 +100,8 @@ public class VideoInputField extends BaseEditComponent<String> {
                 StatisticManager.INSTANCE.onEvent("50000", "0005");
             }
         };
-        thumbnailView.setOnClickListener(problemListener);
-        titleView.setOnClickListener(problemListener);
+        thumbnailView.setOnClickListener(clickListener);
+        titleView.setOnClickListener(clickListener);
     }
 
     @Override
