@@ -80,7 +80,7 @@ public class TranscodeHelper {
      * The transcoder is configured here but only started when the observable is subscribed. Every
      * subscription shares this one transcoder instance.
      */
-    public Observable<Boolean> transcode2() {
+    public Observable<Boolean> transcode() {
         KLog.i("VeMediaTranscodeHelper", "transcode(" + useHardware + "), audio(" + audio + ")");
         final MediaTranscoder transcoder = new MediaTranscoder(!useHardware);
         transcoder.setPath(inputPath, outputPath);

@@ -27,12 +27,12 @@ public class TranscodeListener implements IMediaListener {
     }
 
     @Override
-    public void onProgress(float v) {
+    public void onProgress(float progress) {
 
     }
 
     @Override
-    public void onExtraInfo(int i, String s) {
+    public void onExtraInfo(int extraType, String extraInfo) {
 
     }
 

@@ -25,14 +25,14 @@ public class VideoFrameLoader implements RequestListener<Bitmap> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Bitmap> target, boolean b) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         // Returning false lets Glide carry on with its default failure handling.
         return false;
     }
 
 
     @Override
-    public boolean onResourceReady(Bitmap bitmap, Object o, Target<Bitmap> target, DataSource dataSource, boolean b) {
+    public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         // startIndex, columnX and rowY place the bitmap among the seek bar's frames.
         VideoFrameSeekBar.getFrameHolder(this.seekBar).setFrame(this.startIndex,columnX,rowY,bitmap,frameSize);
         // False so Glide still delivers the bitmap to the target as usual.

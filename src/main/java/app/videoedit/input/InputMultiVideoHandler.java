@@ -147,8 +147,8 @@ public class InputMultiVideoHandler extends EditHandler<InputMultiVideoComponent
         // error, or an interrupt before any value arrives, leaves it false.
         final boolean[] transcodeSuccess = {false};
         final CountDownLatch latch = new CountDownLatch(1);
-        TranscodeHelper.Builder.create().setPaths(srcVideo.getAbsolutePath(), destVideo.getAbsolutePath()).build().transcode2().subscribe(aBoolean -> {
-            transcodeSuccess[0] = aBoolean;
+        TranscodeHelper.Builder.create().setPaths(srcVideo.getAbsolutePath(), destVideo.getAbsolutePath()).build().transcode().subscribe(success -> {
+            transcodeSuccess[0] = success;
             latch.countDown();
         }, throwable -> latch.countDown());
         try {
@@ -171,16 +171,16 @@ public class InputMultiVideoHandler extends EditHandler<InputMultiVideoComponent
         imageVideoMaker.setFrameRate(30.0F);
         imageVideoMaker.setMediaListener(new IMediaListener() {
             @Override
-            public void onProgress(float v) {
+            public void onProgress(float progress) {
                 // Progress is only logged.
-                KLog.w(TAG, "图片转视频进度: %.2f", v);
+                KLog.w(TAG, "图片转视频进度: %.2f", progress);
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorType, String msg) {
                 // An error is reported to the listener and releases the wait; this method
                 // returns normally on failure as well as on success.
-                listener.onError(component, new VideoEditException("image to video fail", s));
+                listener.onError(component, new VideoEditException("image to video fail", msg));
                 latch.countDown();
             }
 
@@ -190,7 +190,7 @@ public class InputMultiVideoHandler extends EditHandler<InputMultiVideoComponent
             }
 
             @Override
-            public void onExtraInfo(int i, String s) {
+            public void onExtraInfo(int extraType, String extraInfo) {
 
             }
         });

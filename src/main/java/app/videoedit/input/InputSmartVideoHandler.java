@@ -228,20 +228,20 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
             return;
         }
         VideoTransitionBean.GLRect glRect = VideoUtils.computeFitRect(videoWidth, videoHeight, screenWidth, screenHeight);
-        VideoTransitionBean.GLRect cliprect = glRect;
+        VideoTransitionBean.GLRect clipRect = glRect;
         // Once the crop is baked into the file, the stored rect is the whole frame, so playback
         // does not crop a second time.
         if (usePVCrop) {
             Rect rect = new Rect((int) glRect.left, (int) glRect.top, (int) glRect.right, (int) glRect.bottom);
             applyCropRect(outFile.getAbsolutePath(), outFile.getAbsolutePath(), rect, screenWidth, screenHeight);
-            cliprect = new VideoTransitionBean.GLRect(0, 0, videoWidth, videoHeight);
+            clipRect = new VideoTransitionBean.GLRect(0, 0, videoWidth, videoHeight);
         }
         // 裁剪区域按视频宽高归一化
         transitionBean.cliprects.add(new VideoTransitionBean.GLRect(
-                cliprect.left / (double) videoWidth,
-                cliprect.bottom / (double) videoHeight,
-                cliprect.right / (double) videoWidth,
-                cliprect.top / (double) videoHeight
+                clipRect.left / (double) videoWidth,
+                clipRect.bottom / (double) videoHeight,
+                clipRect.right / (double) videoWidth,
+                clipRect.top / (double) videoHeight
         ));
     }
 
@@ -264,10 +264,10 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
                 .setAudio(true)
                 .setCropRect(rect)
                 .setScale(new Size2(width, height))
-                .build().transcode2()
+                .build().transcode()
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
+                    public void accept(Boolean success) throws Exception {
                         latch.countDown();
                     }
                 }, throwable -> {
@@ -345,9 +345,9 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
             TranscodeHelper.Builder.create()
                     .setPaths(sourceFile.getAbsolutePath(), targetFile.getAbsolutePath())
                     .setAudio(true)
-                    .build().transcode2()
-                    .subscribe(aBoolean -> {
-                        result[0] = aBoolean;
+                    .build().transcode()
+                    .subscribe(success -> {
+                        result[0] = success;
                         latch.countDown();
                     }, throwable -> {
                         latch.countDown();
@@ -372,25 +372,25 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
         composer.setFrameRate(30f);
         composer.setMediaListener(new IMediaListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int errorType, String msg) {
                 hasError = true;
                 mainHandler.post(() -> {
                     HiicatReporter.INSTANCE.reportError(
-                            HiicatReporter.Hiicat_ErrorType.IMAGE_TO_VIDEO_ERROR, s, "", "", "");
-                    listener.onError(component, new VideoEditException("图片转视频失败(" + i + "),", s));
+                            HiicatReporter.Hiicat_ErrorType.IMAGE_TO_VIDEO_ERROR, msg, "", "", "");
+                    listener.onError(component, new VideoEditException("图片转视频失败(" + errorType + "),", msg));
                     composer.release();
                     latch.countDown();
                 });
             }
 
             @Override
-            public void onProgress(float v) {
-                KLog.w(TAG, "图片转视频进度: %.2f", v);
+            public void onProgress(float progress) {
+                KLog.w(TAG, "图片转视频进度: %.2f", progress);
             }
 
             @Override
-            public void onExtraInfo(int i, String s) {
-                HiicatReporter.INSTANCE.logMessage(i, s);
+            public void onExtraInfo(int extraType, String extraInfo) {
+                HiicatReporter.INSTANCE.logMessage(extraType, extraInfo);
             }
 
             @Override
@@ -431,14 +431,14 @@ public class InputSmartVideoHandler extends EditHandler<InputSmartVideoComponent
                 }
 
                 int duration = 0;
-                String transition_path = "";
+                String transitionPath = "";
                 if (!transition.isEmpty()) {
                     duration = 300;
-                    transition_path = VideoEditOptions.getResAbsolutePath(workDir, transition);
+                    transitionPath = VideoEditOptions.getResAbsolutePath(workDir, transition);
                 }
 
                 videoTransitionBean.transitions.add(
-                        new VideoTransitionBean.GLTransition(transition, transition_path, duration));
+                        new VideoTransitionBean.GLTransition(transition, transitionPath, duration));
             }
             // One transition is built per video and the first is dropped, leaving one per gap
             // between clips. Four clips give three transitions.

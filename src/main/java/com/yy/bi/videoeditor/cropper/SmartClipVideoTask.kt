@@ -322,7 +322,7 @@ class SmartClipVideoTask(private val context: Context) {
                                 .setPaths(clipInfo.media.path, clipInfo.outputPath)
                                 .setAudio(clipInfo.media.audio)
                                 .build()
-                                .transcode2()
+                                .transcode()
                                 .subscribe(Consumer<Boolean> { success ->
                                     if (success) {
                                         emitter.onNext(clipInfo)
@@ -475,7 +475,7 @@ class SmartClipVideoTask(private val context: Context) {
                         .setTimeRange(0f, range / 1000.0f)
                         .setPaths(bg, clip1)
                         .build()
-                        .transcode2().subscribe(
+                        .transcode().subscribe(
                                 Consumer<Boolean> { success ->
                                     LogUtil.e(TAG, "clip background video : $success")
                                     // The clipped file replaces the background at its original
