@@ -9,8 +9,8 @@ import com.yy.bi.videoeditor.component.InputStringActivity;
 public class InputConfirmListener extends ConfirmDialog.Builder.ConfirmListener {
     public final InputStringActivity activity;
 
-    public InputConfirmListener(InputStringActivity ac) {
-        this.activity = ac;
+    public InputConfirmListener(InputStringActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -343,8 +343,8 @@ public class InputMultiImageHandler extends EditHandler<InputMultiImageComponent
      * An existing destination is overwritten.
      */
     public final boolean copyFile(String fileFrom, String fileTo) {
-        FileInputStream fosfrom = null;
-        FileOutputStream fosto = null;
+        FileInputStream input = null;
+        FileOutputStream output = null;
         try {
             File file = new File(fileFrom);
             if (!file.exists()) {
@@ -352,16 +352,16 @@ public class InputMultiImageHandler extends EditHandler<InputMultiImageComponent
             }
             if (file.isFile()) {
                 if (file.canRead()) {
-                    fosfrom = new FileInputStream(fileFrom);
-                    fosto = new FileOutputStream(fileTo);
-                    byte bt[] = new byte[1024];
-                    int c;
-                    while ((c = fosfrom.read(bt)) != -1) {
-                        fosto.write(bt, 0, c);
+                    input = new FileInputStream(fileFrom);
+                    output = new FileOutputStream(fileTo);
+                    byte buffer[] = new byte[1024];
+                    int bytesRead;
+                    while ((bytesRead = input.read(buffer)) != -1) {
+                        output.write(buffer, 0, bytesRead);
                     }
-                    fosfrom.close();
-                    fosto.flush();
-                    fosto.close();
+                    input.close();
+                    output.flush();
+                    output.close();
                     return true;
                 }
             }

@@ -86,17 +86,17 @@ public class InputStringComponent extends BaseEditComponent<String> {
      */
     public final void resetBeanNameFromFile(InputBean bean) {
         try {
-            String str;
+            String randomTextPath;
             if (bean.dropdown != null && !bean.dropdown.isEmpty() && !StringUtil.isBlank(bean.dropdown.get(0).randomTextFromFile)) {
-                str = VideoEditOptions.getResAbsolutePath(getInputKey(), bean.dropdown.get(0).randomTextFromFile);
+                randomTextPath = VideoEditOptions.getResAbsolutePath(getInputKey(), bean.dropdown.get(0).randomTextFromFile);
             } else if (!StringUtil.isBlank(bean.randomTextFromFile)) {
-                str = VideoEditOptions.getResAbsolutePath(getInputKey(), bean.randomTextFromFile);
+                randomTextPath = VideoEditOptions.getResAbsolutePath(getInputKey(), bean.randomTextFromFile);
             } else {
                 return;
             }
             List<String> strings = new ArrayList<>();
             try {
-                File file = new File(str);
+                File file = new File(randomTextPath);
                 //判断文件是否存在
                 if (file.isFile() && file.exists()) {
                     InputStreamReader read = new InputStreamReader(new FileInputStream(file));

@@ -67,13 +67,13 @@ public class InputStringHandler extends EditHandler<InputStringComponent> {
 
             // Any exception here reports onError, and the chain does not continue.
             try {
-                Gson h = new Gson();
-                JsonParser builder = new JsonParser();
-                JsonArray type = builder.parse(h.toJson(inputBean.keys, List.class)).getAsJsonArray();
-                JsonElement root = builder.parse(content);
+                Gson gson = new Gson();
+                JsonParser parser = new JsonParser();
+                JsonArray keys = parser.parse(gson.toJson(inputBean.keys, List.class)).getAsJsonArray();
+                JsonElement root = parser.parse(content);
 
-                JsonWordReplacer.replace(userInput, root, type);
-                FileUtils2.writeFile(filePath, h.toJson(root));
+                JsonWordReplacer.replace(userInput, root, keys);
+                FileUtils2.writeFile(filePath, gson.toJson(root));
 
             } catch (Exception e) {
                 l.onError(comp, new VideoEditException(appContext.getString(R.string.video_ex_replace_word_fail), e));

@@ -62,7 +62,7 @@ class RecordCameraComponent(context: Context, container: ViewGroup, componentId:
         effectAdapter?.clearDisposables()
     }
 
-    private fun startRecordWithPermission(shouldRecorder: Boolean){
+    private fun startRecordWithPermission(shouldRecord: Boolean){
         val permissions = arrayOf(
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,
@@ -71,13 +71,13 @@ class RecordCameraComponent(context: Context, container: ViewGroup, componentId:
         )
         if (PermissionUtils.hasPermissions(*permissions)) {
             // has permission ,continue next
-            Sly.postMessage(RecordStartEvent(shouldRecorder))
+            Sly.postMessage(RecordStartEvent(shouldRecord))
         } else {
             // request permission, continue next if agree it
             (fragment.activity as Activity).run {
                 this@RecordCameraComponent.requestPermissions(object : PermissionCallback {
                     override fun hasPermission() {
-                        Sly.postMessage(RecordStartEvent(shouldRecorder))
+                        Sly.postMessage(RecordStartEvent(shouldRecord))
                     }
 
                     override fun noPermission() {
@@ -173,15 +173,15 @@ class RecordCameraComponent(context: Context, container: ViewGroup, componentId:
                     val headView = View(fragment.context)
                     val footView = View(fragment.context)
                     val screenWidth = DisplayUtil.screenWidth()
-                    val spaceMoney  = DisplayUtil.dpToPx(32f)
-                    val spaceMoney2  = DisplayUtil.dpToPx(60f)
+                    val edgeInset  = DisplayUtil.dpToPx(32f)
+                    val spacerHeight  = DisplayUtil.dpToPx(60f)
                     // Header and footer are each half the screen width minus 32dp, which pads both
                     // ends of the list. For example, a 1080 px screen at density 3 gives 540 − 96
                     // = 444 px.
-                    val width =(screenWidth / 2  - spaceMoney)
-                    val params2 = ViewGroup.LayoutParams(width,spaceMoney2)
-                    headView.layoutParams = params2
-                    footView.layoutParams = params2
+                    val width =(screenWidth / 2  - edgeInset)
+                    val spacerParams = ViewGroup.LayoutParams(width,spacerHeight)
+                    headView.layoutParams = spacerParams
+                    footView.layoutParams = spacerParams
                     setHeaderView(headView, 0, LinearLayout.HORIZONTAL)
                     setFooterView(footView, 0, LinearLayout.HORIZONTAL)
                 }

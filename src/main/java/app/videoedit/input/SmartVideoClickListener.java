@@ -43,12 +43,12 @@ public class SmartVideoClickListener implements ImagePopWindow.OnImgPopWindowCli
         VideoEditOptions.getResAbsolutePath(
             holder.component.getInputKey(),
             "/tmp_img_abc_ttt_" + uri.hashCode() + "_" + currentPos + ".mp4"));
-    int corpWidth = multiBean.width == 0 ? holder.component.getInputBean().width : multiBean.width;
-    int corpHeight =
+    int cropWidth = multiBean.width == 0 ? holder.component.getInputBean().width : multiBean.width;
+    int cropHeight =
         multiBean.height == 0 ? holder.component.getInputBean().height : multiBean.height;
     int maxLength =
         multiBean.maxLength == 0 ? holder.component.getInputBean().maxLength : multiBean.maxLength;
-    InputSmartVideoComponent.startVideoCrop(holder.component, corpWidth, corpHeight, maxLength, uri,
+    InputSmartVideoComponent.startVideoCrop(holder.component, cropWidth, cropHeight, maxLength, uri,
         InputSmartVideoComponent.getCropOutputPath(holder.component));
   }
 
