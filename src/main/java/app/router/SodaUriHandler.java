@@ -246,8 +246,8 @@ public class SodaUriHandler implements ISodaUriService {
         List<String> segments = uri.getPathSegments();
         MLog.info("SodaUriServiceImpl", uri.toString() + "segments" + segments);
         String topic = segments.get(2);
-        String musicZSD = uri.getQueryParameter("isMusic");
-        if ("1".equals(musicZSD)) { // 来自音乐铺
+        String isMusic = uri.getQueryParameter("isMusic");
+        if ("1".equals(isMusic)) { // 来自音乐铺
             String singer = uri.getQueryParameter("singer");
             String musicId = uri.getQueryParameter("musicId");
             handleSplashUri(uri);

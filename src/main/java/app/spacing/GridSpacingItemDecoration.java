@@ -21,9 +21,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int positon = parent.getChildLayoutPosition(view);
+        int position = parent.getChildLayoutPosition(view);
         //不给头部设置间距
-        if (positon < headerCount) {
+        if (position < headerCount) {
             return;
         }
 
@@ -40,18 +40,18 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        int column = (positon - headerCount) % spanCount;
+        int column = (position - headerCount) % spanCount;
 
         //在前面后面加了头的情况下 position - 头部个数 = 格子的position
         if (includeEdge) {
             // With includeEdge, the first cell row also gets topOffset above it, and every cell
             // gets topOffset below it.
-            if (positon - headerCount < spanCount) {
+            if (position - headerCount < spanCount) {
                 outRect.top = topOffset;
             }
             outRect.bottom = topOffset;
         } else {
-            if (positon - headerCount >= spanCount) {
+            if (position - headerCount >= spanCount) {
                 outRect.top = topOffset;
             }
         }

@@ -93,11 +93,11 @@ public class FFmpegHelper extends MediaBase {
     public void imageToVideo(String imagePath, int width, int height, int duration, String outputPath) {
         // Duration is converted from milliseconds to seconds, so 3000 gives "3.0". "-loop 1" with
         // "-r 1" repeats the image at one frame per second, and "-y" overwrites the output.
-        String duraitoninSec = String.valueOf((float) duration / 1000);
+        String durationInSec = String.valueOf((float) duration / 1000);
 
         final String command = String.format(Locale.US,
                 "ffmpeg -loop 1 -i \"%s\" -r 1 -pix_fmt yuv420p -vcodec libx264 -vf 'scale=%d:%d' -t %s -y \"%s\""
-                , imagePath, width, height, duraitoninSec, outputPath);
+                , imagePath, width, height, durationInSec, outputPath);
 
         lastCommand = command;
         LogUtil.info("VeFFMpegHelper", "imageToVideo: " + command);

@@ -62,13 +62,13 @@ class UploadTokenService : EnvHostService<VideoUploadApi>(false) {
                 .create(getApiClass())
     }
 
-    class TokenMapper(private val file_count: Int) :
+    class TokenMapper(private val fileCount: Int) :
             Function<HttpResult<OssTokenBean>, OssTokenBean> {
         override fun apply(httpResult: HttpResult<OssTokenBean>): OssTokenBean {
             // Accepts only code 0 with data present and exactly one file object per requested
             // file; fileCount 3 needs 3 fileObjs.
             if (httpResult.code == 0 && httpResult.data != null
-                    && httpResult.data.fileObjs.size == file_count) {
+                    && httpResult.data.fileObjs.size == fileCount) {
                 return httpResult.data
             } else {
                 // Every rejection uses -300; size prints null when data is absent.
@@ -79,9 +79,9 @@ class UploadTokenService : EnvHostService<VideoUploadApi>(false) {
         }
     }
 
-    class AnonymousTokenMapper(private val file_count: Int) : Function<HttpResult<OssTokenBean>, OssTokenBean> {
+    class AnonymousTokenMapper(private val fileCount: Int) : Function<HttpResult<OssTokenBean>, OssTokenBean> {
         override fun apply(httpResult: HttpResult<OssTokenBean>): OssTokenBean {
-            if (httpResult.code == 0 && httpResult.data != null && httpResult.data.fileObjs.size == file_count) {
+            if (httpResult.code == 0 && httpResult.data != null && httpResult.data.fileObjs.size == fileCount) {
                 return httpResult.data
             } else {
                 throw UploadException(

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
  */
 public final class ReleaseConsumer implements Consumer<LifecycleObserver2> {
     @Override
-    public void accept(LifecycleObserver2 Observer) throws Exception {
-        Observer.onRelease();
+    public void accept(LifecycleObserver2 observer) throws Exception {
+        observer.onRelease();
     }
 }

@@ -126,15 +126,15 @@ object ServiceImpl : IService {
             // Codes 0..BINDED.status are used directly as indexes into ConnectStatus.values(), so
             // the enum's declaration order must match the channel's integer codes. Negative or
             // larger codes map to UNKNOWN.
-            val s = if (status<=ConnectStatus.BINDED.status && status>=0) {
+            val newStatus = if (status<=ConnectStatus.BINDED.status && status>=0) {
                 ConnectStatus.values()[status]
             } else {
                 ConnectStatus.UNKNOWN
             }
             // A repeated status is dropped, so SvcStateEvent is posted only when the state
             // actually changes.
-            if (connectStatus != s) {
-                connectStatus = s
+            if (connectStatus != newStatus) {
+                connectStatus = newStatus
                 val event = SvcStateEvent(connectStatus)
                 Sly.postMessage(event)
 

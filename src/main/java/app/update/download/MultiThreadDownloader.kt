@@ -31,7 +31,7 @@ import okhttp3.Response
 class MultiThreadDownloader(
         updateEntity: UpdateEntity,
         threadCount: Int,
-        downloadLisnter: DownloadService.DownloadListener) : BaseDownloader() {
+        downloadListener: DownloadService.DownloadListener) : BaseDownloader() {
 
     /**
      * cdn的索引，按照cdn的列表数组，从0开始
@@ -145,7 +145,7 @@ class MultiThreadDownloader(
         this.threadCount = threadCount
         filePath = targetFile.path
         this.updateEntity = updateEntity
-        this.listener = downloadLisnter
+        this.listener = downloadListener
         tempFilePath = toTempPath(filePath)
         getConfigPath(filePath)
 
@@ -219,9 +219,9 @@ class MultiThreadDownloader(
 
     override fun restart() {
         synchronized(activeCalls) { activeCalls.clear() }
-        val temFile = File(tempFilePath)
-        if (temFile.exists()) {
-            temFile.delete()
+        val tempFile = File(tempFilePath)
+        if (tempFile.exists()) {
+            tempFile.delete()
         }
         retryCount = 0
         started = false

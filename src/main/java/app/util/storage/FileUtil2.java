@@ -19,11 +19,11 @@ public class FileUtil2 {
         }
         File file = Environment.getExternalStorageDirectory();
         StatFs statFs = new StatFs(file.getPath());
-        long long_blockSize = statFs.getBlockSizeLong();
-        long long_availableBlocks = statFs.getAvailableBlocksLong();
+        long blockSize = statFs.getBlockSizeLong();
+        long availableBlocks = statFs.getAvailableBlocksLong();
         // The byte count is taken as a long before dividing. For example, 1,000,000 blocks × 4096
         // bytes gives 4,000,000 KB, which becomes 3906 MB with the fraction dropped.
-        long availableKb = (long_availableBlocks * long_blockSize) / 1024;
+        long availableKb = (availableBlocks * blockSize) / 1024;
         return availableKb / 1024;
     }
 
@@ -63,10 +63,10 @@ public class FileUtil2 {
             if (path.isFile()) {
                 deleteFileSafely(path);
             } else if (path.isDirectory()) {
-                File[] s = path.listFiles();
-                if (s != null) {
-                    for (int i = 0; i < s.length; i++) {
-                        deleteRecursively(s[i]);
+                File[] children = path.listFiles();
+                if (children != null) {
+                    for (int i = 0; i < children.length; i++) {
+                        deleteRecursively(children[i]);
                     }
                 }
                 path.delete();
