@@ -86,8 +86,7 @@ public class SodaUriHandler implements ISodaUriService {
     @Override
     public boolean isHandleShenQuTinyVideoPlayUriString(String uri) {
         if (!StringUtils2.isEmpty(uri)) {
-            Uri uri1 = Uri.parse(uri);
-            return isHandleShenQuTinyVideoPlayUri(uri1);
+            return isHandleShenQuTinyVideoPlayUri(Uri.parse(uri));
         }
         MLog.info("SodaUriServiceImpl", "handleUriString is Empty");
         return false;
@@ -173,8 +172,7 @@ public class SodaUriHandler implements ISodaUriService {
     public int handleUriString(Context context, String uri, HashMap<String, Object> ext) {
         int code = -1;
         if (!StringUtils2.isEmpty(uri)) {
-            Uri uri1 = Uri.parse(uri);
-            code = handleUri(context, uri1, ext);
+            code = handleUri(context, Uri.parse(uri), ext);
         } else {
             MLog.info("SodaUriServiceImpl", "handleUriString is Empty");
         }
@@ -186,8 +184,7 @@ public class SodaUriHandler implements ISodaUriService {
         if (StringUtils2.isEmpty(uri)) {
             return -1;
         }
-        Uri u = Uri.parse(uri);
-        return matchCode(u);
+        return matchCode(Uri.parse(uri));
     }
 
     @Override
@@ -196,8 +193,7 @@ public class SodaUriHandler implements ISodaUriService {
             return -1;
         }
         ensureInitialized();
-        int code = matcher.match(uri);
-        return code;
+        return matcher.match(uri);
     }
 
     /**

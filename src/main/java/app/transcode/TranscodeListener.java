@@ -42,7 +42,6 @@ public class TranscodeListener implements IMediaListener {
         transcoder.release();
         // The retry runs synchronously on this callback: soft transcoding when useHardware is
         // false, FFmpeg when it is true. The retry's result is emitted in place of the failure.
-        boolean b = !TranscodeHelper.isUseHardware(helper) ? helper.transcodeSoft() : helper.transcodeFFmpeg();
-        emitter.onNext(b);
+        emitter.onNext(!TranscodeHelper.isUseHardware(helper) ? helper.transcodeSoft() : helper.transcodeFFmpeg());
     }
 }

@@ -35,8 +35,7 @@ object ChannelUtils {
                 val bundle = appInfo.metaData
 
                 // A missing key yields 0; a null metaData throws, is caught, and also returns 0.
-                val svnBuildVersion = bundle.getInt("SvnBuildVersion")
-                return svnBuildVersion
+                return bundle.getInt("SvnBuildVersion")
             }
             return 0
         } catch (e: Exception) {

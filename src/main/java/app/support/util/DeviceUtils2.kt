@@ -58,7 +58,6 @@ object DeviceUtils2 {
 
     @JvmStatic
     fun getOsVersion(): String {
-        val release = Build.VERSION.RELEASE
-        return release
+        return Build.VERSION.RELEASE
     }
 }

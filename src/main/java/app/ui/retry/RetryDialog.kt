@@ -93,8 +93,7 @@ class RetryDialog : DialogFragment() {
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        val root: View? = inflater.inflate(R.layout.layout_dialog_retry, container, false)
-        return root
+        return inflater.inflate(R.layout.layout_dialog_retry, container, false)
     }
 
 

@@ -430,8 +430,6 @@ public class ImageInputHandler extends EditHandler<ImageInputComponent> {
             return null;
         }
 
-        String k = srcImg.getParentFile().getAbsolutePath() + File.separator + UrlStringUtils.toFileName(srcImg.getAbsolutePath()) + ".landmark";
-        File landmarkFile = new File(k);
-        return landmarkFile;
+        return new File(srcImg.getParentFile().getAbsolutePath() + File.separator + UrlStringUtils.toFileName(srcImg.getAbsolutePath()) + ".landmark");
     }
 }

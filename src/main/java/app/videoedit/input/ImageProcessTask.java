@@ -93,9 +93,8 @@ public class ImageProcessTask implements Runnable {
                     // again.
                     for (int l = 0; l < i; ++l) {
                         InputMultiBean bean = inputBean.getMultiPath().get(l);
-                        Uri u = ((UriResource)uris.get(l % uris.size())).getUri();
-                        boolean p = processed.get(l);
-                        if ((p) && u.equals(uri) && bean.width == pathBean.width && bean.height == pathBean.height) {
+                        Uri earlierUri = ((UriResource)uris.get(l % uris.size())).getUri();
+                        if (processed.get(l) && earlierUri.equals(uri) && bean.width == pathBean.width && bean.height == pathBean.height) {
                             fromPath = VideoEditOptions.getResAbsolutePath(handler.configDir, inputBean.getMultiPath().get(l).path);
                             break;
                         }

@@ -187,8 +187,7 @@ public class VideoInputField extends BaseEditComponent<String> {
             // With no path it yields null, and onPostExecute ignores null bitmaps.
             if(arg != null && arg.length > 0) {
                 filePath = arg[0];
-                Bitmap bitmap = VideoUtils.extractFrame(filePath);
-                return bitmap;
+                return VideoUtils.extractFrame(filePath);
             }else{
                 return null;
             }
