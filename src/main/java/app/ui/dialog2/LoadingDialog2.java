@@ -43,8 +43,8 @@ public class LoadingDialog2 implements BiDialogInterface {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         cancelView = dialog.findViewById(R.id.progress_cancle);
-        messageView = (TextView) dialog.findViewById(R.id.progress_tv);
-        progressBar = (ProgressBar) dialog.findViewById(R.id.progress_pb);
+        messageView = dialog.findViewById(R.id.progress_tv);
+        progressBar = dialog.findViewById(R.id.progress_pb);
     }
 
     /**

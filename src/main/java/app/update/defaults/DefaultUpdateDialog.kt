@@ -27,7 +27,7 @@ class DefaultUpdateDialog : IUpdateDialog {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     fun isActivityAlive(context: Context?): Boolean {
         if (context != null && context is Activity) {
-            val activity = context as Activity
+            val activity = context
             if (activity.isFinishing) {
                 Logger.w("DefaultUpdateRemind", "activity is finishing")
                 return false

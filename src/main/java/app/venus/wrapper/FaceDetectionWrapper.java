@@ -34,13 +34,13 @@ public class FaceDetectionWrapper {
         modelPaths = VideoConfig.getInstance().getFontFiles();
         // Fallback is seven paths, model0 to model6, e.g. "<filesDir>/model3.vnmodel".
         if (modelPaths == null) {
-            Logger.warn((Object) "VenusFaceDetectionWrapper", "Paths of venus face detection model is null.");
+            Logger.warn("VenusFaceDetectionWrapper", "Paths of venus face detection model is null.");
             Context ctx = context.getApplicationContext();
             modelPaths = new String[7];
             String dir = ctx.getFilesDir().getPath();
             for (int i = 0; i < modelPaths.length; i++) {
                 modelPaths[i] = dir + String.format("/model%d.vnmodel", i);
-                Logger.warn((Object) "VenusFaceDetectionWrapper", "Use default Path: " + modelPaths[i]);
+                Logger.warn("VenusFaceDetectionWrapper", "Use default Path: " + modelPaths[i]);
             }
         }
         // While this is false, initDetector builds nothing and detectFaces keeps retrying through
@@ -94,7 +94,7 @@ public class FaceDetectionWrapper {
         }
         // A GPU request creates no handle, so it ends at the failure branch below.
         if (detectWithGPU) {
-            Logger.warn((Object) "VenusFaceDetectionWrapper", "The GPU face detection is currently not supported.");
+            Logger.warn("VenusFaceDetectionWrapper", "The GPU face detection is currently not supported.");
 
         } else {
             detectorHandle = Venus.createFaceCpu(modelPaths, mode);
@@ -105,7 +105,7 @@ public class FaceDetectionWrapper {
             }
         }
         if (detectorHandle == -1) {
-            Logger.error((Object) "VenusFaceDetectionWrapper", "face detection initialize failed!");
+            Logger.error("VenusFaceDetectionWrapper", "face detection initialize failed!");
             return;
         }
 

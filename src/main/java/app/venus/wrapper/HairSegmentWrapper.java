@@ -26,17 +26,17 @@ public class HairSegmentWrapper {
     public HairSegmentWrapper(Context context) {
         modelPaths = VideoConfig.getInstance().getStickerFiles();
         if (modelPaths == null) {
-            Logger.warn((Object) "VenusHairSegmentWrapper", "Paths of venus hair segment model is null.");
+            Logger.warn("VenusHairSegmentWrapper", "Paths of venus hair segment model is null.");
             Context ctx = context.getApplicationContext();
             modelPaths = new String[1];
             String dir = ctx.getFilesDir().getPath();
             modelPaths[0] = dir + "/run39hair_seg_2019_08_02_17_29_22_BaseHW_384_256.vnmodel";
-            Logger.warn((Object) "VenusHairSegmentWrapper", "Use default Path: " + modelPaths[0]);
+            Logger.warn("VenusHairSegmentWrapper", "Use default Path: " + modelPaths[0]);
         }
 
         // Only the first path is checked. Any further entries are not read here.
         if (!FileUtil2.isValidFile(modelPaths[0])) {
-            Logger.error((Object) "VenusHairSegmentWrapper", "Hair segment model can not read:" + modelPaths[0]);
+            Logger.error("VenusHairSegmentWrapper", "Hair segment model can not read:" + modelPaths[0]);
             return;
         } else {
             modelValid = true;
@@ -53,11 +53,11 @@ public class HairSegmentWrapper {
         }
 
         if (segmentWithGPU) {
-            Logger.warn((Object) "VenusHairSegmentWrapper", "The GPU hair segment is currently not supported.");
+            Logger.warn("VenusHairSegmentWrapper", "The GPU hair segment is currently not supported.");
         }
 
         if (segmenterHandle == -1) {
-            Logger.error((Object) "VenusHairSegmentWrapper", "Hair segment initialize failed!");
+            Logger.error("VenusHairSegmentWrapper", "Hair segment initialize failed!");
             return;
         }
 
@@ -82,7 +82,7 @@ public class HairSegmentWrapper {
         }
 
         if (useGpu) {
-            Logger.warn((Object) "VenusHairSegmentWrapper", "The GPU hair segment is currently not supported.");
+            Logger.warn("VenusHairSegmentWrapper", "The GPU hair segment is currently not supported.");
         }
 
         segmenterHandle = -1;

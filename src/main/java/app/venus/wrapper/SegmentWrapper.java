@@ -89,7 +89,7 @@ public class SegmentWrapper {
         segmenterHandle = Venus.createNewSegmentCpu(modelPaths, 0);
 
         if (segmenterHandle == -1) {
-            Logger.error((Object) "VenusSegmentWrapper", "create segment error.");
+            Logger.error("VenusSegmentWrapper", "create segment error.");
             return;
         }
 

@@ -31,9 +31,9 @@ public class DropdownInputField extends BaseEditComponent<InputBean.Dropdown> {
     @Override
     public void createView(@NonNull Context context, @NonNull ViewGroup container) {
         rootView = LayoutInflater.from(context).inflate(R.layout.ve_input_effect, container, false);
-        titleView = (TextView) rootView.findViewById(R.id.title_tv);
-        valueView = (TextView) rootView.findViewById(R.id.value_tv);
-        dropButton = (ImageButton) rootView.findViewById(R.id.drop_down_ib);
+        titleView = rootView.findViewById(R.id.title_tv);
+        valueView = rootView.findViewById(R.id.value_tv);
+        dropButton = rootView.findViewById(R.id.drop_down_ib);
     }
 
     @Override

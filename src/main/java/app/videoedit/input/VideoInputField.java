@@ -49,9 +49,9 @@ public class VideoInputField extends BaseEditComponent<String> {
     @Override
     public void createView(@NonNull Context context, @NonNull ViewGroup container) {
         rootView = LayoutInflater.from(context).inflate(R.layout.ve_input_video, container, false);
-        titleView = (TextView) rootView.findViewById(R.id.title_tv);
-        thumbnailView = (XuanCornerImageView) rootView.findViewById(R.id.choose_tv);
-        tipsView = (TextView) rootView.findViewById(R.id.tipsTv);
+        titleView = rootView.findViewById(R.id.title_tv);
+        thumbnailView = rootView.findViewById(R.id.choose_tv);
+        tipsView = rootView.findViewById(R.id.tipsTv);
     }
 
     @Override

@@ -231,7 +231,7 @@ public class VideoEditViewModel extends AndroidViewModel {
             if (videoMusic.bgMusic != null) {
                 // Clamped to 0..100 and then scaled: 150 gives 1.0 and -5 gives 0.0.
                 int volRate = Math.max(0, Math.min(videoMusic.bgMusic.vol, 100));
-                videoEditBean.bgMusicVolRate = ((float)volRate) / 100.0f;
+                videoEditBean.bgMusicVolRate = volRate / 100.0f;
                 if (!TextUtils.isEmpty(videoMusic.bgMusic.path)) {
                     String bgMusic = videoEditOptions.getResAbsolutePath(videoMusic.bgMusic.path);
                     if (new File(bgMusic).exists()) {
@@ -242,7 +242,7 @@ public class VideoEditViewModel extends AndroidViewModel {
 
             if (videoMusic.originalMusic != null) {
                 int volRate = Math.max(0, Math.min(videoMusic.originalMusic.vol, 100));
-                videoEditBean.bgVideoVolRate = ((float) volRate) / 100.0f;
+                videoEditBean.bgVideoVolRate = volRate / 100.0f;
             }
         }
     }
