@@ -72,7 +72,7 @@ public class SodaUriHandler implements ISodaUriService {
     public boolean isHandleShenQuTinyVideoPlayUri(Uri uri) {
         int code = matchCode(uri);
         MLog.info("SodaUriServiceImpl", "isHandleShenQuTinyVideoPlayUri match code " + code);
-        if (code == -1) {
+        if (code == UriMatcher.NO_MATCH) {
             return false;
         }
         if (code == SodaUriCodes.SHENQU_VIDEO
@@ -155,7 +155,7 @@ public class SodaUriHandler implements ISodaUriService {
     public int handleUri(Context context, Uri uri, HashMap<String, Object> ext) {
         int code = matchCode(uri);
         MLog.info("SodaUriServiceImpl", "handleUri match code " + code + "uri" + uri);
-        if (code == -1) {
+        if (code == UriMatcher.NO_MATCH) {
             // ignore all the unknown uri
             return code;
         }
@@ -170,7 +170,7 @@ public class SodaUriHandler implements ISodaUriService {
 
     @Override
     public int handleUriString(Context context, String uri, HashMap<String, Object> ext) {
-        int code = -1;
+        int code = UriMatcher.NO_MATCH;
         if (!StringUtils2.isEmpty(uri)) {
             code = handleUri(context, Uri.parse(uri), ext);
         } else {
@@ -182,7 +182,7 @@ public class SodaUriHandler implements ISodaUriService {
     @Override
     public int matchCode(String uri) {
         if (StringUtils2.isEmpty(uri)) {
-            return -1;
+            return UriMatcher.NO_MATCH;
         }
         return matchCode(Uri.parse(uri));
     }
@@ -190,7 +190,7 @@ public class SodaUriHandler implements ISodaUriService {
     @Override
     public int matchCode(Uri uri) {
         if (uri == null) {
-            return -1;
+            return UriMatcher.NO_MATCH;
         }
         ensureInitialized();
         return matcher.match(uri);

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import app.toast2.ToastUtil
 import app.util.FileUriUtil
 import c.k.b.util.PackageUtil
@@ -28,10 +29,10 @@ class ShareServiceImpl : ShareService {
 
     override fun isAppInstalled(target: ShareTarget): Boolean {
         return when (target) {
-            ShareTarget.QQ -> PackageUtil.isPackageInstalled("com.tencent.mobileqq", 16384)
-            ShareTarget.WECHAT -> PackageUtil.isPackageInstalled("com.tencent.mm", 16384)
-            ShareTarget.KUAISHOU -> PackageUtil.isPackageInstalled("com.smile.gifmaker", 16384)
-            ShareTarget.DOUYIN -> PackageUtil.isPackageInstalled("com.ss.android.ugc.aweme", 16384)
+            ShareTarget.QQ -> PackageUtil.isPackageInstalled("com.tencent.mobileqq", PackageManager.GET_CONFIGURATIONS)
+            ShareTarget.WECHAT -> PackageUtil.isPackageInstalled("com.tencent.mm", PackageManager.GET_CONFIGURATIONS)
+            ShareTarget.KUAISHOU -> PackageUtil.isPackageInstalled("com.smile.gifmaker", PackageManager.GET_CONFIGURATIONS)
+            ShareTarget.DOUYIN -> PackageUtil.isPackageInstalled("com.ss.android.ugc.aweme", PackageManager.GET_CONFIGURATIONS)
             // OTHER counts as installed because it falls back to the system chooser.
             ShareTarget.OTHER -> true
         }

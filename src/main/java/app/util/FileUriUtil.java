@@ -27,7 +27,7 @@ public class FileUriUtil {
         // instead of a file URI.
         if (file != null && file.exists()) {
             Uri fileUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 fileUri = FileProvider.getUriForFile(context, fileProvider, file);
             } else {
                 fileUri = Uri.fromFile(file);

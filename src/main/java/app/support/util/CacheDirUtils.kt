@@ -9,7 +9,7 @@ import java.io.File
 object CacheDirUtils {
     fun getCacheDir(context: Context): File {
         // From API 29 no permission is checked; falls back to internal cacheDir.
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             return context.externalCacheDir ?: context.cacheDir
         } else {
             val cacheDir = context.cacheDir

@@ -3,6 +3,7 @@ package app.videoedit.input;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import androidx.annotation.NonNull;
@@ -45,7 +46,7 @@ public class InputMaskHandler extends EditHandler<ImageInputComponent> {
         Bitmap bitmap = BitmapFactory.decodeStream(in);
         // The input is closed before the same path is reopened for writing.
         in.close();
-        bitmap = fillBackground(bitmap, 0xff000000);
+        bitmap = fillBackground(bitmap, Color.BLACK);
         try (FileOutputStream out = new FileOutputStream(sourcePath)) {
           bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
           out.flush();
