@@ -72,7 +72,7 @@ public class SodaUriHandler implements ISodaUriService {
     public boolean isHandleShenQuTinyVideoPlayUri(Uri uri) {
         int code = matchCode(uri);
         MLog.info("SodaUriServiceImpl", "isHandleShenQuTinyVideoPlayUri match code " + code);
-        if (code == -1) {
+        if (code == UriMatcher.NO_MATCH) {
             return false;
         }
         if (code == SodaUriCodes.SHENQU_VIDEO
@@ -86,8 +86,7 @@ public class SodaUriHandler implements ISodaUriService {
     @Override
     public boolean isHandleShenQuTinyVideoPlayUriString(String uri) {
         if (!StringUtils2.isEmpty(uri)) {
-            Uri uri1 = Uri.parse(uri);
-            return isHandleShenQuTinyVideoPlayUri(uri1);
+            return isHandleShenQuTinyVideoPlayUri(Uri.parse(uri));
         }
         MLog.info("SodaUriServiceImpl", "handleUriString is Empty");
         return false;
@@ -156,7 +155,7 @@ public class SodaUriHandler implements ISodaUriService {
     public int handleUri(Context context, Uri uri, HashMap<String, Object> ext) {
         int code = matchCode(uri);
         MLog.info("SodaUriServiceImpl", "handleUri match code " + code + "uri" + uri);
-        if (code == -1) {
+        if (code == UriMatcher.NO_MATCH) {
             // ignore all the unknown uri
             return code;
         }
@@ -171,10 +170,9 @@ public class SodaUriHandler implements ISodaUriService {
 
     @Override
     public int handleUriString(Context context, String uri, HashMap<String, Object> ext) {
-        int code = -1;
+        int code = UriMatcher.NO_MATCH;
         if (!StringUtils2.isEmpty(uri)) {
-            Uri uri1 = Uri.parse(uri);
-            code = handleUri(context, uri1, ext);
+            code = handleUri(context, Uri.parse(uri), ext);
         } else {
             MLog.info("SodaUriServiceImpl", "handleUriString is Empty");
         }
@@ -184,20 +182,18 @@ public class SodaUriHandler implements ISodaUriService {
     @Override
     public int matchCode(String uri) {
         if (StringUtils2.isEmpty(uri)) {
-            return -1;
+            return UriMatcher.NO_MATCH;
         }
-        Uri u = Uri.parse(uri);
-        return matchCode(u);
+        return matchCode(Uri.parse(uri));
     }
 
     @Override
     public int matchCode(Uri uri) {
         if (uri == null) {
-            return -1;
+            return UriMatcher.NO_MATCH;
         }
         ensureInitialized();
-        int code = matcher.match(uri);
-        return code;
+        return matcher.match(uri);
     }
 
     /**
@@ -246,8 +242,8 @@ public class SodaUriHandler implements ISodaUriService {
         List<String> segments = uri.getPathSegments();
         MLog.info("SodaUriServiceImpl", uri.toString() + "segments" + segments);
         String topic = segments.get(2);
-        String musicZSD = uri.getQueryParameter("isMusic");
-        if ("1".equals(musicZSD)) { // 来自音乐铺
+        String isMusic = uri.getQueryParameter("isMusic");
+        if ("1".equals(isMusic)) { // 来自音乐铺
             String singer = uri.getQueryParameter("singer");
             String musicId = uri.getQueryParameter("musicId");
             handleSplashUri(uri);
