@@ -4,7 +4,9 @@ import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -139,9 +141,12 @@ public abstract class PopupComponent extends ProgressDialog2 implements IPopupCo
         // Does nothing before the dialog and its window exist. The decor-view flags are applied
         // only on API 19 and above.
         if(this.getDialog() != null && this.getDialog().getWindow() != null) {
-            this.getDialog().getWindow().setFlags(1024, 1024);
-            if(Build.VERSION.SDK_INT >= 19) {
-                this.getDialog().getWindow().getDecorView().setSystemUiVisibility(5894);
+            this.getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                this.getDialog().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
             }
         }
 

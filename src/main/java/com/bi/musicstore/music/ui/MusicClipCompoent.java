@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,7 +125,7 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
         // Only the style argument is set here. The dialog window's flags, size and position are
         // all set in onCreateDialog.
         super.onCreate(savedInstanceState);
-        setStyle(0, 16973830);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_NoTitleBar);
     }
 
     /**
@@ -136,19 +137,17 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setCanceledOnTouchOutside(false);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before the window gets content.
-        dialog.requestWindowFeature(1);
+        // It must be requested before the window gets content.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
-        // 2 is FLAG_DIM_BEHIND. The dim amount itself is set later in onStart from "need_bg".
-        dialog.getWindow().addFlags(2);
-        // -1 is MATCH_PARENT for the width. The height converts 172dp to pixels.
-        dialog.getWindow().setLayout(-1, DisplayUtil.dpToPx(172.0f));
-        // 80 is Gravity.BOTTOM.
-        dialog.getWindow().setGravity(80);
-        // 8 is FLAG_NOT_FOCUSABLE. onStart clears it again, so the dialog takes focus only once it
-        // is started.
-        dialog.getWindow().setFlags(8, 8);
+        // The dim amount itself is set later in onStart from "need_bg".
+        dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        // The height converts 172dp to pixels.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(172.0f));
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
+        // onStart clears it again, so the dialog takes focus only once it is started.
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         setupWindow();
         return dialog;
     }
@@ -319,7 +318,7 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
                 params.dimAmount = 0.0f;
             }
             window.setAttributes(params);
-            window.clearFlags(8);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
     }
 
@@ -434,8 +433,8 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(this.musicPath);
-            // 9 is METADATA_KEY_DURATION, a millisecond count returned as a string.
-            String duration = retriever.extractMetadata(9);
+            // The duration is a millisecond count returned as a string.
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             this.musicDuration = Integer.parseInt(duration);
         } catch (Exception e) {
             this.musicDuration = 0;

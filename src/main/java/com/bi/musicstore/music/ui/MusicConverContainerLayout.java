@@ -8,6 +8,7 @@ import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -89,36 +90,35 @@ public class MusicConverContainerLayout extends RelativeLayout {
             cancelAnimations();
             // For type 1 the tape shows only while playing. Other types keep the tape as it was.
             if (this.musicType == 1) {
-                // Visibility 4 is INVISIBLE, 8 is GONE and 0 is VISIBLE.
-                this.tapeView.setVisibility(4);
+                this.tapeView.setVisibility(View.INVISIBLE);
             }
-            this.diskView.setVisibility(4);
+            this.diskView.setVisibility(View.INVISIBLE);
             // A type 2 track in PLAY shows the spinner in place of the play button, and the disk
             // stays hidden.
             if (musicType2 == 2 && IMusicStoreClient.PlayState.PLAY == playState) {
-                this.playView.setVisibility(8);
-                this.loadingView.setVisibility(0);
+                this.playView.setVisibility(View.GONE);
+                this.loadingView.setVisibility(View.VISIBLE);
                 this.loadingView.setIndeterminate(false);
                 this.loadingView.setIndeterminate(true);
             } else if (IMusicStoreClient.PlayState.NORMAL == playState) {
-                this.playView.setVisibility(0);
+                this.playView.setVisibility(View.VISIBLE);
                 this.playView.setImageLevel(0);
-                this.loadingView.setVisibility(8);
+                this.loadingView.setVisibility(View.GONE);
             } else if (IMusicStoreClient.PlayState.PLAY == playState) {
-                this.playView.setVisibility(0);
-                this.tapeView.setVisibility(0);
-                this.diskView.setVisibility(0);
+                this.playView.setVisibility(View.VISIBLE);
+                this.tapeView.setVisibility(View.VISIBLE);
+                this.diskView.setVisibility(View.VISIBLE);
                 this.playView.setImageLevel(1);
-                this.loadingView.setVisibility(8);
+                this.loadingView.setVisibility(View.GONE);
                 startDiskAnimation();
             } else if (IMusicStoreClient.PlayState.STOP == playState) {
-                this.playView.setVisibility(0);
+                this.playView.setVisibility(View.VISIBLE);
                 this.playView.setImageLevel(0);
-                this.loadingView.setVisibility(8);
+                this.loadingView.setVisibility(View.GONE);
             } else {
-                this.playView.setVisibility(0);
+                this.playView.setVisibility(View.VISIBLE);
                 this.playView.setImageLevel(0);
-                this.loadingView.setVisibility(8);
+                this.loadingView.setVisibility(View.GONE);
             }
             if (TextUtils.isEmpty(coverUrl2)) {
                 this.coverView.setImageResource(R.drawable.video_shoot_music_cover_big);
@@ -168,7 +168,7 @@ public class MusicConverContainerLayout extends RelativeLayout {
                 // INFINITE, so the spin runs until cancelAnimations stops it.
                 ObjectAnimator rotationAnimator2 = ObjectAnimator.ofFloat(MusicConverContainerLayout.this.diskView, "rotation", new float[]{0.0f, 360.0f});
                 rotationAnimator2.setInterpolator(new LinearInterpolator());
-                rotationAnimator2.setRepeatCount(-1);
+                rotationAnimator2.setRepeatCount(ValueAnimator.INFINITE);
                 rotationAnimator2.setDuration(1980L);
                 rotationAnimator2.start();
                 MusicConverContainerLayout.this.rotationAnimator = rotationAnimator2;

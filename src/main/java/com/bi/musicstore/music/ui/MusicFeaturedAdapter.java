@@ -1,5 +1,6 @@
 package com.bi.musicstore.music.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -545,7 +546,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
             intent.putExtra("source_from", "99");
             context.startActivity(intent);
         } else {
-            ((BaseActivity) context).setResult(-1, intent);
+            ((BaseActivity) context).setResult(Activity.RESULT_OK, intent);
         }
         ((BaseActivity) context).finish();
 

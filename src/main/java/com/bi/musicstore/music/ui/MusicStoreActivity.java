@@ -246,7 +246,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.WirelessSettings"));
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 // 判断当前手机上是否有这个activity，如果有就启动，没有就启动通用的设置activity
                 if (getPackageManager().resolveActivity(intent, 0) == null) {
                     MLog.info(TAG, "resolveActivity null --" + intent);

@@ -124,7 +124,7 @@ class UploadMusicActivity : BaseActivity(), OnUploadViewListener, OnMusicActionL
         statusBarHelper?.fitsSystemWindows(true)
         statusBarHelper?.navigationBarColor(R.color.ms_color_666)
         statusBarHelper?.statusBarColor(R.color.white)
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             statusBarHelper?.statusBarColor(R.color.ms_color_status_bar_half_transparent)
         }
         statusBarHelper?.init()

@@ -45,11 +45,11 @@ public class GetVideoMetadataTask extends AsyncTask<String, Integer, GetVideoMet
             retriever.setDataSource(fd);
             // A key the file lacks comes back as null, the parse then throws, and the whole read
             // is reported as an error.
-            float width = Float.parseFloat(retriever.extractMetadata(18));
-            float height = Float.parseFloat(retriever.extractMetadata(19));
-            int rotation = Integer.parseInt(retriever.extractMetadata(24));
-            long duration = Long.parseLong(retriever.extractMetadata(9));
-            long bitrate = Long.parseLong(retriever.extractMetadata(20));
+            float width = Float.parseFloat(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            float height = Float.parseFloat(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            int rotation = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+            long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            long bitrate = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
             VideoInfo vm = new VideoInfo(width, height, rotation, duration, bitrate);
             result.info = vm;
         } catch (Exception e) {

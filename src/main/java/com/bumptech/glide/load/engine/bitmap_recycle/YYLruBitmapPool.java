@@ -36,10 +36,10 @@ public class YYLruBitmapPool extends LruBitmapPool {
      */
     public static Set<Bitmap.Config> getDefaultAllowedConfigs() {
         Set<Bitmap.Config> sConfigs = new HashSet<>(Arrays.asList(Bitmap.Config.values()));
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             sConfigs.add(null);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             sConfigs.remove(Bitmap.Config.HARDWARE);
         }
         return Collections.unmodifiableSet(sConfigs);
