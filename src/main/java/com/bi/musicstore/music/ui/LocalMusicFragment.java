@@ -73,8 +73,7 @@ public class LocalMusicFragment extends BaseFragment2 {
      * A new mutable list on each call.
      */
     public final List<MusicStoreInfoData> getEmptyMusicList() {
-        List<MusicStoreInfoData> emptyList = new ArrayList<MusicStoreInfoData>();
-        return emptyList;
+        return new ArrayList<MusicStoreInfoData>();
     }
     public void showLoadingView() {
         if (loadingView != null) {
@@ -187,7 +186,7 @@ public class LocalMusicFragment extends BaseFragment2 {
      * run passes true to getLocalMusicList.
      */
     public void initView(View rootView) {
-        musicListView = (ListView) rootView.findViewById(R.id.local_muisc_list);
+        musicListView = rootView.findViewById(R.id.local_muisc_list);
 
         adapter = new MusicStoreLocalMusicAdapter(getContext());
         // The source is set before the adapter is attached to the list view.

@@ -157,21 +157,20 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // musicPath stays null when no music info was passed. The stop, play and metadata calls
         // below all read it.
-        this.musicInfo = (MusicStoreInfoData) getArguments().getParcelable("constant_music_info");
+        this.musicInfo = getArguments().getParcelable("constant_music_info");
         this.recordDuration = getArguments().getInt("record_duration");
         getArguments().getString("from_path", "");
-        MusicStoreInfoData musicStoreInfoData = this.musicInfo;
-        if (musicStoreInfoData != null) {
-            this.musicPath = musicStoreInfoData.musicPath;
+        if (this.musicInfo != null) {
+            this.musicPath = this.musicInfo.musicPath;
             MLog.info("MusicClipCompoent", "mMusicInfo [" + this.musicInfo.toString() + "], mRecordDuration [" + this.recordDuration + "]");
         }
         View rootView = inflater.inflate(R.layout.layout_music_clip_dialog, container, false);
-        this.startTimeView = (TextView) rootView.findViewById(R.id.music_clip_start_time);
-        this.endTimeView = (TextView) rootView.findViewById(R.id.music_clip_end_time);
-        this.actionView = (ImageView) rootView.findViewById(R.id.music_clip_action);
-        this.clipTipView = (TextView) rootView.findViewById(R.id.music_clip_text);
-        this.cancelView = (ImageView) rootView.findViewById(R.id.music_clip_cancel);
-        this.waveLayout = (MusicWaveLayout) rootView.findViewById(R.id.music_wave_layout);
+        this.startTimeView = rootView.findViewById(R.id.music_clip_start_time);
+        this.endTimeView = rootView.findViewById(R.id.music_clip_end_time);
+        this.actionView = rootView.findViewById(R.id.music_clip_action);
+        this.clipTipView = rootView.findViewById(R.id.music_clip_text);
+        this.cancelView = rootView.findViewById(R.id.music_clip_cancel);
+        this.waveLayout = rootView.findViewById(R.id.music_wave_layout);
         this.waveLayout.setOnMusicScrollListener(this);
         // recordDuration is in seconds, while scroll positions and musicDuration are in
         // milliseconds.
@@ -238,18 +237,15 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
 
     @Override
     public void onDestroy() {
-        Disposable disposable = this.beatDisposable;
-        if (disposable != null && !disposable.isDisposed()) {
+        if (this.beatDisposable != null && !this.beatDisposable.isDisposed()) {
             this.beatDisposable.dispose();
             this.beatDisposable = null;
         }
-        Disposable disposable2 = this.loadDisposable;
-        if (disposable2 != null && !disposable2.isDisposed()) {
+        if (this.loadDisposable != null && !this.loadDisposable.isDisposed()) {
             this.loadDisposable.dispose();
             this.loadDisposable = null;
         }
-        Disposable disposable3 = this.cropDisposable;
-        if (disposable3 != null && !disposable3.isDisposed()) {
+        if (this.cropDisposable != null && !this.cropDisposable.isDisposed()) {
             this.cropDisposable.dispose();
             this.cropDisposable = null;
         }
@@ -262,9 +258,8 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        DialogDismissListener dialogDismissListener = this.dismissListener;
-        if (dialogDismissListener != null) {
-            dialogDismissListener.onDisMiss();
+        if (this.dismissListener != null) {
+            this.dismissListener.onDisMiss();
         }
     }
 
@@ -279,21 +274,18 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
         }
         AxisServices.Companion.getService(IMusicStoreCore.class).seekMusic(musicStart);
         this.waveLayout.startProgress(scrollPos);
-        OnMusicClipListener onMusicClipListener = this.clipListener;
-        if (onMusicClipListener != null) {
-            onMusicClipListener.onMusicStart();
+        if (this.clipListener != null) {
+            this.clipListener.onMusicStart();
         }
     }
 
     @Override // com.bi.musicstore.music.ui.OnMusicScrollListener
     public void onMusicScrolling(int startPosition) {
         this.scrollPosition = startPosition;
-        TextView textView = this.startTimeView;
-        textView.setText(formatTime(this.scrollPosition));
-        TextView textView2 = this.endTimeView;
+        this.startTimeView.setText(formatTime(this.scrollPosition));
         // The end label is the scroll start plus the record window. For example, 30000 ms plus 15
         // s gives 45000 ms.
-        textView2.setText(formatTime(this.scrollPosition + (this.recordDuration * 1000)));
+        this.endTimeView.setText(formatTime(this.scrollPosition + (this.recordDuration * 1000)));
     }
 
     @Override
@@ -354,8 +346,7 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
     }
 
     public final void dismissLoadingDialog() {
-        ProgressLoadingDialog progressLoadingDialog = this.loadingDialog;
-        if (progressLoadingDialog != null && progressLoadingDialog.isAdded()) {
+        if (this.loadingDialog != null && this.loadingDialog.isAdded()) {
             // The progress is reset so that the next crop's dialog starts from zero.
             this.loadingDialog.updateProgress(0.0f);
             this.loadingDialog.hide();
@@ -382,9 +373,8 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
     public final void startPlayback() {
         // A value of 0 or less means no saved position, so playback begins at the start of the
         // track.
-        int i = this.scrollPosition;
-        if (i > 0) {
-            this.waveLayout.restorePosition(i);
+        if (this.scrollPosition > 0) {
+            this.waveLayout.restorePosition(this.scrollPosition);
             return;
         }
         AxisServices.Companion.getService(IMusicStoreCore.class).playMusic(this.musicPath, true);
@@ -446,10 +436,8 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
                 MLog.error("MusicClipCompoent", "initMusicUI release error=" + e.toString());
             }
         }
-        TextView textView = this.startTimeView;
-        textView.setText(formatTime(0));
-        TextView textView2 = this.endTimeView;
-        textView2.setText(formatTime(this.recordDuration * 1000));
+        this.startTimeView.setText(formatTime(0));
+        this.endTimeView.setText(formatTime(this.recordDuration * 1000));
         // Scrolling is refused when the track is shorter than the record window. For example, a
         // 10000 ms track is shorter than a 15 s window.
         if (this.musicDuration < this.recordDuration * 1000) {

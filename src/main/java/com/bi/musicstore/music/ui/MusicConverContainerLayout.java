@@ -48,12 +48,12 @@ public class MusicConverContainerLayout extends RelativeLayout {
     @Override // android.view.View
     public void onFinishInflate() {
         super.onFinishInflate();
-        this.coverView = (ImageView) findViewById(R.id.music_conver);
-        this.playView = (ImageView) findViewById(R.id.musicPlay);
+        this.coverView = findViewById(R.id.music_conver);
+        this.playView = findViewById(R.id.musicPlay);
         findViewById(R.id.roundProgressbarWithProgress);
-        this.loadingView = (ProgressBar) findViewById(R.id.loading_progress);
-        this.tapeView = (ImageView) findViewById(R.id.music_conver_tape);
-        this.diskView = (ImageView) findViewById(R.id.music_conver_disk);
+        this.loadingView = findViewById(R.id.loading_progress);
+        this.tapeView = findViewById(R.id.music_conver_tape);
+        this.diskView = findViewById(R.id.music_conver_disk);
         this.inflated = true;
     }
 
@@ -134,14 +134,12 @@ public class MusicConverContainerLayout extends RelativeLayout {
         // The slide is cancelled before the rotation on purpose. Cancelling an animator also fires
         // onAnimationEnd, which starts and stores a rotation, and the next block then cancels that
         // rotation.
-        Animator animator = this.slideAnimator;
-        if (animator != null) {
-            animator.cancel();
+        if (this.slideAnimator != null) {
+            this.slideAnimator.cancel();
             this.slideAnimator = null;
         }
-        Animator animator2 = this.rotationAnimator;
-        if (animator2 != null) {
-            animator2.cancel();
+        if (this.rotationAnimator != null) {
+            this.rotationAnimator.cancel();
             this.rotationAnimator = null;
         }
     }
@@ -153,7 +151,7 @@ public class MusicConverContainerLayout extends RelativeLayout {
 
             @Override // android.animation.ValueAnimator.AnimatorUpdateListener
             public void onAnimationUpdate(ValueAnimator animation) {
-                MusicConverContainerLayout.this.diskView.setTranslationX((float) ((Integer) animation.getAnimatedValue()).intValue());
+                MusicConverContainerLayout.this.diskView.setTranslationX(((Integer) animation.getAnimatedValue()).intValue());
             }
         });
         slideAnimator2.addListener(new Animator.AnimatorListener() {

@@ -27,7 +27,7 @@ public class MusicFeaturedAdapter$$SlyBinder implements SlyBridge.IMessageHandle
     public void handlerMessage(Message msg) {
         // Each message is checked against all three types, so a payload reaches every handler
         // whose type it matches.
-        MusicFeaturedAdapter mTarget = (MusicFeaturedAdapter)this.target.get();
+        MusicFeaturedAdapter mTarget = this.target.get();
         if (mTarget != null) {
             if (msg.obj instanceof IMusicStoreClient_refreshMusicDownloadState_EventArgs) {
                 mTarget.refreshMusicDownloadState((IMusicStoreClient_refreshMusicDownloadState_EventArgs)msg.obj);

@@ -291,7 +291,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
             }
             // Adapter positions include header rows, so the header count is subtracted to index
             // mData.
-            final MusicStoreInfoData info = (MusicStoreInfoData) mData.get(pos - getHeaderLayoutCount());
+            final MusicStoreInfoData info = mData.get(pos - getHeaderLayoutCount());
             if (info != null) {
                 musicViewHolder.coverContainer.updateMusicState(info.imgUrl, info.prepareState, info.playState);
             }
@@ -537,7 +537,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
         int musicDuration = AxisServices.Companion.getService(IMusicStoreCore.class).getDuration(info.musicPath);
         MLog.info("MusicFeaturedAdapter", "musicDuration :" + musicDuration);
         // Integer division drops the remainder: 95500 becomes 95.
-        intent.putExtra("music_record_duration", (int) (musicDuration / 1000));
+        intent.putExtra("music_record_duration", musicDuration / 1000);
         // From the main or push entries the record screen is opened; otherwise, a null fromPage
         // included, the result goes back to the caller with -1 (RESULT_OK). The store screen is
         // finished in both cases.

@@ -117,8 +117,7 @@ public class MusicFeaturedFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_music_featured, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_music_featured, container, false);
     }
 
 

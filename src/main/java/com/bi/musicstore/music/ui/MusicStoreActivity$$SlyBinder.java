@@ -25,7 +25,7 @@ public class MusicStoreActivity$$SlyBinder implements SlyBridge.IMessageHandler 
 
     @Override
     public void handlerMessage(Message msg) {
-        MusicStoreActivity target = (MusicStoreActivity)this.target.get();
+        MusicStoreActivity target = this.target.get();
         if(target == null) {
             return;
         } else {

@@ -12,7 +12,6 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.Window;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -218,7 +217,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
             MusicReporter.reportRightButtonClick(musicFromPath);
         });
 
-        ((TextView) findViewById(R.id.music_search_tv)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.music_search_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //播放滞空

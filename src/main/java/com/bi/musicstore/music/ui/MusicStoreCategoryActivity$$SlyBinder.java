@@ -24,7 +24,7 @@ public class MusicStoreCategoryActivity$$SlyBinder implements SlyBridge.IMessage
 
     @Override
     public void handlerMessage(Message msg) {
-        MusicStoreCategoryActivity target = (MusicStoreCategoryActivity)this.target.get();
+        MusicStoreCategoryActivity target = this.target.get();
         if(target == null) {
             return;
         } else {

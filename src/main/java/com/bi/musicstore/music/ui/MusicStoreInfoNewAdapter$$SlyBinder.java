@@ -22,7 +22,7 @@ public class MusicStoreInfoNewAdapter$$SlyBinder implements SlyBridge.IMessageHa
     }
 
     public void handlerMessage(Message msg) {
-        MusicStoreInfoNewAdapter tar = (MusicStoreInfoNewAdapter) this.target.get();
+        MusicStoreInfoNewAdapter tar = this.target.get();
         if (tar != null) {
             // Messages are routed by payload type, and each check is independent.
             if (msg.obj instanceof ClipState) {

@@ -198,8 +198,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
         updateViewHolder(holder, info);
         holder.collectView.setOnClickListener(v -> {
             if (itemActionsListener != null) {
-                MusicStoreInfoData info1 = (MusicStoreInfoData) v.getTag();
-                itemActionsListener.onCollected(info1);
+                itemActionsListener.onCollected((MusicStoreInfoData) v.getTag());
             }
         });
         holder.shootView.setOnClickListener(new ThrottledClickListener() {
@@ -812,11 +811,11 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
         public ViewHolder(View itemView) {
             super(itemView);
 
-            coverContainer = (MusicConverContainerLayout) itemView.findViewById(R.id.music_cover_container);
-            nameView = (TextView) itemView.findViewById(R.id.music_name);
-            lyricView = (TextView) itemView.findViewById(R.id.music_lyric);
-            shootView = (ImageView) itemView.findViewById(R.id.musicShoot);
-            actionView = (TextView) itemView.findViewById(R.id.musicAction);
+            coverContainer = itemView.findViewById(R.id.music_cover_container);
+            nameView = itemView.findViewById(R.id.music_name);
+            lyricView = itemView.findViewById(R.id.music_lyric);
+            shootView = itemView.findViewById(R.id.musicShoot);
+            actionView = itemView.findViewById(R.id.musicAction);
 
             bottomView = itemView.findViewById(R.id.musicBottom);
             collectView = itemView.findViewById(R.id.collect);

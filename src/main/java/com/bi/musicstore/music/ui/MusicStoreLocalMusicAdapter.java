@@ -141,12 +141,11 @@ public class MusicStoreLocalMusicAdapter extends BaseAdapter {
         holder.shootView.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onAcceptedClick(View view) {
-                MusicStoreInfoData tmep = info;
-                if (tmep != null) {
+                if (info != null) {
                     // A row that is playing and whose file exists is stopped before the item is
                     // posted. InfoDataMessage is what the search screen listens for to open the
                     // clip dialog.
-                    if (PlayState.PLAY == tmep.playState && FileUtil2.isFileExist(tmep.musicPath)) {
+                    if (PlayState.PLAY == info.playState && FileUtil2.isFileExist(info.musicPath)) {
                         togglePlay(info);
                     }
                     Sly.postMessage(new InfoDataMessage(info));
