@@ -310,7 +310,6 @@ internal class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
             if (!TextUtils.isEmpty(sourcePath)){
                 var sourceFile = File(this.sourcePath)
                 if(sourceFile.exists()){
-                    var srcCahce = false
                     var md5 = ""
                     try {
                         md5 =  MD5Utils.getFileMD5String(sourceFile)
@@ -324,10 +323,9 @@ internal class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
                         Logger.i("FileUtils", "UpdateService.isValidUpdateFile, file = $sourcePath, length = " + sourceFile.length() + ", info.md5 = " + entity.getSourceVerMd5() + ", file md5 = " + md5)
                         DownloadNotifier.instance.notifyError(505)
                     }
-                    srcCahce = same
                     // The upgrade type is set to 1 on the main thread once the source apk is
                     // confirmed, and stays 1 if the merge succeeds.
-                    if(srcCahce){
+                    if(same){
                         handler.post(Runnable {
                             entity.setUpgradetype(1)
                             UpdatePref.instance().setUpgradeType(1)
@@ -335,7 +333,6 @@ internal class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
 
                         val diffPatchfile = FileHelper.getFile(storagePath, entity.getDiffPatchFileName())
                         if (diffPatchfile.exists()){
-                            var increcache = false
                             //检查diff文件
                             var md5 = ""
                             try {
@@ -351,9 +348,8 @@ internal class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
                                 Logger.i("FileUtils", "UpdateService.isValidUpdateFile, file = " + diffPatchfile.path + ", length = " + diffPatchfile.length() + ", info.md5 = " +  entity.getDiffPatchMd5() + ", file md5 = " + md5)
                                 DownloadNotifier.instance.notifyError(505)
                             }
-                            increcache = same
 
-                            if(increcache){
+                            if(same){
                                 handler.post(Runnable {
                                     // The start time is taken on the main thread just before the
                                     // merge begins, so the reported duration covers the merge

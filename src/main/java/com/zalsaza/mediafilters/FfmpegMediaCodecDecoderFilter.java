@@ -262,7 +262,7 @@ public class FfmpegMediaCodecDecoderFilter extends AbstractMediaDecoderFilter im
                             // released right after delivery.
                             mediaSample.mDataByteBuffer = ByteBuffer.allocate(data.remaining());
                             if (null == mediaSample.mDataByteBuffer) {
-                                Logger.error((Object) TAG, "no memory to allocate for decode");
+                                Logger.error(TAG, "no memory to allocate for decode");
                                 mError = true;
                                 return;
                             }
@@ -381,8 +381,7 @@ public class FfmpegMediaCodecDecoderFilter extends AbstractMediaDecoderFilter im
 
     @Override
     public void handleMessage(Message msg) {
-        int what = msg.what;
-        switch (what) {
+        switch (msg.what) {
             case MSG_DECODER: {
                 doDecodeFrame();
                 break;

@@ -71,7 +71,7 @@ public class ZoomViewDecorator {
         if (scroller.computeScrollOffset()) {
             scrollX = scroller.getCurrX();
             // The matrix is rebuilt only while the scroller runs; draw reuses the last one.
-            applyZoomDepth((float)scrollX);
+            applyZoomDepth(scrollX);
             getView().invalidate();
         }
     }

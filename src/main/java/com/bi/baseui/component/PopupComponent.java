@@ -61,7 +61,7 @@ public abstract class PopupComponent extends ProgressDialog2 implements IPopupCo
         // Detaches the view from its parent first. Any Throwable, including one from
         // super.onDestroyView, is logged and not rethrown.
         try {
-            if(this.getView() != null && (ViewGroup)this.getView().getParent() != null) {
+            if(this.getView() != null && this.getView().getParent() != null) {
                 ((ViewGroup)this.getView().getParent()).removeView(this.getView());
             }
             super.onDestroyView();

@@ -103,8 +103,7 @@ public class ArcProgressView extends View {
     public void setProgress(long progress) {
         // Float division, so progress 30 with max 120 gives 0.25, or 90 degrees. With max 0 the
         // result is Infinity, or NaN for 0/0.
-        float tmp = 1f * progress / max;
-        this.setProgress(tmp);
+        this.setProgress(1f * progress / max);
     }
 
     public void setShapedColor(@ColorInt int shapedColor) {

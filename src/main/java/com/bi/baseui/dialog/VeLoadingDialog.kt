@@ -138,8 +138,7 @@ class VeLoadingDialog : ProgressDialog2() {
         try {
             // An empty tag falls back to a shared default tag.
             val TAG = if (TextUtils.isEmpty(tag)) "common_progress_loading" else tag
-            val ft = activity.supportFragmentManager
-            this.show(ft, TAG)
+            this.show(activity.supportFragmentManager, TAG)
             // onShow fires once show() has been called, without waiting for the dialog to appear.
             loadingListener?.onShow()
         } catch (e: Exception) {

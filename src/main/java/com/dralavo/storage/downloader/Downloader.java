@@ -165,8 +165,7 @@ public class Downloader {
             initApiService();
         }
 
-        Observable<DownloadResult> buildDownloadObservable = buildDownloadObservable(url, destPath);
-        buildDownloadObservable.onErrorReturn(new Function<Throwable, DownloadResult>() {
+        buildDownloadObservable(url, destPath).onErrorReturn(new Function<Throwable, DownloadResult>() {
             @Override
             public DownloadResult apply(Throwable throwable) throws Exception {
                 // State 2 marks failure, matching the branch in onNext; both sizes are 0.

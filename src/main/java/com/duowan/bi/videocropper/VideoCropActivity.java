@@ -558,7 +558,7 @@ public class VideoCropActivity extends VCBaseActivity implements View.OnClickLis
 
     @Override
     public void onFakeProgress(int progress, int stage, int max) {
-        onProgress((float) progress);
+        onProgress(progress);
     }
 
     /**

@@ -427,7 +427,7 @@ public class MaskVideoFilter extends SessionFilter {
             videoDecoder.mInited.set(true);
             initSuccess = true;
         } else {
-            Logger.error((Object) "MaskVideoFilter", "initVideoPlayer error:" + videoPath);
+            Logger.error("MaskVideoFilter", "initVideoPlayer error:" + videoPath);
             videoDecoder.mInited.set(false);
         }
 
@@ -446,7 +446,7 @@ public class MaskVideoFilter extends SessionFilter {
             instreamReader = new InputStreamReader(inputStream, "UTF-8");
             reader = new BufferedReader(instreamReader); // 使用字符高效流
         } catch (Exception e) {
-            Logger.error((Object) "MaskVideoFilter", "parse filter config exception:" + e.getMessage());
+            Logger.error("MaskVideoFilter", "parse filter config exception:" + e.getMessage());
             return;
         }
 
@@ -496,7 +496,7 @@ public class MaskVideoFilter extends SessionFilter {
                         ", rect:(" + maskRects[i].x + "," + maskRects[i].y + "," + maskRects[i].width + "," + maskRects[i].height + ")");
             }
         } catch (Exception e) {
-            Logger.error((Object) "MaskVideoFilter", "parse filter config exception:" + e.getMessage());
+            Logger.error("MaskVideoFilter", "parse filter config exception:" + e.getMessage());
         }
 
         try {
@@ -519,7 +519,7 @@ public class MaskVideoFilter extends SessionFilter {
             instreamReader.close();
             reader.close();
         } catch (Exception e) {
-            Logger.error((Object) "MaskVideoFilter", "parse filter config exception:" + e.getMessage());
+            Logger.error("MaskVideoFilter", "parse filter config exception:" + e.getMessage());
         }
 
     }
@@ -547,7 +547,7 @@ public class MaskVideoFilter extends SessionFilter {
             // effect resources.
             int length = parameter.mEffectPath.lastIndexOf("/");
             if (length < 0) {
-                Logger.error((Object) "MaskVideoFilter", "MergedVideoFilter_backup param is invalid:" + parameter.mEffectPath + ",just return!!!");
+                Logger.error("MaskVideoFilter", "MergedVideoFilter_backup param is invalid:" + parameter.mEffectPath + ",just return!!!");
                 return;
             }
 
@@ -559,7 +559,7 @@ public class MaskVideoFilter extends SessionFilter {
             if (mFilterId <= 0) {
                 mFilterId = OrangeFilter.createEffectFromFile(mOFContext, parameter.mEffectPath, pathName);
                 if (mFilterId <= 0) {
-                    Logger.error((Object) "MaskVideoFilter", "createEffectFromFile failed.just return");
+                    Logger.error("MaskVideoFilter", "createEffectFromFile failed.just return");
                     effectReady = false;
                     return;
                 }

@@ -50,8 +50,7 @@ public class GetVideoMetadataTask extends AsyncTask<String, Integer, GetVideoMet
             int rotation = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
             long duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             long bitrate = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
-            VideoInfo vm = new VideoInfo(width, height, rotation, duration, bitrate);
-            result.info = vm;
+            result.info = new VideoInfo(width, height, rotation, duration, bitrate);
         } catch (Exception e) {
             e.printStackTrace();
             result.error = e;
