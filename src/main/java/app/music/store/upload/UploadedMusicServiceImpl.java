@@ -40,7 +40,7 @@ public class UploadedMusicServiceImpl implements IUploadedMusicService {
         }
         try {
             String json = FileUtil2.readFileToString(file.getAbsolutePath());
-            list.addAll(JsonParser.a(com.google.gson.JsonParser.parseString(json), MusicStoreInfoData.class));
+            list.addAll(JsonParser.parseList(com.google.gson.JsonParser.parseString(json), MusicStoreInfoData.class));
         } catch (RuntimeException e) {
             MLog.error(TAG, "load", e);
         }

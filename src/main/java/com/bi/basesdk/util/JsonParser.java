@@ -15,7 +15,7 @@ public class JsonParser {
     public static final Gson GSON = new Gson();
 
     /** A missing or null element gives an empty list. */
-    public static <T> List<T> a(JsonElement array, Class<T> clazz) {
+    public static <T> List<T> parseList(JsonElement array, Class<T> clazz) {
         if (array == null || array.isJsonNull()) {
             return new ArrayList<>();
         }

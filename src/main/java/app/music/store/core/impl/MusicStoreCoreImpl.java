@@ -567,7 +567,7 @@ public class MusicStoreCoreImpl implements IMusicStoreCore {
         }
         try {
             String json = FileUtil2.readFileToString(file.getAbsolutePath());
-            List<MusicStoreInfoData> list = JsonParser.a(com.google.gson.JsonParser.parseString(json), MusicStoreInfoData.class);
+            List<MusicStoreInfoData> list = JsonParser.parseList(com.google.gson.JsonParser.parseString(json), MusicStoreInfoData.class);
             for (MusicStoreInfoData info : list) {
                 if (info.musicPath != null && new File(info.musicPath).isFile()) {
                     info.state = IMusicStoreClient.DownLoadState.FINISH;

@@ -91,8 +91,8 @@ public class MusicDataRepositoryImpl extends CacheFetcher implements MusicDataRe
                     path);
                 begin = System.currentTimeMillis();
                 JsonObject element = com.google.gson.JsonParser.parseString(result).getAsJsonObject();
-                List<BeatInfo> beatList = JsonParser.a(element.get("beatList"), BeatInfo.class);
-                List<PcmInfo> pcmList = JsonParser.a(element.get("pcmList"), PcmInfo.class);
+                List<BeatInfo> beatList = JsonParser.parseList(element.get("beatList"), BeatInfo.class);
+                List<PcmInfo> pcmList = JsonParser.parseList(element.get("pcmList"), PcmInfo.class);
                 MusicBeatConfig cfg = new MusicBeatConfig(beatList, pcmList);
                 MLog.debug("MusicDataRepository",
                     "getMusicBeatConfigFromDisk " + "cost %s, path %s", System.currentTimeMillis() - begin, path);
