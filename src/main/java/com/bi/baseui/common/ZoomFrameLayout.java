@@ -65,22 +65,22 @@ public class ZoomFrameLayout extends FrameLayout implements ZoomViewDecorator.Zo
     }
     @Override
     public void zoomIn() {
-        decorator.zoomIn2();
+        decorator.zoomIn();
     }
     @Override
     public void zoomOut() {
-        decorator.zoomOut2();
+        decorator.zoomOut();
     }
     @Override
     public void setZoomCenter(int x, int y) {
-        decorator.setZoomCenter2(x, y);
+        decorator.setZoomCenter(x, y);
     }
     @Override
     public int getMaxDepth() {
-        return decorator.getMaxDepth2();
+        return decorator.getMaxDepth();
     }
     @Override
     public void setMaxDepth(int maxDepth) {
-        decorator.setMaxDepth2(maxDepth);
+        decorator.setMaxDepth(maxDepth);
     }
 }

@@ -74,27 +74,27 @@ public class ZoomRelativeLayout extends RelativeLayout implements ZoomViewDecora
 
     @Override
     public void zoomIn() {
-        decorator.zoomIn2();
+        decorator.zoomIn();
     }
 
     @Override
     public void zoomOut() {
-        decorator.zoomOut2();
+        decorator.zoomOut();
     }
 
     @Override
     public void setZoomCenter(int x, int y) {
-        decorator.setZoomCenter2(x, y);
+        decorator.setZoomCenter(x, y);
     }
 
     @Override
     public int getMaxDepth() {
-        return decorator.getMaxDepth2();
+        return decorator.getMaxDepth();
     }
 
     @Override
     public void setMaxDepth(int maxDepth) {
         // Only 0 to 1000 is accepted; other values throw.
-        decorator.setMaxDepth2(maxDepth);
+        decorator.setMaxDepth(maxDepth);
     }
 }

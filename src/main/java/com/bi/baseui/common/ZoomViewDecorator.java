@@ -44,7 +44,7 @@ public class ZoomViewDecorator {
     public Matrix matrix;
     public Scroller scroller;
     /**
-     * Depth reached on press, limited to 0 to 1000 by setMaxDepth2.
+     * Depth reached on press, limited to 0 to 1000 by setMaxDepth.
      */
     public int maxDepth = 50;
     public final ZoomViewDecorator.ZoomView view;
@@ -76,17 +76,17 @@ public class ZoomViewDecorator {
         }
     }
 
-    public int getMaxDepth2() {
+    public int getMaxDepth() {
         return maxDepth;
     }
 
-    public void zoomIn2() {
+    public void zoomIn() {
         // Starts from the current depth, so a release mid-animation turns back smoothly.
         scroller.startScroll(scrollX, 0, 0 - scrollX, 0);
         getView().invalidate();
     }
 
-    public void zoomOut2() {
+    public void zoomOut() {
         scroller.startScroll(scrollX, 0, maxDepth - scrollX, 0);
         getView().invalidate();
     }
@@ -110,22 +110,22 @@ public class ZoomViewDecorator {
         int action = event.getAction() & MotionEvent.ACTION_MASK;
         switch (action) {
             case MotionEvent.ACTION_UP:
-                zoomIn2();
+                zoomIn();
                 break;
             case MotionEvent.ACTION_DOWN:
-                zoomOut2();
+                zoomOut();
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_OUTSIDE:
             case MotionEvent.ACTION_CANCEL:
-                zoomIn2();
+                zoomIn();
                 break;
         }
         // Zooming never consumes the event; the view's own handling decides.
         boolean handled = view.superOnTouchEvent(event);
         if (action == MotionEvent.ACTION_DOWN && !handled) {
-            zoomIn2();
+            zoomIn();
         }
         return handled;
     }
@@ -144,14 +144,14 @@ public class ZoomViewDecorator {
         matrix.postTranslate(centerX, centerY);
     }
 
-    public void setMaxDepth2(int maxDepth) {
+    public void setMaxDepth(int maxDepth) {
         if(maxDepth > 1000 || maxDepth < 0) {
             throw new IllegalArgumentException("don't do this...");
         }
         this.maxDepth = maxDepth;
     }
 
-    public void setZoomCenter2(int x, int y) {
+    public void setZoomCenter(int x, int y) {
         // Once set, size changes no longer move the center.
         customCenter = true;
         this.centerX = x;

@@ -52,7 +52,7 @@ public class PublishCircleProgressBar extends View {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PublishCircleProgressBar);
 
-        setColor2(ta.getColor(R.styleable.PublishCircleProgressBar_pcpb_fgColor, Color.WHITE),
+        setColor(ta.getColor(R.styleable.PublishCircleProgressBar_pcpb_fgColor, Color.WHITE),
                 ta.getColor(R.styleable.PublishCircleProgressBar_pcpb_bgColor, Color.GRAY));
         setStrokeWidth(ta.getDimension(R.styleable.PublishCircleProgressBar_pcpb_strokeWidth,
                 Resources.getSystem().getDisplayMetrics().density * 3));
@@ -68,7 +68,7 @@ public class PublishCircleProgressBar extends View {
         setProgress(p_progress);
     }
 
-    public void setColor2(int fg, int bg) {
+    public void setColor(int fg, int bg) {
         MLog.debug("CircleProgressBar", "setColor():" + fg + ", " + bg);
         fgColor = fg;
         bgColor = bg;

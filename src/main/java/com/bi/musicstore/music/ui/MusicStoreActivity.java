@@ -235,7 +235,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
         });
     }
 
-    public final void initViews2() {
+    public final void initViews() {
         RelativeLayout rootLl = findViewById(R.id.rootLl);
         internetStateView = findViewById(R.id.internet_state);
         // Opens wireless settings when that component resolves, otherwise the general settings
@@ -345,7 +345,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
             app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).setNeedRealClip(false);
         }
 
-        initViews2();
+        initViews();
 
         // Auto-play after download stays on only for this screen's lifetime; onDestroy turns it
         // off.
