@@ -20,23 +20,23 @@ public class LocalMusicFragment$$SlyBinder implements SlyBridge.IMessageHandler{
 
     public SlyBridge messageDispatcher;
 
-    public LocalMusicFragment$$SlyBinder(LocalMusicFragment obj, SlyBridge dispatcher) {
-                this.target = new WeakReference(obj);
+    public LocalMusicFragment$$SlyBinder(LocalMusicFragment fragment, SlyBridge dispatcher) {
+                this.target = new WeakReference(fragment);
                 this.messageDispatcher = dispatcher;
     }
 
     @Override
     public void handlerMessage(Message msg) {
-                LocalMusicFragment obj = target.get();
-                if (obj == null) return;
+                LocalMusicFragment fragment = target.get();
+                if (fragment == null) return;
 
                 // Separate checks rather than else-if: an object matching both types reaches both
                 // handlers.
                 if (msg.obj instanceof FlagMessage) {
-                obj.refreshMuiscInfoState((FlagMessage) msg.obj);
+                fragment.refreshMuiscInfoState((FlagMessage) msg.obj);
     }
         if (msg.obj instanceof InfoListMessage) {
-                obj.onRequestLocalMusicList((InfoListMessage) msg.obj);
+                fragment.onRequestLocalMusicList((InfoListMessage) msg.obj);
     }
     }
 

@@ -168,8 +168,8 @@ public class LocalMusicFragment extends BaseFragment2 {
 
         if (!isLocal) {
             List<MusicStoreInfoData> musicList = adapter.getMusicList();
-            for (MusicStoreInfoData i: musicList) {
-                i.playState = IMusicStoreClient.PlayState.NORMAL;
+            for (MusicStoreInfoData info: musicList) {
+                info.playState = IMusicStoreClient.PlayState.NORMAL;
             }
             adapter.notifyDataSetChanged();
         }
@@ -205,10 +205,10 @@ public class LocalMusicFragment extends BaseFragment2 {
         adapter.setMusicList(list);
         musicListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> view, View view1, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 MLog.info("LocalMusicFragment", "onItemClick");
                 // getItem may give null, and a null row is ignored.
-                MusicStoreInfoData info = getAdapter(LocalMusicFragment.this).getItem(i);
+                MusicStoreInfoData info = getAdapter(LocalMusicFragment.this).getItem(position);
                 if (info != null) {
                     getAdapter(LocalMusicFragment.this).togglePlay(info);
                 }
@@ -217,9 +217,9 @@ public class LocalMusicFragment extends BaseFragment2 {
 
         musicListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 MLog.info("LocalMusicFragment", "onItemLongClick");
-                MusicStoreInfoData info = getAdapter(LocalMusicFragment.this).getItem(i);
+                MusicStoreInfoData info = getAdapter(LocalMusicFragment.this).getItem(position);
                 // Only user recordings can be deleted.
                 if (info != null && info.isUserRecord) {
                     confirmDeleteItem(LocalMusicFragment.this, info);
@@ -234,8 +234,8 @@ public class LocalMusicFragment extends BaseFragment2 {
     /**
      * Static bridge so the anonymous listener can reach confirmDelete.
      */
-    public static void confirmDeleteItem(LocalMusicFragment f, MusicStoreInfoData info) {
-        f.confirmDelete(info);
+    public static void confirmDeleteItem(LocalMusicFragment fragment, MusicStoreInfoData info) {
+        fragment.confirmDelete(info);
     }
 
     public final void confirmDelete(final MusicStoreInfoData info) {

@@ -21,18 +21,18 @@ public class MusicClipCompoent$$SlyBinder implements SlyBridge.IMessageHandler {
      */
     public WeakReference<MusicClipCompoent> target;
 
-    public MusicClipCompoent$$SlyBinder(MusicClipCompoent obj, SlyBridge sly) {
-        this.target = new WeakReference<>(obj);
+    public MusicClipCompoent$$SlyBinder(MusicClipCompoent component, SlyBridge sly) {
+        this.target = new WeakReference<>(component);
         this.messageDispatcher = sly;
     }
 
     @Override // tv.athena.core.sly.SlyBridge.IMessageHandler
     public void handlerMessage(Message msg) {
-        MusicClipCompoent obj = this.target.get();
-        if (obj != null) {
+        MusicClipCompoent component = this.target.get();
+        if (component != null) {
             Object arg = msg.obj;
             if (arg instanceof SelectedInfoMessage) {
-                obj.playMusicRefresh((SelectedInfoMessage) arg);
+                component.playMusicRefresh((SelectedInfoMessage) arg);
             }
         }
     }

@@ -72,16 +72,16 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
     public Disposable loadDisposable;
     public boolean musicStarted;
 
-    public void setActionListener(OnMusicActionListener actionListener2) {
-        this.actionListener = actionListener2;
+    public void setActionListener(OnMusicActionListener actionListener) {
+        this.actionListener = actionListener;
     }
 
-    public void setDismissListener(DialogDismissListener dismissListener2) {
-        this.dismissListener = dismissListener2;
+    public void setDismissListener(DialogDismissListener dismissListener) {
+        this.dismissListener = dismissListener;
     }
 
-    public void setClipListener(OnMusicClipListener clipListener2) {
-        this.clipListener = clipListener2;
+    public void setClipListener(OnMusicClipListener clipListener) {
+        this.clipListener = clipListener;
     }
 
     public static MusicClipCompoent newInstance(MusicStoreInfoData musicInfo, int recordDuration, OnMusicActionListener listener, boolean needBg, int tab) {
@@ -97,8 +97,8 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
     }
 
     @Override // com.app.ui.dialog.BaseDialogFragment
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     public static MusicClipCompoent newInstance(MusicStoreInfoData musicInfo, int recordDuration, OnMusicActionListener listener, boolean needBg, int tab, String tag) {

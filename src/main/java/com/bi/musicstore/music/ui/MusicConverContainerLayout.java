@@ -83,7 +83,7 @@ public class MusicConverContainerLayout extends RelativeLayout {
         }
     }
 
-    public void updateMusicState(String coverUrl2, int musicType2, IMusicStoreClient.PlayState playState) {
+    public void updateMusicState(String coverUrl, int musicType, IMusicStoreClient.PlayState playState) {
         // Updates arriving before the child views are found are dropped, not queued.
         if (this.inflated) {
             // Animators are cancelled first so repeated PLAY updates never stack spinning disks.
@@ -95,7 +95,7 @@ public class MusicConverContainerLayout extends RelativeLayout {
             this.diskView.setVisibility(View.INVISIBLE);
             // A type 2 track in PLAY shows the spinner in place of the play button, and the disk
             // stays hidden.
-            if (musicType2 == 2 && IMusicStoreClient.PlayState.PLAY == playState) {
+            if (musicType == 2 && IMusicStoreClient.PlayState.PLAY == playState) {
                 this.playView.setVisibility(View.GONE);
                 this.loadingView.setVisibility(View.VISIBLE);
                 this.loadingView.setIndeterminate(false);
@@ -120,12 +120,12 @@ public class MusicConverContainerLayout extends RelativeLayout {
                 this.playView.setImageLevel(0);
                 this.loadingView.setVisibility(View.GONE);
             }
-            if (TextUtils.isEmpty(coverUrl2)) {
+            if (TextUtils.isEmpty(coverUrl)) {
                 this.coverView.setImageResource(R.drawable.video_shoot_music_cover_big);
                 this.coverUrl = null;
-            } else if (!coverUrl2.equals(this.coverUrl)) {
-                this.coverUrl = coverUrl2;
-                AxisServices.Companion.getService(IImageService.class).universalLoadUrl(coverUrl2, this.coverView, R.drawable.video_shoot_music_cover_big, -1);
+            } else if (!coverUrl.equals(this.coverUrl)) {
+                this.coverUrl = coverUrl;
+                AxisServices.Companion.getService(IImageService.class).universalLoadUrl(coverUrl, this.coverView, R.drawable.video_shoot_music_cover_big, -1);
             }
         }
     }
@@ -146,15 +146,15 @@ public class MusicConverContainerLayout extends RelativeLayout {
 
     public final void startDiskAnimation() {
         // The disk slides from -childLeftOffset to 0 over 580 ms, and then spins.
-        ValueAnimator slideAnimator2 = ValueAnimator.ofInt(-this.childLeftOffset, 0);
-        slideAnimator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator slide = ValueAnimator.ofInt(-this.childLeftOffset, 0);
+        slide.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             @Override // android.animation.ValueAnimator.AnimatorUpdateListener
             public void onAnimationUpdate(ValueAnimator animation) {
                 MusicConverContainerLayout.this.diskView.setTranslationX(((Integer) animation.getAnimatedValue()).intValue());
             }
         });
-        slideAnimator2.addListener(new Animator.AnimatorListener() {
+        slide.addListener(new Animator.AnimatorListener() {
 
             @Override // android.animation.Animator.AnimatorListener
             public void onAnimationStart(Animator animation) {
@@ -164,12 +164,12 @@ public class MusicConverContainerLayout extends RelativeLayout {
             public void onAnimationEnd(Animator animation) {
                 // This is one full turn every 1980 ms at constant speed. A repeat count of -1 is
                 // INFINITE, so the spin runs until cancelAnimations stops it.
-                ObjectAnimator rotationAnimator2 = ObjectAnimator.ofFloat(MusicConverContainerLayout.this.diskView, "rotation", new float[]{0.0f, 360.0f});
-                rotationAnimator2.setInterpolator(new LinearInterpolator());
-                rotationAnimator2.setRepeatCount(ValueAnimator.INFINITE);
-                rotationAnimator2.setDuration(1980L);
-                rotationAnimator2.start();
-                MusicConverContainerLayout.this.rotationAnimator = rotationAnimator2;
+                ObjectAnimator rotation = ObjectAnimator.ofFloat(MusicConverContainerLayout.this.diskView, "rotation", new float[]{0.0f, 360.0f});
+                rotation.setInterpolator(new LinearInterpolator());
+                rotation.setRepeatCount(ValueAnimator.INFINITE);
+                rotation.setDuration(1980L);
+                rotation.start();
+                MusicConverContainerLayout.this.rotationAnimator = rotation;
             }
 
             @Override // android.animation.Animator.AnimatorListener
@@ -180,8 +180,8 @@ public class MusicConverContainerLayout extends RelativeLayout {
             public void onAnimationRepeat(Animator animation) {
             }
         });
-        slideAnimator2.setDuration(580L);
-        slideAnimator2.start();
-        this.slideAnimator = slideAnimator2;
+        slide.setDuration(580L);
+        slide.start();
+        this.slideAnimator = slide;
     }
 }

@@ -16,29 +16,29 @@ public class MusicFeaturedAdapter$$SlyBinder implements SlyBridge.IMessageHandle
     public WeakReference<MusicFeaturedAdapter> target;
     public SlyBridge messageDispatcher;
 
-    public MusicFeaturedAdapter$$SlyBinder(MusicFeaturedAdapter mTarget, SlyBridge mMessageDispatcher) {
+    public MusicFeaturedAdapter$$SlyBinder(MusicFeaturedAdapter adapter, SlyBridge messageDispatcher) {
         // Held weakly, so the binder does not keep the adapter alive. Once it is collected,
         // messages are dropped.
-        this.target = new WeakReference<>(mTarget);
-        this.messageDispatcher = mMessageDispatcher;
+        this.target = new WeakReference<>(adapter);
+        this.messageDispatcher = messageDispatcher;
     }
 
     @Override
     public void handlerMessage(Message msg) {
         // Each message is checked against all three types, so a payload reaches every handler
         // whose type it matches.
-        MusicFeaturedAdapter mTarget = this.target.get();
-        if (mTarget != null) {
+        MusicFeaturedAdapter adapter = this.target.get();
+        if (adapter != null) {
             if (msg.obj instanceof IMusicStoreClient_refreshMusicDownloadState_EventArgs) {
-                mTarget.refreshMusicDownloadState((IMusicStoreClient_refreshMusicDownloadState_EventArgs)msg.obj);
+                adapter.refreshMusicDownloadState((IMusicStoreClient_refreshMusicDownloadState_EventArgs)msg.obj);
             }
 
             if (msg.obj instanceof MusicPrepareEventArgs) {
-                mTarget.onMusicPrepareState((MusicPrepareEventArgs)msg.obj);
+                adapter.onMusicPrepareState((MusicPrepareEventArgs)msg.obj);
             }
 
             if (msg.obj instanceof ClipState) {
-                mTarget.onMusicFavoriteEvent((ClipState)msg.obj);
+                adapter.onMusicFavoriteEvent((ClipState)msg.obj);
             }
 
         }

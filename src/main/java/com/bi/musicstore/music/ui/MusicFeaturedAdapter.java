@@ -112,13 +112,13 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
     @Override
     public void convert(BaseViewHolder baseViewHolder, MusicStoreInfoData info) {
         final int pos = baseViewHolder.getAdapterPosition();
-        final View holder = baseViewHolder.getConvertView();
+        final View convertView = baseViewHolder.getConvertView();
         MusicViewHolder musicViewHolder;
-        if (holder.getTag() instanceof MusicViewHolder) {
-            musicViewHolder = (MusicViewHolder) holder.getTag();
+        if (convertView.getTag() instanceof MusicViewHolder) {
+            musicViewHolder = (MusicViewHolder) convertView.getTag();
         } else {
-            musicViewHolder = new MusicViewHolder(holder);
-            holder.setTag(musicViewHolder);
+            musicViewHolder = new MusicViewHolder(convertView);
+            convertView.setTag(musicViewHolder);
         }
         bindHolder(musicViewHolder, pos, info, null);
     }
@@ -155,9 +155,9 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
         updateHolderState(holder, info);
 
         holder.collectButton.setOnClickListener((View v)->{
-                final MusicStoreInfoData info12 = (MusicStoreInfoData) v.getTag();
+                final MusicStoreInfoData item = (MusicStoreInfoData) v.getTag();
                 if (actionsListener != null) {
-                    actionsListener.onCollected(info12);
+                    actionsListener.onCollected(item);
                 }
 
         });
@@ -276,18 +276,18 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder viewHolder, int i, @NonNull List<Object> payloads) {
+    public void onBindViewHolder(@NonNull BaseViewHolder viewHolder, int position, @NonNull List<Object> payloads) {
         // The "playprepar" payload from updatePrepareState only redraws the cover state and skips
         // the full bind.
         if (payloads != null && payloads.contains("playprepar")) {
             final int pos = viewHolder.getAdapterPosition();
-            final View holder = viewHolder.getConvertView();
+            final View convertView = viewHolder.getConvertView();
             MusicViewHolder musicViewHolder;
-            if (holder.getTag() instanceof MusicViewHolder) {
-                musicViewHolder = (MusicViewHolder) holder.getTag();
+            if (convertView.getTag() instanceof MusicViewHolder) {
+                musicViewHolder = (MusicViewHolder) convertView.getTag();
             } else {
-                musicViewHolder = new MusicViewHolder(holder);
-                holder.setTag(musicViewHolder);
+                musicViewHolder = new MusicViewHolder(convertView);
+                convertView.setTag(musicViewHolder);
             }
             // Adapter positions include header rows, so the header count is subtracted to index
             // mData.
@@ -296,14 +296,14 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
                 musicViewHolder.coverContainer.updateMusicState(info.imgUrl, info.prepareState, info.playState);
             }
         } else {
-            super.onBindViewHolder(viewHolder, i, payloads);
+            super.onBindViewHolder(viewHolder, position, payloads);
         }
     }
 
 
-    public void bindViewStateOf(View holder, MusicStoreInfoData info) {
-        if (holder != null && holder.getTag() instanceof MusicViewHolder) {
-            updateHolderState((MusicViewHolder) holder.getTag(), info);
+    public void bindViewStateOf(View view, MusicStoreInfoData info) {
+        if (view != null && view.getTag() instanceof MusicViewHolder) {
+            updateHolderState((MusicViewHolder) view.getTag(), info);
         }
     }
 
@@ -495,10 +495,10 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
             }
 
             if (info.id == clipState.fileSize) {
-                int music_favorite = clipState.clipStart;
-                if (music_favorite == 0) {
+                int collectAction = clipState.clipStart;
+                if (collectAction == 0) {
                     info.isCollected = 1;
-                } else if (music_favorite == 1) {
+                } else if (collectAction == 1) {
                     info.isCollected = 0;
                 }
                 notifyDataSetChanged();
@@ -784,18 +784,18 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
         /**
          * Sets its own tag on the item view, so convert() finds it there on later binds.
          */
-        public MusicViewHolder(View holder) {
-            super(holder);
-            coverContainer = holder.findViewById(R.id.music_cover_container);
-            nameText = holder.findViewById(R.id.music_name);
-            lyricText = holder.findViewById(R.id.music_lyric);
-            shootButton = holder.findViewById(R.id.musicShoot);
-            actionText = holder.findViewById(R.id.musicAction);
-            bottomBar = holder.findViewById(R.id.musicBottom);
-            collectButton = holder.findViewById(R.id.collect);
-            durationText = holder.findViewById(R.id.music_time);
-            singerText = holder.findViewById(R.id.upload_music_singer_tv);
-            itemRoot = holder;
+        public MusicViewHolder(View view) {
+            super(view);
+            coverContainer = view.findViewById(R.id.music_cover_container);
+            nameText = view.findViewById(R.id.music_name);
+            lyricText = view.findViewById(R.id.music_lyric);
+            shootButton = view.findViewById(R.id.musicShoot);
+            actionText = view.findViewById(R.id.musicAction);
+            bottomBar = view.findViewById(R.id.musicBottom);
+            collectButton = view.findViewById(R.id.collect);
+            durationText = view.findViewById(R.id.music_time);
+            singerText = view.findViewById(R.id.upload_music_singer_tv);
+            itemRoot = view;
             itemView.setTag(this);
         }
 

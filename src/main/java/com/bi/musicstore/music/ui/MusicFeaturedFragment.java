@@ -388,14 +388,14 @@ public class MusicFeaturedFragment extends BaseFragment {
      * The row's data object is changed in place. Rows off screen show the new fields the next time
      * they are bound.
      */
-    public final void updateItemView(int i, MusicStoreInfoData info) {
+    public final void updateItemView(int position, MusicStoreInfoData info) {
         // The list index becomes the adapter position, which counts the header row.
-        i += mAdapter.getHeaderLayoutCount();
+        position += mAdapter.getHeaderLayoutCount();
         int firstVisibleItemPosition = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         int lastVisibleItemPosition = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findLastVisibleItemPosition();
         // only rows currently on screen are rebound in place
-        if (i >= firstVisibleItemPosition && i <= lastVisibleItemPosition) {
-            View childAt = mRecyclerView.getChildAt(i - firstVisibleItemPosition);
+        if (position >= firstVisibleItemPosition && position <= lastVisibleItemPosition) {
+            View childAt = mRecyclerView.getChildAt(position - firstVisibleItemPosition);
             mAdapter.bindViewStateOf(childAt, info);
         }
     }

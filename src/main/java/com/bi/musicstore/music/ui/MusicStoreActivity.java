@@ -377,7 +377,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
     }
 
     @Override
-    public void onMusicActionDone(MusicStoreInfoData musicStoreInfoData, int clipStartTime, int recordDuration, int seconds) {
+    public void onMusicActionDone(MusicStoreInfoData musicStoreInfoData, int clipStartTime, int recordDuration, int tabId) {
         if (musicStoreInfoData != null && musicStoreInfoData.isLocalMusic == 1) {
             MusicReporter.reportMusicNameOpen(musicFromPath, musicStoreInfoData.name);
         }
@@ -410,7 +410,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
 
         // This still runs after finish(), since finish only schedules the close.
         if (musicStoreInfoData != null) {
-            MusicReporter.reportTabMusicOrdered(musicFromPath, String.valueOf(musicStoreInfoData.id), String.valueOf(seconds));
+            MusicReporter.reportTabMusicOrdered(musicFromPath, String.valueOf(musicStoreInfoData.id), String.valueOf(tabId));
         }
 
     }

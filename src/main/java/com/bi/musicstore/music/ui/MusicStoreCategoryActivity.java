@@ -90,12 +90,12 @@ public class MusicStoreCategoryActivity extends BaseActivity implements OnMusicA
 
 
     @Override
-    public void onMusicActionClose(MusicStoreInfoData musicStoreInfoData, int i) {
+    public void onMusicActionClose(MusicStoreInfoData musicStoreInfoData, int closeType) {
 
     }
 
     @Override
-    public void onMusicActionDone(MusicStoreInfoData musicStoreInfoData, int clipStartTime, int recordDuration, int seconds) {
+    public void onMusicActionDone(MusicStoreInfoData musicStoreInfoData, int clipStartTime, int recordDuration, int tabId) {
         Intent intent = new Intent();
         intent.setClassName(this, "com.bi.minivideo.main.camera.record.RecordActivity");
         if (musicStoreInfoData != null) {

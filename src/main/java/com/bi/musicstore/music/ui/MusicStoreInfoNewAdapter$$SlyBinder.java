@@ -22,19 +22,19 @@ public class MusicStoreInfoNewAdapter$$SlyBinder implements SlyBridge.IMessageHa
     }
 
     public void handlerMessage(Message msg) {
-        MusicStoreInfoNewAdapter tar = this.target.get();
-        if (tar != null) {
+        MusicStoreInfoNewAdapter adapter = this.target.get();
+        if (adapter != null) {
             // Messages are routed by payload type, and each check is independent.
             if (msg.obj instanceof ClipState) {
-                tar.onMusicFavoriteEvent((ClipState)msg.obj);
+                adapter.onMusicFavoriteEvent((ClipState)msg.obj);
             }
 
             if (msg.obj instanceof IMusicStoreClient_refreshMusicDownloadState_EventArgs ) {
-                tar.refreshMusicDownloadState((IMusicStoreClient_refreshMusicDownloadState_EventArgs )msg.obj);
+                adapter.refreshMusicDownloadState((IMusicStoreClient_refreshMusicDownloadState_EventArgs )msg.obj);
             }
 
             if (msg.obj instanceof MusicPrepareEventArgs) {
-                tar.onMusicPrepareState((MusicPrepareEventArgs)msg.obj);
+                adapter.onMusicPrepareState((MusicPrepareEventArgs)msg.obj);
             }
         }
 

@@ -482,12 +482,12 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
     public final void notifyChangedItems(List<MusicStoreInfoData> infoList) {
         if (!FP.empty(infoList)) {
             for (MusicStoreInfoData newInfo : infoList) {
-                final long music_id = newInfo.id;
+                final long musicId = newInfo.id;
                 final int size = getItemCount();
                 for (int i = 0; i < size; i++) {
                     MusicStoreInfoData info = musicList.get(i);
                     if (info == null) continue;
-                    if (music_id == info.id) {
+                    if (musicId == info.id) {
                         notifyItemChanged(i);
                         break;
                     }

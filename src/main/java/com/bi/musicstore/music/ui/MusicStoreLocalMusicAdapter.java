@@ -161,8 +161,8 @@ public class MusicStoreLocalMusicAdapter extends BaseAdapter {
         return view;
     }
 
-    private static void handleItemClick(MusicStoreLocalMusicAdapter musicStoreMusicAdapter, MusicStoreInfoData info) {
-        musicStoreMusicAdapter.playOrClip(info);
+    private static void handleItemClick(MusicStoreLocalMusicAdapter adapter, MusicStoreInfoData info) {
+        adapter.playOrClip(info);
     }
 
     /**

@@ -148,7 +148,7 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
 
         // The status image acts as the retry button shown by showLoadFailed, and it reloads from
         // the first page.
-        statusImage.setOnClickListener(view1 -> requestFirstPage());
+        statusImage.setOnClickListener(v -> requestFirstPage());
         setupRecyclerView();
     }
 
@@ -245,7 +245,7 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
     }
 
     @Subscribe
-    public void onLoginSuccess(LoginSuccessEvent loginSuccessEvent2) {
+    public void onLoginSuccess(LoginSuccessEvent event) {
         if (!isAdded()){
             return;
         }
@@ -255,7 +255,7 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
     }
 
     @Subscribe
-    public void onLogout(LogoutEvent logoutEvent2) {
+    public void onLogout(LogoutEvent event) {
         if (!isAdded()){
             return;
         }
@@ -270,25 +270,25 @@ public class MusicStoreTypeFragment extends BaseFragment2 {
 
 
     @Subscribe
-    public void onRequestMusicStoreInfoData(ListPageMessage musicStoreInfoDataList) {
-        List<MusicStoreInfoData> dataList = musicStoreInfoDataList.getItems();
-        int typeId2 = musicStoreInfoDataList.getPosition();
+    public void onRequestMusicStoreInfoData(ListPageMessage message) {
+        List<MusicStoreInfoData> dataList = message.getItems();
+        int pageTypeId = message.getPosition();
         // List responses for every type page arrive here, with the type id carried in position.
         // Pages only handle their own.
-        if (this.typeId != typeId2) {
+        if (this.typeId != pageTypeId) {
             return;
         }
 
         hideStatusView();
         refreshLayout.finishRefresh();
-        if (musicStoreInfoDataList.hasMore) {
+        if (message.hasMore) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.setEnableLoadMore(true);
             refreshLayout.finishLoadMore();
         }
         // Stored for the next requestNextPage call.
-        nextPageCursor = musicStoreInfoDataList.getCursor();
+        nextPageCursor = message.getCursor();
 
         // Runs before updateMusicList so the state check sees the fresh items.
         if (isRefreshing) {

@@ -221,11 +221,11 @@ class UploadedMusicFragment : BaseFragment(), OnClickMusicActionListener {
     private fun checkClipAndConfirm(music: MusicStoreInfoData) {
         // Only an UploadMusicActivity host supplies recordDuration. Any other host gives 0, which
         // skips clipping.
-        val fromPage = (context as? UploadMusicActivity)?.recordDuration ?: 0
-        if (AxisServices.getService(IMusicStoreCore::class.java)!!.isNeedRealClip() && fromPage > 0) {
+        val recordDuration = (context as? UploadMusicActivity)?.recordDuration ?: 0
+        if (AxisServices.getService(IMusicStoreCore::class.java)!!.isNeedRealClip() && recordDuration > 0) {
             // Clips from offset 0 for recordDuration. For example, 15 keeps the first 15 units of
             // the track.
-            clipMusic(music, music.musicPath, 0, fromPage)
+            clipMusic(music, music.musicPath, 0, recordDuration)
         } else {
             confirmMusic(music)
         }
