@@ -82,11 +82,11 @@ public interface IMediaPicker {
 
     void startVideoPickerWithoutCameraForResult(Activity activity, int videoMaxDuration, String[] fileTypeFilter, String path, int requestCode);
 
-    void startMusicPickerForResult(Fragment fragment, int requestCode, String[] no, int layoutId);
+    void startMusicPickerForResult(Fragment fragment, int requestCode, String[] fileTypeFilter, int layoutId);
 
-    void startMusicPickerForResult(Fragment fragment, int requestCode, String[] no, int layoutId, String from);
+    void startMusicPickerForResult(Fragment fragment, int requestCode, String[] fileTypeFilter, int layoutId, String from);
 
-    void startMusicCropperForResult(Fragment fragment, String path, String identity, int duration, String networkUrl, String musicName, int music_crop_request_code);
+    void startMusicCropperForResult(Fragment fragment, String path, String identity, int duration, String networkUrl, String musicName, int requestCode);
 
     void setExtras(Bundle extras);
 }

@@ -128,7 +128,7 @@ internal class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
     override fun checkForUpdate(manual: Int) {
 
         Logger.i("UpdateHelper", "check")
-        val request_Url = UrlHelper.buildUrl(appId)
+        val requestUrl = UrlHelper.buildUrl(appId)
         val requestEntity = RequestEntity()
         requestEntity.setAppid(appId)
         requestEntity.setSourceVersion(sourceVersion)
@@ -155,7 +155,7 @@ internal class UpdateHelper(builder: UpdateBuilder) : IUpdateHelper {
         // as this helper.
         UpdatePref.instance().setStoragePath(this.storagePath)
         checking = true
-        updateChecker?.checkVersion(request_Url, requestEntity, this)
+        updateChecker?.checkVersion(requestUrl, requestEntity, this)
     }
 
     /**

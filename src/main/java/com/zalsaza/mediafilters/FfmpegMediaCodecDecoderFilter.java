@@ -181,7 +181,7 @@ public class FfmpegMediaCodecDecoderFilter extends AbstractMediaDecoderFilter im
 
             // queue the data
             mDts2PtsMap.put(inputSample.mYYPtsMillions, inputSample.mYYPtsMillions);
-            int offset = inputSample.mBufferSize;
+            int size = inputSample.mBufferSize;
             // Nanoseconds to microseconds for the codec. For example, 33_366_000 ns becomes 33_366
             // us.
             long ptsUs = inputSample.mAndoridPtsNanos/1000;
@@ -189,7 +189,7 @@ public class FfmpegMediaCodecDecoderFilter extends AbstractMediaDecoderFilter im
             // Copies from the sample's current position to its limit. The size passed to
             // queueInputBuffer is mBufferSize.
             dstBuf.put(inputSample.mDataByteBuffer);
-            mDecoder.queueInputBuffer(inputbufferIndex, 0, offset, ptsUs, 0);
+            mDecoder.queueInputBuffer(inputbufferIndex, 0, size, ptsUs, 0);
              Log.e(TAG, "queue inputindex: " + inputbufferIndex);
             
             // remove the feeded data from the byte buffer list

@@ -120,13 +120,13 @@ public class NetWorkMonitor extends BroadcastReceiver {
     }
 
     private void postNetWorkEvent(int state, int preNetWorkType, int netWorkType) {
-        NetWorkEvent NetWorkEvent = new NetWorkEvent();
-        NetWorkEvent.state = state;
-        NetWorkEvent.preNetWorkType = preNetWorkType;
-        NetWorkEvent.netWorkType = netWorkType;
-        NetWorkEvent.order = eventSeq;
-        MLog.info(TAG, "postNetWorkEvent event:" + NetWorkEvent);
-        Sly.postMessage(NetWorkEvent);
+        NetWorkEvent event = new NetWorkEvent();
+        event.state = state;
+        event.preNetWorkType = preNetWorkType;
+        event.netWorkType = netWorkType;
+        event.order = eventSeq;
+        MLog.info(TAG, "postNetWorkEvent event:" + event);
+        Sly.postMessage(event);
         eventSeq++;
     }
 }

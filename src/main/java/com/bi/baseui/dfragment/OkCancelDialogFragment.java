@@ -42,8 +42,8 @@ public class OkCancelDialogFragment extends RxDialogFragment {
         public String tip;
         public String cancel;
         public String ok;
-        public OkCancelFContentStyle(String tip, String ok, String cancel, boolean canelable, boolean outsideCancelable) {
-            super(canelable, outsideCancelable);
+        public OkCancelFContentStyle(String tip, String ok, String cancel, boolean cancelable, boolean outsideCancelable) {
+            super(cancelable, outsideCancelable);
             this.tip = tip;
             this.ok = ok;
             this.cancel = cancel;

@@ -38,8 +38,8 @@ public class ProgressDialogFragment extends RxDialogFragment {
         public static final String TAG = ProgressDFContentStyle.class.getSimpleName();
 
         public String tip;
-        public ProgressDFContentStyle(String tip, boolean canelable, boolean outsideCancelable) {
-            super(canelable, outsideCancelable);
+        public ProgressDFContentStyle(String tip, boolean cancelable, boolean outsideCancelable) {
+            super(cancelable, outsideCancelable);
             this.tip = tip;
         }
     }

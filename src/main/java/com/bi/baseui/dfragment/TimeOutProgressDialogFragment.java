@@ -60,8 +60,8 @@ public class TimeOutProgressDialogFragment extends RxDialogFragment {
 
         public String tip;
         public long milliseconds;
-        public TimeOutProgressDFContentStyle(String tip, boolean canelable, boolean outsideCancelable, long milliseconds) {
-            super(canelable, outsideCancelable);
+        public TimeOutProgressDFContentStyle(String tip, boolean cancelable, boolean outsideCancelable, long milliseconds) {
+            super(cancelable, outsideCancelable);
             this.tip = tip;
             this.milliseconds = milliseconds;
         }

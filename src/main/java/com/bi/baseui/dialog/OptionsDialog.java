@@ -48,11 +48,11 @@ public class OptionsDialog extends DialogFragment {
     }
 
     public static OptionsDialog newInstance(OptionsDialog.Builder builder) {
-        OptionsDialog loadingDialog = new OptionsDialog();
+        OptionsDialog dialog = new OptionsDialog();
         Bundle arguments = new Bundle();
         arguments.putSerializable("ARG_BUILDER", builder);
-        loadingDialog.setArguments(arguments);
-        return loadingDialog;
+        dialog.setArguments(arguments);
+        return dialog;
     }
 
     /**
@@ -195,13 +195,13 @@ public class OptionsDialog extends DialogFragment {
         });
 
         View separator = new View(getContext());
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(1));
+        LinearLayout.LayoutParams separatorParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(1));
         separator.setBackgroundColor(0xFFF8F8F8);
 
         // Every option, the last one included, is followed by a 1 dp separator. So n options add
         // 2n children to the container.
         optionContainer.addView(tv, layoutParams);
-        optionContainer.addView(separator, params1);
+        optionContainer.addView(separator, separatorParams);
     }
 
     public final int dpToPx(int dp) {

@@ -137,8 +137,8 @@ class VeLoadingDialog : ProgressDialog2() {
         }
         try {
             // An empty tag falls back to a shared default tag.
-            val TAG = if (TextUtils.isEmpty(tag)) "common_progress_loading" else tag
-            this.show(activity.supportFragmentManager, TAG)
+            val dialogTag = if (TextUtils.isEmpty(tag)) "common_progress_loading" else tag
+            this.show(activity.supportFragmentManager, dialogTag)
             // onShow fires once show() has been called, without waiting for the dialog to appear.
             loadingListener?.onShow()
         } catch (e: Exception) {

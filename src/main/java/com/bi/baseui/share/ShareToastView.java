@@ -111,8 +111,8 @@ public class ShareToastView extends LinearLayout implements View.OnClickListener
         void onWeiboClick();
     }
 
-    public void setShareClickListener(ShareClickListener sharClickListener) {
-        this.shareClickListener = sharClickListener;
+    public void setShareClickListener(ShareClickListener shareClickListener) {
+        this.shareClickListener = shareClickListener;
     }
 
 }

@@ -125,7 +125,7 @@ public class CommonHeader extends FrameLayout implements RefreshHeader {
     }
 
     @Override
-    public void onReleased(@NonNull RefreshLayout footerLayout, int height, int
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int
             maxDragHeight) {
 
     }

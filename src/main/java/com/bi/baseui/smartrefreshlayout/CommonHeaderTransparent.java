@@ -101,7 +101,7 @@ public class CommonHeaderTransparent extends FrameLayout implements RefreshHeade
     }
 
     @Override
-    public void onReleased(@NonNull RefreshLayout footerLayout, int height, int
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int
             maxDragHeight) {
         // On release the pull animation hands off to the updating one. Progress goes back to 0 so
         // the next pull starts from the first frame.

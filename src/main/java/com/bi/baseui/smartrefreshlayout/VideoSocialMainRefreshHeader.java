@@ -95,7 +95,7 @@ public class VideoSocialMainRefreshHeader extends FrameLayout implements Refresh
     }
 
     @Override
-    public void onReleased(@NonNull RefreshLayout footerLayout, int height, int
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int
             maxDragHeight) {
         // On release the pull animation hands off to the updating one. Progress goes back to 0 so
         // the next pull starts from the first frame.

@@ -146,8 +146,8 @@ public class CropConfig implements Serializable {
             this.fragment = fragment;
         }
 
-        public Builder setInputVideoPath(String inputVideoPath1) {
-            this.inputVideoPath = inputVideoPath1;
+        public Builder setInputVideoPath(String inputVideoPath) {
+            this.inputVideoPath = inputVideoPath;
             return this;
         }
 
@@ -185,24 +185,24 @@ public class CropConfig implements Serializable {
             return this;
         }
 
-        public Builder setOutputVideoSize(int outputVideoWidth1, int outputVideoHeight1) {
-            this.outputVideoWidth = outputVideoWidth1;
-            this.outputVideoHeight = outputVideoHeight1;
+        public Builder setOutputVideoSize(int outputVideoWidth, int outputVideoHeight) {
+            this.outputVideoWidth = outputVideoWidth;
+            this.outputVideoHeight = outputVideoHeight;
             return this;
         }
 
-        public Builder setCropType(int cropType1) {
-            this.cropType = cropType1;
+        public Builder setCropType(int cropType) {
+            this.cropType = cropType;
             return this;
         }
 
-        public Builder setRequestCode(int requestCode2) {
-            this.requestCode = requestCode2;
+        public Builder setRequestCode(int requestCode) {
+            this.requestCode = requestCode;
             return this;
         }
 
-        public Builder setOutputBitrate(int outputBitrate1) {
-            this.outputBitrate = outputBitrate1;
+        public Builder setOutputBitrate(int outputBitrate) {
+            this.outputBitrate = outputBitrate;
             return this;
         }
 

@@ -7,17 +7,17 @@ import c.k.b.util.FileUtil2;
  */
 class TempFileObserver extends MyVideoCropper.FFMpegObserver {
     private final String tempPath;
-    private final MyVideoCropper _this;
+    private final MyVideoCropper cropper;
     /**
      * Set once the first pass completes, so later progress values belong to the second pass.
      */
     boolean secondPass;
 
-    public TempFileObserver(final MyVideoCropper _this, String tempPath) {
+    public TempFileObserver(final MyVideoCropper cropper, String tempPath) {
         // Binds this inner-class instance to the given cropper so the inherited observer logic
         // uses its fields.
-        _this.super();
-        this._this = _this;
+        cropper.super();
+        this.cropper = cropper;
         this.tempPath = tempPath;
     }
 
@@ -31,10 +31,10 @@ class TempFileObserver extends MyVideoCropper.FFMpegObserver {
 
     @Override
     public void onNext(Object value) {
-        if (_this.listener != null) {
+        if (cropper.listener != null) {
             // Each pass's value is halved and the second pass's is placed after the first's half, e.g.
             // 80 reports as 40 in the first pass and as 90 in the second.
-            _this.listener.onProgress((secondPass ? 50 : 0) + (float)value / 2);
+            cropper.listener.onProgress((secondPass ? 50 : 0) + (float)value / 2);
         }
     }
 }

@@ -179,7 +179,7 @@ public class VideoCropActivity extends VCBaseActivity implements View.OnClickLis
         });
         videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer medial, int what, int extra) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 Logger.tag("VideoCropActivity").e("onError:what " + what + ",extra" + extra);
                 // Returning false makes the player call the completion listener as well, which
                 // restarts the loop.
@@ -456,14 +456,14 @@ public class VideoCropActivity extends VCBaseActivity implements View.OnClickLis
 
         KLog.i("VideoCropActivity", "ffmpeg startTime: " + startTimeMs + ", endTime:" + endTimeMs);
         if (clipMode) {
-            Rect rectF = clipView.getClipRect();
+            Rect cropRect = clipView.getClipRect();
             // 转成相对视频大小的裁剪区域
             float ratio = videoWidth / videoView.getWidth();
-            int x = (int) (rectF.left * ratio);
-            int y = (int) (rectF.top * ratio);
-            int w = (int) (rectF.width() * ratio);
-            int h = (int) (rectF.height() * ratio);
-            rectF = new Rect(x, y, x + w, y + h);
+            int x = (int) (cropRect.left * ratio);
+            int y = (int) (cropRect.top * ratio);
+            int w = (int) (cropRect.width() * ratio);
+            int h = (int) (cropRect.height() * ratio);
+            cropRect = new Rect(x, y, x + w, y + h);
 
             int outW = w;
             int outH = h;
@@ -484,10 +484,10 @@ public class VideoCropActivity extends VCBaseActivity implements View.OnClickLis
 
             if (timeRangeEnabled) {
                 // 裁剪区域和截取时长
-                cropper.trimAndCrop(inputPath, startTimeMs / 1000.0f, (endTimeMs - startTimeMs) / 1000.0f, rectF, outW, outH, bitrate, outputPath);
+                cropper.trimAndCrop(inputPath, startTimeMs / 1000.0f, (endTimeMs - startTimeMs) / 1000.0f, cropRect, outW, outH, bitrate, outputPath);
             } else {
                 // 仅裁剪区域
-                cropper.crop(inputPath, rectF, outputWidth, outputHeight, bitrate, outputPath);
+                cropper.crop(inputPath, cropRect, outputWidth, outputHeight, bitrate, outputPath);
             }
         } else {
             // 仅截取时长
@@ -638,7 +638,7 @@ public class VideoCropActivity extends VCBaseActivity implements View.OnClickLis
             loadingDialog = new VeLoadingDialog();
             loadingDialog.setCancelListener(new VeLoadingDialog.IVeLoadingCancelListener() {
                 @Override
-                public void onDismiss(@NotNull VeLoadingDialog iDialog) {
+                public void onDismiss(@NotNull VeLoadingDialog dialog) {
                 }
             });
         }

@@ -321,11 +321,11 @@ public class MaskVideoFilter extends SessionFilter {
                     String soundFileName = msg.getString(MediaKeys.soundFileKey);
                     // The sound file is resolved in effectPath's directory. A path without '/'
                     // ignores the message.
-                    int length = effectPath.lastIndexOf("/");
-                    if (length < 0) {
+                    int lastSlash = effectPath.lastIndexOf("/");
+                    if (lastSlash < 0) {
                         return;
                     }
-                    String soundPath = effectPath.substring(0, length) + "/" + soundFileName;
+                    String soundPath = effectPath.substring(0, lastSlash) + "/" + soundFileName;
                     if (mediaPlayer == null) {
                         mediaPlayer = new MediaPlayer();
                         mediaPlayer.setOnPreparedListener(preparedListener);
@@ -545,13 +545,13 @@ public class MaskVideoFilter extends SessionFilter {
 
             // mEffectPath must contain '/'. Its directory part is used for the config and the
             // effect resources.
-            int length = parameter.mEffectPath.lastIndexOf("/");
-            if (length < 0) {
+            int lastSlash = parameter.mEffectPath.lastIndexOf("/");
+            if (lastSlash < 0) {
                 Logger.error("MaskVideoFilter", "MergedVideoFilter_backup param is invalid:" + parameter.mEffectPath + ",just return!!!");
                 return;
             }
 
-            String pathName = parameter.mEffectPath.substring(0, length);
+            String pathName = parameter.mEffectPath.substring(0, lastSlash);
             parseUiInfoConf(pathName);
 
             // The effect is created once, and later paths update that same effect. If creation

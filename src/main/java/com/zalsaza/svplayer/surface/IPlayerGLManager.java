@@ -17,5 +17,5 @@ public interface IPlayerGLManager {
 
     void returnSurface(int frameTextureId);
 
-    void setVideoFilter(VideoFilter mProcessFilter);
+    void setVideoFilter(VideoFilter videoFilter);
 }

@@ -27,7 +27,7 @@ public class InputSurface implements SurfaceTexture.OnFrameAvailableListener {
                         //由于无外来帧,这里强制获取图像,刷新变换矩阵和时间戳
                         mFrameAvailable = true;
                     }
-                } catch (InterruptedException ioe) {
+                } catch (InterruptedException e) {
                     mFrameAvailable = true;
                 }
             }
@@ -63,7 +63,7 @@ public class InputSurface implements SurfaceTexture.OnFrameAvailableListener {
     }
 
     @Override
-    public void onFrameAvailable(SurfaceTexture surfaceTexture2) {
+    public void onFrameAvailable(SurfaceTexture surfaceTexture) {
         synchronized (this.mFrameSyncObject) {
             this.mFrameAvailable = true;
             this.mFrameSyncObject.notifyAll();

@@ -13,9 +13,9 @@ open class `DownloadSpeedMonitor$$SlyBinder`(monitor: DownloadSpeedMonitor, @Jvm
 
     override fun handlerMessage(msg: Message) {
         // The monitor is held weakly. Once it is collected, incoming messages are dropped.
-        val networkLevelCache = target.get() ?: return
+        val monitor = target.get() ?: return
         when (val data = msg.obj) {
-            is NetWorkEvent -> networkLevelCache.onNetworkChanged(data)
+            is NetWorkEvent -> monitor.onNetworkChanged(data)
         }
     }
 
