@@ -18,7 +18,7 @@ import com.yy.mobile.util.log.MLog;
 import tv.athena.core.sly.Sly;
 
 /**
- * Dialog component shown through parentFragmentManager. It is registered on EventBus2 from
+ * Dialog component shown through parentFragmentManager. It is registered on Sly from
  * onCreate to onDestroy.
  */
 public abstract class PopupComponent extends ProgressDialog2 implements IPopupComponent {

@@ -50,7 +50,7 @@ public interface IMusicStoreCore {
     void checkBeatConfig(MusicStoreInfoData musicInfo);
 
     /**
-     * Unlike startDownloadMusic, it returns a g_2 emitting a Boolean.
+     * Unlike startDownloadMusic, it returns a Single emitting a Boolean.
      */
     Single<Boolean> startDownloadBeatConfig(MusicStoreInfoData musicInfo);
 

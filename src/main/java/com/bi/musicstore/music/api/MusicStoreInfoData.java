@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Parcelable music item. Fields with JsonName come from JSON; the rest hold local download, play
+ * Parcelable music item. Fields with SerializedName come from JSON; the rest hold local download, play
  * and selection state.
  */
 @Keep

@@ -66,7 +66,7 @@ class LocalMusicSelectFragment : BaseFragment2(), OnClickMusicListener {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_local_select_music, container, false)
         initViews(view)
-        // Paired with the b(this) call in onDestroyView, so both calls follow the view's lifetime.
+        // Paired with the Sly.unSubscribe(this) call in onDestroyView, so both calls follow the view's lifetime.
         tv.athena.core.sly.Sly.subscribe(this)
         return view
     }

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import tv.athena.klog.api.KLog
 
 /**
- * Holds the paged favorite-music list and reacts to collect changes posted on EventBus2 by other
+ * Holds the paged favorite-music list and reacts to collect changes posted on Sly by other
  * instances.
  */
 class MusicCollectionViewModel : ViewModel() {

@@ -136,7 +136,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
     }
 
     /**
-     * Both constructors subscribe to EventBus2, so this must be called to stop event delivery and
+     * Both constructors subscribe to Sly, so this must be called to stop event delivery and
      * dispose pending work.
      */
     public void release() {

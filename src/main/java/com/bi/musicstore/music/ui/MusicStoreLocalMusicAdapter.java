@@ -206,7 +206,7 @@ public class MusicStoreLocalMusicAdapter extends BaseAdapter {
     }
 
     public void setMusicList(List<MusicStoreInfoData> musicList) {
-        // A list that BlankUtil treats as blank is ignored and the current rows stay. Otherwise
+        // A list that FP.empty treats as blank is ignored and the current rows stay. Otherwise
         // the items are copied into the adapter's own list.
         if (!FP.empty(musicList)) {
             this.musicList.clear();
