@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,16 +72,16 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
     public Disposable loadDisposable;
     public boolean musicStarted;
 
-    public void setActionListener(OnMusicActionListener actionListener2) {
-        this.actionListener = actionListener2;
+    public void setActionListener(OnMusicActionListener actionListener) {
+        this.actionListener = actionListener;
     }
 
-    public void setDismissListener(DialogDismissListener dismissListener2) {
-        this.dismissListener = dismissListener2;
+    public void setDismissListener(DialogDismissListener dismissListener) {
+        this.dismissListener = dismissListener;
     }
 
-    public void setClipListener(OnMusicClipListener clipListener2) {
-        this.clipListener = clipListener2;
+    public void setClipListener(OnMusicClipListener clipListener) {
+        this.clipListener = clipListener;
     }
 
     public static MusicClipCompoent newInstance(MusicStoreInfoData musicInfo, int recordDuration, OnMusicActionListener listener, boolean needBg, int tab) {
@@ -96,8 +97,8 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
     }
 
     @Override // com.app.ui.dialog.BaseDialogFragment
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     public static MusicClipCompoent newInstance(MusicStoreInfoData musicInfo, int recordDuration, OnMusicActionListener listener, boolean needBg, int tab, String tag) {
@@ -124,7 +125,7 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
         // Only the style argument is set here. The dialog window's flags, size and position are
         // all set in onCreateDialog.
         super.onCreate(savedInstanceState);
-        setStyle(0, 16973830);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_NoTitleBar);
     }
 
     /**
@@ -136,19 +137,17 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setCanceledOnTouchOutside(false);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before the window gets content.
-        dialog.requestWindowFeature(1);
+        // It must be requested before the window gets content.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
         dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
-        // 2 is FLAG_DIM_BEHIND. The dim amount itself is set later in onStart from "need_bg".
-        dialog.getWindow().addFlags(2);
-        // -1 is MATCH_PARENT for the width. The height converts 172dp to pixels.
-        dialog.getWindow().setLayout(-1, DisplayUtil.dpToPx(172.0f));
-        // 80 is Gravity.BOTTOM.
-        dialog.getWindow().setGravity(80);
-        // 8 is FLAG_NOT_FOCUSABLE. onStart clears it again, so the dialog takes focus only once it
-        // is started.
-        dialog.getWindow().setFlags(8, 8);
+        // The dim amount itself is set later in onStart from "need_bg".
+        dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        // The height converts 172dp to pixels.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(172.0f));
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
+        // onStart clears it again, so the dialog takes focus only once it is started.
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         setupWindow();
         return dialog;
     }
@@ -158,21 +157,20 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // musicPath stays null when no music info was passed. The stop, play and metadata calls
         // below all read it.
-        this.musicInfo = (MusicStoreInfoData) getArguments().getParcelable("constant_music_info");
+        this.musicInfo = getArguments().getParcelable("constant_music_info");
         this.recordDuration = getArguments().getInt("record_duration");
         getArguments().getString("from_path", "");
-        MusicStoreInfoData musicStoreInfoData = this.musicInfo;
-        if (musicStoreInfoData != null) {
-            this.musicPath = musicStoreInfoData.musicPath;
+        if (this.musicInfo != null) {
+            this.musicPath = this.musicInfo.musicPath;
             MLog.info("MusicClipCompoent", "mMusicInfo [" + this.musicInfo.toString() + "], mRecordDuration [" + this.recordDuration + "]");
         }
         View rootView = inflater.inflate(R.layout.layout_music_clip_dialog, container, false);
-        this.startTimeView = (TextView) rootView.findViewById(R.id.music_clip_start_time);
-        this.endTimeView = (TextView) rootView.findViewById(R.id.music_clip_end_time);
-        this.actionView = (ImageView) rootView.findViewById(R.id.music_clip_action);
-        this.clipTipView = (TextView) rootView.findViewById(R.id.music_clip_text);
-        this.cancelView = (ImageView) rootView.findViewById(R.id.music_clip_cancel);
-        this.waveLayout = (MusicWaveLayout) rootView.findViewById(R.id.music_wave_layout);
+        this.startTimeView = rootView.findViewById(R.id.music_clip_start_time);
+        this.endTimeView = rootView.findViewById(R.id.music_clip_end_time);
+        this.actionView = rootView.findViewById(R.id.music_clip_action);
+        this.clipTipView = rootView.findViewById(R.id.music_clip_text);
+        this.cancelView = rootView.findViewById(R.id.music_clip_cancel);
+        this.waveLayout = rootView.findViewById(R.id.music_wave_layout);
         this.waveLayout.setOnMusicScrollListener(this);
         // recordDuration is in seconds, while scroll positions and musicDuration are in
         // milliseconds.
@@ -239,18 +237,15 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
 
     @Override
     public void onDestroy() {
-        Disposable disposable = this.beatDisposable;
-        if (disposable != null && !disposable.isDisposed()) {
+        if (this.beatDisposable != null && !this.beatDisposable.isDisposed()) {
             this.beatDisposable.dispose();
             this.beatDisposable = null;
         }
-        Disposable disposable2 = this.loadDisposable;
-        if (disposable2 != null && !disposable2.isDisposed()) {
+        if (this.loadDisposable != null && !this.loadDisposable.isDisposed()) {
             this.loadDisposable.dispose();
             this.loadDisposable = null;
         }
-        Disposable disposable3 = this.cropDisposable;
-        if (disposable3 != null && !disposable3.isDisposed()) {
+        if (this.cropDisposable != null && !this.cropDisposable.isDisposed()) {
             this.cropDisposable.dispose();
             this.cropDisposable = null;
         }
@@ -263,9 +258,8 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        DialogDismissListener dialogDismissListener = this.dismissListener;
-        if (dialogDismissListener != null) {
-            dialogDismissListener.onDisMiss();
+        if (this.dismissListener != null) {
+            this.dismissListener.onDisMiss();
         }
     }
 
@@ -280,21 +274,18 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
         }
         AxisServices.Companion.getService(IMusicStoreCore.class).seekMusic(musicStart);
         this.waveLayout.startProgress(scrollPos);
-        OnMusicClipListener onMusicClipListener = this.clipListener;
-        if (onMusicClipListener != null) {
-            onMusicClipListener.onMusicStart();
+        if (this.clipListener != null) {
+            this.clipListener.onMusicStart();
         }
     }
 
     @Override // com.bi.musicstore.music.ui.OnMusicScrollListener
     public void onMusicScrolling(int startPosition) {
         this.scrollPosition = startPosition;
-        TextView textView = this.startTimeView;
-        textView.setText(formatTime(this.scrollPosition));
-        TextView textView2 = this.endTimeView;
+        this.startTimeView.setText(formatTime(this.scrollPosition));
         // The end label is the scroll start plus the record window. For example, 30000 ms plus 15
         // s gives 45000 ms.
-        textView2.setText(formatTime(this.scrollPosition + (this.recordDuration * 1000)));
+        this.endTimeView.setText(formatTime(this.scrollPosition + (this.recordDuration * 1000)));
     }
 
     @Override
@@ -319,7 +310,7 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
                 params.dimAmount = 0.0f;
             }
             window.setAttributes(params);
-            window.clearFlags(8);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
     }
 
@@ -355,8 +346,7 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
     }
 
     public final void dismissLoadingDialog() {
-        ProgressLoadingDialog progressLoadingDialog = this.loadingDialog;
-        if (progressLoadingDialog != null && progressLoadingDialog.isAdded()) {
+        if (this.loadingDialog != null && this.loadingDialog.isAdded()) {
             // The progress is reset so that the next crop's dialog starts from zero.
             this.loadingDialog.updateProgress(0.0f);
             this.loadingDialog.hide();
@@ -383,9 +373,8 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
     public final void startPlayback() {
         // A value of 0 or less means no saved position, so playback begins at the start of the
         // track.
-        int i = this.scrollPosition;
-        if (i > 0) {
-            this.waveLayout.restorePosition(i);
+        if (this.scrollPosition > 0) {
+            this.waveLayout.restorePosition(this.scrollPosition);
             return;
         }
         AxisServices.Companion.getService(IMusicStoreCore.class).playMusic(this.musicPath, true);
@@ -434,8 +423,8 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(this.musicPath);
-            // 9 is METADATA_KEY_DURATION, a millisecond count returned as a string.
-            String duration = retriever.extractMetadata(9);
+            // The duration is a millisecond count returned as a string.
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             this.musicDuration = Integer.parseInt(duration);
         } catch (Exception e) {
             this.musicDuration = 0;
@@ -447,10 +436,8 @@ public class MusicClipCompoent extends BaseDialogFragment implements OnMusicScro
                 MLog.error("MusicClipCompoent", "initMusicUI release error=" + e.toString());
             }
         }
-        TextView textView = this.startTimeView;
-        textView.setText(formatTime(0));
-        TextView textView2 = this.endTimeView;
-        textView2.setText(formatTime(this.recordDuration * 1000));
+        this.startTimeView.setText(formatTime(0));
+        this.endTimeView.setText(formatTime(this.recordDuration * 1000));
         // Scrolling is refused when the track is shorter than the record window. For example, a
         // 10000 ms track is shorter than a 15 s window.
         if (this.musicDuration < this.recordDuration * 1000) {

@@ -8,6 +8,7 @@ import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -47,12 +48,12 @@ public class MusicConverContainerLayout extends RelativeLayout {
     @Override // android.view.View
     public void onFinishInflate() {
         super.onFinishInflate();
-        this.coverView = (ImageView) findViewById(R.id.music_conver);
-        this.playView = (ImageView) findViewById(R.id.musicPlay);
+        this.coverView = findViewById(R.id.music_conver);
+        this.playView = findViewById(R.id.musicPlay);
         findViewById(R.id.roundProgressbarWithProgress);
-        this.loadingView = (ProgressBar) findViewById(R.id.loading_progress);
-        this.tapeView = (ImageView) findViewById(R.id.music_conver_tape);
-        this.diskView = (ImageView) findViewById(R.id.music_conver_disk);
+        this.loadingView = findViewById(R.id.loading_progress);
+        this.tapeView = findViewById(R.id.music_conver_tape);
+        this.diskView = findViewById(R.id.music_conver_disk);
         this.inflated = true;
     }
 
@@ -82,50 +83,49 @@ public class MusicConverContainerLayout extends RelativeLayout {
         }
     }
 
-    public void updateMusicState(String coverUrl2, int musicType2, IMusicStoreClient.PlayState playState) {
+    public void updateMusicState(String coverUrl, int musicType, IMusicStoreClient.PlayState playState) {
         // Updates arriving before the child views are found are dropped, not queued.
         if (this.inflated) {
             // Animators are cancelled first so repeated PLAY updates never stack spinning disks.
             cancelAnimations();
             // For type 1 the tape shows only while playing. Other types keep the tape as it was.
             if (this.musicType == 1) {
-                // Visibility 4 is INVISIBLE, 8 is GONE and 0 is VISIBLE.
-                this.tapeView.setVisibility(4);
+                this.tapeView.setVisibility(View.INVISIBLE);
             }
-            this.diskView.setVisibility(4);
+            this.diskView.setVisibility(View.INVISIBLE);
             // A type 2 track in PLAY shows the spinner in place of the play button, and the disk
             // stays hidden.
-            if (musicType2 == 2 && IMusicStoreClient.PlayState.PLAY == playState) {
-                this.playView.setVisibility(8);
-                this.loadingView.setVisibility(0);
+            if (musicType == 2 && IMusicStoreClient.PlayState.PLAY == playState) {
+                this.playView.setVisibility(View.GONE);
+                this.loadingView.setVisibility(View.VISIBLE);
                 this.loadingView.setIndeterminate(false);
                 this.loadingView.setIndeterminate(true);
             } else if (IMusicStoreClient.PlayState.NORMAL == playState) {
-                this.playView.setVisibility(0);
+                this.playView.setVisibility(View.VISIBLE);
                 this.playView.setImageLevel(0);
-                this.loadingView.setVisibility(8);
+                this.loadingView.setVisibility(View.GONE);
             } else if (IMusicStoreClient.PlayState.PLAY == playState) {
-                this.playView.setVisibility(0);
-                this.tapeView.setVisibility(0);
-                this.diskView.setVisibility(0);
+                this.playView.setVisibility(View.VISIBLE);
+                this.tapeView.setVisibility(View.VISIBLE);
+                this.diskView.setVisibility(View.VISIBLE);
                 this.playView.setImageLevel(1);
-                this.loadingView.setVisibility(8);
+                this.loadingView.setVisibility(View.GONE);
                 startDiskAnimation();
             } else if (IMusicStoreClient.PlayState.STOP == playState) {
-                this.playView.setVisibility(0);
+                this.playView.setVisibility(View.VISIBLE);
                 this.playView.setImageLevel(0);
-                this.loadingView.setVisibility(8);
+                this.loadingView.setVisibility(View.GONE);
             } else {
-                this.playView.setVisibility(0);
+                this.playView.setVisibility(View.VISIBLE);
                 this.playView.setImageLevel(0);
-                this.loadingView.setVisibility(8);
+                this.loadingView.setVisibility(View.GONE);
             }
-            if (TextUtils.isEmpty(coverUrl2)) {
+            if (TextUtils.isEmpty(coverUrl)) {
                 this.coverView.setImageResource(R.drawable.video_shoot_music_cover_big);
                 this.coverUrl = null;
-            } else if (!coverUrl2.equals(this.coverUrl)) {
-                this.coverUrl = coverUrl2;
-                AxisServices.Companion.getService(IImageService.class).universalLoadUrl(coverUrl2, this.coverView, R.drawable.video_shoot_music_cover_big, -1);
+            } else if (!coverUrl.equals(this.coverUrl)) {
+                this.coverUrl = coverUrl;
+                AxisServices.Companion.getService(IImageService.class).universalLoadUrl(coverUrl, this.coverView, R.drawable.video_shoot_music_cover_big, -1);
             }
         }
     }
@@ -134,29 +134,27 @@ public class MusicConverContainerLayout extends RelativeLayout {
         // The slide is cancelled before the rotation on purpose. Cancelling an animator also fires
         // onAnimationEnd, which starts and stores a rotation, and the next block then cancels that
         // rotation.
-        Animator animator = this.slideAnimator;
-        if (animator != null) {
-            animator.cancel();
+        if (this.slideAnimator != null) {
+            this.slideAnimator.cancel();
             this.slideAnimator = null;
         }
-        Animator animator2 = this.rotationAnimator;
-        if (animator2 != null) {
-            animator2.cancel();
+        if (this.rotationAnimator != null) {
+            this.rotationAnimator.cancel();
             this.rotationAnimator = null;
         }
     }
 
     public final void startDiskAnimation() {
         // The disk slides from -childLeftOffset to 0 over 580 ms, and then spins.
-        ValueAnimator slideAnimator2 = ValueAnimator.ofInt(-this.childLeftOffset, 0);
-        slideAnimator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator slide = ValueAnimator.ofInt(-this.childLeftOffset, 0);
+        slide.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             @Override // android.animation.ValueAnimator.AnimatorUpdateListener
             public void onAnimationUpdate(ValueAnimator animation) {
-                MusicConverContainerLayout.this.diskView.setTranslationX((float) ((Integer) animation.getAnimatedValue()).intValue());
+                MusicConverContainerLayout.this.diskView.setTranslationX(((Integer) animation.getAnimatedValue()).intValue());
             }
         });
-        slideAnimator2.addListener(new Animator.AnimatorListener() {
+        slide.addListener(new Animator.AnimatorListener() {
 
             @Override // android.animation.Animator.AnimatorListener
             public void onAnimationStart(Animator animation) {
@@ -166,12 +164,12 @@ public class MusicConverContainerLayout extends RelativeLayout {
             public void onAnimationEnd(Animator animation) {
                 // This is one full turn every 1980 ms at constant speed. A repeat count of -1 is
                 // INFINITE, so the spin runs until cancelAnimations stops it.
-                ObjectAnimator rotationAnimator2 = ObjectAnimator.ofFloat(MusicConverContainerLayout.this.diskView, "rotation", new float[]{0.0f, 360.0f});
-                rotationAnimator2.setInterpolator(new LinearInterpolator());
-                rotationAnimator2.setRepeatCount(-1);
-                rotationAnimator2.setDuration(1980L);
-                rotationAnimator2.start();
-                MusicConverContainerLayout.this.rotationAnimator = rotationAnimator2;
+                ObjectAnimator rotation = ObjectAnimator.ofFloat(MusicConverContainerLayout.this.diskView, "rotation", new float[]{0.0f, 360.0f});
+                rotation.setInterpolator(new LinearInterpolator());
+                rotation.setRepeatCount(ValueAnimator.INFINITE);
+                rotation.setDuration(1980L);
+                rotation.start();
+                MusicConverContainerLayout.this.rotationAnimator = rotation;
             }
 
             @Override // android.animation.Animator.AnimatorListener
@@ -182,8 +180,8 @@ public class MusicConverContainerLayout extends RelativeLayout {
             public void onAnimationRepeat(Animator animation) {
             }
         });
-        slideAnimator2.setDuration(580L);
-        slideAnimator2.start();
-        this.slideAnimator = slideAnimator2;
+        slide.setDuration(580L);
+        slide.start();
+        this.slideAnimator = slide;
     }
 }

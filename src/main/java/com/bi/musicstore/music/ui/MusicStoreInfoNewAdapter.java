@@ -136,7 +136,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
     }
 
     /**
-     * Both constructors subscribe to EventBus2, so this must be called to stop event delivery and
+     * Both constructors subscribe to Sly, so this must be called to stop event delivery and
      * dispose pending work.
      */
     public void release() {
@@ -198,8 +198,7 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
         updateViewHolder(holder, info);
         holder.collectView.setOnClickListener(v -> {
             if (itemActionsListener != null) {
-                MusicStoreInfoData info1 = (MusicStoreInfoData) v.getTag();
-                itemActionsListener.onCollected(info1);
+                itemActionsListener.onCollected((MusicStoreInfoData) v.getTag());
             }
         });
         holder.shootView.setOnClickListener(new ThrottledClickListener() {
@@ -483,12 +482,12 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
     public final void notifyChangedItems(List<MusicStoreInfoData> infoList) {
         if (!FP.empty(infoList)) {
             for (MusicStoreInfoData newInfo : infoList) {
-                final long music_id = newInfo.id;
+                final long musicId = newInfo.id;
                 final int size = getItemCount();
                 for (int i = 0; i < size; i++) {
                     MusicStoreInfoData info = musicList.get(i);
                     if (info == null) continue;
-                    if (music_id == info.id) {
+                    if (musicId == info.id) {
                         notifyItemChanged(i);
                         break;
                     }
@@ -812,11 +811,11 @@ public class MusicStoreInfoNewAdapter extends RecyclerView.Adapter<MusicStoreInf
         public ViewHolder(View itemView) {
             super(itemView);
 
-            coverContainer = (MusicConverContainerLayout) itemView.findViewById(R.id.music_cover_container);
-            nameView = (TextView) itemView.findViewById(R.id.music_name);
-            lyricView = (TextView) itemView.findViewById(R.id.music_lyric);
-            shootView = (ImageView) itemView.findViewById(R.id.musicShoot);
-            actionView = (TextView) itemView.findViewById(R.id.musicAction);
+            coverContainer = itemView.findViewById(R.id.music_cover_container);
+            nameView = itemView.findViewById(R.id.music_name);
+            lyricView = itemView.findViewById(R.id.music_lyric);
+            shootView = itemView.findViewById(R.id.musicShoot);
+            actionView = itemView.findViewById(R.id.musicAction);
 
             bottomView = itemView.findViewById(R.id.musicBottom);
             collectView = itemView.findViewById(R.id.collect);

@@ -141,12 +141,11 @@ public class MusicStoreLocalMusicAdapter extends BaseAdapter {
         holder.shootView.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onAcceptedClick(View view) {
-                MusicStoreInfoData tmep = info;
-                if (tmep != null) {
+                if (info != null) {
                     // A row that is playing and whose file exists is stopped before the item is
                     // posted. InfoDataMessage is what the search screen listens for to open the
                     // clip dialog.
-                    if (PlayState.PLAY == tmep.playState && FileUtil2.isFileExist(tmep.musicPath)) {
+                    if (PlayState.PLAY == info.playState && FileUtil2.isFileExist(info.musicPath)) {
                         togglePlay(info);
                     }
                     Sly.postMessage(new InfoDataMessage(info));
@@ -162,8 +161,8 @@ public class MusicStoreLocalMusicAdapter extends BaseAdapter {
         return view;
     }
 
-    private static void handleItemClick(MusicStoreLocalMusicAdapter musicStoreMusicAdapter, MusicStoreInfoData info) {
-        musicStoreMusicAdapter.playOrClip(info);
+    private static void handleItemClick(MusicStoreLocalMusicAdapter adapter, MusicStoreInfoData info) {
+        adapter.playOrClip(info);
     }
 
     /**
@@ -207,7 +206,7 @@ public class MusicStoreLocalMusicAdapter extends BaseAdapter {
     }
 
     public void setMusicList(List<MusicStoreInfoData> musicList) {
-        // A list that BlankUtil treats as blank is ignored and the current rows stay. Otherwise
+        // A list that FP.empty treats as blank is ignored and the current rows stay. Otherwise
         // the items are copied into the adapter's own list.
         if (!FP.empty(musicList)) {
             this.musicList.clear();
