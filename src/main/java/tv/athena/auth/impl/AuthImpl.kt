@@ -141,7 +141,7 @@ internal class AuthImpl : AccountAuthBase() {
             KLog.i(TAG, "autoLoginNow() isLogining , skip autoLoginNow")
             // Unlike autoLogin, this does not check the service connection and reports why it
             // skipped as a code.
-            return -10
+            return AuthFailResult.Code.LOGINING
         }
         StatsReporter.report(appId, "autoLogin", "click", 1L)
         KLog.i(TAG, "autoLoginNow() Service connect status is " + Service.getConnectStatus())
@@ -150,7 +150,7 @@ internal class AuthImpl : AccountAuthBase() {
         val currentAccount = AuthModel.getLastLogoutAccount()
         // 不自动登陆
         if (lastLoginAccount.userId == 0L) {
-            return -9
+            return AuthFailResult.Code.UID_ERROR
         }
         if (!lastLoginAccount.autoLogin) {
             return -8
@@ -246,7 +246,7 @@ internal class AuthImpl : AccountAuthBase() {
                 instance.onAuthFailed(
                     AuthFailResult(
                         AuthFailResult.FailType.AUTH_ARCH,
-                        900006,
+                        AuthFailResult.Code.ARCH_BIND_ERROR,
                         "bind user failed: $errorCode"
                     )
                 )

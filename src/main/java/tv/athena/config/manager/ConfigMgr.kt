@@ -16,10 +16,10 @@ class ConfigMgr : ConfigDataProvider.PullConfigStatusListener {
     override fun onConfigUpdate(status: Int) {
         // A success resets the failure count, so later failures start the backoff again. Other
         // statuses are ignored.
-        if (status == 5) {
+        if (status == ConfigDataProvider.STATUS_SUCCESS) {
             failCount = 0
             KLog.i("AppConfig", "Config update Success ")
-        } else if (status == 6) {
+        } else if (status == ConfigDataProvider.STATUS_FAIL) {
             failCount++
             KLog.i("AppConfig", "Config update Fail Count: %d ", failCount)
             val fails = failCount

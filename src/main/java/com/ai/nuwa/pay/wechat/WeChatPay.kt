@@ -7,6 +7,7 @@ import com.ai.nuwa.pay.api.PayResult
 import com.ai.nuwa.pay.api.PayResultEvent
 import com.ai.nuwa.pay.api.ResultCodeType
 import com.ai.nuwa.pay.bean.UnifiedPayOrder
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -67,7 +68,7 @@ object WeChatPay {
             return
         }
         // 微信版本过低，不支持支付
-        if (api.wxAppSupportAPI < 570425345) {
+        if (api.wxAppSupportAPI < Build.PAY_SUPPORTED_SDK_INT) {
             WeChatPayResult().also {
                 it.errCode = -3330
                 it.errStr = "微信版本不支持"

@@ -2,6 +2,7 @@ package tv.athena.thirdparty.impl.wechat
 
 import android.content.Intent
 import android.os.Bundle
+import app.core.thirdparty.impl.wechat.WeChatLogin
 import tv.athena.klog.api.KLog
 import tv.athena.platform.components.AeFragmentActivity
 import o.a.thirdparty.ThirdPartyHolder
@@ -24,13 +25,13 @@ class WXEntryActivity : AeFragmentActivity() {
         KLog.i(logTag, "onCreate")
         // Finishes only when ThirdPartyHolder reports that it handled the intent. Otherwise the
         // activity stays open.
-        finishIf(ThirdPartyHolder.dispatchActivityResult(257, 0, intent))
+        finishIf(ThirdPartyHolder.dispatchActivityResult(WeChatLogin.ENTRY_REQUEST_CODE, 0, intent))
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         KLog.i(logTag, "onNewIntent")
         // A null intent is replaced by an empty one, so dispatch always gets a value.
-        finishIf(ThirdPartyHolder.dispatchActivityResult(257, 0, intent ?: Intent()))
+        finishIf(ThirdPartyHolder.dispatchActivityResult(WeChatLogin.ENTRY_REQUEST_CODE, 0, intent ?: Intent()))
     }
 }

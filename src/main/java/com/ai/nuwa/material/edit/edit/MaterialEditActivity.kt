@@ -14,6 +14,7 @@ import com.ai.nuwa.common.app.BaseActivity
 import com.ai.nuwa.common.widget.Toolbar
 import com.ai.nuwa.material.edit.BuyType
 import com.ai.nuwa.material.edit.R
+import com.ai.nuwa.material.edit.bean.LoadStatus
 import com.ai.nuwa.material.edit.edit.bean.MaterialLockStatus
 import com.ai.nuwa.material.edit.edit.bean.MaterialPriceInfo
 import com.ai.nuwa.material.edit.edit.ui.MaterialWaitToPayDialog
@@ -117,17 +118,17 @@ class MaterialEditActivity : BaseActivity() {
             // 0 hides the status view, 1 shows it with status 1, 2 shows the error and a toast,
             // and 4 or any other value changes nothing.
             when (it?.status) {
-                0 -> {
+                LoadStatus.Status.SUCCESS -> {
                     multiStatusView.visibility = View.GONE
                 }
-                1 -> {
+                LoadStatus.Status.LOADING -> {
                     multiStatusView.visibility = View.VISIBLE
                     multiStatusView.status = 1
                 }
-                4 -> {
+                LoadStatus.Status.CANCEL -> {
 
                 }
-                2 -> {
+                LoadStatus.Status.FAILED -> {
                     multiStatusView.status = 2
                     multiStatusView.setErrorText(getString(R.string.material_edit_load_failed))
                     ToastUtil.showToastResId(R.string.common_load_failed)

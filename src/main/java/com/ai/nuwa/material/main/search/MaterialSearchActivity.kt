@@ -75,7 +75,7 @@ class MaterialSearchActivity : BaseActivity() {
 
 
         when(searchWord.type) {
-            0 -> {
+            SearchHotWords.EType.Search -> {
                 // Strips code points above U+FFFF (stored as surrogate pairs), so a word made only
                 // of those becomes blank and the click does nothing.
                 val key = searchWord.keyword.replace(Regex("[^\\u0000-\\uFFFF]"), "")
@@ -92,7 +92,7 @@ class MaterialSearchActivity : BaseActivity() {
                     KeyboardUtil.hideKeyboard(this, mSearchInputEt)
                 }
             }
-            1 -> {
+            SearchHotWords.EType.Action -> {
                 if (searchWord.url.isNotBlank()) {
                     Router.navigate(this, searchWord.url)
                     KeyboardUtil.hideKeyboard(this, mSearchInputEt)
@@ -195,7 +195,7 @@ class MaterialSearchActivity : BaseActivity() {
                 // History entries are wrapped as type 0, so tapping one runs a keyword search.
                 val m = SearchHotWords()
                 m.keyword = k
-                m.type = 0
+                m.type = SearchHotWords.EType.Search
 
                 addWordView(m, mHistoryContentLayout)
             }
