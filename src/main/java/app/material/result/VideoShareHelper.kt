@@ -42,7 +42,7 @@ class VideoShareHelper : CacheViewModel() {
 
     fun recordMaterialUse(materialId: String) {
         // Errors are only logged and never reach the caller.
-        enqueue(MaterialRepository.reportMakeMaterialLog2(materialId, 3), ErrorLogCallback.instance)
+        enqueue(MaterialRepository.reportMakeMaterialLog(materialId, 3), ErrorLogCallback.instance)
     }
 
     fun isShareTargetInstalled(shareTarget: ShareTarget): Boolean {

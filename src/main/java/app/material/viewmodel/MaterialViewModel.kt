@@ -22,7 +22,7 @@ class MaterialViewModel(application: Application) : AppCacheViewModel(applicatio
         if (loading) return
         loading = true
 
-        enqueue(MaterialRepository.getRecommendedMaterialList2(materialId),
+        enqueue(MaterialRepository.getRecommendedMaterialList(materialId),
                 object : ViewModelCallback<RestResponse<List<MaterialItem>>> {
                     override fun onCallback(e: CacheResult<RestResponse<List<MaterialItem>>>) {
                         loading = false

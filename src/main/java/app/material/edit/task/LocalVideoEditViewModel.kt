@@ -99,7 +99,7 @@ class LocalVideoEditViewModel(application: Application) : AppCacheViewModel(appl
      */
     fun requestMaterial(materialId: String) {
         // This sends type 0, and failures are only printed by ShareResultCallback.
-        enqueue(MaterialRepository.reportMakeMaterialLog2(materialId, 0), ShareResultCallback)
+        enqueue(MaterialRepository.reportMakeMaterialLog(materialId, 0), ShareResultCallback)
     }
 
     /**
@@ -107,7 +107,7 @@ class LocalVideoEditViewModel(application: Application) : AppCacheViewModel(appl
      */
     fun requestMaterialWithMode(materialId: String, withMode: Boolean) {
         enqueue(
-            MaterialRepository.reportMakeMaterialLog2(materialId, if (withMode) 1 else 2),
+            MaterialRepository.reportMakeMaterialLog(materialId, if (withMode) 1 else 2),
             UnlockResultCallback
         )
     }
@@ -143,7 +143,7 @@ class LocalVideoEditViewModel(application: Application) : AppCacheViewModel(appl
      * @param materialId 素材id
      */
     fun reportMakeDetail(materialId: String, time: Int) {
-        enqueue(MaterialRepository.reportMaterialMakeDetail2(materialId, time, 1),
+        enqueue(MaterialRepository.reportMaterialMakeDetail(materialId, time, 1),
             ViewModelCallback { result ->
                 result?.error?.printStackTrace()
                 LogUtil.log(logTag, "reportMaterialMakeDetail${result?.data?.toString()}")
@@ -157,7 +157,7 @@ class LocalVideoEditViewModel(application: Application) : AppCacheViewModel(appl
     fun reportMakeDetailCancel(materialId: String, time: Int) {
         // This is the same request as reportMakeDetail but with flag 0. Failures are printed, not
         // surfaced.
-        enqueue(MaterialRepository.reportMaterialMakeDetail2(materialId, time, 0),
+        enqueue(MaterialRepository.reportMaterialMakeDetail(materialId, time, 0),
             ViewModelCallback { result ->
                 result?.error?.printStackTrace()
                 LogUtil.log(logTag, "reportMaterialMakeDetail${result?.data?.toString()}")
@@ -169,7 +169,7 @@ class LocalVideoEditViewModel(application: Application) : AppCacheViewModel(appl
      * @param bi_id 素材id
      */
     fun reportSourceDownload(bi_id: String, type: Int, count: Int, url: String) {
-        enqueue(MaterialRepository.reportSourceDownload2(bi_id, type, count, url),
+        enqueue(MaterialRepository.reportSourceDownload(bi_id, type, count, url),
             ViewModelCallback { result ->
                 result?.error?.printStackTrace()
                 LogUtil.log(logTag, "reportSourceDownload${result?.data?.toString()}")

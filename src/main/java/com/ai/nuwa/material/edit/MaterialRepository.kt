@@ -23,7 +23,7 @@ object MaterialRepository : CacheFetcher() {
      *
      * @param biId    素材id
      */
-    fun getMaterialById2(biId: String): Observable<RestResponse<List<MaterialItem>>> {
+    fun getMaterialById(biId: String): Observable<RestResponse<List<MaterialItem>>> {
         return getMaterialService().getMaterialById(biId)
     }
     
@@ -42,7 +42,7 @@ object MaterialRepository : CacheFetcher() {
      * 为您推荐
      * [app_on_line_server_path]/index.php?r=nw/recommendMaterial&bi_id=[biId]
      */
-    fun getRecommendedMaterialList2(
+    fun getRecommendedMaterialList(
         biId: String?
     ): Observable<RestResponse<List<MaterialItem>>> {
         return getMaterialService().getRecommendedMaterialList(biId)
@@ -52,7 +52,7 @@ object MaterialRepository : CacheFetcher() {
      * 制作素材日志上报接口
      * [app_on_line_server_path]/index.php?r=index/logMakeMaterial&bi_id=[biId]&timestamp=[currentTime]&sign=[sign]&is_success=[statusCode]
      */
-    fun reportMakeMaterialLog2(
+    fun reportMakeMaterialLog(
         biId: String,
         isSuccess: Int
     ): Observable<RestResponse<Void>> {
@@ -80,7 +80,7 @@ object MaterialRepository : CacheFetcher() {
      * 素材源文件下载信息上报
      * [app_on_line_server_path]/index.php?r=index/sourceDownload&bi_id=[biId]&timestamp=[currentTime]&sign=[sign]&duration=[downloadTime]&url=[sourceVideoUrl]&type=[sourceVideoType]
      */
-    fun reportSourceDownload2(
+    fun reportSourceDownload(
         biId: String,
         type: Int,
         duration: Int,
@@ -108,7 +108,7 @@ object MaterialRepository : CacheFetcher() {
      * 素材制作相关耗时上报
      * [app_on_line_server_path]/index.php?r=index/materialMakeDetail&bi_id=[biId]&timestamp=[currentTime]&sign=[sign]&duration=[makeTime]&type=[type]
      */
-    fun reportMaterialMakeDetail2(
+    fun reportMaterialMakeDetail(
         biId: String,
         duration: Int,
         type: Int

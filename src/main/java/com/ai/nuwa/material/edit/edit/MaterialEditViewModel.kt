@@ -273,7 +273,7 @@ class MaterialEditViewModel(context: Application) : AppCacheViewModel(context) {
 
             loadStatusData.postValue(LoadStatus.LOADING)
 
-            enqueue(MaterialRepository.getMaterialById2(materialId), object : ViewModelCallback<RestResponse<List<MaterialItem>>?> {
+            enqueue(MaterialRepository.getMaterialById(materialId), object : ViewModelCallback<RestResponse<List<MaterialItem>>?> {
                 override fun onCallback(result: CacheResult<RestResponse<List<MaterialItem>>?>) {
 
                     // Cleared before the result is handled, so a later loadMaterial call can start
