@@ -142,21 +142,21 @@ abstract class BaseActivity : AppCompatActivity(), LoadingViewOwner {
 
     private val permissionCallback = object : EasyPermissions.PermissionCallbacks {
         override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-            onPermissionsGranted3(requestCode, perms.toTypedArray())
+            this@BaseActivity.onPermissionsGranted(requestCode, perms.toTypedArray())
         }
 
         override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
             val permanentlyDenied = EasyPermissions.somePermissionPermanentlyDenied(this@BaseActivity, perms)
-            onPermissionsDenied3(requestCode, perms.toTypedArray(), permanentlyDenied)
+            this@BaseActivity.onPermissionsDenied(requestCode, perms.toTypedArray(), permanentlyDenied)
         }
 
         override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         }
     }
 
-    protected open fun onPermissionsGranted3(requestCode: Int, perms: Array<out String>) {
+    protected open fun onPermissionsGranted(requestCode: Int, perms: Array<out String>) {
     }
 
-    protected open fun onPermissionsDenied3(requestCode: Int, perms: Array<out String>, hasNeverAskAgain: Boolean) {
+    protected open fun onPermissionsDenied(requestCode: Int, perms: Array<out String>, hasNeverAskAgain: Boolean) {
     }
 }

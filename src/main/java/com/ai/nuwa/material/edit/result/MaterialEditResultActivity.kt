@@ -128,7 +128,7 @@ class MaterialEditResultActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun saveMediaToDcim(){
-        // Without the permission, the save row is hidden until onPermissionsGranted3 shows it
+        // Without the permission, the save row is hidden until onPermissionsGranted shows it
         // again and retries this save.
         if (!hasPermissions(arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
             requestPermissionsWithRationale(resources.getString(R.string.material_edit_request_external_storage),
@@ -218,8 +218,8 @@ class MaterialEditResultActivity : BaseActivity(), View.OnClickListener {
         MaterialEventReporter.reportMaterialPlatform(materialItem.biId, target.toString())
     }
 
-    override fun onPermissionsGranted3(requestCode: Int, perms: Array<out String>) {
-        super.onPermissionsGranted3(requestCode, perms)
+    override fun onPermissionsGranted(requestCode: Int, perms: Array<out String>) {
+        super.onPermissionsGranted(requestCode, perms)
         // Only the request made in saveMediaToDcim restores the save row and retries.
         if(REQUEST_CODE_PERMISSION == requestCode){
             saveToDCIMLl.setVisibility(View.VISIBLE)
@@ -227,8 +227,8 @@ class MaterialEditResultActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun onPermissionsDenied3(requestCode: Int, perms: Array<out String>, hasNeverAskAgain: Boolean) {
-        super.onPermissionsDenied3(requestCode, perms, hasNeverAskAgain)
+    override fun onPermissionsDenied(requestCode: Int, perms: Array<out String>, hasNeverAskAgain: Boolean) {
+        super.onPermissionsDenied(requestCode, perms, hasNeverAskAgain)
         // Shown for any denied request code, whether or not the user chose never to ask again.
         showPermissionDeniedDialog()
     }
@@ -267,7 +267,7 @@ class MaterialEditResultActivity : BaseActivity(), View.OnClickListener {
         }
 
         /**
-         * Must match the code passed to requestPermissionsWithRationale so onPermissionsGranted3
+         * Must match the code passed to requestPermissionsWithRationale so onPermissionsGranted
          * can tell this request apart.
          */
         private const val REQUEST_CODE_PERMISSION = 6666
