@@ -143,7 +143,7 @@ object NetworkUtils {
         // A null or empty operator is queried again on every call. A non-empty one is kept for the
         // life of the process.
         if (cachedSimOperator.isNullOrEmpty()) {
-            cachedSimOperator = getSimOperator2(context)
+            cachedSimOperator = getSimOperator(context)
         }
         val simOperator = cachedSimOperator
         return when {
@@ -182,7 +182,7 @@ object NetworkUtils {
     /**
      * Any exception yields "", which getOperatorName maps to Unknown and retries on the next call.
      */
-    private fun getSimOperator2(context: Context) = try {
+    private fun getSimOperator(context: Context) = try {
         (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simOperator
     } catch (e: Exception) {
         Log.e("NetworkUtils", "getSimOperator error = $e")

@@ -30,14 +30,14 @@ object ProcessorUtils  {
     fun readProcessName(): String? {
         return try {
             val file = File("/proc/" + Process.myPid() + "/" + "cmdline")
-            val mBufferedReader = BufferedReader(FileReader(file))
+            val reader = BufferedReader(FileReader(file))
             // cmdline is NUL-separated, and trimming every char up to ' ' drops the trailing NULs.
             // An empty file makes readLine return null, and the exception falls back to
             // ActivityManager.
             val processName = try {
-                mBufferedReader.readLine().trim { it <= ' ' }
+                reader.readLine().trim { it <= ' ' }
             } finally {
-                mBufferedReader.close()
+                reader.close()
             }
             processName
         } catch (e: Exception) {

@@ -213,8 +213,8 @@ class Account private constructor(builder: Builder){
             return this
         }
 
-        fun setChannel(mChannel: String): Builder {
-            channel = mChannel
+        fun setChannel(channel: String): Builder {
+            this.channel = channel
             return this
         }
 

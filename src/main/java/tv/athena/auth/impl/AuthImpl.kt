@@ -112,7 +112,7 @@ internal class AuthImpl : AccountAuthBase() {
             KLog.i(TAG, "autoLogin() Service connect status is " + Service.getConnectStatus())
             StatsReporter.report(appId, "autoLogin", "connect", 1L)
             val lastLoginAccount = AuthModel.getLastLoginAccount()
-            val currentAccount = AuthModel.getLastLogoutAccount()
+            val lastLogoutAccount = AuthModel.getLastLogoutAccount()
             // 没有可自动登录的账号
             if (lastLoginAccount.userId == 0L || !lastLoginAccount.autoLogin) {
                 // With no account to restore, return without setting LOGINING, so the status stays
@@ -147,7 +147,7 @@ internal class AuthImpl : AccountAuthBase() {
         KLog.i(TAG, "autoLoginNow() Service connect status is " + Service.getConnectStatus())
         StatsReporter.report(appId, "autoLogin", "connect", 1L)
         val lastLoginAccount = AuthModel.getLastLoginAccount()
-        val currentAccount = AuthModel.getLastLogoutAccount()
+        val lastLogoutAccount = AuthModel.getLastLogoutAccount()
         // 不自动登陆
         if (lastLoginAccount.userId == 0L) {
             return AuthFailResult.Code.UID_ERROR

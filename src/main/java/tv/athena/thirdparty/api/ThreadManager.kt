@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 internal object ThreadManager {
     @Volatile
     internal var NETWORK_EXECUTOR: Executor? = null
-    private val mManinHandler = Handler(Looper.getMainLooper())
+    private val mMainHandler = Handler(Looper.getMainLooper())
     private var NUM = 2
     private var CORE = 1
 
@@ -31,7 +31,7 @@ internal object ThreadManager {
         }
         // Jumps ahead of everything already queued on the main looper, so several tasks posted
         // this way run newest first.
-        mManinHandler.postAtFrontOfQueue(runnable)
+        mMainHandler.postAtFrontOfQueue(runnable)
     }
 
     fun executeOnNetWorkThread(runnable: Runnable?) {
@@ -64,6 +64,6 @@ internal object ThreadManager {
             return
         }
         // The delay is timed on the main looper, and then the task runs on a new thread.
-        mManinHandler.postDelayed(SubThreadRunnable(runnable), delayMillis)
+        mMainHandler.postDelayed(SubThreadRunnable(runnable), delayMillis)
     }
 }
