@@ -126,15 +126,15 @@ class FeedbackActivity : BaseActivity() {
     }
 
     private fun openImageChooser() {
-        val i = Intent()
-        i.type = "image/*"
-        i.action = Intent.ACTION_GET_CONTENT
+        val pickImageIntent = Intent()
+        pickImageIntent.type = "image/*"
+        pickImageIntent.action = Intent.ACTION_GET_CONTENT
         try {
             // With no app able to handle the intent, or if launching throws, control falls through
             // to the failure toast. The return below skips it on success.
-            if (i.resolveActivity(packageManager) != null) {
+            if (pickImageIntent.resolveActivity(packageManager) != null) {
                 val getContentIntent =
-                    Intent.createChooser(i, getString(R.string.feedback_image_chooser_title))
+                    Intent.createChooser(pickImageIntent, getString(R.string.feedback_image_chooser_title))
                 startActivityForResult(
                     getContentIntent,
                     1024

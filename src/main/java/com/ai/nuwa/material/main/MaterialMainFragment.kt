@@ -73,9 +73,9 @@ class MaterialMainFragment : BaseFragment2() {
         }
 
         override fun displayImage(context: Context, path: Any, imageView: ImageView) {
-            val b = path as MaterialBanner
+            val banner = path as MaterialBanner
 
-            ImageLoaderFactory.createLoader(this@MaterialMainFragment).load(imageView, b.img)
+            ImageLoaderFactory.createLoader(this@MaterialMainFragment).load(imageView, banner.img)
 
         }
 
@@ -169,11 +169,11 @@ class MaterialMainFragment : BaseFragment2() {
 
         // 点击banner
         bannerView.setOnBannerListener { position ->
-            val b = banners.getOrNull(position)
-            if (b != null) {
+            val banner = banners.getOrNull(position)
+            if (banner != null) {
                 // A banner without a URL does not navigate, but the click is still recorded.
-                if (b.url.isNotEmpty()) {
-                    Router.navigate(requireContext(), b.url)
+                if (banner.url.isNotEmpty()) {
+                    Router.navigate(requireContext(), banner.url)
                 }
                 StatisticManager.onEvent("40000", "0001")
             }
@@ -230,7 +230,7 @@ class MaterialMainFragment : BaseFragment2() {
         categoryLayout.removeAllViews()
 
         val size = viewModel.computeItemSize(requireActivity())
-        val cs = cateList.size
+        val categoryCount = cateList.size
         val margin16 = DisplayUtil.dpToPx(16f)
         val margin8 = DisplayUtil.dpToPx(8f)
 
@@ -245,7 +245,7 @@ class MaterialMainFragment : BaseFragment2() {
             // The outer items get 16dp on the outside edge. Neighbouring items get 8dp each,
             // making a 16dp gap between them. A single item gets 16dp on both sides.
             lp.leftMargin = if (index == 0) margin16 else margin8
-            lp.rightMargin = if (index == cs - 1) margin16 else margin8
+            lp.rightMargin = if (index == categoryCount - 1) margin16 else margin8
 
             categoryLayout.addView(view, lp)
         }

@@ -88,10 +88,10 @@ class BuyMaterialRecordActivity : BaseActivity() {
 
     // A missing result or code falls back to -10086, which takes the failure path. The local page
     // is the page the response reports, not the field.
-    private fun handleResult(h: FetchResult<GetUserMaterialRecordRsp>?) {
-        val code = h?.data?.code ?: -10086
-        val page = h?.data?.page ?: 0
-        val data = h?.data?.data
+    private fun handleResult(result: FetchResult<GetUserMaterialRecordRsp>?) {
+        val code = result?.data?.code ?: -10086
+        val page = result?.data?.page ?: 0
+        val data = result?.data?.data
 
         // Page 1 replaces the list and later pages append. The next page advances only when more
         // remain. A null body, the last page or an empty list ends load-more.
@@ -104,7 +104,7 @@ class BuyMaterialRecordActivity : BaseActivity() {
                 mListAdapter.loadMoreComplete()
             }
             mMultiStatusView.setStatus(0)
-        } else if (h?.from != null && h.from == DataFrom.Cache) {
+        } else if (result?.from != null && result.from == DataFrom.Cache) {
             mListAdapter.loadMoreComplete()
             mMultiStatusView.setStatus(0)
         } else {

@@ -91,10 +91,10 @@ class MakeMaterialRecordActivity : BaseActivity() {
 
     // A null result or code becomes -10086 and is handled as a failure. The local page shadows the
     // field and holds the page the response reports.
-    private fun handleResult(h: FetchResult<GetUserMaterialRecordRsp>?) {
-        val code = h?.data?.code ?: -10086
-        val page = h?.data?.page ?: 0
-        val data = h?.data?.data
+    private fun handleResult(result: FetchResult<GetUserMaterialRecordRsp>?) {
+        val code = result?.data?.code ?: -10086
+        val page = result?.data?.page ?: 0
+        val data = result?.data?.data
 
         // Page 1 replaces the items and any other page appends. The field moves to page + 1 only
         // while pages remain. No body, the last page or an empty list ends load-more.
@@ -107,7 +107,7 @@ class MakeMaterialRecordActivity : BaseActivity() {
                 mListAdapter.loadMoreComplete()
             }
             mMultiStatusView.setStatus(0)
-        } else if (h?.from != null && h.from == DataFrom.Cache) {
+        } else if (result?.from != null && result.from == DataFrom.Cache) {
             mListAdapter.loadMoreComplete()
             mMultiStatusView.setStatus(0)
         } else {

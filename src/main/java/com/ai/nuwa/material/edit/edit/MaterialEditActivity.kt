@@ -285,18 +285,18 @@ class MaterialEditActivity : BaseActivity() {
 
 
         //微信订单
-        var format = String.format(
+        var wechatPayInfo = String.format(
             resources.getString(R.string.material_edit_wait_to_pay_wechat),
             priceList[0].toastPrice
         )
         // VIP订单
-        var format2 = String.format(
+        var vipPayInfo = String.format(
             resources.getString(R.string.material_edit_wait_to_pay_vip),
             priceList[1].toastPrice
         )
         waitToPayDialog = MaterialWaitToPayDialog(this)
-        waitToPayDialog!!.setWechatPayInfo(format)
-        waitToPayDialog!!.setVipPayInfo(format2)
+        waitToPayDialog!!.setWechatPayInfo(wechatPayInfo)
+        waitToPayDialog!!.setVipPayInfo(vipPayInfo)
 
         // 解锁界面 关闭事件
         waitToPayDialog!!.setCancelListener(object : MaterialWaitToPayDialog.onCancelListener {

@@ -255,7 +255,7 @@ class MaterialPreviewFragment : BaseFragment2(), BaseVideoHolder {
     private fun createPlayerCover(display: String?): ImageView {
         val coverView = ImageView(activity)
 
-        var sz: IntArray? = null
+        var coverSize: IntArray? = null
         // Outside the result page, the cover fills the whole player view.
         if (option?.isResultPage == false) {
             coverView.layoutParams = RelativeLayout.LayoutParams(
@@ -271,7 +271,7 @@ class MaterialPreviewFragment : BaseFragment2(), BaseVideoHolder {
                 val width = widthAndHeight[0]
                 val height = widthAndHeight[1]
 
-                sz = VideoSizeUtil.calculateSize(
+                coverSize = VideoSizeUtil.calculateSize(
                     width,
                     height,
                     requireView().findViewById<MaterialPreviewPlayerView>(R.id.videoPlayer).width,
@@ -284,9 +284,9 @@ class MaterialPreviewFragment : BaseFragment2(), BaseVideoHolder {
                 requireView().findViewById<MaterialPreviewPlayerView>(R.id.videoPlayer).height
             )
 
-            if (sz != null && sz.size >= 2) {
-                coverParam.width = sz[0]
-                coverParam.height = sz[1]
+            if (coverSize != null && coverSize.size >= 2) {
+                coverParam.width = coverSize[0]
+                coverParam.height = coverSize[1]
             }
 
             coverParam.addRule(RelativeLayout.CENTER_IN_PARENT)

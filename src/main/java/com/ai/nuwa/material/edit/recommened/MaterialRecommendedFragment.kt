@@ -33,7 +33,7 @@ class MaterialRecommendedFragment: BaseFragment2() {
      */
     override fun initData(savedInstanceState: Bundle?) {
         arguments?.apply {
-            materialId = getString(KEY_MATERIAL9_ID)
+            materialId = getString(KEY_MATERIAL_ID)
         }
         getArgumentMaterialList()?.let {
             showData(it)
@@ -136,14 +136,14 @@ class MaterialRecommendedFragment: BaseFragment2() {
 
     companion object {
 
-        // 必要参数key 传入其一即可 优先级: KEY_MATERIAL_LIST > KEY_MATERIAL9_ID
+        // 必要参数key 传入其一即可 优先级: KEY_MATERIAL_LIST > KEY_MATERIAL_ID
         private const val KEY_MATERIAL_LIST = "key_material_list"
-        private const val KEY_MATERIAL9_ID = "key_material9_id"
+        private const val KEY_MATERIAL_ID = "key_material9_id"
 
         fun newInstance(materialId: String): MaterialRecommendedFragment {
             return MaterialRecommendedFragment().apply {
                 arguments = Bundle().apply {
-                    putString(KEY_MATERIAL9_ID, materialId)
+                    putString(KEY_MATERIAL_ID, materialId)
                 }
             }
         }

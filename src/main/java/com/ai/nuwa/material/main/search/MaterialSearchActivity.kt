@@ -183,27 +183,27 @@ class MaterialSearchActivity : BaseActivity() {
         mViewModel.loadHotWords()
     }
 
-    private fun showHistory(h: List<String>) {
-        if (h.isEmpty()) {
+    private fun showHistory(history: List<String>) {
+        if (history.isEmpty()) {
             mHistoryLayout.visibility = View.GONE
         } else {
             mHistoryLayout.visibility = View.VISIBLE
 
             // Clearing first keeps repeated history updates from stacking duplicate views.
             mHistoryContentLayout.removeAllViews()
-            for (k in h) {
+            for (word in history) {
                 // History entries are wrapped as type 0, so tapping one runs a keyword search.
-                val m = SearchHotWords()
-                m.keyword = k
-                m.type = SearchHotWords.EType.Search
+                val searchWord = SearchHotWords()
+                searchWord.keyword = word
+                searchWord.type = SearchHotWords.EType.Search
 
-                addWordView(m, mHistoryContentLayout)
+                addWordView(searchWord, mHistoryContentLayout)
             }
         }
     }
 
-    private fun showHotWords(h: FetchResult<GetSearchHotWordsRsp>?) {
-        h?.data?.apply {
+    private fun showHotWords(result: FetchResult<GetSearchHotWordsRsp>?) {
+        result?.data?.apply {
 
             // On an error code or missing data, the hot-word section is left as it was.
             if (code >= 0 && data != null) {
@@ -226,11 +226,11 @@ class MaterialSearchActivity : BaseActivity() {
         }
     }
 
-    private fun showSearchResult(s: SearchMaterialRsp?) {
+    private fun showSearchResult(response: SearchMaterialRsp?) {
         // A null response gets a negative code, so it is handled as a failed load.
-        val code = s?.code ?: -10086
-        val page = s?.page ?: 0
-        val data = s?.data
+        val code = response?.code ?: -10086
+        val page = response?.page ?: 0
+        val data = response?.data
 
         if (code >= 0) {
             // Page 1 replaces the list, so a new keyword drops old results; later pages are
@@ -260,8 +260,8 @@ class MaterialSearchActivity : BaseActivity() {
         mEmptyDetailLayout.visibility = View.VISIBLE
     }
 
-    private fun showMaterials(l: List<MaterialItem>?, replaceData: Boolean) {
-        val list = l ?: emptyList()
+    private fun showMaterials(data: List<MaterialItem>?, replaceData: Boolean) {
+        val list = data ?: emptyList()
 
         if (replaceData) {
             mListAdapter.setNewData(list)
@@ -270,17 +270,17 @@ class MaterialSearchActivity : BaseActivity() {
         }
     }
 
-    private fun addWordView(m: SearchHotWords, parent: ViewGroup) {
+    private fun addWordView(searchWord: SearchHotWords, parent: ViewGroup) {
         val space = DisplayUtil.dpToPixels(8.0f)
 
         val tv = TextView(this)
         tv.setTextColor(tv.resources.getColor(R.color.material_search_word_text_color))
         tv.background = getDrawable(R.drawable.material_search_word_bg)
-        tv.text = m.keyword
+        tv.text = searchWord.keyword
         tv.setSingleLine()
         // 8 dp horizontal padding and 4 dp vertical padding.
         tv.setPadding(space, space / 2, space, space / 2)
-        tv.tag = m
+        tv.tag = searchWord
         tv.setOnClickListener(itemClickListener)
 
         parent.addView(tv, ViewGroup.LayoutParams(

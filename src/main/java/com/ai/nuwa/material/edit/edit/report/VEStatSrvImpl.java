@@ -14,8 +14,8 @@ public class VEStatSrvImpl implements IVEStatSrv {
     }
 
     @Override
-    public void onEvent(String s, String s1) {
-        StatisticManager.INSTANCE.onEvent(s, s1);
+    public void onEvent(String eventId, String label) {
+        StatisticManager.INSTANCE.onEvent(eventId, label);
     }
 
     @Override

@@ -71,10 +71,10 @@ public class MaterialSubmitLayout extends FrameLayout implements View.OnClickLis
      * shows zip download, and any other value shows make. materialItem must be non-null for 0 and
      * 1.
      */
-    public void updateSubmitText(int isShareType, MaterialItem materialItem) {
+    public void updateSubmitText(int textType, MaterialItem materialItem) {
         String submitText;
 
-        switch (isShareType) {
+        switch (textType) {
             case 0:
                 if (!TextUtils.isEmpty(materialItem.biSubmitName)) {
                     submitText = materialItem.biSubmitName;
