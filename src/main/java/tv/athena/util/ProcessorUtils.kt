@@ -34,12 +34,11 @@ object ProcessorUtils  {
             // cmdline is NUL-separated, and trimming every char up to ' ' drops the trailing NULs.
             // An empty file makes readLine return null, and the exception falls back to
             // ActivityManager.
-            val processName = try {
+            try {
                 reader.readLine().trim { it <= ' ' }
             } finally {
                 reader.close()
             }
-            processName
         } catch (e: Exception) {
             (RuntimeInfo.getContext().getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)
                 ?.runningAppProcesses?.firstOrNull {

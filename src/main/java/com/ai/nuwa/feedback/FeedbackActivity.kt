@@ -56,7 +56,6 @@ class FeedbackActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.feedback_main_activity
 
     private fun showFeedbackTypeDialog() {
-        val resources = resources
         val feedbackTypeArray = resources.getStringArray(R.array.feedback_type_array)
         val dialog = BottomListDialog(this, feedbackTypeArray.toList())
         dialog.setOnItemClickListener(object : BottomListDialog.OnItemClickListener {

@@ -32,8 +32,7 @@ class InternalWebViewActivity : BaseActivity() {
             val intent = Intent(activity, InternalWebViewActivity::class.java).apply {
                 putExtra("url", url)
 
-                val t = title ?: ""
-                putExtra("title", t)
+                putExtra("title", title ?: "")
             }
             activity.startActivity(intent)
         }

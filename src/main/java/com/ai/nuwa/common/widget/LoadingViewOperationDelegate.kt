@@ -130,9 +130,8 @@ class LoadingViewOperationDelegate : LoadingViewOperation {
         return if (params == null) {
             false
         } else {
-            var view = targetView
-            if (view is ViewGroup) {
-                view.addView(contentView, params)
+            if (targetView is ViewGroup) {
+                targetView.addView(contentView, params)
                 true
             } else {
                 false

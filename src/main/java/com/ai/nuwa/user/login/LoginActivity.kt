@@ -50,9 +50,7 @@ class LoginActivity : AeFragmentActivity(), LoadingViewOwner {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.user_login_activity)
         // Lay the content out behind a transparent status bar
-        val window = window
-        val decorView = window.decorView
-        decorView.systemUiVisibility =
+        window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         window.statusBarColor = Color.TRANSPARENT
         findViewById<Toolbar>(R.id.mActionBar).setNavigationOnClickListener { finish() }

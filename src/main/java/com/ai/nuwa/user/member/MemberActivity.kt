@@ -102,8 +102,7 @@ class MemberActivity : BaseActivity() {
         }
 
         // 已登陆用户
-        val isVip = UserHelper.isVip
-        if (isVip) {
+        if (UserHelper.isVip) {
             titleBar.setTitle(R.string.user_member_title_continue_member)
             // 是VIP
             vipFlagIv.setImageResource(R.drawable.user_member_vip_icon)

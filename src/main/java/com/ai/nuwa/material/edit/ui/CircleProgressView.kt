@@ -130,6 +130,6 @@ class CircleProgressView @JvmOverloads constructor(
         /**
          * Alpha 255 sets the sign bit, so this int is negative but is still a valid colour.
          */
-        var defaultProgressColor = (255 shl 24 or (18 shl 16) or (200 shl 8) or 255).toInt()
+        var defaultProgressColor = 255 shl 24 or (18 shl 16) or (200 shl 8) or 255
     }
 }

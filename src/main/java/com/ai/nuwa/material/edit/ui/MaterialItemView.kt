@@ -49,9 +49,8 @@ class MaterialItemView @JvmOverloads constructor(
             var heightSize = MeasureSpec.getSize(widthMeasureSpec)
             // Truncates: a width of 300 gives 336.59, so the height is 336.
             heightSize = (heightSize.toFloat() / ratio).toInt()
-            val finalWidthMeasureSpec = widthMeasureSpec
             val finalHeightMeasureSpec = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY)
-            super.onMeasure(finalWidthMeasureSpec, finalHeightMeasureSpec)
+            super.onMeasure(widthMeasureSpec, finalHeightMeasureSpec)
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }

@@ -45,7 +45,7 @@ public class MaterialSubmitLayout extends FrameLayout implements View.OnClickLis
     public final void init(@NonNull Context context, @Nullable AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.material_edit_btn_item, this, true);
         submitView = findViewById(R.id.submit_view);
-        submitTextView = (TextView) findViewById(R.id.submit_tv);
+        submitTextView = findViewById(R.id.submit_tv);
 
         submitTextView.setOnClickListener(this);
         submitView.setOnClickListener(this);
