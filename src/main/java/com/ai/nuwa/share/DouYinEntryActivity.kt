@@ -30,8 +30,8 @@ class DouYinEntryActivity : Activity(), IApiEventHandler {
     override fun onResp(resp: com.bytedance.sdk.open.aweme.common.model.BaseResp?) {
         LogUtil.i("DouYinEntryActivity", "onResp $resp")
 
-        // Only responses whose b() is 4 are cast and reported. The cast throws if such a response
-        // is not b_2.
+        // Only responses whose getType() is 4 are cast and reported. The cast throws if such a
+        // response is not a Share.Response.
         if (resp?.getType() == 4) {
             (resp as com.bytedance.sdk.open.aweme.share.Share.Response).apply {
                 LogUtil.e(
