@@ -103,24 +103,24 @@ class MaterialWaitToPayDialog(activity: Activity) : BaseDialog(activity, 0.73f) 
 
     interface onClickPayListener {
         // 点击了微信支付按钮
-        fun clickWechatPayButton(mDialog: MaterialWaitToPayDialog)
+        fun clickWechatPayButton(dialog: MaterialWaitToPayDialog)
         // 点击了VIP支付按钮
-        fun clickVipPayButton(mDialog: MaterialWaitToPayDialog)
+        fun clickVipPayButton(dialog: MaterialWaitToPayDialog)
     }
 
     interface onClickCloseListener {
         // 点击了关闭按钮
-        fun onClick(mDialog: MaterialWaitToPayDialog)
+        fun onClick(dialog: MaterialWaitToPayDialog)
     }
 
     interface onClickVipDetailListener {
         // 点击了查看会员权益按钮
-        fun onClick(mDialog: MaterialWaitToPayDialog)
+        fun onClick(dialog: MaterialWaitToPayDialog)
     }
 
     interface onCancelListener {
         // 对话框被取消
-        fun onCancel(mDialog: MaterialWaitToPayDialog)
+        fun onCancel(dialog: MaterialWaitToPayDialog)
     }
 
 }
