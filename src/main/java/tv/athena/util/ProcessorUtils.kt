@@ -30,16 +30,15 @@ object ProcessorUtils  {
     fun readProcessName(): String? {
         return try {
             val file = File("/proc/" + Process.myPid() + "/" + "cmdline")
-            val mBufferedReader = BufferedReader(FileReader(file))
+            val reader = BufferedReader(FileReader(file))
             // cmdline is NUL-separated, and trimming every char up to ' ' drops the trailing NULs.
             // An empty file makes readLine return null, and the exception falls back to
             // ActivityManager.
-            val processName = try {
-                mBufferedReader.readLine().trim { it <= ' ' }
+            try {
+                reader.readLine().trim { it <= ' ' }
             } finally {
-                mBufferedReader.close()
+                reader.close()
             }
-            processName
         } catch (e: Exception) {
             (RuntimeInfo.getContext().getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)
                 ?.runningAppProcesses?.firstOrNull {
