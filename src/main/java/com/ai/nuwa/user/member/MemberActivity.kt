@@ -102,7 +102,8 @@ class MemberActivity : BaseActivity() {
         }
 
         // 已登陆用户
-        if (UserHelper.isVip) {
+        val isVip = UserHelper.isVip
+        if (isVip) {
             titleBar.setTitle(R.string.user_member_title_continue_member)
             // 是VIP
             vipFlagIv.setImageResource(R.drawable.user_member_vip_icon)

@@ -70,13 +70,13 @@ class MaterialEditViewModel(context: Application) : AppCacheViewModel(context) {
 
         override fun onCallback(result: CacheResult<RestResponse<GoodsPayStatus>>) {
 
-            val payStatus = result.data?.data
+            val pair = result.data?.data
 
-            if (payStatus != null) {
+            if (pair != null) {
 
                 // An unbought reply with retries left polls again after 1500 ms. The values below
                 // are still posted for this reply.
-                if (payStatus.bought == 0 && retryCount > 0) {
+                if (pair.bought == 0 && retryCount > 0) {
                     // 未购买时延迟重试
                     TaskExecutor.getHandler().postDelayed(RetryUnpaidTask(this), 1500)
                 }
@@ -84,7 +84,7 @@ class MaterialEditViewModel(context: Application) : AppCacheViewModel(context) {
                 // paidData only signals that a status arrived (true) or the query failed (null).
                 // Whether the item is bought is kept in bought.
                 model.paidData.postValue(true)
-                model.bought = payStatus.bought != 0
+                model.bought = pair.bought != 0
             } else {
                 // A missing status is retried on the same 1500 ms delay while retries remain.
                 if (retryCount > 0) {
@@ -127,11 +127,11 @@ class MaterialEditViewModel(context: Application) : AppCacheViewModel(context) {
         enqueue(service?.getPayStatus(biId), object : ViewModelCallback<RestResponse<GoodsPayStatus>> {
             override fun onCallback(result: CacheResult<RestResponse<GoodsPayStatus>>) {
 
-                val payStatus = result.data?.data
+                val pair = result.data?.data
 
-                if (payStatus != null) {
+                if (pair != null) {
                     paidData.postValue(true)
-                    bought = payStatus.bought != 0
+                    bought = pair.bought != 0
                 } else {
                     paidData.postValue(null)
                 }
@@ -177,15 +177,15 @@ class MaterialEditViewModel(context: Application) : AppCacheViewModel(context) {
         // reported.
         val materialItem = materialItem ?: return false
 
-        val locked = needsPayment(materialItem)
+        val bool = needsPayment(materialItem)
 
-        if (locked) {
+        if (bool) {
             lockStatusData.postValue(MaterialLockStatus(MaterialLockStatus.Status.WAIT_TO_PAY, "素材待支付"))
             // 支付场景
             MaterialEventReporter.reportMaterialUse(materialItem.biId)
         }
 
-        return locked
+        return bool
     }
 
     /**
