@@ -634,7 +634,7 @@ public class MediaPickerImpl implements IMediaPicker {
     }
 
     @Override
-    public void startMusicPickerForResult(Fragment fragment, int requestCode, String[] no, int layoutId) {
+    public void startMusicPickerForResult(Fragment fragment, int requestCode, String[] fileTypeFilter, int layoutId) {
         // requestCode is integer-divided by 1000 before it reaches the music store, e.g. 12345
         // becomes 12 and any code below 1000 becomes 0. The source tag is fixed to
         // "music_from_template".
@@ -642,7 +642,7 @@ public class MediaPickerImpl implements IMediaPicker {
     }
 
     @Override
-    public void startMusicPickerForResult(Fragment fragment, int requestCode, String[] no, int layoutId,
+    public void startMusicPickerForResult(Fragment fragment, int requestCode, String[] fileTypeFilter, int layoutId,
                                           String from) {
         // Same division as the overload above, e.g. 12345 becomes 12, but the source tag comes
         // from the caller.
@@ -651,7 +651,7 @@ public class MediaPickerImpl implements IMediaPicker {
     }
 
     @Override
-    public void startMusicCropperForResult(Fragment fragment, String path, String identity, int duration, String networkUrl, String musicName, int music_crop_request_code) {
+    public void startMusicCropperForResult(Fragment fragment, String path, String identity, int duration, String networkUrl, String musicName, int requestCode) {
 
     }
 
