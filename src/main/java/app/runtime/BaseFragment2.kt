@@ -155,13 +155,13 @@ abstract class BaseFragment2 : Fragment(), LoadingViewOwner {
 
     private val permissionCallback = object : EasyPermissions.PermissionCallbacks {
         override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
-            onPermissionsGranted2(requestCode, perms.toTypedArray())
+            this@BaseFragment2.onPermissionsGranted(requestCode, perms.toTypedArray())
         }
 
         override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
             // True when at least one of the denied permissions is permanently denied.
             val permanentlyDenied = EasyPermissions.somePermissionPermanentlyDenied(this@BaseFragment2, perms)
-            onPermissionsDenied2(requestCode, perms.toTypedArray(), permanentlyDenied)
+            this@BaseFragment2.onPermissionsDenied(requestCode, perms.toTypedArray(), permanentlyDenied)
         }
 
         // Results already arrive through the fragment override above, so nothing is done here.
@@ -170,11 +170,11 @@ abstract class BaseFragment2 : Fragment(), LoadingViewOwner {
         }
     }
 
-    protected open fun onPermissionsGranted2(requestCode: Int, perms: Array<String>) {
+    protected open fun onPermissionsGranted(requestCode: Int, perms: Array<String>) {
         // do nothing
     }
 
-    protected open fun onPermissionsDenied2(requestCode: Int, perms: Array<String>, permanentlyDenied: Boolean) {
+    protected open fun onPermissionsDenied(requestCode: Int, perms: Array<String>, permanentlyDenied: Boolean) {
         // do nothing
     }
 }
