@@ -135,39 +135,39 @@ public class ResourceConfig implements Serializable{
      * itself be serializable for the config to be serialized.
      */
     public ResourceConfig(Builder builder) {
-        type = Builder.getType2(builder);
-        maxNumber = Builder.getMaxNumber2(builder);
-        minNumber = Builder.getMinNumber2(builder);
-        isLimitVideoCount = Builder.isLimitVideoCount2(builder);
-        maxVideoNumber = Builder.getMaxVideoNumber2(builder);
-        defaultInputType = Builder.getDefaultInputType2(builder);
-        isMultiSelect = Builder.isMultiSelect2(builder);
+        type = Builder.getType(builder);
+        maxNumber = Builder.getMaxNumber(builder);
+        minNumber = Builder.getMinNumber(builder);
+        isLimitVideoCount = Builder.isLimitVideoCount(builder);
+        maxVideoNumber = Builder.getMaxVideoNumber(builder);
+        defaultInputType = Builder.getDefaultInputType(builder);
+        isMultiSelect = Builder.isMultiSelect(builder);
         fixedNumber = Builder.isFixedNumber(builder);
-        selectedList = Builder.getSelectedList2(builder);
-        imageLoader = Builder.getImageLoader2(builder);
+        selectedList = Builder.getSelectedList(builder);
+        imageLoader = Builder.getImageLoader(builder);
         // The varargs array is wrapped in a new resizable list, so the config does not write
         // through to the caller's array. A null array stays null.
-        selectableFilters = Builder.getSelectableFilters2(builder) == null ? null : new ArrayList<>(Arrays.asList(Builder.getSelectableFilters2(builder)));
+        selectableFilters = Builder.getSelectableFilters(builder) == null ? null : new ArrayList<>(Arrays.asList(Builder.getSelectableFilters(builder)));
         // Shares the builder's list reference, as selectedList does.
-        mCropOptions = Builder.getCropOptions2(builder);
-        displayFilters = Builder.getDisplayFilters2(builder) == null ? null : new ArrayList<>(Arrays.asList(Builder.getDisplayFilters2(builder)));
-        spanCount = Builder.getSpanCount2(builder);
-        isAutoAspect = Builder.isAutoAspect2(builder);
-        cropAspectX = Builder.getCropAspectX2(builder);
-        cropAspectY = Builder.getCropAspectY2(builder);
-        cropOutputX = Builder.getCropOutputX2(builder);
-        cropOutputY = Builder.getCropOutputY2(builder);
-        cropOutputFormat = Builder.getCropOutputFormat2(builder);
+        mCropOptions = Builder.getCropOptions(builder);
+        displayFilters = Builder.getDisplayFilters(builder) == null ? null : new ArrayList<>(Arrays.asList(Builder.getDisplayFilters(builder)));
+        spanCount = Builder.getSpanCount(builder);
+        isAutoAspect = Builder.isAutoAspect(builder);
+        cropAspectX = Builder.getCropAspectX(builder);
+        cropAspectY = Builder.getCropAspectY(builder);
+        cropOutputX = Builder.getCropOutputX(builder);
+        cropOutputY = Builder.getCropOutputY(builder);
+        cropOutputFormat = Builder.getCropOutputFormat(builder);
         pickImage = Builder.isPickImage(builder);
-        targetDuration = Builder.getTargetDuration2(builder);
-        tips = Builder.getTips2(builder);
+        targetDuration = Builder.getTargetDuration(builder);
+        tips = Builder.getTips(builder);
         isNeedCamera = Builder.isNeedCamera(builder);
-        selectTip = Builder.getSelectTip2(builder);
-        freeCrop = Builder.isFreeCrop2(builder);
-        needClipVideoDuration = Builder.isNeedClipVideoDuration2(builder);
-        minVideoDurationMs = Builder.getMinVideoDurationMs2(builder);
-        maxVideoDurationMs = Builder.getMaxVideoDurationMs2(builder);
-        segmentCacheDir = Builder.getSegmentCacheDir2(builder);
+        selectTip = Builder.getSelectTip(builder);
+        freeCrop = Builder.isFreeCrop(builder);
+        needClipVideoDuration = Builder.isNeedClipVideoDuration(builder);
+        minVideoDurationMs = Builder.getMinVideoDurationMs(builder);
+        maxVideoDurationMs = Builder.getMaxVideoDurationMs(builder);
+        segmentCacheDir = Builder.getSegmentCacheDir(builder);
     }
 
     public Class<? extends ImageLoader> getImageLoader() {
@@ -498,26 +498,26 @@ public class ResourceConfig implements Serializable{
         /**
          * The static accessors below exist only for the ResourceConfig constructor.
          */
-        public static boolean isMultiSelect2(Builder builder) {
+        public static boolean isMultiSelect(Builder builder) {
             return builder.isMultiSelect;
         }
 
-        public static int getType2(Builder builder) {
+        public static int getType(Builder builder) {
             return builder.type;
         }
 
-        public static int getMaxNumber2(Builder builder) {
+        public static int getMaxNumber(Builder builder) {
             return builder.maxNumber;
         }
 
         /**
          * Raw types are returned, so the constructor's assignments are unchecked.
          */
-        public static ArrayList getSelectedList2(Builder builder) {
+        public static ArrayList getSelectedList(Builder builder) {
             return builder.selectedList;
         }
 
-        public static Class getImageLoader2(Builder builder) {
+        public static Class getImageLoader(Builder builder) {
             return builder.imageLoader;
         }
 
@@ -525,47 +525,47 @@ public class ResourceConfig implements Serializable{
             return builder.fixedNumber;
         }
 
-        public static SelectableFilter[] getSelectableFilters2(Builder builder) {
+        public static SelectableFilter[] getSelectableFilters(Builder builder) {
             return builder.selectableFilters;
         }
 
-        public static ArrayList getCropOptions2(Builder builder) {
+        public static ArrayList getCropOptions(Builder builder) {
             return builder.mCropOptions;
         }
 
-        public static DisplayFilter[] getDisplayFilters2(Builder builder) {
+        public static DisplayFilter[] getDisplayFilters(Builder builder) {
             return builder.displayFilters;
         }
 
-        public static int getSpanCount2(Builder builder) {
+        public static int getSpanCount(Builder builder) {
             return builder.spanCount;
         }
 
-        public static boolean isAutoAspect2(Builder builder) {
+        public static boolean isAutoAspect(Builder builder) {
             return builder.isAutoAspect;
         }
 
-        public static int getCropAspectX2(Builder builder) {
+        public static int getCropAspectX(Builder builder) {
             return builder.cropAspectX;
         }
 
-        public static int getCropAspectY2(Builder builder) {
+        public static int getCropAspectY(Builder builder) {
             return builder.cropAspectY;
         }
 
-        public static int getCropOutputX2(Builder builder) {
+        public static int getCropOutputX(Builder builder) {
             return builder.cropOutputX;
         }
 
-        public static int getCropOutputY2(Builder builder) {
+        public static int getCropOutputY(Builder builder) {
             return builder.cropOutputY;
         }
 
-        public static int getCropOutputFormat2(Builder builder) {
+        public static int getCropOutputFormat(Builder builder) {
             return builder.cropOutputFormat;
         }
 
-        public static int getMinNumber2(Builder builder) {
+        public static int getMinNumber(Builder builder) {
             return builder.minNumber;
         }
 
@@ -573,23 +573,23 @@ public class ResourceConfig implements Serializable{
             return builder.pickImage;
         }
 
-        public static boolean isLimitVideoCount2(Builder builder) {
+        public static boolean isLimitVideoCount(Builder builder) {
             return builder.isLimitVideoCount;
         }
 
-        public static int getMaxVideoNumber2(Builder builder) {
+        public static int getMaxVideoNumber(Builder builder) {
             return builder.maxVideoNumber;
         }
 
-        public static int getTargetDuration2(Builder builder) {
+        public static int getTargetDuration(Builder builder) {
             return builder.targetDuration;
         }
 
-        public static String getTips2(Builder builder) {
+        public static String getTips(Builder builder) {
             return builder.tips;
         }
 
-        public static int[] getDefaultInputType2(Builder builder) {
+        public static int[] getDefaultInputType(Builder builder) {
             return builder.defaultInputType;
         }
 
@@ -597,27 +597,27 @@ public class ResourceConfig implements Serializable{
             return builder.isNeedCamera;
         }
 
-        public static String getSelectTip2(Builder builder) {
+        public static String getSelectTip(Builder builder) {
             return builder.selectTip;
         }
 
-        public static boolean isFreeCrop2(Builder builder) {
+        public static boolean isFreeCrop(Builder builder) {
             return builder.freeCrop;
         }
 
-        public static boolean isNeedClipVideoDuration2(Builder builder) {
+        public static boolean isNeedClipVideoDuration(Builder builder) {
             return builder.needClipVideoDuration;
         }
 
-        public static int getMinVideoDurationMs2(Builder builder) {
+        public static int getMinVideoDurationMs(Builder builder) {
             return builder.minVideoDurationMs;
         }
 
-        public static int getMaxVideoDurationMs2(Builder builder) {
+        public static int getMaxVideoDurationMs(Builder builder) {
             return builder.maxVideoDurationMs;
         }
 
-        public static String getSegmentCacheDir2(Builder builder){
+        public static String getSegmentCacheDir(Builder builder){
             return builder.segmentCacheDir;
         }
     }
