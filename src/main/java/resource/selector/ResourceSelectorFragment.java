@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -619,8 +620,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
         // changed.
         if ((requestCode == REQUEST_CODE_CROP || requestCode == REQUEST_CODE_VIDEO_CROP)
                 && resultCode == Activity.RESULT_OK) {
-            boolean exist = FileUtil2.isFileExist(outputFile.getAbsolutePath());
-            if (!exist) {
+            if (!FileUtil2.isFileExist(outputFile.getAbsolutePath())) {
                 return;
             }
             LocalResource chosenResource = pendingResource;
@@ -668,9 +668,9 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
             // Bit 2 of the config type marks video selection and bit 1 marks image selection, as
             // in the tip selection in initViews.
             if ((config.getType() & 2) != 0) {
-                outPath = ResourceFileUtils.createOutputFile(titleView.getContext(), 4).getAbsolutePath();
+                outPath = ResourceFileUtils.createOutputFile(titleView.getContext(), CropOption.OUTPUT_FORMAT_MP4).getAbsolutePath();
             } else {
-                outPath = ResourceFileUtils.createOutputFile(titleView.getContext(), 1).getAbsolutePath();
+                outPath = ResourceFileUtils.createOutputFile(titleView.getContext(), CropOption.OUTPUT_FORMAT_PNG).getAbsolutePath();
             }
             FileUtil2.copyFile(cameraPath, outPath);
             LocalResource resource = resourceAdapter.getItem(0);
@@ -694,13 +694,13 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
     }
 
     public final void startVideoClip(@NonNull LocalResource resource) {
-        outputFile = ResourceFileUtils.createOutputFile(titleView.getContext(), 4);
+        outputFile = ResourceFileUtils.createOutputFile(titleView.getContext(), CropOption.OUTPUT_FORMAT_MP4);
         VideoCropper.with(this)
                 .inputPath(resource.path)
                 .ratioType(4)
                 .outputPath(outputFile.getAbsolutePath())
-                .minDuration((long) config.getMinVideoDurationMs())
-                .maxDuration((long) config.getMaxVideoDurationMs())
+                .minDuration(config.getMinVideoDurationMs())
+                .maxDuration(config.getMaxVideoDurationMs())
                 .requestCode(REQUEST_CODE_VIDEO_CROP)
                 .start();
     }
@@ -768,32 +768,31 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
         resourceAdapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void onItemClick(View view, int p, SparseArray<String> extras) {
+            public void onItemClick(View view, int position, SparseArray<String> extras) {
                 // Position 0 is the camera cell only when the config asks for a camera.
-                if (p == 0 && config.getIsNeedCamera()) {
+                if (position == 0 && config.getIsNeedCamera()) {
                     launchCamera();
                 } else {
-                    boolean exist = FileUtil2.isFileExist(resourceAdapter.getItem(p).path);
-                    if(!exist){
-                        resourceAdapter.remove(p);
+                    if(!FileUtil2.isFileExist(resourceAdapter.getItem(position).path)){
+                        resourceAdapter.remove(position);
                         return;
                     }
-                    if (p >= 0 && p < resourceAdapter.getItemCount()) {
-                        LocalResource localResource = resourceAdapter.getItem(p);
+                    if (position >= 0 && position < resourceAdapter.getItemCount()) {
+                        LocalResource localResource = resourceAdapter.getItem(position);
 
                         String cacheDir = config.getSegmentCacheDir();
                         // A cache-dir item in the last cell of the first row opens the full cutout
                         // list instead of being selected. Example: with spanCount 4 that is
                         // position 3.
-                        if (cacheDir != null && (p + 1) == config.getSpanCount() &&
+                        if (cacheDir != null && (position + 1) == config.getSpanCount() &&
                                 (localResource.path != null && localResource.path.startsWith(cacheDir))) {
 
                             AllCutoutActivity.start(ResourceSelectorFragment.this, config.getImageLoader(), cacheDir, REQUEST_CODE_ALL_CUTOUT);
 
                         } else
                             selectResource(localResource,
-                                    p,
-                                    !TextUtils.isEmpty(extras.get(p)) ? extras.get(p) : "");
+                                    position,
+                                    !TextUtils.isEmpty(extras.get(position)) ? extras.get(position) : "");
                     }
                 }
             }
@@ -801,9 +800,9 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
         folderAdapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void onItemClick(View view, int p, SparseArray<String> extras) {
-                if (p < 0 || p >= folderAdapter.getItemCount()) return;
-                LocalResourceFolder folder = folderAdapter.getItem(p);
+            public void onItemClick(View view, int position, SparseArray<String> extras) {
+                if (position < 0 || position >= folderAdapter.getItemCount()) return;
+                LocalResourceFolder folder = folderAdapter.getItem(position);
                 // Recording the selection lets showData keep this folder on the next reload.
                 folderAdapter.setSelectedFolder(folder);
                 resourceAdapter.setData(folder.getResourceList());
@@ -828,8 +827,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
     public final void selectResource(@NonNull LocalResource selectedLocalResource, int index, String existResPath) {
         // A file deleted since the gallery was loaded is removed from the grid, and every slot
         // holding the same path is cleared.
-        boolean exist = FileUtil2.isFileExist(selectedLocalResource.path);
-        if (!exist) {
+        if (!FileUtil2.isFileExist(selectedLocalResource.path)) {
             resourceAdapter.remove(index);
             ToastUtil.showResource(R.string.ssdk_share_file_not_exist);
             if (chooseListAdapter != null) {
@@ -886,16 +884,15 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
             // by its pixel size.
             boolean isVideo = isMp4File(selectedLocalResource.path);
             if (isVideo) {
-                boolean support = isSupportedVideo(selectedLocalResource.path);
-                if (!support) {
+                if (!isSupportedVideo(selectedLocalResource.path)) {
                     app.toast2.ToastUtil.showToast(R.string.resource_not_valid);
                     return;
                 }
             } else {
-                int[] w_h = ImageSizeUtils.getImageSize(selectedLocalResource.path);
+                int[] size = ImageSizeUtils.getImageSize(selectedLocalResource.path);
                 // Rejected only when both sides exceed 5000 (6000x4000 passes, 6000x6000 does
                 // not), or when either side reads as 0, meaning the size could not be read.
-                if ((w_h[0] > 5000 && w_h[1] > 5000) || w_h[0] == 0 || w_h[1] == 0) {
+                if ((size[0] > 5000 && size[1] > 5000) || size[0] == 0 || size[1] == 0) {
                     app.toast2.ToastUtil.showToast(R.string.resource_not_valid);
                     return;
                 }
@@ -1005,7 +1002,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
         CropOption cropOption = getCropOption(index);
         if (cropOption == null) return;
 
-        outputFile = ResourceFileUtils.createOutputFile(titleView.getContext(), 1);
+        outputFile = ResourceFileUtils.createOutputFile(titleView.getContext(), CropOption.OUTPUT_FORMAT_PNG);
         // Recorded so onActivityResult can write the cropped path back into this slot's resource.
         pendingResource = chosenResource;
 
@@ -1017,7 +1014,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
         } else if (isVideo) {
             // Video output replaces the file created above, because video needs a different output
             // file.
-            outputFile = ResourceFileUtils.createOutputFile(titleView.getContext(), 4);
+            outputFile = ResourceFileUtils.createOutputFile(titleView.getContext(), CropOption.OUTPUT_FORMAT_MP4);
             VideoCropper.with(this)
                     .ratioType(cropOption.aspectRatioType)
                     .inputPath(chosenResource.path)
@@ -1132,7 +1129,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
                 holder.image.setImageDrawable(null);
             }
 
-            holder.orderView.setTextColor(-1);
+            holder.orderView.setTextColor(Color.WHITE);
             holder.orderView.setText(String.valueOf(position + 1));
         }
 
@@ -1198,9 +1195,9 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
     public final void updateConfirmButton() {
         confirmView.setActivated(selectedResources.size() <= config.getMaxNumber() && selectedResources.size() >= config.getMinNumber());
         if (selectedResources.size() >= config.getMinNumber()) {
-            confirmView.setTextColor(-1);
+            confirmView.setTextColor(Color.WHITE);
         } else {
-            confirmView.setTextColor(-1);
+            confirmView.setTextColor(Color.WHITE);
         }
 
         if (selectedResources.size() == config.getMaxNumber()) {
@@ -1322,9 +1319,9 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
                                          List<String> permissionsDenied) {
                         Activity activity = getActivity();
                         if (activity instanceof AppCompatActivity){
-                            AppCompatActivity activity1 = (AppCompatActivity) activity;
+                            AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
                             // The dialog is shown only while the host activity is still alive.
-                            if(! activity1.isDestroyed() && ! activity1.isFinishing() ) {
+                            if(! appCompatActivity.isDestroyed() && ! appCompatActivity.isFinishing() ) {
                                 new PermissionHelper(activity).showManualSettingsDialog();
                             }
                         }
@@ -1337,11 +1334,11 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
         try {
             Activity activity = getActivity();
             if (activity == null) return;
-            Intent localIntent = new Intent();
-            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            Intent intent = new Intent();
+            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             // Exceptions are caught so that a missing settings screen does not crash the fragment.
-            localIntent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-            startActivity(localIntent);
+            intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+            startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1419,9 +1416,7 @@ public class ResourceSelectorFragment extends Fragment implements IResourceSelec
             // Walking from the oldest to the newest and inserting each at index 0 leaves out
             // in newest-first order.
             for (int i = size - 1; i >= 0; --i) {
-                File file1 = list.get(i);
-                LocalResource localResource = LocalResource.createImageTypeLocalResource(file1);
-                out.add(0, localResource);
+                out.add(0, LocalResource.createImageTypeLocalResource(list.get(i)));
             }
         }
     }

@@ -22,14 +22,14 @@ class MaterialViewModel(application: Application) : AppCacheViewModel(applicatio
         if (loading) return
         loading = true
 
-        enqueue(MaterialRepository.getRecommendedMaterialList2(materialId),
+        enqueue(MaterialRepository.getRecommendedMaterialList(materialId),
                 object : ViewModelCallback<RestResponse<List<MaterialItem>>> {
-                    override fun onCallback(e: CacheResult<RestResponse<List<MaterialItem>>>) {
+                    override fun onCallback(result: CacheResult<RestResponse<List<MaterialItem>>>) {
                         loading = false
-                        if (e.data != null) {
+                        if (result.data != null) {
                             // postValue permits a callback from a background thread. Observers
                             // receive null when the request failed.
-                            materials.postValue(e.data.data)
+                            materials.postValue(result.data.data)
                         } else {
                             materials.postValue(null)
                         }

@@ -225,16 +225,16 @@ class VideoWatermarkService : IVideoWatermarkService {
             return
         }
 
-        val it = MediaInfoHelper.getMediaInfo(file.absolutePath, false)
+        val info = MediaInfoHelper.getMediaInfo(file.absolutePath, false)
         // Width/height above 0.8 sets skipExport to false: 1080x1080 gives 1.0 and false, 720x1280
         // gives 0.5625 and true, and a null probe gives true.
-        skipExport = if (it != null && it.width.toFloat() / it.height > 0.8) {
+        skipExport = if (info != null && info.width.toFloat() / info.height > 0.8) {
             false.also {
                 MLog.info(TAG, "Skip export video!")
             }
         } else true
 
-        it?.also {
+        info?.also {
             // Probe duration is in seconds: 12.5 s becomes 12500 ms, which the watermark effect receives.
             durationMs = (it.duration * 1000).toInt()
             MLog.info(TAG, "Src video During $durationMs")
@@ -370,7 +370,7 @@ class VideoWatermarkService : IVideoWatermarkService {
         // 2500 / 1000f gives a segment duration of 2.5 s.
         exporter.setSegmentDuration(2500 / 1000f)
         exporter.setMediaListener(object : IMediaListener {
-            override fun onExtraInfo(i: Int, s: String?) {
+            override fun onExtraInfo(what: Int, info: String?) {
             }
 
             override fun onProgress(progress: Float) {
@@ -402,8 +402,8 @@ class VideoWatermarkService : IVideoWatermarkService {
                 exportingFile = null
             }
 
-            override fun onError(errorType: Int, s: String) {
-                MLog.warn(TAG, "export Video onError :  errorType $errorType s =$s")
+            override fun onError(errorType: Int, msg: String) {
+                MLog.warn(TAG, "export Video onError :  errorType $errorType s =$msg")
                 releaseSession()
                 exporter.release()
                 exporter.destroy()
@@ -413,7 +413,7 @@ class VideoWatermarkService : IVideoWatermarkService {
                     dstTmpFile.delete()
                 }
                 exportingFile = null
-                notifyError(IllegalStateException("errorType $errorType s =$s"))
+                notifyError(IllegalStateException("errorType $errorType s =$msg"))
             }
         })
 
@@ -505,9 +505,9 @@ class VideoWatermarkService : IVideoWatermarkService {
         private val converter: FFmpegHelper,
         private val listener: IVideoWatermarkService.ExportListener?,
         private val path: String) : IMediaListener {
-        override fun onExtraInfo(i: Int, s: String) {}
+        override fun onExtraInfo(what: Int, info: String) {}
 
-        override fun onProgress(v: Float) {}
+        override fun onProgress(progress: Float) {}
 
         override fun onEnd() {
             KLog.w(TAG, "video to gif finish.")
@@ -519,14 +519,14 @@ class VideoWatermarkService : IVideoWatermarkService {
             })
         }
 
-        override fun onError(i: Int, s: String) {
+        override fun onError(error: Int, msg: String) {
             converter.release()
             YYTaskExecutor.postToMainThread(object : Runnable {
                 override fun run() {
-                    listener?.onError(Throwable(s))
+                    listener?.onError(Throwable(msg))
                 }
             })
-            KLog.w(TAG, "on error, code = $i, message = $s")
+            KLog.w(TAG, "on error, code = $error, message = $msg")
         }
     }
 

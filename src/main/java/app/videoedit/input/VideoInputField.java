@@ -49,9 +49,9 @@ public class VideoInputField extends BaseEditComponent<String> {
     @Override
     public void createView(@NonNull Context context, @NonNull ViewGroup container) {
         rootView = LayoutInflater.from(context).inflate(R.layout.ve_input_video, container, false);
-        titleView = (TextView) rootView.findViewById(R.id.title_tv);
-        thumbnailView = (XuanCornerImageView) rootView.findViewById(R.id.choose_tv);
-        tipsView = (TextView) rootView.findViewById(R.id.tipsTv);
+        titleView = rootView.findViewById(R.id.title_tv);
+        thumbnailView = rootView.findViewById(R.id.choose_tv);
+        tipsView = rootView.findViewById(R.id.tipsTv);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class VideoInputField extends BaseEditComponent<String> {
 
     @Override
     public void initWithContext(@NonNull Context context) {
-        View.OnClickListener problemListener = new View.OnClickListener() {
+        View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 在startActivityResult后收到activity result结果的回调中，需要获取最初创建组件时的id值。
@@ -100,8 +100,8 @@ public class VideoInputField extends BaseEditComponent<String> {
                 StatisticManager.INSTANCE.onEvent("50000", "0005");
             }
         };
-        thumbnailView.setOnClickListener(problemListener);
-        titleView.setOnClickListener(problemListener);
+        thumbnailView.setOnClickListener(clickListener);
+        titleView.setOnClickListener(clickListener);
     }
 
     @Override
@@ -187,8 +187,7 @@ public class VideoInputField extends BaseEditComponent<String> {
             // With no path it yields null, and onPostExecute ignores null bitmaps.
             if(arg != null && arg.length > 0) {
                 filePath = arg[0];
-                Bitmap bitmap = VideoUtils.extractFrame(filePath);
-                return bitmap;
+                return VideoUtils.extractFrame(filePath);
             }else{
                 return null;
             }

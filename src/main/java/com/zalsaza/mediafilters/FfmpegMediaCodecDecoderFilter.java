@@ -181,7 +181,7 @@ public class FfmpegMediaCodecDecoderFilter extends AbstractMediaDecoderFilter im
 
             // queue the data
             mDts2PtsMap.put(inputSample.mYYPtsMillions, inputSample.mYYPtsMillions);
-            int offset = inputSample.mBufferSize;
+            int size = inputSample.mBufferSize;
             // Nanoseconds to microseconds for the codec. For example, 33_366_000 ns becomes 33_366
             // us.
             long ptsUs = inputSample.mAndoridPtsNanos/1000;
@@ -189,7 +189,7 @@ public class FfmpegMediaCodecDecoderFilter extends AbstractMediaDecoderFilter im
             // Copies from the sample's current position to its limit. The size passed to
             // queueInputBuffer is mBufferSize.
             dstBuf.put(inputSample.mDataByteBuffer);
-            mDecoder.queueInputBuffer(inputbufferIndex, 0, offset, ptsUs, 0);
+            mDecoder.queueInputBuffer(inputbufferIndex, 0, size, ptsUs, 0);
              Log.e(TAG, "queue inputindex: " + inputbufferIndex);
             
             // remove the feeded data from the byte buffer list
@@ -262,7 +262,7 @@ public class FfmpegMediaCodecDecoderFilter extends AbstractMediaDecoderFilter im
                             // released right after delivery.
                             mediaSample.mDataByteBuffer = ByteBuffer.allocate(data.remaining());
                             if (null == mediaSample.mDataByteBuffer) {
-                                Logger.error((Object) TAG, "no memory to allocate for decode");
+                                Logger.error(TAG, "no memory to allocate for decode");
                                 mError = true;
                                 return;
                             }
@@ -381,8 +381,7 @@ public class FfmpegMediaCodecDecoderFilter extends AbstractMediaDecoderFilter im
 
     @Override
     public void handleMessage(Message msg) {
-        int what = msg.what;
-        switch (what) {
+        switch (msg.what) {
             case MSG_DECODER: {
                 doDecodeFrame();
                 break;

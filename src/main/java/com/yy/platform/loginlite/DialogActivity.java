@@ -38,8 +38,8 @@ public class DialogActivity extends Activity {
 		isVerify = false;
 
 		Intent intent = getIntent();
-		mWebView = (WebView) findViewById(R.id.webview_verify);
-		mWebView.setBackgroundColor(0); //设置页面背景为透明色
+		mWebView = findViewById(R.id.webview_verify);
+		mWebView.setBackgroundColor(Color.TRANSPARENT); //设置页面背景为透明色
 		int height = DensityUtil.getWindowHeight(this);
 		if (height > 0) {
 			LinearLayout.LayoutParams webViewLayoutParams = (LinearLayout.LayoutParams) mWebView.getLayoutParams();

@@ -1,6 +1,7 @@
 package com.zalsaza.svplayer.surface;
 
 import android.graphics.SurfaceTexture;
+import android.opengl.GLES11Ext;
 import android.view.Surface;
 
 import app.kit.draw.gl.TextureUploader;
@@ -26,7 +27,7 @@ public class InputSurface implements SurfaceTexture.OnFrameAvailableListener {
                         //由于无外来帧,这里强制获取图像,刷新变换矩阵和时间戳
                         mFrameAvailable = true;
                     }
-                } catch (InterruptedException ioe) {
+                } catch (InterruptedException e) {
                     mFrameAvailable = true;
                 }
             }
@@ -62,7 +63,7 @@ public class InputSurface implements SurfaceTexture.OnFrameAvailableListener {
     }
 
     @Override
-    public void onFrameAvailable(SurfaceTexture surfaceTexture2) {
+    public void onFrameAvailable(SurfaceTexture surfaceTexture) {
         synchronized (this.mFrameSyncObject) {
             this.mFrameAvailable = true;
             this.mFrameSyncObject.notifyAll();
@@ -135,8 +136,7 @@ public class InputSurface implements SurfaceTexture.OnFrameAvailableListener {
     }
 
     public int getTextureTarget() {
-        // GL_TEXTURE_EXTERNAL_OES
-        return 36197;
+        return GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
     }
 
     private TextureUploader getTexture() {

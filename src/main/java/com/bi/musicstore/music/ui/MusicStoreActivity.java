@@ -12,7 +12,6 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.Window;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -218,7 +217,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
             MusicReporter.reportRightButtonClick(musicFromPath);
         });
 
-        ((TextView) findViewById(R.id.music_search_tv)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.music_search_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //播放滞空
@@ -236,7 +235,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
         });
     }
 
-    public final void initViews2() {
+    public final void initViews() {
         RelativeLayout rootLl = findViewById(R.id.rootLl);
         internetStateView = findViewById(R.id.internet_state);
         // Opens wireless settings when that component resolves, otherwise the general settings
@@ -246,7 +245,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.WirelessSettings"));
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 // 判断当前手机上是否有这个activity，如果有就启动，没有就启动通用的设置activity
                 if (getPackageManager().resolveActivity(intent, 0) == null) {
                     MLog.info(TAG, "resolveActivity null --" + intent);
@@ -346,7 +345,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
             app.axis.AxisServices.Companion.getService(IMusicStoreCore.class).setNeedRealClip(false);
         }
 
-        initViews2();
+        initViews();
 
         // Auto-play after download stays on only for this screen's lifetime; onDestroy turns it
         // off.
@@ -378,7 +377,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
     }
 
     @Override
-    public void onMusicActionDone(MusicStoreInfoData musicStoreInfoData, int clipStartTime, int recordDuration, int seconds) {
+    public void onMusicActionDone(MusicStoreInfoData musicStoreInfoData, int clipStartTime, int recordDuration, int tabId) {
         if (musicStoreInfoData != null && musicStoreInfoData.isLocalMusic == 1) {
             MusicReporter.reportMusicNameOpen(musicFromPath, musicStoreInfoData.name);
         }
@@ -411,7 +410,7 @@ public class MusicStoreActivity extends BaseActivity implements OnMusicActionLis
 
         // This still runs after finish(), since finish only schedules the close.
         if (musicStoreInfoData != null) {
-            MusicReporter.reportTabMusicOrdered(musicFromPath, String.valueOf(musicStoreInfoData.id), String.valueOf(seconds));
+            MusicReporter.reportTabMusicOrdered(musicFromPath, String.valueOf(musicStoreInfoData.id), String.valueOf(tabId));
         }
 
     }

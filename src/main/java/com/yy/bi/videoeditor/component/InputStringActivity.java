@@ -58,14 +58,14 @@ public class InputStringActivity extends FragmentActivity
      * uses.
      */
     public static void start(Fragment fragment, @NonNull InputBean inputBean, String inputContent,
-                             int requestCode, String templateId, String stringName, String resPath)
+                             int requestCode, String templateId, String materialName, String resPath)
     {
         Context ctx = fragment.getContext();
         Intent intent = new Intent(ctx, InputStringActivity.class);
         intent.putExtra("INPUT_BEAN", inputBean);
         intent.putExtra("CONTENT", inputContent);
         intent.putExtra("MATERIAL_ID", templateId);
-        intent.putExtra("MATERIAL_NAME", stringName);
+        intent.putExtra("MATERIAL_NAME", materialName);
         intent.putExtra("RESOURCE_PATH", resPath);
         fragment.startActivityForResult(intent, requestCode);
     }
@@ -208,8 +208,8 @@ public class InputStringActivity extends FragmentActivity
     {
         ViewGroup view = findViewById(R.id.root_view);
 
-        valueEditText = (EditText) findViewById(R.id.value_et);
-        lengthLimitTv = (TextView) findViewById(R.id.length_limit_tv);
+        valueEditText = findViewById(R.id.value_et);
+        lengthLimitTv = findViewById(R.id.length_limit_tv);
         okBtn = findViewById(R.id.ok_btn);
         randomBtn = findViewById(R.id.random_btn);
         cancelBtn = findViewById(R.id.cancel_btn);
@@ -350,7 +350,7 @@ public class InputStringActivity extends FragmentActivity
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT == 26)
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O)
         {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }

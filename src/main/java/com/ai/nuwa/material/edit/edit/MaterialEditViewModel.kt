@@ -233,9 +233,9 @@ class MaterialEditViewModel(context: Application) : AppCacheViewModel(context) {
         payResultData.setValue(event.result)
     }
 
-    fun pay(goodsId: String, payTyoe: PayType) {
+    fun pay(goodsId: String, payType: PayType) {
         val service: PayService? = AxisServices.getService(PayService::class.java)
-        service?.pay(payTyoe, goodsId)
+        service?.pay(payType, goodsId)
     }
 
     override fun onCleared() {
@@ -273,7 +273,7 @@ class MaterialEditViewModel(context: Application) : AppCacheViewModel(context) {
 
             loadStatusData.postValue(LoadStatus.LOADING)
 
-            enqueue(MaterialRepository.getMaterialById2(materialId), object : ViewModelCallback<RestResponse<List<MaterialItem>>?> {
+            enqueue(MaterialRepository.getMaterialById(materialId), object : ViewModelCallback<RestResponse<List<MaterialItem>>?> {
                 override fun onCallback(result: CacheResult<RestResponse<List<MaterialItem>>?>) {
 
                     // Cleared before the result is handled, so a later loadMaterial call can start

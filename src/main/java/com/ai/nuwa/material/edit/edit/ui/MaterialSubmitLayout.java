@@ -45,7 +45,7 @@ public class MaterialSubmitLayout extends FrameLayout implements View.OnClickLis
     public final void init(@NonNull Context context, @Nullable AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.material_edit_btn_item, this, true);
         submitView = findViewById(R.id.submit_view);
-        submitTextView = (TextView) findViewById(R.id.submit_tv);
+        submitTextView = findViewById(R.id.submit_tv);
 
         submitTextView.setOnClickListener(this);
         submitView.setOnClickListener(this);
@@ -71,10 +71,10 @@ public class MaterialSubmitLayout extends FrameLayout implements View.OnClickLis
      * shows zip download, and any other value shows make. materialItem must be non-null for 0 and
      * 1.
      */
-    public void updateSubmitText(int isShareType, MaterialItem materialItem) {
+    public void updateSubmitText(int textType, MaterialItem materialItem) {
         String submitText;
 
-        switch (isShareType) {
+        switch (textType) {
             case 0:
                 if (!TextUtils.isEmpty(materialItem.biSubmitName)) {
                     submitText = materialItem.biSubmitName;
