@@ -40,8 +40,8 @@ import java.util.List;
 public class MediaPickerImpl implements IMediaPicker {
 
     /**
-     * Passes the start offset through setStartTime and setDuration. The overload at 67 uses the
-     * clip setters instead.
+     * Passes the start offset through setStartTime and setDuration. The overload without showCamera
+     * uses the clip setters instead.
      */
     @Override
     public void startVideoCropperForResult(Activity activity, String videoPath, String videoOutPath,
@@ -61,8 +61,8 @@ public class MediaPickerImpl implements IMediaPicker {
     }
 
     /**
-     * The start is 0 ms and the camera is shown, which routes to the overload at 44 and not the
-     * one at 67.
+     * The start is 0 ms and the camera is shown, which routes to the overload with showCamera and not
+     * the one without it.
      */
     @Override
     public void startVideoCropperForResult(Activity activity, String videoPath, String videoOutPath,
@@ -71,7 +71,7 @@ public class MediaPickerImpl implements IMediaPicker {
     }
 
     /**
-     * This overload differs from the one at 44 only in lacking showCamera. It writes
+     * This overload differs from the one with showCamera only in lacking it. It writes
      * setClipStartTime and setClipDuration rather than setStartTime and setDuration, and it leaves
      * showCamera unset, so choosing an overload changes which cropper setters are used.
      */
@@ -454,7 +454,7 @@ public class MediaPickerImpl implements IMediaPicker {
     public void startMediaPickerForResult(Activity activity, int filter,
                                                  String[] fileTypeFilter, int duration,
                                                  int requestCode, boolean needCamera) {
-        // Delegates to the overload at 405 with a count of 1 to 9.
+        // Delegates to the overload with a count range, passing 1 to 9.
         startMediaPickerForResult(activity, filter, fileTypeFilter, duration, requestCode, needCamera, 1, 9);
     }
 

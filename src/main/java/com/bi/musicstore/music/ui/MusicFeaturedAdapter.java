@@ -539,7 +539,7 @@ public class MusicFeaturedAdapter extends BaseQuickAdapter<MusicStoreInfoData, B
         // Integer division drops the remainder: 95500 becomes 95.
         intent.putExtra("music_record_duration", musicDuration / 1000);
         // From the main or push entries the record screen is opened; otherwise, a null fromPage
-        // included, the result goes back to the caller with -1 (RESULT_OK). The store screen is
+        // included, the result goes back to the caller with RESULT_OK. The store screen is
         // finished in both cases.
         if ("music_from_main".equals(fromPage) || "music_from_push".equals(fromPage)) {
             intent.setClassName(BasicConfig.getInstance().getAppContext(), "com.bi.minivideo.main.camera.record.RecordActivity");
