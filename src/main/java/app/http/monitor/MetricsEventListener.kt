@@ -302,9 +302,9 @@ class MetricsEventListener : EventListener() {
         // Exceptions matching none of the types above get one of two codes, chosen by the same
         // check as the unknown-host case.
         return if (!NetworkUtils.isNetworkAvailable(RuntimeInfo.getContext())) {
-            codeNetworkError
-        } else {
             codeNoNetwork
+        } else {
+            codeNetworkError
         }
     }
 }
