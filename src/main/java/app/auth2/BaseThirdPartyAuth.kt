@@ -278,6 +278,13 @@ abstract class BaseThirdPartyAuth : IAuth {
                 ThirdParty.removeEventListener()
                 KLog.i(Auth.TAG, "onCancel product $product")
                 StatsReporter.report(appId, "bindThirdParty loginThirdPartyCancel", product.key, 1L)
+                bindCallback.onBindFailed(
+                    AuthFailResult(
+                        AuthFailResult.FailType.BIND_ARCH,
+                        AuthFailResult.Code.ARCH_THIRDPARTY_CANCEL,
+                        "Third party authorization canceled"
+                    )
+                )
             }
 
             override fun onTPLFailed(
@@ -287,6 +294,13 @@ abstract class BaseThirdPartyAuth : IAuth {
             ) {
                 KLog.e(Auth.TAG, "bindThirdParty onTPLFailed product $product, result $result", throwable)
                 ThirdParty.removeEventListener()
+                bindCallback.onBindFailed(
+                    AuthFailResult(
+                        AuthFailMapper.toAuthFailType(result.failType),
+                        result.resultCode,
+                        throwable.message.toString()
+                    )
+                )
             }
 
             override fun onTPLSuccess(product: ThirdPartyProduct, thirdlUserInfo: ThirdPartyUserInfo) {
