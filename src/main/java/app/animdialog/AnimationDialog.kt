@@ -9,9 +9,8 @@ import com.dralavo.commonutil.thread.TaskExecutor
 import com.opensource.svgaplayer.SVGAImageView
 import java.lang.ref.WeakReference
 
-class AnimationDialog : BiDialogInterface {
+class AnimationDialog(private val dialog: Dialog) : BiDialogInterface {
 
-    private lateinit var dialog: Dialog
     lateinit var animationView: SVGAImageView
     lateinit var closeView: ImageView
     var delaySeconds: Long = 0
