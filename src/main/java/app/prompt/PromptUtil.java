@@ -11,10 +11,14 @@ public class PromptUtil {
 
     public PopupWindow tipWindow = null;
 
+    public Handler handler;
+
+    public Runnable dismissTipRunnable;
+
     public PromptUtil() {
-        new Handler();
-        // Dismisses the tip window; the instance is not kept or scheduled
-        new Runnable() {
+        handler = new Handler();
+        // Dismisses the tip window when posted to handler
+        dismissTipRunnable = new Runnable() {
             @Override
             public void run() {
                 // A null window means there is nothing to dismiss, or it was already cleared.
