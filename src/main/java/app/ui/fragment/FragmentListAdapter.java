@@ -1,6 +1,7 @@
 package app.ui.fragment;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
@@ -10,9 +11,9 @@ public class FragmentListAdapter extends FragmentStatePagerAdapter
 {
     public List<Fragment> fragments;
 
-    protected FragmentListAdapter()
+    protected FragmentListAdapter(FragmentManager fm)
     {
-        super(null);
+        super(fm);
     }
 
     @Override
