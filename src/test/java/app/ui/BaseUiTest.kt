@@ -6,11 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import app.animdialog.AnimationDialog
 import app.dialog.CommonAlertDialog
+import app.ui.fragment.FragmentListAdapter
 import app.imageloader.ImageLoaderFactory
 import com.ai.nuwa.app.MainActivity
 import com.bi.baseapi.image.ImageResource
+import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
+import com.opensource.svgaplayer.SVGAImageView
 import com.ai.nuwa.common.R
 import com.ai.nuwa.common.widget.BottomListDialog
 import com.ai.nuwa.common.widget.DefaultLoadingView
@@ -138,5 +143,30 @@ class BaseUiTest {
         assertEquals(View.VISIBLE, pull.visibility)
         assertEquals(View.GONE, updating.visibility)
         assertTrue(layout.state.toString(), layout.state.name == "None")
+    }
+
+    @Test
+    fun animationDialogShowsItsDialogAndTheCloseButtonAfterTheDelay() {
+        val dialog = AnimationDialog(android.app.Dialog(activity))
+        dialog.animationView = SVGAImageView(activity)
+        dialog.closeView = ImageView(activity).apply { visibility = View.GONE }
+        dialog.delaySeconds = 2
+        dialog.activity = activity
+        dialog.show()
+        assertTrue(dialog.isShowing())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.VISIBLE, dialog.closeView.visibility)
+        dialog.dismiss()
+        assertFalse(dialog.isShowing())
+    }
+
+    @Test
+    fun fragmentListAdapterPagesItsFragments() {
+        val page = Fragment()
+        val pager = ViewPager(activity).apply { id = View.generateViewId() }
+        activity.addContentView(pager, ViewGroup.LayoutParams(300, 600))
+        pager.adapter = object : FragmentListAdapter(activity.supportFragmentManager) {}.apply { fragments = listOf(page) }
+        idle()
+        assertTrue(page.isAdded)
     }
 }
