@@ -12,16 +12,21 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import signin.SignInServer
 import tv.athena.auth.api.Account
 import tv.athena.auth.api.Auth
+import tv.athena.auth.api.AuthModel
+import tv.athena.auth.api.IBindThirdTokenCallback
 import tv.athena.auth.api.AuthFailResult
 import tv.athena.auth.api.IAuthService
 import tv.athena.auth.api.ISmsCallback
 import tv.athena.auth.api.ISmsLoginCallback
 import tv.athena.auth.api.NextVerify
+import tv.athena.platform.components.AeFragmentActivity
+import tv.athena.thirdparty.api.ThirdPartyProduct
 
 /** Login by SMS code through the auth API, the login core and the channel, against the sign-in stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,5 +98,23 @@ class LoginTest {
         val parsed = ThirdloginReq.parseFrom(third.toByteArray())
         assertEquals("wechat", parsed.channel)
         assertEquals(2, parsed.tokenType)
+    }
+
+    @Test
+    fun bindingAThirdPartyThatFailsToAuthorizeReportsTheFailure() {
+        AuthModel.updateCurrentAccount(Account.Builder().setUserId(7).setChannel("wechat").build())
+        try {
+            var failure: AuthFailResult? = null
+            val activity = Robolectric.buildActivity(AeFragmentActivity::class.java).setup().get()
+            // WeChat isn't installed here, so its authorization fails at once.
+            Auth.bindThirdToken(activity, ThirdPartyProduct.WECHAT, "", object : IBindThirdTokenCallback {
+                override fun onBindSuccess() = Unit
+                override fun onBindFailed(failResult: AuthFailResult) { failure = failResult }
+            })
+            settle()
+            assertNotNull(failure)
+        } finally {
+            AuthModel.updateCurrentAccount(Account.Builder().build())
+        }
     }
 }
