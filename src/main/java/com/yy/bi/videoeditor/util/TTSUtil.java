@@ -8,6 +8,8 @@ import c.k.b.util.LogUtil;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * engine must be assigned before any call; every call shares it.
@@ -16,6 +18,32 @@ public class TTSUtil {
 
     public static TextToSpeech engine;
     public static ITTSListener listener;
+    /**
+     * Each pending synthesis's listener by utterance id; the engine-wide listener hands each
+     * utterance's callback to its own.
+     */
+    private static final Map<String, UtteranceProgressListener> pending = new ConcurrentHashMap<>();
+    private static final UtteranceProgressListener dispatcher = new UtteranceProgressListener() {
+        @Override
+        public void onStart(String utteranceId) {
+        }
+
+        @Override
+        public void onDone(String utteranceId) {
+            UtteranceProgressListener progressListener = pending.remove(utteranceId);
+            if (progressListener != null) {
+                progressListener.onDone(utteranceId);
+            }
+        }
+
+        @Override
+        public void onError(String utteranceId) {
+            UtteranceProgressListener progressListener = pending.remove(utteranceId);
+            if (progressListener != null) {
+                progressListener.onError(utteranceId);
+            }
+        }
+    };
 
     public static ITTSListener getListener() {
         return listener;
@@ -24,13 +52,12 @@ public class TTSUtil {
     public static void synthesizeToFile(String text, ITTSListener callbackListener,
                                         float volume, float pitch, float rate) {
         try {
-            // Millisecond time serves as both the utterance id and the temp file prefix.
-            String utteranceId = String.valueOf(System.currentTimeMillis());
-            final File tempFile = File.createTempFile(utteranceId, ".wav");
+            // Millisecond time is the temp file prefix, and the temp file's path, unique per call,
+            // is the utterance id.
+            final File tempFile = File.createTempFile(String.valueOf(System.currentTimeMillis()), ".wav");
+            String utteranceId = tempFile.getAbsolutePath();
 
-            // Replaces the engine-wide listener, so a later call redirects the callbacks of a
-            // synthesis still pending from an earlier one.
-            engine.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+            pending.put(utteranceId, new UtteranceProgressListener() {
                 @Override
                 public void onStart(String utteranceId) {
                 }
@@ -50,6 +77,7 @@ public class TTSUtil {
                     }
                 }
             });
+            engine.setOnUtteranceProgressListener(dispatcher);
 
             HashMap<String, String> params = new HashMap<>();
             //添加utterance_id
@@ -65,6 +93,7 @@ public class TTSUtil {
             int ret = engine.synthesizeToFile(text, params, tempFile.getAbsolutePath());
 
             if (ret != TextToSpeech.SUCCESS) {
+                pending.remove(utteranceId);
                 tempFile.delete();
                 if (callbackListener != null) {
                     callbackListener.onFail("synthesizeToFile fail : " + ret);
