@@ -379,13 +379,13 @@ public class MaskVideoFilter extends SessionFilter {
             return;
         }
 
-        // Every framebuffer uses the size of maskRects[0]. They are kept when that size is
-        // unchanged.
+        // Every framebuffer uses the size of maskRects[0]. They are kept when that size and the
+        // rect count are unchanged.
         int surfaceWidth = maskRects[0].width;
         int surfaceHeight = maskRects[0].height;
 
         if ((frameBuffers != null) && (frameBuffers[0] != null)) {
-            if ((frameBuffers[0].getWidth() == surfaceWidth) &&
+            if ((frameBuffers.length == maskRects.length) && (frameBuffers[0].getWidth() == surfaceWidth) &&
                     (frameBuffers[0].getHeight() == surfaceHeight)) {
                 return;
             }

@@ -1,0 +1,37 @@
+package com.zalsaza.gpuimagefilter.filter
+
+import android.media.MediaFormat
+import com.zalsaza.gpuimagefilter.param.MaskVideoFilterParameter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+
+/** Mask video effects: each effect's uiinfo.conf gives the rects that its video is cut into. */
+@RunWith(RobolectricTestRunner::class)
+class MaskVideoFilterTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** An effect folder with rects 100x100 side by side and a video as wide as they are together. */
+    private fun effect(name: String, cameraIndex: Int, rects: Int) = MaskVideoFilterParameter().apply {
+        val dir = File(app.cacheDir, name).apply { mkdirs() }
+        val rect = (0 until rects).joinToString(",") { """{"x":${it * 100},"y":0,"width":100,"height":100}""" }
+        File(dir, "uiinfo.conf").writeText("""{"videoConfig":{"cameraIndex":$cameraIndex,"mergedVideo":{"url":"v.mp4","videoConfig":{"rect":[$rect]}}}}""")
+        val video = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, rects * 100, 100).apply { setLong(MediaFormat.KEY_DURATION, 1_000_000L) }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(File(dir, "v.mp4").path), video, ByteArray(0))
+        mEffectPath = File(dir, "effect.ofeffect").apply { writeText("{}") }.path
+    }
+
+    @Test
+    fun aNextEffectWithMoreRectsOfTheSameSizeGetsABufferPerRect() {
+        val filter = MaskVideoFilter().apply { init(app, 100, 100, false, 1) }
+        filter.applyEffectParameter(effect("two", 1, 2))
+        filter.applyEffectParameter(effect("three", 1, 3))
+        assertEquals(4, filter.frameBuffers.size)
+        filter.clearAction()
+    }
+}
