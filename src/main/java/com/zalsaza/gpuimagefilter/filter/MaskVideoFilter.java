@@ -581,8 +581,8 @@ public class MaskVideoFilter extends SessionFilter {
     }
 
     public final void updateMaskVertices(int index, MaskRect maskRect, int textureWidth, int textureHeight) {
-        if (vertexBuffers == null) {
-            // Sized on the first call to the rect count of that time, and not resized afterwards.
+        if (vertexBuffers == null || vertexBuffers.length != maskRects.length) {
+            // Sized to the rect count, and sized anew when an effect brings another count.
             vertexBuffers = new FloatBuffer[maskRects.length];
         }
 
