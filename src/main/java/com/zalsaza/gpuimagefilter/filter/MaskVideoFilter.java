@@ -483,7 +483,7 @@ public class MaskVideoFilter extends SessionFilter {
                     // The camera slot always spans the full output size.
                     maskRects[i] = new MaskRect(0, 0, mOutputWidth, mOutputHeight);
                 } else {
-                    int index = i > cameraIndex ? (i - 1) : i;
+                    int index = (cameraIndex >= 0 && i > cameraIndex) ? (i - 1) : i;
                     JSONObject rectObj = rectJsonArray.getJSONObject(index);
                     int x = rectObj.getInt("x");
                     int y = rectObj.getInt("y");

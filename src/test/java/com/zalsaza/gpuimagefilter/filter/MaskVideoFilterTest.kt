@@ -39,4 +39,12 @@ class MaskVideoFilterTest {
         assertEquals(4, filter.vertexBuffers.size)
         filter.clearAction()
     }
+
+    @Test
+    fun withoutACameraSlotEveryRectIsTaken() {
+        val filter = MaskVideoFilter().apply { init(app, 100, 100, false, 1) }
+        filter.applyEffectParameter(effect("nocamera", 0, 2))
+        assertEquals(listOf(0, 100), filter.maskRects.map { it.x })
+        filter.clearAction()
+    }
 }
