@@ -622,8 +622,13 @@ public class MaskVideoFilter extends SessionFilter {
     }
 
     public final void openMaskVideo(String effectPath) {
-        // Leaves playback stopped. Message 2 or 4 starts it.
+        // Leaves playback stopped. Message 2 or 4 starts it. A decoder of an earlier video is
+        // released first, so the current videoPath is the one opened.
         playing = false;
+        if (null != videoDecoder) {
+            videoDecoder.destroy();
+            videoDecoder = null;
+        }
         Logger.info("MaskVideoFilter", "OpenMaskVideo:" + effectPath);
         if (!TextUtils.isEmpty(videoPath)) {
             initVideoPlayer(this.videoPath);

@@ -27,13 +27,14 @@ class MaskVideoFilterTest {
     }
 
     @Test
-    fun aNextEffectWithMoreRectsOfTheSameSizeGetsABufferPerRect() {
+    fun aNextEffectWithMoreRectsOfTheSameSizeGetsItsOwnVideoAndABufferPerRect() {
         val filter = MaskVideoFilter().apply { init(app, 100, 100, false, 1) }
         // Each frame cuts every rect of the video into its own buffer.
         fun cut() = filter.maskRects.forEachIndexed { i, r -> if (i != filter.cameraIndex) filter.updateMaskVertices(i, r, filter.videoDecoder.mVideoWidth, 100) }
         filter.applyEffectParameter(effect("two", 1, 2))
         cut()
         filter.applyEffectParameter(effect("three", 1, 3))
+        assertEquals(300, filter.videoDecoder.mVideoWidth)
         assertEquals(4, filter.frameBuffers.size)
         cut()
         assertEquals(4, filter.vertexBuffers.size)
