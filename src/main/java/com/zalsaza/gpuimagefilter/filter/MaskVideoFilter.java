@@ -379,13 +379,13 @@ public class MaskVideoFilter extends SessionFilter {
             return;
         }
 
-        // Every framebuffer uses the size of maskRects[0]. They are kept when that size is
-        // unchanged.
+        // Every framebuffer uses the size of maskRects[0]. They are kept when that size and the
+        // rect count are unchanged.
         int surfaceWidth = maskRects[0].width;
         int surfaceHeight = maskRects[0].height;
 
         if ((frameBuffers != null) && (frameBuffers[0] != null)) {
-            if ((frameBuffers[0].getWidth() == surfaceWidth) &&
+            if ((frameBuffers.length == maskRects.length) && (frameBuffers[0].getWidth() == surfaceWidth) &&
                     (frameBuffers[0].getHeight() == surfaceHeight)) {
                 return;
             }
@@ -483,7 +483,7 @@ public class MaskVideoFilter extends SessionFilter {
                     // The camera slot always spans the full output size.
                     maskRects[i] = new MaskRect(0, 0, mOutputWidth, mOutputHeight);
                 } else {
-                    int index = i > cameraIndex ? (i - 1) : i;
+                    int index = (cameraIndex >= 0 && i > cameraIndex) ? (i - 1) : i;
                     JSONObject rectObj = rectJsonArray.getJSONObject(index);
                     int x = rectObj.getInt("x");
                     int y = rectObj.getInt("y");
@@ -581,8 +581,8 @@ public class MaskVideoFilter extends SessionFilter {
     }
 
     public final void updateMaskVertices(int index, MaskRect maskRect, int textureWidth, int textureHeight) {
-        if (vertexBuffers == null) {
-            // Sized on the first call to the rect count of that time, and not resized afterwards.
+        if (vertexBuffers == null || vertexBuffers.length != maskRects.length) {
+            // Sized to the rect count, and sized anew when an effect brings another count.
             vertexBuffers = new FloatBuffer[maskRects.length];
         }
 
@@ -622,8 +622,13 @@ public class MaskVideoFilter extends SessionFilter {
     }
 
     public final void openMaskVideo(String effectPath) {
-        // Leaves playback stopped. Message 2 or 4 starts it.
+        // Leaves playback stopped. Message 2 or 4 starts it. A decoder of an earlier video is
+        // released first, so the current videoPath is the one opened.
         playing = false;
+        if (null != videoDecoder) {
+            videoDecoder.destroy();
+            videoDecoder = null;
+        }
         Logger.info("MaskVideoFilter", "OpenMaskVideo:" + effectPath);
         if (!TextUtils.isEmpty(videoPath)) {
             initVideoPlayer(this.videoPath);
