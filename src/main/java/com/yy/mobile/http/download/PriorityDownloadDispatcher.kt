@@ -163,14 +163,12 @@ class PriorityDownloadDispatcher(maxRunningTask: Int) : IDispatcher {
 
     @Synchronized
     private fun tryDownload() {
-        // Canceled entries are discarded; at most one task is started per call because of the
-        // break.
+        // Canceled entries are discarded; waiting tasks start until every free slot is filled.
         while (mRunningDownloaders.size < mMaxRunningTask && !mReadyDownloaders.isEmpty()) {
             val downloader = mReadyDownloaders.poll()
             if (!downloader.isCanceled()){
                 performDownload(downloader)
                 mRunningDownloaders.offer(downloader)
-                break
             } else{
                 KLog.i(TAG, "Had been Canceled! url:${downloader.saveFile.absolutePath}")
             }
@@ -233,7 +231,7 @@ class PriorityDownloadDispatcher(maxRunningTask: Int) : IDispatcher {
     override fun setMaxDownloadCount(maxCount: Int) {
         mMaxRunningTask = maxCount
         KLog.i(TAG, "set Max Downloading Count: %s", mMaxRunningTask)
-        // Raising the limit starts at most one waiting task here; lowering it does not stop
+        // Raising the limit starts waiting tasks in the new slots; lowering it does not stop
         // running tasks.
         tryDownload()
         mHttpClient.dispatcher().setMaxRequests(mMaxRunningTask)
