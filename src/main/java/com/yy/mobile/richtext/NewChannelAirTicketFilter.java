@@ -2,8 +2,8 @@ package com.yy.mobile.richtext;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.Editable;
 import android.text.Spannable;
-import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -86,18 +86,24 @@ public class NewChannelAirTicketFilter extends NewChannelTicketFilter {
     }
 
 
+    /**
+     * Replaces each ticket in the caller's text itself, so only an Editable text (such as a
+     * SpannableStringBuilder) changes; any other text is left as it is.
+     */
     private void setSpannable(Spannable text, Context context) {
+        if (!(text instanceof Editable)) {
+            return;
+        }
         String sripped = text.toString();
         List<ChannelTicketInfo> ticketInfos = parseChannelTicket(sripped);
+        // Last ticket first, so each replace leaves the earlier tickets' positions as found.
+        Collections.reverse(ticketInfos);
 
         for (ChannelTicketInfo ticketInfo : ticketInfos) {
-            String msg = text.toString();
-            StringBuilder stringBuilder = new StringBuilder(msg);
-            stringBuilder.replace(ticketInfo.start, ticketInfo.end, "{air}" + "点击进入" + ticketInfo.sid + "房间");
-            text = new SpannableString(stringBuilder);
+            ((Editable) text).replace(ticketInfo.start, ticketInfo.end, "{air}" + "点击进入" + ticketInfo.sid + "房间");
             CustomImageSpan span = new CustomImageSpan(ticketDrawable, DynamicDrawableSpan.ALIGN_CENTER,
                     DisplayUtil.dpToPx(6), DisplayUtil.dpToPx(6));
-            text.setSpan(span, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            text.setSpan(span, ticketInfo.start, ticketInfo.start + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
