@@ -1,5 +1,6 @@
 package app.toast;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.widget.Toast;
 
@@ -18,7 +19,7 @@ public class CenteredToast extends Toast {
         super.show();
     }
 
-    protected CenteredToast() {
-        super(null);
+    protected CenteredToast(Context context) {
+        super(context);
     }
 }

@@ -21,7 +21,7 @@ public class FileUtils2 {
 
     /**
      * Creates the destination's parent folders when missing. IOExceptions from opening or copying
-     * are printed and swallowed, so a failed copy still returns normally. Both streams are closed
+     * are printed and thrown on, so a failed copy doesn't return normally. Both streams are closed
      * on every path.
      */
     public static void copyFile(File source, File dest) throws IOException {
@@ -41,6 +41,7 @@ public class FileUtils2 {
             output.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             FileUtil2.closeQuietly(input);
             FileUtil2.closeQuietly(output);

@@ -8,6 +8,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.animdialog.AnimationDialog
 import app.dialog.CommonAlertDialog
+import app.toast.CenteredToast
+import android.view.Gravity
+import android.widget.Toast
+import org.robolectric.shadows.ShadowToast
 import app.ui.fragment.FragmentListAdapter
 import app.imageloader.ImageLoaderFactory
 import com.ai.nuwa.app.MainActivity
@@ -168,5 +172,14 @@ class BaseUiTest {
         pager.adapter = object : FragmentListAdapter(activity.supportFragmentManager) {}.apply { fragments = listOf(page) }
         idle()
         assertTrue(page.isAdded)
+    }
+
+    @Test
+    fun centeredToastShowsLongInTheMiddle() {
+        object : CenteredToast(activity) {}.apply { setText("saved") }.show()
+        val toast = ShadowToast.getLatestToast()
+        assertEquals("saved", ShadowToast.getTextOfLatestToast())
+        assertEquals(Gravity.CENTER, toast.gravity)
+        assertEquals(Toast.LENGTH_LONG, toast.duration)
     }
 }

@@ -57,4 +57,19 @@ class MultiVideoInputTest {
         assertTrue(video.size > before)
         assertTrue(String(video, Charsets.UTF_8).contains(picture.path))
     }
+
+    @Test
+    fun aVideoThatCannotBeCopiedIsReportedAsAnError() {
+        var error: String? = null
+        val listener = object : OnHandleListener {
+            override fun onPreHandle() {}
+            override fun onSuccess(c: BaseEditComponent<*>?, h: EditHandler<*>?, isHandled: Boolean) {}
+            override fun onError(c: BaseEditComponent<*>?, e: VideoEditException?) { error = e?.uiTips }
+            override fun onCancel() {}
+            override fun isCanceled() = false
+        }
+        InputMultiVideoHandler(app, dir.path).copyVideo(InputMultiVideoComponent(app, FrameLayout(app), 0), listener, InputBean(),
+            File(dir, "gone.mp4").path, File(dir, "bg.mp4"))
+        assertTrue(error, error!!.endsWith("(1)"))
+    }
 }

@@ -46,10 +46,10 @@ public class MaskVideoFilter extends SessionFilter {
     public int outputWidth, outputHeight;
     public String videoPath;
     /**
-     * inputTextures has one entry per maskRect and outputTextures has exactly one. Both are
+     * inputTextures has one entry per maskRect and outputTextures has exactly one. inputTextures is
      * allocated only by parseUiInfoConf.
      */
-    public OrangeFilter.OF_Texture[] inputTextures = null, outputTextures = null;
+    public OrangeFilter.OF_Texture[] inputTextures = null, outputTextures = {new OrangeFilter.OF_Texture()};
     public MaskRect[] maskRects = null;
     /**
      * Zero-based slot that takes the camera frame instead of a video crop. It is -1 when the
@@ -265,7 +265,7 @@ public class MaskVideoFilter extends SessionFilter {
         }
 
         // Output takes the size of input 0: maskRects[0] in the multi-input path, the output size
-        // otherwise. outputTextures must already be allocated by parseUiInfoConf.
+        // otherwise.
         outputTextures[0].format = GLES20.GL_RGBA;
         outputTextures[0].width = inputTextures[0].width;
         outputTextures[0].height = inputTextures[0].height;
@@ -497,11 +497,13 @@ public class MaskVideoFilter extends SessionFilter {
             }
         } catch (Exception e) {
             Logger.error("MaskVideoFilter", "parse filter config exception:" + e.getMessage());
+            // No stale or partly filled rects stay, so the effect gets the camera texture alone.
+            this.maskRects = null;
         }
 
         try {
 
-            if(maskRects.length > 0 && maskRects[0] != null){
+            if(maskRects != null && maskRects.length > 0 && maskRects[0] != null){
                 this.inputTextures = new OrangeFilter.OF_Texture[maskRects.length];
                 for (int i = 0; i < maskRects.length; i++) {
                     this.inputTextures[i] = new OrangeFilter.OF_Texture();
@@ -645,7 +647,8 @@ public class MaskVideoFilter extends SessionFilter {
             videoDecoder.seekToVideoFrame(timestamp);
         }
 
-        playing = true;
+        // Without a video there is nothing to play.
+        playing = null != videoDecoder;
         // For example, a timestamp of 3000 makes the play position read 3000 ms immediately.
         playStartTime = System.currentTimeMillis() - timestamp;
     }

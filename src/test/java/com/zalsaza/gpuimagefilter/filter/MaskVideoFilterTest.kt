@@ -2,7 +2,10 @@ package com.zalsaza.gpuimagefilter.filter
 
 import android.media.MediaFormat
 import com.zalsaza.gpuimagefilter.param.MaskVideoFilterParameter
+import com.zalsaza.ymrmodel.YYMediaSample
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +49,30 @@ class MaskVideoFilterTest {
         val filter = MaskVideoFilter().apply { init(app, 100, 100, false, 1) }
         filter.applyEffectParameter(effect("nocamera", 0, 2))
         assertEquals(listOf(0, 100), filter.maskRects.map { it.x })
+        filter.clearAction()
+    }
+
+    @Test
+    fun framesPassWithoutAnEffectAndWithAnEffectThatHasNoConfig() {
+        val filter = MaskVideoFilter().apply { init(app, 100, 100, false, 1) }
+        assertTrue(filter.processMediaSample(YYMediaSample(), null))
+        // An effect folder without uiinfo.conf: no rects and no video, yet the effect asks to start its video.
+        filter.applyEffectParameter(MaskVideoFilterParameter().apply {
+            mEffectPath = File(File(app.cacheDir, "noconfig").apply { mkdirs() }, "effect.ofeffect").apply { writeText("{}") }.path
+        })
+        filter.doOFCallbackMsg(0, """{"id":2}""")
+        assertTrue(filter.processMediaSample(YYMediaSample(), null))
+        filter.clearAction()
+    }
+
+    @Test
+    fun aConfigThatBreaksOffInItsRectListLeavesNoRects() {
+        val filter = MaskVideoFilter().apply { init(app, 100, 100, false, 1) }
+        filter.applyEffectParameter(effect("good", 1, 2))
+        val broken = effect("broken", 1, 2)
+        File(File(broken.mEffectPath).parentFile, "uiinfo.conf").apply { writeText(readText().replace(""","height":100}]""", "}]")) }
+        filter.applyEffectParameter(broken)
+        assertNull(filter.maskRects)
         filter.clearAction()
     }
 }
